@@ -1,0 +1,24 @@
+package com.brivivel.android.app.activities;
+
+import com.brivivel.android.app.model.requestademo.HubSettings;
+
+/**
+ * Maps hub settings to the activity's profile result.
+ */
+final class BaseMainActivityHubSettingsMapFunc implements rx.c.e_2 {
+    private final BaseMainActivity activity;
+
+    private BaseMainActivityHubSettingsMapFunc(BaseMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.c.e_2 create(BaseMainActivity activity) {
+        return new BaseMainActivityHubSettingsMapFunc(activity);
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Bound to one activity instance; the returned value is emitted downstream.
+        return activity.mapToProfile((HubSettings)o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.activities;
+
+/**
+ * Delivers each resume value to the activity.
+ */
+final class BaseMainActivityResumeAction implements rx.c.b_2 {
+    private final BaseMainActivity activity;
+
+    private BaseMainActivityResumeAction(BaseMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.c.b_2 create(BaseMainActivity activity) {
+        return new BaseMainActivityResumeAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        // No cast is applied; handleResume receives the raw object.
+        activity.handleResume(o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.activities;
+
+/**
+ * Stateless mapper shared as a single instance.
+ */
+final class BaseMainActivityResumeFunc implements rx.c.e_2 {
+    private static final BaseMainActivityResumeFunc INSTANCE = new BaseMainActivityResumeFunc();
+
+    private BaseMainActivityResumeFunc() {
+        // empty
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Accepts an untyped value and passes it on without a cast.
+        return BaseMainActivity.getGoogleApiAvailabilityCode(o);
+    }
+}

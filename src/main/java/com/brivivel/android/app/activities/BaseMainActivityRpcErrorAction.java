@@ -1,0 +1,24 @@
+package com.brivivel.android.app.activities;
+
+import com.brivivel.android.app.rpc.JsonRpcException;
+
+/**
+ * Forwards RPC errors to the main activity.
+ */
+final class BaseMainActivityRpcErrorAction implements rx.c.b_2 {
+    private final BaseMainActivity activity;
+
+    private BaseMainActivityRpcErrorAction(BaseMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.c.b_2 create(BaseMainActivity activity) {
+        return new BaseMainActivityRpcErrorAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The emitted value must be a JsonRpcException, or the cast throws.
+        activity.crashWithGooglePlayServicesException((JsonRpcException)o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.activities;
+
+/**
+ * Stateless, so one shared instance serves every subscriber.
+ */
+final class SingleActivityLongFunc implements rx.c.e_2 {
+    private static final SingleActivityLongFunc INSTANCE = new SingleActivityLongFunc();
+
+    private SingleActivityLongFunc() {
+        // empty
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Input must be a Long; any other type fails the cast.
+        return SingleActivity.mapToBoolean((Long)o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.activities;
+
+/**
+ * Stateless error mapper shared as a single instance.
+ */
+final class SplashActivityOnCreateErrorFunc implements rx.c.e_2 {
+    private static final SplashActivityOnCreateErrorFunc INSTANCE = new SplashActivityOnCreateErrorFunc();
+
+    private SplashActivityOnCreateErrorFunc() {
+        // empty
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // A load failure in onCreate is replaced by a fallback value so the stream completes.
+        return SplashActivity.fakeSplashLoad((Throwable)o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.activities;
+
+import com.brivivel.android.app.utils.Triple;
+
+/**
+ * Hands the combined result to the splash activity.
+ */
+final class SplashActivityTripleAction implements rx.c.b_2 {
+    private final SplashActivity activity;
+
+    private SplashActivityTripleAction(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.c.b_2 create(SplashActivity activity) {
+        return new SplashActivityTripleAction(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The emitted value must be a Triple; anything else fails the cast.
+        activity.proceed((Triple)o);
+    }
+}

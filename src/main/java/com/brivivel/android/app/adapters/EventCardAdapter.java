@@ -1,0 +1,93 @@
+package com.brivivel.android.app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.adapters.base.ImmutableListCustomViewAdapter;
+import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.events.EventCard;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.utils.Utils;
+
+import java.util.List;
+
+/**
+ * List adapter for event cards; each tuple's first holds attendee/access data and second holds the
+ * event details.
+ */
+public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDataFacade.EventCardTuple, EventCardAdapter.ViewHolder> {
+
+    public EventCardAdapter(Context context, List<ReactiveDataFacade.EventCardTuple> objects) {
+        super(context, R.layout.adapter_item_event_card, objects, ViewHolder.class);
+    }
+
+    @Override
+    protected void bindView(ViewHolder viewHolder, ReactiveDataFacade.EventCardTuple item, int position,
+                         View convertView, ViewGroup parent) {
+        Utils.setValueOrHide(item.second.name, viewHolder.name);
+
+        String dateText = Utils.getDateSpan(getContext(), item.second.startDate, item.second.endDate);
+
+        // Any null along the end-date chain counts as not ended.
+        Boolean isEndedBeforeNow = Utils.nullSafe(() -> isEndedBeforeNow(item),false);
+        // Ended events get the end date's formatted value appended after the date span.
+        String date = isEndedBeforeNow ? String.format("%s, %s",dateText,item.second.endDate.d()) : dateText;
+
+        Utils.setValueOrHide(date, viewHolder.date);
+
+        Utils.setValueOrHide(item.second.venue, viewHolder.location);
+
+        // A missing or empty crop URL becomes null so the placeholder image is shown.
+        String url = Utils.nullIfEmptyString(Utils.nullSafe(() -> getCropUrl(item)));
+
+        com.e.b.u.a(getContext())
+                .a(url)
+                .a(R.drawable.placeholder_event)
+                .a().a(viewHolder.icon);
+
+        // Recycled views may carry old badges, so all are reset before binding; only the check-in
+        // badge is ever turned back on.
+        viewHolder.checkinedImageView.setVisibility(View.GONE);
+        viewHolder.unlockedImageView.setVisibility(View.GONE);
+        viewHolder.eventbriteImageView.setVisibility(View.GONE);
+
+        // Shown only when the attendee is checked in and has access; any null gives false.
+        Boolean isCheckedInAndAccessible = Utils.nullSafe(() -> isCheckedInAndAccessible(item),false);
+
+        viewHolder.checkinedImageView.setVisibility(
+                isCheckedInAndAccessible ? View.VISIBLE : View.GONE);
+
+
+
+
+    }
+
+    static Boolean isEndedBeforeNow(ReactiveDataFacade.EventCardTuple item) {
+        return item.second.endDate.d(org.a.a.g_2.a() );
+    }
+
+    static String getCropUrl(ReactiveDataFacade.EventCardTuple item) {
+        return item.second.icon.origin.cropUrl;
+    }
+
+    static Boolean isCheckedInAndAccessible(ReactiveDataFacade.EventCardTuple item) {
+        return item.first.attendee.checkedIn
+                && item.first.access;
+    }
+
+    public static class ViewHolder {
+        public @BindView ImageView icon;
+        public @BindView TextView name;
+        public @BindView TextView date;
+        public @BindView TextView location;
+        public @BindView View checkinedImageView;
+        public @BindView View unlockedImageView;
+        public @BindView View eventbriteImageView;
+    }
+}

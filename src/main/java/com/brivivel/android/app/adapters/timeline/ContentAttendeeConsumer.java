@@ -1,0 +1,35 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import android.content.Context;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
+
+import rx.c.b_2;
+
+/**
+ * Receives an Attendee for one content entry and item, both captured at creation with a context,
+ * so the result is applied to the row that asked for it.
+ */
+final class ContentAttendeeConsumer implements b_2 {
+  private final ContentViewHolder contentViewHolder;
+  private final AbstractTimeLineContentEntry abstractTimeLineContentEntry;
+  private final AbstractTimeLineContentItem abstractTimeLineContentItem;
+  private final Context context;
+
+  private ContentAttendeeConsumer( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  AbstractTimeLineContentItem abstractTimeLineContentItem,  Context context) {
+    this.contentViewHolder = contentViewHolder;
+    this.abstractTimeLineContentEntry = abstractTimeLineContentEntry;
+    this.abstractTimeLineContentItem = abstractTimeLineContentItem;
+    this.context = context;
+  }
+
+  public static b_2 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  AbstractTimeLineContentItem abstractTimeLineContentItem,  Context context) {
+    return new ContentAttendeeConsumer(contentViewHolder, abstractTimeLineContentEntry, abstractTimeLineContentItem, context);
+  }
+
+  @Override public void call( Object attendee) {
+    contentViewHolder._lambda$null$5(abstractTimeLineContentEntry, abstractTimeLineContentItem, context, (Attendee) attendee);
+  }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import android.content.Context;
+
+import rx.c.b_2;
+
+/**
+ * Error callback that keeps the context captured when it was made, so the holder can use it after
+ * the request fails.
+ */
+final class ContentErrorSubscriber implements b_2 {
+  private final ContentViewHolder contentViewHolder;
+  private final Context context;
+
+  private ContentErrorSubscriber( ContentViewHolder contentViewHolder,  Context context) {
+    this.contentViewHolder = contentViewHolder;
+    this.context = context;
+  }
+
+  public static b_2 create( ContentViewHolder contentViewHolder,  Context context) {
+    return new ContentErrorSubscriber(contentViewHolder, context);
+  }
+
+  @Override public void call( Object throwable) {
+    contentViewHolder._lambda$null$16(context, (Throwable) throwable);
+  }
+}

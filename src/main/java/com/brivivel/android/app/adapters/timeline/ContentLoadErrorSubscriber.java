@@ -1,0 +1,26 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import android.content.Context;
+
+import rx.c.b_2;
+
+/**
+ * Error callback of a content load; it passes the captured context and the Throwable on.
+ */
+final class ContentLoadErrorSubscriber implements b_2 {
+  private final ContentViewHolder contentViewHolder;
+  private final Context context;
+
+  private ContentLoadErrorSubscriber( ContentViewHolder contentViewHolder,  Context context) {
+    this.contentViewHolder = contentViewHolder;
+    this.context = context;
+  }
+
+  public static b_2 create( ContentViewHolder contentViewHolder,  Context context) {
+    return new ContentLoadErrorSubscriber(contentViewHolder, context);
+  }
+
+  @Override public void call( Object throwable) {
+    contentViewHolder._lambda$null$13(context, (Throwable) throwable);
+  }
+}

@@ -1,0 +1,31 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import android.content.Context;
+
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
+
+import rx.c.b_2;
+
+/**
+ * Receives a String for one content entry; entry and context are fixed at creation, so late
+ * results still refer to the entry that started the request.
+ */
+final class ContentStringSubscriber implements b_2 {
+  private final ContentViewHolder contentViewHolder;
+  private final AbstractTimeLineContentEntry abstractTimeLineContentEntry;
+  private final Context context;
+
+  private ContentStringSubscriber( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  Context context) {
+    this.contentViewHolder = contentViewHolder;
+    this.abstractTimeLineContentEntry = abstractTimeLineContentEntry;
+    this.context = context;
+  }
+
+  public static b_2 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  Context context) {
+    return new ContentStringSubscriber(contentViewHolder, abstractTimeLineContentEntry, context);
+  }
+
+  @Override public void call( Object string) {
+    contentViewHolder._lambda$null$12(abstractTimeLineContentEntry, context, (String) string);
+  }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import rx.c.b_2;
+
+/**
+ * Forwards each emitted String to the holder; other types fail the cast.
+ */
+final class ContentTextSubscriber implements b_2 {
+  private final ContentViewHolder contentViewHolder;
+
+  private ContentTextSubscriber( ContentViewHolder contentViewHolder) {
+    this.contentViewHolder = contentViewHolder;
+  }
+
+  public static b_2 create( ContentViewHolder contentViewHolder) {
+    return new ContentTextSubscriber(contentViewHolder);
+  }
+
+  @Override public void call( Object string) {
+    contentViewHolder._lambda$null$15((String) string);
+  }
+}

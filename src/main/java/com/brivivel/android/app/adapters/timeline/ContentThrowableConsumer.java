@@ -1,0 +1,26 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import android.content.Context;
+
+import rx.c.b_2;
+
+/**
+ * Error callback holding a context for the holder; the emitted value must be a Throwable.
+ */
+final class ContentThrowableConsumer implements b_2 {
+  private final ContentViewHolder contentViewHolder;
+  private final Context context;
+
+  private ContentThrowableConsumer( ContentViewHolder contentViewHolder,  Context context) {
+    this.contentViewHolder = contentViewHolder;
+    this.context = context;
+  }
+
+  public static b_2 create( ContentViewHolder contentViewHolder,  Context context) {
+    return new ContentThrowableConsumer(contentViewHolder, context);
+  }
+
+  @Override public void call( Object throwable) {
+    contentViewHolder._lambda$null$9(context, (Throwable) throwable);
+  }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import com.brivivel.android.app.model.timeline.TimeLinePhoto;
+
+import rx.c.d_2;
+
+/**
+ * Wraps the static photo bind step for a single TimeLinePhoto so it runs lazily on call.
+ */
+final class PhotoBindViewCall implements d_2 {
+  private final TimeLinePhoto timeLinePhoto;
+
+  private PhotoBindViewCall( TimeLinePhoto timeLinePhoto) {
+    this.timeLinePhoto = timeLinePhoto;
+  }
+
+  public static d_2 create( TimeLinePhoto timeLinePhoto) {
+    return new PhotoBindViewCall(timeLinePhoto);
+  }
+
+  @Override public Object call() {
+    return PhotoViewHolder._lambda$bindView$0(timeLinePhoto);
+  }
+}

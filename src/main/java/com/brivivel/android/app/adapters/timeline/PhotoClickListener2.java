@@ -1,0 +1,23 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import android.view.View;
+
+/**
+ * Forwards each click to the host's onPhotoClick with the clicked view and no position.
+ */
+final class PhotoClickListener2 implements View.OnClickListener {
+    private final PhotoGroupCallbacks host;
+
+    private PhotoClickListener2(PhotoGroupCallbacks host) {
+        this.host = host;
+    }
+
+    public static View.OnClickListener create(PhotoGroupCallbacks host) {
+        return new PhotoClickListener2(host);
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.onPhotoClick(view);
+    }
+}

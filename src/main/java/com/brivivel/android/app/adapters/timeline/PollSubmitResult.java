@@ -1,0 +1,24 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+import rx.c.b_2;
+
+/**
+ * Success callback of a poll submit; the emitted value must be an Attendee, or the cast fails.
+ */
+final class PollSubmitResult implements b_2 {
+  private final PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder;
+
+  private PollSubmitResult( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder) {
+    this.pollQuestionTimeLineViewHolder = pollQuestionTimeLineViewHolder;
+  }
+
+  public static b_2 create( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder) {
+    return new PollSubmitResult(pollQuestionTimeLineViewHolder);
+  }
+
+  @Override public void call( Object attendee) {
+    pollQuestionTimeLineViewHolder._lambda$submit$3((Attendee) attendee);
+  }
+}

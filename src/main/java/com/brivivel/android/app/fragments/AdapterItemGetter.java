@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a position to the adapter item at that position, using the adapter captured when it was
+ * built.
+ */
+final class AdapterItemGetter implements rx.c.e_2 {
+    private final TimeLineAdapter adapter;
+
+    private AdapterItemGetter(TimeLineAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static rx.c.e_2 of(TimeLineAdapter adapter) {
+        return new AdapterItemGetter(adapter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object position) {
+        // The value must be an Integer, or the cast throws before the adapter is reached.
+        return adapter.getItem((Integer) position);
+    }
+}

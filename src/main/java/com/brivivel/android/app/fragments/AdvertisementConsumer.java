@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.ads.Advertisement;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Passes each emitted advertisement to the fragment during resume handling.
+ */
+final class AdvertisementConsumer implements rx.c.b_2 {
+    private final TimeLineFragment fragment;
+
+    private AdvertisementConsumer(TimeLineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 of(TimeLineFragment fragment) {
+        return new AdvertisementConsumer(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object advertisement) {
+        // The cast throws ClassCastException if anything other than an Advertisement is emitted; a
+        // null passes through as null.
+        fragment._lambda$onResume$19((Advertisement) advertisement);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Pushes each emitted attendee id into the adapter that was captured when the setter was built.
+ */
+final class AttendeeIdSetter implements rx.c.b_2 {
+    private final TimeLineAdapter adapter;
+
+    private AttendeeIdSetter(TimeLineAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static rx.c.b_2 of(TimeLineAdapter adapter) {
+        return new AttendeeIdSetter(adapter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object attendeeId) {
+        // A null id is passed to the adapter unchanged; a non-String value makes the cast throw.
+        adapter.setMyAttendeeId((String) attendeeId);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state; one shared instance turns each attendee into the value the static mapper
+ * returns.
+ */
+final class AttendeeMapper implements rx.c.e_2 {
+    private static final AttendeeMapper instance = new AttendeeMapper();
+
+    private AttendeeMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object attendee) {
+        // Input must be an Attendee, or the cast throws.
+        return TimeLineFragment._lambda$onCreate$2((Attendee) attendee);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Routes bookmark-event clicks from the adapter back to the owning fragment, which keeps the
+ * adapter free of fragment references.
+ */
+final class BookmarksEventClickForwarder implements FavoritesNotesByEventFragment.EventFavoritesAdapter.EventClickListener {
+    private final FavoritesNotesByEventFragment fragment;
+
+    private BookmarksEventClickForwarder(FavoritesNotesByEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static FavoritesNotesByEventFragment.EventFavoritesAdapter.EventClickListener create(FavoritesNotesByEventFragment fragment) {
+        return new BookmarksEventClickForwarder(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onEventClick(BookmarksEvent event) {
+        // The event is passed through unchanged, including a null one if the adapter supplies it.
+        fragment._lambda$onCreate$0(event);
+    }
+}

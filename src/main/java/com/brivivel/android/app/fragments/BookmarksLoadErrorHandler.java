@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless error mapper that turns a Throwable into a replacement value; shared as one instance.
+ */
+final class BookmarksLoadErrorHandler implements Func1 {
+    private static final BookmarksLoadErrorHandler instance = new BookmarksLoadErrorHandler();
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object throwable) {
+        // Any non-Throwable input fails the cast.
+        return FavoritesNotesByEventFragment._lambda$getBookmarksEvent$23((Throwable) throwable);
+    }
+
+    private BookmarksLoadErrorHandler() { }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+}

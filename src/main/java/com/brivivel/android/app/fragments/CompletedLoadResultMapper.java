@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless mapper over rx.d.c_2 results, kept as one shared instance.
+ */
+final class CompletedLoadResultMapper implements Func1 {
+    private static final CompletedLoadResultMapper instance = new CompletedLoadResultMapper();
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object pairResult) {
+        // Only the cast is done here; all mapping logic lives in the fragment helper.
+        return FavoritesNotesByEventFragment._lambda$null$13((rx.d.c_2) pairResult);
+    }
+
+    private CompletedLoadResultMapper() { }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+}

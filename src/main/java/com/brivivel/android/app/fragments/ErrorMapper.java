@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state; one shared instance turns any error into a replacement value.
+ */
+final class ErrorMapper implements rx.c.e_2 {
+    private static final ErrorMapper instance = new ErrorMapper();
+
+    private ErrorMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object throwable) {
+        // Non-Throwable input makes the cast throw.
+        return TimeLineFragment._lambda$onCreate$3((Throwable) throwable);
+    }
+}

@@ -1,0 +1,90 @@
+package com.brivivel.android.app.fragments;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class EventCodeFragment extends BaseAppFragment implements AppStageInjectable {
+
+    @BindView
+    FloatLabelEditText mEnterCode;
+
+    @Inject
+    ReactiveDataFacade dataFacade;
+
+    public EventCodeFragment() {
+    }
+
+    public static EventCodeFragment newInstance() {
+        return new EventCodeFragment();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_enter_code;
+    }
+
+    @OnClick
+    public void onFindEventClick() {
+        final String code = mEnterCode.getText().toString();
+        if (TextUtils.isEmpty(code)) {
+            mEnterCode.setError(getString(R.string.access_code_event_is_empty));
+        } else {
+            addOnDestroyViewSubscription(dataFacade.getEventTuplesListUpdates()
+                    .a(rx.a.b.a_2.a())
+                    .a(
+                            data -> handleEventCodeResults(code, data),
+                            this::handleEventCodeError
+                    ));
+        }
+    }
+
+    void handleEventCodeResults(String code, List<ReactiveDataFacade.EventCardTuple> data) {
+        boolean found = false;
+        for (ReactiveDataFacade.EventCardTuple eventCardTuple : data) {
+            if (!TextUtils.isEmpty(eventCardTuple.second.eventCode)
+                    && code.equals(eventCardTuple.second.eventCode)) {
+                found = true;
+                getBaseActivity().switchContent(EventsListFragment.newInstance(), true);
+                EventCardFragment eventCardFragment = EventCardFragment.newInstance(eventCardTuple.first.id);
+                getBaseActivity().switchContent(eventCardFragment, false);
+                Utils.hideKeyboard(getBaseActivity(), mEnterCode.getEditText());
+                break;
+            }
+        }
+        if (!found) {
+            mEnterCode.setError(getString(R.string.nothing_found));
+        }
+    }
+
+    void handleEventCodeError(Throwable throwable) {
+        g.a.a_2.c("ERROR", throwable);
+        String message = getString(R.string.unknown_error);
+        Utils.showAlert(getActivity(), message);
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return context.getString(R.string.access_code_event);
+    }
+
+    @Override
+    public void injectMembers(AppStageComponent appStageComponent) {
+        appStageComponent.inject(this);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.brivivel.android.app.fragments;
+
+import android.view.View;
+
+import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Per-row click listener that binds one adapter and one BookmarksEvent, so every row gets its own
+ * instance.
+ */
+final class EventFavoritesClickListener implements View.OnClickListener {
+    private final FavoritesNotesByEventFragment.EventFavoritesAdapter adapter;
+    private final BookmarksEvent event;
+
+    private EventFavoritesClickListener(FavoritesNotesByEventFragment.EventFavoritesAdapter adapter, BookmarksEvent event) {
+        this.adapter = adapter;
+        this.event = event;
+    }
+
+    public static View.OnClickListener create(FavoritesNotesByEventFragment.EventFavoritesAdapter adapter, BookmarksEvent event) {
+        return new EventFavoritesClickListener(adapter, event);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // access$1500 is the generated accessor into the adapter's private click handler; it
+        // receives the event and the clicked view.
+        FavoritesNotesByEventFragment.EventFavoritesAdapter.access$1500(adapter, event, view);
+    }
+}

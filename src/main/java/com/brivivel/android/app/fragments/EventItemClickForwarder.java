@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards list item clicks to the fragment, so the fragment receives the same parent, view,
+ * position and id that the AdapterView reported.
+ */
+final class EventItemClickForwarder implements AdapterView.OnItemClickListener {
+    private final EventsListFragment fragment;
+
+    private EventItemClickForwarder(EventsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static AdapterView.OnItemClickListener create(EventsListFragment fragment) {
+        return new EventItemClickForwarder(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // Holding the fragment keeps it reachable for as long as the list keeps this listener.
+        fragment._lambda$null$2(parent, view, position, id);
+    }
+}

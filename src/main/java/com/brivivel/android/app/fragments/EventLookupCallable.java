@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.events.Event;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func0;
+
+/**
+ * Defers work on one captured Event until call() runs, so nothing is evaluated when the Func0 is
+ * built.
+ */
+final class EventLookupCallable implements Func0 {
+    private final Event event;
+
+    private EventLookupCallable(Event event) {
+        this.event = event;
+    }
+
+    public static Func0 create(Event event) {
+        return new EventLookupCallable(event);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        // Each call() repeats the lookup; results are not cached here.
+        return EventsListFragment._lambda$null$1(event);
+    }
+}

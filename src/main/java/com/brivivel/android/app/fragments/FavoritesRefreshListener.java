@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Starts a fragment refresh on each swipe gesture; SwipeRefreshLayout calls it on the UI thread.
+ */
+final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    private final FavoritesNotesByEventFragment fragment;
+
+    private FavoritesRefreshListener(FavoritesNotesByEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static SwipeRefreshLayout.OnRefreshListener create(FavoritesNotesByEventFragment fragment) {
+        return new FavoritesRefreshListener(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onRefresh() {
+        // The layout's spinner is not stopped here; that is left to the fragment.
+        fragment._lambda$onViewCreated$2();
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments;
+
+import android.util.Pair;
+
+import com.brivivel.android.app.widget.HeaderView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Sends each pair to the static header handler together with the header view captured when it was
+ * built.
+ */
+final class HeaderPairConsumer implements rx.c.b_2 {
+    private final HeaderView view;
+
+    private HeaderPairConsumer(HeaderView view) {
+        this.view = view;
+    }
+
+    public static rx.c.b_2 of(HeaderView view) {
+        return new HeaderPairConsumer(view);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object pair) {
+        // The pair is passed on without checking its contents.
+        TimeLineFragment._lambda$onViewCreated$6(view, (Pair) pair);
+    }
+}

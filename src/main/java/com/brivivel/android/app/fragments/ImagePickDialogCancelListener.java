@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards dialog cancellation to the fragment, for example on back press or a touch outside the
+ * dialog.
+ */
+final class ImagePickDialogCancelListener implements DialogInterface.OnCancelListener {
+    private final ImagePickFragment fragment;
+
+    private ImagePickDialogCancelListener(ImagePickFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static DialogInterface.OnCancelListener create(ImagePickFragment fragment) {
+        return new ImagePickDialogCancelListener(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onCancel(DialogInterface dialog) {
+        // The dialog is passed along so the fragment can decide what to do with it.
+        fragment._lambda$selectImage$4(dialog);
+    }
+}

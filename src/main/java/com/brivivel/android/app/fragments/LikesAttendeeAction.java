@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes an emitted Attendee to the fragment; despite the parameter name, each call receives a
+ * single attendee.
+ */
+final class LikesAttendeeAction implements Action1 {
+    private final LikesListFragment fragment;
+
+    private LikesAttendeeAction(LikesListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(LikesListFragment fragment) {
+        return new LikesAttendeeAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object attendees) {
+        // A non-Attendee emission throws ClassCastException.
+        fragment._lambda$onCreate$0((Attendee) attendees);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Delivers each emitted list to the fragment's view-setup handler.
+ */
+final class ListConsumer implements rx.c.b_2 {
+    private final TimeLineFragment fragment;
+
+    private ListConsumer(TimeLineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 of(TimeLineFragment fragment) {
+        return new ListConsumer(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object list) {
+        // The raw List is passed through unchanged, so element types are not checked here.
+        fragment._lambda$onViewCreated$4((List) list);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments;
+
+import rx.b_2;
+import rx.functions.Func1;
+
+/**
+ * Keeps the text-change stream captured at creation so mapText receives it together with each new
+ * text value.
+ */
+final class MentionsTextMapper implements Func1 {
+    private final MentionsFragment fragment;
+    private final b_2 textChanges;
+
+    private MentionsTextMapper(MentionsFragment fragment, b_2 textChanges) {
+        this.fragment = fragment;
+        this.textChanges = textChanges;
+    }
+
+    public static Func1 create(MentionsFragment fragment, b_2 textChanges) {
+        return new MentionsTextMapper(fragment, textChanges);
+    }
+
+    @Override
+    public Object call(Object p1) {
+        return fragment.mapText(textChanges, (CharSequence) p1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state, so one shared instance is reused for every mapping.
+ */
+final class NewerItemMapper implements rx.c.e_2 {
+    private static final NewerItemMapper instance = new NewerItemMapper();
+
+    private NewerItemMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object item) {
+        // Each item must be an AbstractTimeLineContentItem; the static mapper's result is returned
+        // as is.
+        return TimeLineFragment._lambda$loadNewer$21((AbstractTimeLineContentItem) item);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Supplies a value on demand by asking the fragment, so every call reaches the fragment that was
+ * captured when it was built.
+ */
+final class OnResumeSupplier implements rx.c.d_2 {
+    private final TimeLineFragment fragment;
+
+    private OnResumeSupplier(TimeLineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.d_2 of(TimeLineFragment fragment) {
+        return new OnResumeSupplier(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        // Returns the fragment's result unchanged, including null.
+        return fragment._lambda$onResume$18();
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Pair mapper with no state, paired with PairSecondMapper and shared as one instance.
+ */
+final class PairFirstMapper implements Func1 {
+    private static final PairFirstMapper instance = new PairFirstMapper();
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object pair) {
+        // A non-Pair input throws ClassCastException.
+        return FavoritesNotesByEventFragment._lambda$null$14((Pair) pair);
+    }
+
+    private PairFirstMapper() { }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Mapper that passes each Void emission to the fragment's handleCreate.
+ */
+final class PostCreateMapper implements rx.c.e_2 {
+
+    private final PostDetailsFragment fragment;
+
+    private PostCreateMapper(PostDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(PostDetailsFragment fragment) {
+        return new PostCreateMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        // The value is always a Void, which is null; only the emission event matters.
+        return fragment.handleCreate((Void) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.timeline.TimelineDetails;
+
+/**
+ * Mapper that converts each TimelineDetails through the fragment's mapPost.
+ */
+final class PostDetailsMapper implements rx.c.e_2 {
+
+    private final PostDetailsFragment fragment;
+
+    private PostDetailsMapper(PostDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(PostDetailsFragment fragment) {
+        return new PostDetailsMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        // The input must be TimelineDetails.
+        return fragment.mapPost((TimelineDetails) o);
+    }
+}

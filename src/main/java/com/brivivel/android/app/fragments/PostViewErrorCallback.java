@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Stateless shared error callback for post loading.
+ */
+final class PostViewErrorCallback implements rx.c.b_2 {
+
+    private static final PostViewErrorCallback INSTANCE = new PostViewErrorCallback();
+
+    private PostViewErrorCallback() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Static handler, so no fragment is referenced.
+        PostDetailsFragment.onPostError((Throwable) o);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments;
+
+import android.util.Pair;
+
+import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state; pairs a profile with a badge into one value.
+ */
+final class ProfileBadgePairMapper implements rx.c.f_2 {
+    private static final ProfileBadgePairMapper instance = new ProfileBadgePairMapper();
+
+    private ProfileBadgePairMapper() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object profile, Object badge) {
+        // The profile must come first and the badge second, or the casts throw.
+        return Pair.create((Profile) profile, (Badge) badge);
+    }
+}

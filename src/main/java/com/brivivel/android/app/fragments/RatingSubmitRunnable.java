@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Runnable that submits the rating when run, not when created.
+ */
+final class RatingSubmitRunnable implements Runnable {
+
+    private final RatingFragment fragment;
+
+    private RatingSubmitRunnable(RatingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.submitRating();
+    }
+
+    /**
+     * Each call returns a new runnable bound to this fragment.
+     */
+    public static Runnable create(RatingFragment fragment) {
+        return new RatingSubmitRunnable(fragment);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Delivers each rx.a_2 result to the fragment; the fragment instance is bound when create() is
+ * called.
+ */
+final class ResultAction implements Action1 {
+    private final FavoritesNotesByEventFragment fragment;
+
+    private ResultAction(FavoritesNotesByEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(FavoritesNotesByEventFragment fragment) {
+        return new ResultAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object result) {
+        // Wrong emission types fail the cast.
+        fragment._lambda$onViewCreated$9((rx.a_2) result);
+    }
+}

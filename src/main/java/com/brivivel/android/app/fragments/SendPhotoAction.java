@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards a no-argument callback to the fragment's photo-sending step, keeping a reference to the
+ * fragment for as long as it lives.
+ */
+final class SendPhotoAction implements rx.c.a_2 {
+    private final TimeLineFragment fragment;
+
+    private SendPhotoAction(TimeLineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.a_2 of(TimeLineFragment fragment) {
+        return new SendPhotoAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a() {
+        // Runs on whatever thread invokes the callback; nothing here switches threads.
+        fragment._lambda$sendPhoto$1();
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts an RxJava Action1 to a static helper in EventsListFragment that receives the swipe layout
+ * together with each emitted result.
+ */
+final class SwipeRefreshStopper implements Action1 {
+    private final SwipeRefreshLayout layout;
+
+    private SwipeRefreshStopper(SwipeRefreshLayout layout) {
+        this.layout = layout;
+    }
+
+    public static Action1 create(SwipeRefreshLayout layout) {
+        return new SwipeRefreshStopper(layout);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object result) {
+        // The unchecked cast throws ClassCastException if an emission is not an rx.a_2.
+        EventsListFragment._lambda$null$5(layout, (rx.a_2) result);
+    }
+}

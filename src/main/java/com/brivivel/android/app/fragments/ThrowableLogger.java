@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state, so the single shared instance serves every subscriber.
+ */
+final class ThrowableLogger implements rx.c.b_2 {
+    private static final ThrowableLogger instance = new ThrowableLogger();
+
+    private ThrowableLogger() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object throwable) {
+        // The cast fails for non-Throwable input; a null passes through to the static handler.
+        TimeLineFragment._lambda$onResume$20((Throwable) throwable);
+    }
+}

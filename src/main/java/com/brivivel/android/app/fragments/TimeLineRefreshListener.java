@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Bridges the SwipeRefreshLayout pull gesture to the fragment's own onRefresh.
+ */
+final class TimeLineRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    private final TimeLineFragment fragment;
+
+    private TimeLineRefreshListener(TimeLineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.onRefresh();
+    }
+
+    /**
+     * Each call returns a new listener. The layout keeps the fragment reachable.
+     */
+    public static SwipeRefreshLayout.OnRefreshListener create(TimeLineFragment fragment) {
+        return new TimeLineRefreshListener(fragment);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state; the single shared instance sends every load error to the static logger.
+ */
+final class TimeLineSubscriberErrorConsumer implements rx.c.b_2 {
+    private static final TimeLineSubscriberErrorConsumer instance = new TimeLineSubscriberErrorConsumer();
+
+    private TimeLineSubscriberErrorConsumer() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object throwable) {
+        // Non-Throwable input makes the cast throw before anything is logged.
+        TimeLineFragment$2.logLoadError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments;
+
+import android.support.v7.widget.Toolbar;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Captures the toolbar at construction, so the action updates that toolbar even if the fragment
+ * later builds a new one.
+ */
+final class ToolbarAction implements rx.c.a_2 {
+    private final TimeLineFragment fragment;
+    private final Toolbar toolbar;
+
+    private ToolbarAction(TimeLineFragment fragment, Toolbar toolbar) {
+        this.fragment = fragment;
+        this.toolbar = toolbar;
+    }
+
+    public static rx.c.a_2 of(TimeLineFragment fragment, Toolbar toolbar) {
+        return new ToolbarAction(fragment, toolbar);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a() {
+        // Takes no input; the fragment and toolbar fixed at construction are all it uses.
+        fragment._lambda$onViewCreated$5(toolbar);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds no state; the single shared instance is used for every viewport mapping.
+ */
+final class ViewportItemMapper implements rx.c.e_2 {
+    private static final ViewportItemMapper instance = new ViewportItemMapper();
+
+    private ViewportItemMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object item) {
+        // Items must be AbstractTimeLineContentItem instances; whatever the static mapper returns
+        // is passed downstream unchanged.
+        return TimeLineFragment._lambda$updateViewport$23((AbstractTimeLineContentItem) item);
+    }
+}

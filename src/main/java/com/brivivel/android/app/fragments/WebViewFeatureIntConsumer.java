@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Delivers each emitted integer to the web view feature fragment.
+ */
+final class WebViewFeatureIntConsumer implements rx.c.b_2 {
+    private final WebViewFeatureFragment fragment;
+
+    private WebViewFeatureIntConsumer(WebViewFeatureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 of(WebViewFeatureFragment fragment) {
+        return new WebViewFeatureIntConsumer(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        // A non-Integer value makes the cast throw; a null passes through.
+        fragment._lambda$onViewCreated$0((Integer) value);
+    }
+}

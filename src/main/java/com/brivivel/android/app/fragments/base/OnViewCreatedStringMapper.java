@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.base;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless mapper delegating each feature string to a static SearchableFeatureFragment method, so
+ * a single shared instance is enough.
+ */
+final class OnViewCreatedStringMapper implements Func1<String, Object> {
+
+    private static final OnViewCreatedStringMapper INSTANCE = new OnViewCreatedStringMapper();
+
+    private OnViewCreatedStringMapper() {
+    }
+
+    public static Func1<String, Object> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(String feature) {
+        return SearchableFeatureFragment._lambda$onViewCreated$4(feature);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.base;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless search-state mapper; shares one instance and forwards to the second static
+ * SearchableFragment state method.
+ */
+final class SearchStateHandler1 implements Func1<SearchableFragment.SearchState, Object> {
+
+    private static final SearchStateHandler1 INSTANCE = new SearchStateHandler1();
+
+    private SearchStateHandler1() {
+    }
+
+    public static Func1<SearchableFragment.SearchState, Object> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(SearchableFragment.SearchState searchState) {
+        return SearchableFragment._lambda$new$1(searchState);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.base;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless search-state mapper; shares one instance and forwards to the fourth static
+ * SearchableFragment state method.
+ */
+final class SearchStateHandler3 implements Func1<SearchableFragment.SearchState, Object> {
+
+    private static final SearchStateHandler3 INSTANCE = new SearchStateHandler3();
+
+    private SearchStateHandler3() {
+    }
+
+    public static Func1<SearchableFragment.SearchState, Object> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(SearchableFragment.SearchState searchState) {
+        return SearchableFragment._lambda$new$3(searchState);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.guide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects chunk lists into one shared ArrayList; the same list instance is reused for every call.
+ */
+final class ChunkCollectFunction implements rx.c.e_2 {
+    private final ArrayList list;
+
+    private ChunkCollectFunction(ArrayList list) {
+        this.list = list;
+    }
+
+    public static rx.c.e_2 of(ArrayList list) {
+        return new ChunkCollectFunction(list);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return TwitterQueryFragment._lambda$tweetChunks$9(list, (List) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.guide;
+
+/**
+ * Passes stream errors to the fragment's handler; the cast fails on any non-Throwable input.
+ */
+final class ErrorLogAction implements rx.c.b_2 {
+    private final TwitterQueryFragment fragment;
+
+    private ErrorLogAction(TwitterQueryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 of(TwitterQueryFragment fragment) {
+        return new ErrorLogAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        fragment._lambda$onViewCreated$6((Throwable) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.guide;
+
+/**
+ * Forwards each query String to the fragment; the cast fails on any other emitted type.
+ */
+final class SearchQueryAction implements rx.c.b_2 {
+    private final TwitterQueryFragment fragment;
+
+    private SearchQueryAction(TwitterQueryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 of(TwitterQueryFragment fragment) {
+        return new SearchQueryAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        fragment._lambda$onViewCreated$2((String) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.guide;
+
+import twitter4j.Status;
+
+/**
+ * Filter step whose result depends on the query string fixed when it was built, not on later
+ * changes.
+ */
+final class StatusFilterFunction implements rx.c.e_2 {
+    private final String query;
+
+    private StatusFilterFunction(String query) {
+        this.query = query;
+    }
+
+    public static rx.c.e_2 of(String query) {
+        return new StatusFilterFunction(query);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return TwitterQueryFragment._lambda$null$3(query, (Status) o);
+    }
+}

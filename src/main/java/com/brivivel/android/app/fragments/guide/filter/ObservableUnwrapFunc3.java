@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.guide.filter;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stateless, so a single shared instance serves every caller.
+ */
+final class ObservableUnwrapFunc3  implements Func1 {
+
+    private static final ObservableUnwrapFunc3 INSTANCE = new ObservableUnwrapFunc3();
+
+    private ObservableUnwrapFunc3() {}
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object _obs) {
+        return ((Observable)_obs).t();
+    }
+}

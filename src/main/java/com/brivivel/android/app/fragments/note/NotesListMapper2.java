@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.note;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Rx mapper that casts each emission to List and returns whatever the fragment maps it to.
+ */
+final class NotesListMapper2 implements Func1 {
+    private final NotesFragment fragment;
+
+    private NotesListMapper2(NotesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Func1 create(NotesFragment fragment) {
+        return new NotesListMapper2(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return fragment.mapNotesList((List) o);
+    }
+}

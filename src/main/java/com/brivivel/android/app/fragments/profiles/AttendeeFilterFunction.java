@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Stateless Attendee filter, shared as a single instance.
+ */
+final class AttendeeFilterFunction implements rx.c.e_2 {
+
+    private static final AttendeeFilterFunction INSTANCE = new AttendeeFilterFunction();
+
+    private AttendeeFilterFunction() { }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object it) {
+        // The handler's return decides each Attendee; a non-Attendee input throws.
+        return AttendeeProfileFragment._lambda$null$12((Attendee) it);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Stateless error callback for AttendeeInfoController, kept as one shared instance.
+ */
+final class AttendeeInfoErrorAction2 implements rx.c.b_2 {
+
+    private static final AttendeeInfoErrorAction2 INSTANCE = new AttendeeInfoErrorAction2();
+
+    private AttendeeInfoErrorAction2() { }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object it) {
+        // Static target, so no controller instance is retained.
+        AttendeeInfoController._lambda$bindView$28((Throwable) it);
+    }
+}

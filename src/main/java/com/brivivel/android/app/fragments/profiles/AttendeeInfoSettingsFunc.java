@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.requestademo.HubSettings;
+
+import rx.Observable;
+
+/**
+ * Function that passes the stored observable and the incoming HubSettings to the controller's
+ * bindView step; a value of any other type fails the cast.
+ */
+final class AttendeeInfoSettingsFunc implements rx.c.e_2 {
+    private final AttendeeInfoController controller;
+    private final Observable observable;
+
+    private AttendeeInfoSettingsFunc(AttendeeInfoController controller, Observable observable) {
+        this.controller = controller;
+        this.observable = observable;
+    }
+
+    public static rx.c.e_2 create(AttendeeInfoController controller, Observable observable) {
+        return new AttendeeInfoSettingsFunc(controller, observable);
+    }
+
+    @Override
+    public Object call(Object object) {
+        return controller._lambda$bindView$14(observable, (HubSettings) object);
+    }
+}

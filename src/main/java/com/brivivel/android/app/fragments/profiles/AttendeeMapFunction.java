@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+import java.util.Map;
+
+/**
+ * Captures one Map so every Attendee is mapped against the same map instance.
+ */
+final class AttendeeMapFunction implements rx.c.e_2 {
+
+    private final Map map;
+
+    private AttendeeMapFunction(Map map) {
+        this.map = map;
+    }
+
+    public static rx.c.e_2 create(Map map) {
+        return new AttendeeMapFunction(map);
+    }
+
+    @Override
+    public Object call(Object it) {
+        // The map is passed by reference; changes to it are seen by later calls.
+        return AttendeeProfileFragment._lambda$null$15(this.map, (Attendee) it);
+    }
+}

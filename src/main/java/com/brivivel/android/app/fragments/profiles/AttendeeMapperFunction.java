@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Stateless Attendee mapper kept as one shared instance.
+ */
+final class AttendeeMapperFunction implements rx.c.e_2 {
+
+    private static final AttendeeMapperFunction INSTANCE = new AttendeeMapperFunction();
+
+    private AttendeeMapperFunction() { }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object it) {
+        // Static call, so no fragment is retained.
+        return AttendeeProfileFragment._lambda$null$13((Attendee) it);
+    }
+}

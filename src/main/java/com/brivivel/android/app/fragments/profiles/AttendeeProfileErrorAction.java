@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Single shared error handler that hands the Throwable to the fragment's static onViewCreated
+ * handler.
+ */
+final class AttendeeProfileErrorAction implements rx.c.b_2 {
+    private static final AttendeeProfileErrorAction INSTANCE = new AttendeeProfileErrorAction();
+
+    private AttendeeProfileErrorAction() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object object) {
+        AttendeeProfileFragment._lambda$onViewCreated$19((Throwable) object);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Action that passes each List, together with the stored view, to the fragment; a non-List value
+ * fails the cast.
+ */
+final class AttendeeProfileListAction implements rx.c.b_2 {
+    private final AttendeeProfileFragment fragment;
+    private final View view;
+
+    private AttendeeProfileListAction(AttendeeProfileFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment, View view) {
+        return new AttendeeProfileListAction(fragment, view);
+    }
+
+    @Override
+    public void call(Object object) {
+        fragment._lambda$onViewCreated$18(view, (List) object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared function that combines a List and a Map through the fragment's static step; the argument
+ * order must be List, then Map.
+ */
+final class AttendeeProfileListMapFunc implements rx.c.f_2 {
+    private static final AttendeeProfileListMapFunc INSTANCE = new AttendeeProfileListMapFunc();
+
+    private AttendeeProfileListMapFunc() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object object, Object object2) {
+        return AttendeeProfileFragment._lambda$onViewCreated$16((List) object, (Map) object2);
+    }
+}

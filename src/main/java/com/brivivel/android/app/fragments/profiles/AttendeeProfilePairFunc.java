@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import android.util.Pair;
+
+/**
+ * Shared function that turns a Pair into the fragment's next stream value through its static step.
+ */
+final class AttendeeProfilePairFunc implements rx.c.e_2 {
+    private static final AttendeeProfilePairFunc INSTANCE = new AttendeeProfilePairFunc();
+
+    private AttendeeProfilePairFunc() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object object) {
+        return AttendeeProfileFragment._lambda$onViewCreated$17((Pair) object);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Same shape as AttendeeUpdateRunnable, but it calls a different controller method. Keep the two
+ * apart when wiring.
+ */
+final class AttendeeRefreshRunnable implements rx.c.a_2 {
+    private final AttendeeSocialController controller;
+    private final Attendee attendee;
+
+    private AttendeeRefreshRunnable(AttendeeSocialController controller, Attendee attendee) {
+        this.controller = controller;
+        this.attendee = attendee;
+    }
+
+    public static rx.c.a_2 create(AttendeeSocialController controller, Attendee attendee) {
+        return new AttendeeRefreshRunnable(controller, attendee);
+    }
+
+    @Override
+    public void a() {
+        controller._lambda$null$2(attendee);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Stateless error handler, so one shared instance serves every subscription.
+ */
+final class ErrorLogAction implements rx.c.b_2 {
+
+    private final static ErrorLogAction instance = new ErrorLogAction();
+
+    private ErrorLogAction() {
+    }
+
+    static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object errorThrowable) {
+        // Non-Throwable values fail the cast.
+        AttendeeInfoController._lambda$null$4((Throwable) errorThrowable);
+    }
+}

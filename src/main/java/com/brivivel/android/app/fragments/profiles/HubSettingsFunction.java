@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.requestademo.HubSettings;
+
+/**
+ * Stateless HubSettings mapper, shared as one instance.
+ */
+final class HubSettingsFunction implements rx.c.e_2 {
+
+    private static final HubSettingsFunction INSTANCE = new HubSettingsFunction();
+
+    private HubSettingsFunction() { }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object it) {
+        // A non-HubSettings input throws ClassCastException.
+        return AttendeeProfileFragment._lambda$null$5((HubSettings) it);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Passes each Attendee emitted during creation to the fragment's handler.
+ */
+final class OnCreateAttendeeAction implements rx.c.b_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnCreateAttendeeAction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+        return new OnCreateAttendeeAction(fragment);
+    }
+
+    @Override
+    public void call(Object it) {
+        // Null passes the cast; other types throw ClassCastException before the handler runs.
+        fragment._lambda$onCreate$4((Attendee) it);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Forwards each Boolean emitted during creation to the fragment.
+ */
+final class OnCreateBooleanAction implements rx.c.b_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnCreateBooleanAction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+        return new OnCreateBooleanAction(fragment);
+    }
+
+    @Override
+    public void call(Object it) {
+        // Non-Boolean input throws ClassCastException.
+        fragment._lambda$onCreate$7((Boolean) it);
+    }
+}

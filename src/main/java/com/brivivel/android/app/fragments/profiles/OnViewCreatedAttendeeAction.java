@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Stateless per-Attendee action; static target lets one instance be shared.
+ */
+final class OnViewCreatedAttendeeAction implements rx.c.b_2 {
+
+    private static final OnViewCreatedAttendeeAction INSTANCE = new OnViewCreatedAttendeeAction();
+
+    private OnViewCreatedAttendeeAction() { }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object it) {
+        // A non-Attendee input throws ClassCastException; a null passes through.
+        AttendeeProfileFragment._lambda$onViewCreated$33((Attendee) it);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Forwards each Boolean emission to the fragment, keeping a strong reference to it.
+ */
+final class OnViewCreatedBooleanAction implements rx.c.b_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnViewCreatedBooleanAction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+        return new OnViewCreatedBooleanAction(fragment);
+    }
+
+    @Override
+    public void call(Object it) {
+        // A null Boolean passes the cast and reaches the handler as null.
+        fragment._lambda$onViewCreated$28((Boolean) it);
+    }
+}

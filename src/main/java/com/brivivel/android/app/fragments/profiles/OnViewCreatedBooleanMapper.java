@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Maps a Boolean through the fragment's instance handler, so it needs the fragment.
+ */
+final class OnViewCreatedBooleanMapper implements rx.c.e_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnViewCreatedBooleanMapper(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+        return new OnViewCreatedBooleanMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object it) {
+        // The handler's return value becomes the next emission downstream.
+        return fragment._lambda$onViewCreated$30((Boolean) it);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Adapts an error callback to the fragment's handler; holds the fragment strongly, so it lives as
+ * long as the subscription.
+ */
+final class OnViewCreatedErrorAction implements rx.c.b_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnViewCreatedErrorAction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+        return new OnViewCreatedErrorAction(fragment);
+    }
+
+    @Override
+    public void call(Object it) {
+        // The unchecked cast throws ClassCastException if anything other than a Throwable is
+        // delivered.
+        fragment._lambda$onViewCreated$21((Throwable) it);
+    }
+}

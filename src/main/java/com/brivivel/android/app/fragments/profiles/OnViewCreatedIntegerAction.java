@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Passes each Integer emission to the fragment.
+ */
+final class OnViewCreatedIntegerAction implements rx.c.b_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnViewCreatedIntegerAction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+        return new OnViewCreatedIntegerAction(fragment);
+    }
+
+    @Override
+    public void call(Object it) {
+        // A null Integer reaches the handler as null; any unboxing there would throw.
+        fragment._lambda$onViewCreated$10((Integer) it);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Forwards a Throwable to the fragment, retaining the fragment while subscribed.
+ */
+final class OnViewCreatedThrowableAction implements rx.c.b_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnViewCreatedThrowableAction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+        return new OnViewCreatedThrowableAction(fragment);
+    }
+
+    @Override
+    public void call(Object it) {
+        // The cast fails for anything that is not a Throwable.
+        fragment._lambda$onViewCreated$34((Throwable) it);
+    }
+}

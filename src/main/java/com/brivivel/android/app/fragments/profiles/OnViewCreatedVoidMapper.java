@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Maps a Void signal via the fragment; input is always null or a cast failure.
+ */
+final class OnViewCreatedVoidMapper implements rx.c.e_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private OnViewCreatedVoidMapper(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+        return new OnViewCreatedVoidMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object it) {
+        // Result of the handler is passed on as the mapped value.
+        return fragment._lambda$onViewCreated$31((Void) it);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Score;
+
+/**
+ * Shared stateless mapper for Score values.
+ */
+final class ScoreMapper implements rx.c.e_2 {
+    private static final ScoreMapper INSTANCE = new ScoreMapper();
+
+    private ScoreMapper() {
+    }
+
+    public static rx.c.e_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object object) {
+        return AttendeeInfoController._lambda$null$8((Score) object);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Stateless mapper from a Throwable to a fallback value.
+ */
+final class ThrowableFunction implements rx.c.e_2 {
+
+    private static final ThrowableFunction INSTANCE = new ThrowableFunction();
+
+    private ThrowableFunction() { }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object it) {
+        // Result of the handler replaces the error downstream.
+        return AttendeeProfileFragment._lambda$null$2((Throwable) it);
+    }
+}

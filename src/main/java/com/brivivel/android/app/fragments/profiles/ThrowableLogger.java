@@ -1,0 +1,20 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Stateless error subscriber, so one shared instance serves every subscription.
+ */
+final class ThrowableLogger implements rx.c.b_2 {
+    private static final ThrowableLogger INSTANCE = new ThrowableLogger();
+
+    private ThrowableLogger() {
+    }
+
+    public static rx.c.b_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object object) {
+        AttendeeSocialController._lambda$bindView$8((Throwable) object);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import android.view.View;
+
+import com.brivivel.android.app.utils.Triple;
+
+/**
+ * Subscriber that casts each emitted item to Triple. Any other type fails with ClassCastException.
+ * Forwards the item with the captured view and subject.
+ */
+final class ViewTripleCallback implements rx.c.b_2 {
+    private final AttendeeSocialController controller;
+    private final View view;
+    private final rx.i.b_2 subject;
+
+    private ViewTripleCallback(AttendeeSocialController controller, View view, rx.i.b_2 subject) {
+        this.controller = controller;
+        this.view = view;
+        this.subject = subject;
+    }
+
+    public static rx.c.b_2 create(AttendeeSocialController controller, View view, rx.i.b_2 subject) {
+        return new ViewTripleCallback(controller, view, subject);
+    }
+
+    @Override
+    public void call(Object object) {
+        controller._lambda$bindView$7(view, subject, (Triple) object);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.items.Day;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.ArrayList;
+
+/**
+ * Function adapter that binds one shared list and passes it with each Day to
+ * SchedulePagerFragment's static handler.
+ */
+final class DayCollector implements rx.c.e_2 {
+    private final ArrayList days;
+
+    private DayCollector(ArrayList arrayList) {
+        // The list is held by reference, not copied, so every call sees the caller's same list.
+        this.days = arrayList;
+    }
+
+    public static rx.c.e_2 forDays(ArrayList arrayList) {
+        return new DayCollector(arrayList);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return SchedulePagerFragment._lambda$null$1(this.days, (Day) obj);
+    }
+}

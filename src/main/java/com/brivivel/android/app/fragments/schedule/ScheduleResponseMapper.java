@@ -1,0 +1,31 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Function adapter that binds a source and a string, then hands each PersonalSchedulesResponse to
+ * DayFragment's static handler along with them.
+ */
+final class ScheduleResponseMapper implements rx.c.e_2 {
+    private final rx.b_2 source;
+    private final String text;
+
+    private ScheduleResponseMapper(rx.b_2 observable, String str) {
+        this.source = observable;
+        this.text = str;
+    }
+
+    public static rx.c.e_2 forSource(rx.b_2 observable, String str) {
+        return new ScheduleResponseMapper(observable, str);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // Whatever the handler returns is passed straight back as this function's result; a
+        // non-PersonalSchedulesResponse input fails the cast.
+        return DayFragment._lambda$null$3(this.source, this.text, (PersonalSchedulesResponse) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Defers a Pair check until call() runs, using the Pair captured at creation.
+ */
+final class BadgeChangedCallable implements rx.c.d_2 {
+    private final Pair pair;
+
+    private BadgeChangedCallable(Pair pair) {
+        this.pair = pair;
+    }
+
+    public static rx.c.d_2 create(Pair pair) {
+        return new BadgeChangedCallable(pair);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        return BadgePanelFragment._lambda$isBadgeChanged$28(pair);
+    }
+}

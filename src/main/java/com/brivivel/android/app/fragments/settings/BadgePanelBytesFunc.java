@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a byte array through a fragment method; the array is passed as given, not copied here.
+ */
+final class BadgePanelBytesFunc implements rx.c.e_2 {
+    private final BadgePanelFragment fragment;
+
+    private BadgePanelBytesFunc(BadgePanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(BadgePanelFragment fragment) {
+        return new BadgePanelBytesFunc(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return fragment._lambda$showAndUploadImage$22((byte[]) value);
+    }
+}

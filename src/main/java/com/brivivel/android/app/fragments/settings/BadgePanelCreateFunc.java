@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless singleton that maps a String through a static fragment method.
+ */
+final class BadgePanelCreateFunc implements rx.c.e_2 {
+    private static final BadgePanelCreateFunc INSTANCE = new BadgePanelCreateFunc();
+
+    private BadgePanelCreateFunc() {}
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return BadgePanelFragment._lambda$onCreate$1((String) value);
+    }
+}

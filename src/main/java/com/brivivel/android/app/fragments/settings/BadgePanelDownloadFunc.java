@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless singleton that maps an e.z value through a static fragment method.
+ */
+final class BadgePanelDownloadFunc implements rx.c.e_2 {
+    private static final BadgePanelDownloadFunc INSTANCE = new BadgePanelDownloadFunc();
+
+    private BadgePanelDownloadFunc() {}
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return BadgePanelFragment._lambda$downloadImage$24((e.z) value);
+    }
+}

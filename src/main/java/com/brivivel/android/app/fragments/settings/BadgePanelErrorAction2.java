@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Sends each Throwable to a fragment instance error method.
+ */
+final class BadgePanelErrorAction2 implements rx.c.b_2 {
+    private final BadgePanelFragment fragment;
+
+    private BadgePanelErrorAction2(BadgePanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(BadgePanelFragment fragment) {
+        return new BadgePanelErrorAction2(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        fragment._lambda$onViewCreated$18((Throwable) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Wraps a Throwable given at creation and passes it to a static fragment method only when call()
+ * runs.
+ */
+final class BadgePanelErrorCallable implements rx.c.d_2 {
+    private final Throwable error;
+
+    private BadgePanelErrorCallable(Throwable error) {
+        this.error = error;
+    }
+
+    public static rx.c.d_2 create(Throwable error) {
+        return new BadgePanelErrorCallable(error);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        return BadgePanelFragment._lambda$onImagePickError$29(error);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Passes each Pair to a fragment instance method.
+ */
+final class BadgePanelPairAction implements rx.c.b_2 {
+    private final BadgePanelFragment fragment;
+
+    private BadgePanelPairAction(BadgePanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(BadgePanelFragment fragment) {
+        return new BadgePanelPairAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        fragment._lambda$onViewCreated$17((Pair) value);
+    }
+}

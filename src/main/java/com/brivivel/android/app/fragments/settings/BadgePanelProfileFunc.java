@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a Profile through a fragment instance method.
+ */
+final class BadgePanelProfileFunc implements rx.c.e_2 {
+    private final BadgePanelFragment fragment;
+
+    private BadgePanelProfileFunc(BadgePanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(BadgePanelFragment fragment) {
+        return new BadgePanelProfileFunc(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return fragment._lambda$onViewCreated$15((Profile) value);
+    }
+}

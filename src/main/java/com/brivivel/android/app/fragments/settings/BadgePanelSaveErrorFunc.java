@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Error mapper that keeps the Pair given at creation alongside each Throwable.
+ */
+final class BadgePanelSaveErrorFunc implements rx.c.e_2 {
+    private final BadgePanelFragment fragment;
+    private final Pair pair;
+
+    private BadgePanelSaveErrorFunc(BadgePanelFragment fragment, Pair pair) {
+        this.fragment = fragment;
+        this.pair = pair;
+    }
+
+    public static rx.c.e_2 create(BadgePanelFragment fragment, Pair pair) {
+        return new BadgePanelSaveErrorFunc(fragment, pair);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // Returns the fragment's result, which downstream code receives in place of the error.
+        return fragment._lambda$save$27(pair, (Throwable) value);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Captures a Pair at creation and combines it with each incoming String.
+ */
+final class BadgePanelSaveFunc implements rx.c.e_2 {
+    private final BadgePanelFragment fragment;
+    private final Pair pair;
+
+    private BadgePanelSaveFunc(BadgePanelFragment fragment, Pair pair) {
+        this.fragment = fragment;
+        this.pair = pair;
+    }
+
+    public static rx.c.e_2 create(BadgePanelFragment fragment, Pair pair) {
+        return new BadgePanelSaveFunc(fragment, pair);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // The captured Pair comes first, then the incoming value cast to String.
+        return fragment._lambda$save$26(pair, (String) value);
+    }
+}

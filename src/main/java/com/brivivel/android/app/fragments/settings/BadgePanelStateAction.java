@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.os.Bundle;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Captures a Bundle at creation and hands it to the fragment when a() runs.
+ */
+final class BadgePanelStateAction implements rx.c.a_2 {
+    private final BadgePanelFragment fragment;
+    private final Bundle state;
+
+    private BadgePanelStateAction(BadgePanelFragment fragment, Bundle state) {
+        this.fragment = fragment;
+        this.state = state;
+    }
+
+    public static rx.c.a_2 create(BadgePanelFragment fragment, Bundle state) {
+        return new BadgePanelStateAction(fragment, state);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a() {
+        // Acts on the Bundle captured at creation; a later state passed elsewhere is not seen
+        // here.
+        fragment._lambda$onSaveInstanceState$2(state);
+    }
+}

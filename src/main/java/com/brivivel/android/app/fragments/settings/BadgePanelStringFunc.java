@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless singleton that maps a String through a static badge-panel method.
+ */
+final class BadgePanelStringFunc implements rx.c.e_2 {
+    private static final BadgePanelStringFunc INSTANCE = new BadgePanelStringFunc();
+
+    private BadgePanelStringFunc() {}
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return BadgePanelFragment._lambda$onViewCreated$13((String) value);
+    }
+}

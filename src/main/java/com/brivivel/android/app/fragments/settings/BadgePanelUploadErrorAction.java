@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Sends each Throwable to a fragment instance error method.
+ */
+final class BadgePanelUploadErrorAction implements rx.c.b_2 {
+    private final BadgePanelFragment fragment;
+
+    private BadgePanelUploadErrorAction(BadgePanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(BadgePanelFragment fragment) {
+        return new BadgePanelUploadErrorAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        fragment._lambda$showAndUploadImage$23((Throwable) value);
+    }
+}

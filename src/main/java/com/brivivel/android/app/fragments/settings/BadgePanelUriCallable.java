@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.net.Uri;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Defers work on a Uri fixed at creation until call() runs.
+ */
+final class BadgePanelUriCallable implements rx.c.d_2 {
+    private final BadgePanelFragment fragment;
+    private final Uri uri;
+
+    private BadgePanelUriCallable(BadgePanelFragment fragment, Uri uri) {
+        this.fragment = fragment;
+        this.uri = uri;
+    }
+
+    public static rx.c.d_2 create(BadgePanelFragment fragment, Uri uri) {
+        return new BadgePanelUriCallable(fragment, uri);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        // Nothing runs until call() is invoked.
+        return fragment._lambda$downloadImage$25(uri);
+    }
+}

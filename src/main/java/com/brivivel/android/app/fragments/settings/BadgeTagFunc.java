@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.tags.BadgeTag;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless singleton that maps a BadgeTag through a static fragment method.
+ */
+final class BadgeTagFunc implements rx.c.e_2 {
+    private static final BadgeTagFunc INSTANCE = new BadgeTagFunc();
+
+    private BadgeTagFunc() {}
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return BadgePanelFragment._lambda$updateSelectedTags$20((BadgeTag) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.ProfileSession;
+
+import rx.functions.Action1;
+
+/**
+ * Revokes the session captured when this action was created, using the rx.a_2 value it is given.
+ */
+final class DevicesManageRevokeAction implements Action1 {
+
+    private final ProfileSession session;
+
+    private DevicesManageRevokeAction(ProfileSession session) {
+        this.session = session;
+    }
+
+    public static Action1 create(ProfileSession session) {
+        return new DevicesManageRevokeAction(session);
+    }
+
+    @Override final public void call(Object p) {
+        DevicesManageFragment.revokeSession(session, ((rx.a_2) p));
+    }
+}

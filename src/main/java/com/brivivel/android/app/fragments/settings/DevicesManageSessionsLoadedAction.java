@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.settings;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards a loaded rx.a_2 value to the devices fragment.
+ */
+final class DevicesManageSessionsLoadedAction implements Action1 {
+
+    private final DevicesManageFragment fragment;
+
+    private DevicesManageSessionsLoadedAction(DevicesManageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(DevicesManageFragment fragment) {
+        return new DevicesManageSessionsLoadedAction(fragment);
+    }
+
+    @Override final public void call(Object p) {
+        fragment.onSessionsLoaded(((rx.a_2) p));
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.settings;
+
+import rx.functions.Func0;
+
+/**
+ * Func0 that defers work to the fragment until subscription time, so the fragment's state is read
+ * when called, not when created.
+ */
+final class EventBadgeLazyCallable implements Func0 {
+    private final EventBadgeSettingsFragment fragment;
+
+    private EventBadgeLazyCallable(EventBadgeSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Func0 create(EventBadgeSettingsFragment fragment) {
+        return new EventBadgeLazyCallable(fragment);
+    }
+
+    @Override
+    public Object call() {
+        return fragment._lambda$null$18();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless, so one shared instance serves all callers and forwards errors to a static fragment
+ * method.
+ */
+final class NotificationSettingsErrorAction2 implements rx.c.b_2 {
+    private static final NotificationSettingsErrorAction2 INSTANCE = new NotificationSettingsErrorAction2();
+
+    private NotificationSettingsErrorAction2() {}
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        // Holds no fragment reference, so it can outlive any fragment instance.
+        NotificationSettingsFragment._lambda$null$8((Throwable)value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards each String value to a fragment method and returns that method's result as the mapped
+ * value.
+ */
+final class NotificationSettingsLookupFunc implements rx.c.e_2 {
+    private final NotificationSettingsFragment fragment;
+
+    private NotificationSettingsLookupFunc(NotificationSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(NotificationSettingsFragment fragment) {
+        return new NotificationSettingsLookupFunc(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // The result is passed on unchanged, including null if the fragment returns null.
+        return fragment._lambda$null$2((String) value);
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Binds a fragment and a boolean captured at creation, so every later call reuses that same flag
+ * with the incoming Profile.
+ */
+final class NotificationSettingsProfileAction2 implements rx.c.b_2 {
+    private final NotificationSettingsFragment fragment;
+    private final boolean enabled;
+
+    private NotificationSettingsProfileAction2(NotificationSettingsFragment fragment, boolean enabled) {
+        this.fragment = fragment;
+        // The flag is fixed for this instance; a changed setting needs a new instance from create.
+        this.enabled = enabled;
+    }
+
+    public static rx.c.b_2 create(NotificationSettingsFragment fragment, boolean enabled) {
+        return new NotificationSettingsProfileAction2(fragment, enabled);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        // The cast requires the emitted value to be a Profile, or it throws ClassCastException.
+        fragment._lambda$null$7(enabled, (Profile) value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless singleton that hands each Profile to a static fragment method. No instance state is
+ * captured.
+ */
+final class NotificationSettingsProfileConsumer implements rx.c.b_2 {
+    private static final NotificationSettingsProfileConsumer INSTANCE = new NotificationSettingsProfileConsumer();
+
+    private NotificationSettingsProfileConsumer() {}
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        // A non-Profile value throws ClassCastException here.
+        NotificationSettingsFragment._lambda$null$3((Profile)value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Adapts a fragment method to the rx.c.e_2 single-argument interface. Each call forwards the
+ * value, cast to String, to the fragment.
+ */
+final class NotificationSettingsStringFunc implements rx.c.e_2 {
+    private final NotificationSettingsFragment fragment;
+
+    private NotificationSettingsStringFunc(NotificationSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(NotificationSettingsFragment fragment) {
+        return new NotificationSettingsStringFunc(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // A non-String value fails here with ClassCastException before the fragment is reached.
+        return fragment._lambda$null$6((String) value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.util.Pair;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Combines a Profile and a Boolean into one Pair; the second value must be a Boolean.
+ */
+final class ProfileBooleanPairer implements rx.c.f_2 {
+    private static final ProfileBooleanPairer INSTANCE = new ProfileBooleanPairer();
+
+    private ProfileBooleanPairer() {}
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object a(Object profile, Object enabled) {
+        // A null Boolean passes the cast and goes into the Pair as null.
+        return Pair.create((Profile)profile, (Boolean)enabled);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds the listener given at creation and passes it with each String to a static fragment method.
+ */
+final class SocialButtonPanelAction implements rx.c.b_2 {
+    private final com.androidsocialnetworks.lib.d_2 listener;
+
+    private SocialButtonPanelAction(com.androidsocialnetworks.lib.d_2 listener) {
+        this.listener = listener;
+    }
+
+    public static rx.c.b_2 create(com.androidsocialnetworks.lib.d_2 listener) {
+        return new SocialButtonPanelAction(listener);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        SocialPanelFragment._lambda$socialButtonAction$4(listener, (String) value);
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.view.View;
+
+import com.brivivel.android.app.model.SocialNetwork;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that captures the network and its name at creation, so each button keeps its own
+ * pair.
+ */
+final class SocialNetworkClickListener implements View.OnClickListener {
+    private final SocialPanelFragment fragment;
+    private final SocialNetwork network;
+    private final String networkName;
+
+    private SocialNetworkClickListener(SocialPanelFragment fragment, SocialNetwork network, String networkName) {
+        this.fragment = fragment;
+        this.network = network;
+        this.networkName = networkName;
+    }
+
+    public static View.OnClickListener create(SocialPanelFragment fragment, SocialNetwork network, String networkName) {
+        return new SocialNetworkClickListener(fragment, network, networkName);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // The clicked view is passed through along with the captured values, in the order network,
+        // name, view.
+        fragment._lambda$null$1(network, networkName, view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * No-argument callback bound to a fragment; it runs when a() is invoked.
+ */
+final class SocialPanelButtonAction0 implements rx.c.a_2 {
+    private final SocialPanelFragment fragment;
+
+    private SocialPanelButtonAction0(SocialPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.a_2 create(SocialPanelFragment fragment) {
+        return new SocialPanelButtonAction0(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a() {
+        fragment._lambda$socialButtonAction$6();
+    }
+}

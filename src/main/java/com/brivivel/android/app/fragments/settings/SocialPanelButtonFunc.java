@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a String through an instance method of the fragment.
+ */
+final class SocialPanelButtonFunc implements rx.c.e_2 {
+    private final SocialPanelFragment fragment;
+
+    private SocialPanelButtonFunc(SocialPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(SocialPanelFragment fragment) {
+        return new SocialPanelButtonFunc(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return fragment._lambda$socialButtonAction$5((String) value);
+    }
+}

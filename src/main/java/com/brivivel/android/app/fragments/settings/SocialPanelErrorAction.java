@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Error handler that keeps the position at creation time, so a failure is reported for the right
+ * item.
+ */
+final class SocialPanelErrorAction implements rx.c.b_2 {
+    private final SocialPanelFragment fragment;
+    private final int position;
+
+    private SocialPanelErrorAction(SocialPanelFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    public static rx.c.b_2 create(SocialPanelFragment fragment, int position) {
+        return new SocialPanelErrorAction(fragment, position);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        // Value must be a Throwable, or the cast fails.
+        fragment._lambda$onRequestSocialPersonSuccess$10(position, (Throwable) value);
+    }
+}

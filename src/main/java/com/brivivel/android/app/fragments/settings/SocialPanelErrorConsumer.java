@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Sends each Throwable to a fragment error method; instance-bound because it needs the fragment.
+ */
+final class SocialPanelErrorConsumer implements rx.c.b_2 {
+    private final SocialPanelFragment fragment;
+
+    private SocialPanelErrorConsumer(SocialPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SocialPanelFragment fragment) {
+        return new SocialPanelErrorConsumer(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        fragment._lambda$onRequestSocialPersonSuccess$14((Throwable) value);
+    }
+}

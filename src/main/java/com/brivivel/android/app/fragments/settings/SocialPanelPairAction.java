@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Hands each Pair to a fragment method; it holds the fragment so that method can reach instance
+ * state.
+ */
+final class SocialPanelPairAction implements rx.c.b_2 {
+    private final SocialPanelFragment fragment;
+
+    private SocialPanelPairAction(SocialPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SocialPanelFragment fragment) {
+        return new SocialPanelPairAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        fragment._lambda$onViewCreated$2((Pair) value);
+    }
+}

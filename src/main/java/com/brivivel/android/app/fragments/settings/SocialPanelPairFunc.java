@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.settings;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless singleton that maps a Pair through a static fragment method.
+ */
+final class SocialPanelPairFunc implements rx.c.e_2 {
+    private static final SocialPanelPairFunc INSTANCE = new SocialPanelPairFunc();
+
+    private SocialPanelPairFunc() {}
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // The Pair is a raw type, so its element types are not checked here.
+        return SocialPanelFragment._lambda$onViewCreated$0((Pair)value);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.androidsocialnetworks.lib.SocialPerson;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Captures the fragment and a position, so the position stays bound to this mapping even when the
+ * person arrives later.
+ */
+final class SocialPanelPersonFunc implements rx.c.e_2 {
+    private final SocialPanelFragment fragment;
+    private final int position;
+
+    private SocialPanelPersonFunc(SocialPanelFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    public static rx.c.e_2 create(SocialPanelFragment fragment, int position) {
+        return new SocialPanelPersonFunc(fragment, position);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // Position comes first, then the person cast to SocialPerson.
+        return fragment._lambda$onRequestSocialPersonSuccess$9(position, (SocialPerson) value);
+    }
+}

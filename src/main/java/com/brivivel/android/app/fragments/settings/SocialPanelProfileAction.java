@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.androidsocialnetworks.lib.SocialPerson;
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Pairs a SocialPerson fixed at creation with each Profile that arrives later.
+ */
+final class SocialPanelProfileAction implements rx.c.b_2 {
+    private final SocialPanelFragment fragment;
+    private final SocialPerson person;
+
+    private SocialPanelProfileAction(SocialPanelFragment fragment, SocialPerson person) {
+        this.fragment = fragment;
+        this.person = person;
+    }
+
+    public static rx.c.b_2 create(SocialPanelFragment fragment, SocialPerson person) {
+        return new SocialPanelProfileAction(fragment, person);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        // The captured person comes first, then the incoming value cast to Profile.
+        fragment._lambda$onRequestSocialPersonSuccess$13(person, (Profile) value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Passes each Profile to a fragment instance method.
+ */
+final class SocialPanelProfileConsumer implements rx.c.b_2 {
+    private final SocialPanelFragment fragment;
+
+    private SocialPanelProfileConsumer(SocialPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(SocialPanelFragment fragment) {
+        return new SocialPanelProfileConsumer(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        fragment._lambda$socialButtonAction$7((Profile) value);
+    }
+}

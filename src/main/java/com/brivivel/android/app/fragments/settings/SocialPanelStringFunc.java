@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a String through a fragment method and returns that method's result.
+ */
+final class SocialPanelStringFunc implements rx.c.e_2 {
+    private final SocialPanelFragment fragment;
+
+    private SocialPanelStringFunc(SocialPanelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(SocialPanelFragment fragment) {
+        return new SocialPanelStringFunc(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        return fragment._lambda$onRequestSocialPersonSuccess$11((String) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Holds its fragment and forwards each loaded Attendee to that fragment's onAttendeeLoaded.
+ */
+final class AttendeeConsumer implements rx.c.b_2 {
+
+    private final LeftMenuFragment fragment;
+
+    private AttendeeConsumer(LeftMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(LeftMenuFragment fragment) {
+        return new AttendeeConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object attendee) {
+        fragment.onAttendeeLoaded((Attendee) attendee);
+    }
+}

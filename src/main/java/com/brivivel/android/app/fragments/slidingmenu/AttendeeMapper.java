@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Shared stateless mapper that passes each Attendee to LeftMenuFragment.mapAttendee.
+ */
+final class AttendeeMapper implements rx.c.e_2 {
+
+    private static final AttendeeMapper instance = new AttendeeMapper();
+
+    private AttendeeMapper() {}
+
+    public static rx.c.e_2 get() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object attendee) {
+        return LeftMenuFragment.mapAttendee((Attendee) attendee);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Shared stateless consumer that forwards each badge count to LeftMenuFragment.onCounter.
+ */
+final class BadgeCountConsumer implements rx.c.b_2 {
+
+    private static final BadgeCountConsumer instance = new BadgeCountConsumer();
+
+    private BadgeCountConsumer() {}
+
+    public static rx.c.b_2 get() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object badgeCount) {
+        LeftMenuFragment.onCounter((Integer) badgeCount);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.profile.Badge;
+
+/**
+ * Shared stateless mapper that passes each Badge to mapBadge.
+ */
+final class BadgeMapper implements rx.c.e_2 {
+
+    private static final BadgeMapper instance = new BadgeMapper();
+
+    private BadgeMapper() {}
+
+    public static rx.c.e_2 get() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object badge) {
+        return LeftMenuFragment.mapBadge((Badge) badge);
+    }
+}

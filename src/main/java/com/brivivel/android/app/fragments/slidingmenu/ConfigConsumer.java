@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+/**
+ * Captures the fragment, adapter and logout stream, so each AppStageConfig is handled with the
+ * same adapter and logout stream.
+ */
+final class ConfigConsumer implements rx.c.b_2 {
+
+    private final LeftMenuFragment fragment;
+    private final com.b.a.b.a_2 adapter;
+    private final rx.b_2 observable;
+
+    private ConfigConsumer(LeftMenuFragment fragment, com.b.a.b.a_2 adapter, rx.b_2 observable) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+        this.observable = observable;
+    }
+
+    public static rx.c.b_2 create(LeftMenuFragment fragment, com.b.a.b.a_2 adapter, rx.b_2 logoutObs) {
+        return new ConfigConsumer(fragment, adapter, logoutObs);
+    }
+
+    @Override
+    public void call(Object config) {
+        fragment.onConfigLoaded(adapter, observable, (AppStageConfig) config);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Stateless Boolean consumer; the static helper needs no fragment, so one instance suffices.
+ */
+final class LeftMenuBooleanAction implements rx.c.b_2 {
+
+    private static final LeftMenuBooleanAction INSTANCE = new LeftMenuBooleanAction();
+
+    private LeftMenuBooleanAction() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Non-Boolean input fails on the cast.
+        LeftMenuFragment._lambda$null$20((Boolean) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import android.widget.TextView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Consumer bound to one TextView, which receives each Integer counter emitted.
+ */
+final /* synthetic */ class LeftMenuCounterViewAction implements rx.c.b_2 {
+    private final TextView view;
+
+    private LeftMenuCounterViewAction(TextView textView) {
+        this.view = textView;
+    }
+
+    public static rx.c.b_2 create(TextView textView) {
+        return new LeftMenuCounterViewAction(textView);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The cast fails on a non-Integer value; the view is fixed at creation and is not checked
+        // for null.
+        LeftMenuFragment._lambda$updateNotificationsMessagesCounters$45(this.view, (Integer) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless error consumer for the counter subscription that forwards the Throwable to
+ * LeftMenuFragment's static handler.
+ */
+final /* synthetic */ class LeftMenuErrorAction2 implements rx.c.b_2 {
+    private static final LeftMenuErrorAction2 instance;
+
+    static {
+        instance = new LeftMenuErrorAction2();
+    }
+
+    private LeftMenuErrorAction2() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        LeftMenuFragment._lambda$updateNotificationsMessagesCounters$46((Throwable) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.features.base.Feature;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Supplier that defers the fragment lookup for one Feature until call() runs.
+ */
+final /* synthetic */ class LeftMenuFeatureFragmentSupplier implements rx.c.d_2 {
+    private final Feature feature;
+
+    private LeftMenuFeatureFragmentSupplier(Feature feature) {
+        this.feature = feature;
+    }
+
+    public static rx.c.d_2 create(Feature feature) {
+        return new LeftMenuFeatureFragmentSupplier(feature);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        // Each call repeats the static lookup; this supplier caches nothing.
+        return LeftMenuFragment._lambda$getFeatureFragment$58(this.feature);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Consumer bound to a LeftMenuFragment that passes each emitted features list to it.
+ */
+final /* synthetic */ class LeftMenuFeaturesAction implements rx.c.b_2 {
+    private final LeftMenuFragment fragment;
+
+    private LeftMenuFeaturesAction(LeftMenuFragment leftMenuFragment) {
+        this.fragment = leftMenuFragment;
+    }
+
+    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment) {
+        return new LeftMenuFeaturesAction(leftMenuFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.fragment._lambda$setupFeatures$53((List) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Stateless mapper that transforms the features list through LeftMenuFragment's static step; one
+ * shared instance is reused.
+ */
+final /* synthetic */ class LeftMenuFeaturesMapper implements rx.c.e_2 {
+    private static final LeftMenuFeaturesMapper instance;
+
+    static {
+        instance = new LeftMenuFeaturesMapper();
+    }
+
+    private LeftMenuFeaturesMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return LeftMenuFragment._lambda$setupFeatures$49((List) obj);
+    }
+}

@@ -1,0 +1,790 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.activities.base.BaseNavigationDrawerActivity;
+import com.brivivel.android.app.adapters.FeaturesAdapter;
+import com.brivivel.android.app.adapters.MenuEventAdapter;
+import com.brivivel.android.app.dagger.annotations.AppId;
+import com.brivivel.android.app.dagger.annotations.EventId;
+import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.AttendeeFragment;
+import com.brivivel.android.app.fragments.ContactScanFragment;
+import com.brivivel.android.app.fragments.ConverstationsFragment;
+import com.brivivel.android.app.fragments.EventCodeFragment;
+import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
+import com.brivivel.android.app.fragments.TimeLineFragment;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.guide.AboutDetailsFragment;
+import com.brivivel.android.app.fragments.guide.AboutListFragment;
+import com.brivivel.android.app.fragments.guide.ExhibitorsFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragmentBuilder;
+import com.brivivel.android.app.fragments.guide.PagerFragment;
+import com.brivivel.android.app.fragments.guide.SpeakersFragment;
+import com.brivivel.android.app.fragments.guide.SponsorsFragment;
+import com.brivivel.android.app.fragments.maps.MapFeatureFragmentBuilder;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragmentBuilder;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.briefcase.ChatReadBriefcase;
+import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
+import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
+import com.brivivel.android.app.model.chat.Message;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.fake.ContactScanFeature;
+import com.brivivel.android.app.model.features.fake.EventCodeFeature;
+import com.brivivel.android.app.model.features.fake.EventFeature;
+import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
+import com.brivivel.android.app.model.features.fake.FavoritesNotesFeature;
+import com.brivivel.android.app.model.features.fake.TimeLineFeature;
+import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.guide.WebViewFeature;
+import com.brivivel.android.app.model.features.guide.list.AboutFeature;
+import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
+import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
+import com.brivivel.android.app.model.features.guide.page.ExhibitMapFeature;
+import com.brivivel.android.app.model.features.guide.page.InteractiveMapFeature;
+import com.brivivel.android.app.model.features.guide.page.NewsFeature;
+import com.brivivel.android.app.model.features.guide.page.TwitterFeature;
+import com.brivivel.android.app.model.features.items.AboutSection;
+import com.brivivel.android.app.model.notifications.Notification;
+import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.requestademo.HubSettings;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
+import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
+import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.ui.Source;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.utils.AvatarUtils;
+import com.brivivel.android.app.utils.FlowUtils;
+import com.brivivel.android.app.utils.IntentUtils;
+import com.brivivel.android.app.utils.Triple;
+import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.makeramen.roundedimageview.RoundedImageView;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Sliding left menu. It shows the profile header, the message and notification counters, the
+ * built-in and configured features, and, in multi-event apps, the events the user is checked in
+ * to.
+ */
+public class LeftMenuFragment extends BaseAppFragment implements AppStageInjectable {
+    /**
+     * Base height of the profile header. When the back-to-events row is hidden, the status bar
+     * padding is added on top of it.
+     */
+    private static final int PROFILE_CONTAINER_HEIGHT_DP = 130;
+
+    @Inject ReactiveDataFacade reactiveDataFacade;
+    @Inject BadgeReactiveDataset badgeDataset;
+    @Inject BriefcaseHelper briefcaseHelper;
+    @Inject ChatReactiveDataset chatDataset;
+    @Inject MyAttendeeDataset attendeeDataset;
+    @Inject ProfileReactiveDataset profileDataset;
+    @Inject HubSettingsReactiveDataset hubSettingsDataset;
+    @Inject SocialProvider socialProvider;
+    @Inject KeenHelper keenHelper;
+    @Inject protected HoustonProvider houstonProvider;
+    @Inject AppMetadataHelper appMetadataHelper;
+    @Inject FlowUtils flowUtils;
+    @Inject PersonalSchedulesDataset personalSchedulesDataset;
+    @Inject @ForApplication SharedPreferences sharedPreferences;
+    @Inject @AppId protected String appId;
+    @Inject @EventId protected String eventId;
+    @BindView ListView mMenuListView;
+    @BindView RelativeLayout messagesContainer;
+    @BindView TextView messagesCounterText;
+    @BindView RelativeLayout notificationsContainer;
+    @BindView TextView notificationsCounterText;
+    @BindView RoundedImageView avatarImageView;
+    @BindView View poweredByBrivivelContainer;
+    @BindView View profileContainer;
+    @BindView View backToEventsView;
+    @BindView View statusBarPaddingView;
+    @BindView TextView profileRelatedTextView;
+    @BindView View statusBarPaddingViewProfileLayout;
+    @BindView TextView poweredByBrivivelText;
+    @BindView ImageView createProfileBuble;
+    private FeaturesAdapter mFakeFeaturesAdapter;
+    private FeaturesAdapter mFeaturesAdapter;
+    private int positionCorrection;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_left_menu;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        unsubscribeOnDestroy(hubSettingsDataset.update().a(RxUtils.nop()));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        final Observable<HubSettings> hubSettings =
+                hubSettingsDataset.getUpdates().c(1).a();
+
+        unsubscribeOnDestroyView(
+                hubSettings.a(AndroidSchedulers.mainThread()).d(hubSettings1 -> {
+                    boolean showPoweredBy;
+                    if (hubSettings1 == null) {
+                        // When no hub settings are available, the build-time resource decides
+                        // whether the powered-by row is shown.
+                        showPoweredBy = getResources().getBoolean(R.bool.builder_show_powered_by);
+                    } else {
+                        showPoweredBy = hubSettings1.showPoweredBy;
+                    }
+                    poweredByBrivivelContainer.setVisibility(showPoweredBy ? View.VISIBLE : View.GONE);
+                }));
+
+        final com.b.a.b.a_2 featuresAdapter = new com.b.a.b.a_2();
+
+        mFeaturesAdapter = new FeaturesAdapter(getBaseActivity());
+        mFakeFeaturesAdapter = new FeaturesAdapter(getBaseActivity());
+        // -1 means no real feature is selected until the user taps one.
+        mFeaturesAdapter.setSelectedIndex(-1);
+        setupFeatures();
+
+        profileDataset.update();
+
+        // multi-event app with no event opened
+        boolean showSearch = !appMetadataHelper.isSingle() && eventId == null;
+
+        // multi-event app with an event opened
+        boolean isBackToEventsButtonShown = !appMetadataHelper.isSingle() && eventId != null;
+
+        backToEventsView.setVisibility(isBackToEventsButtonShown ? View.VISIBLE : View.GONE);
+        statusBarPaddingView.setVisibility(isBackToEventsButtonShown ? View.VISIBLE : View.GONE);
+        statusBarPaddingViewProfileLayout.setVisibility(!isBackToEventsButtonShown ? View.VISIBLE : View.GONE);
+
+        // With the back-to-events row shown, its own padding view covers the status bar. Otherwise
+        // the profile container has to grow by the status bar height.
+        profileContainer.getLayoutParams().height = isBackToEventsButtonShown ? Utils.dipToPixels(getBaseActivity(), PROFILE_CONTAINER_HEIGHT_DP)
+                : Utils.dipToPixels(getBaseActivity(), PROFILE_CONTAINER_HEIGHT_DP) + (int) getResources().getDimension(R.dimen.statusbar_top_padding);
+
+        if (!showSearch) {
+            LayoutInflater inflater = getLayoutInflater(savedInstanceState);
+            final View header = inflater.inflate(R.layout.left_menu_search, mMenuListView, false);
+            header.setOnClickListener(v -> {
+                SearchFragment fragment = new SearchFragment();
+                getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false);
+            });
+            mMenuListView.addHeaderView(header, null, false);
+        }
+
+        // start as not logged in, then follow the profile and its badge
+        unsubscribeOnDestroyView(Observable.b(
+                Observable.b(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), (String) null)),
+                profileDataset.getUpdates()
+                        .e((Profile profile) -> profile != null)
+                        .n((Profile profile) -> badgeDataset.getUpdates().j((Badge hubBadge) -> {
+                            // A badge name is shown only for a verified profile that has a badge.
+                            // Any other profile shows the complete-profile prompt and has no badge
+                            // id.
+                            if (profile.isVerified && hubBadge != null) {
+                                return Triple.create(ProfileState.HAVE_BADGE, hubBadge.attrs.firstName + " " + hubBadge.attrs.lastName, hubBadge.id);
+                            } else {
+                                return Triple.create(ProfileState.COMPLETE_PROFILE, getString(R.string.complete_profile), (String) null);
+                            }
+                        })))
+                .a(AndroidSchedulers.mainThread())
+                .d(status -> {
+                    // The first state is always NOT_LOGINED with the sign-up text. Later states
+                    // replace it as profile and badge updates arrive.
+                    switchUIState(status.first, status.second, status.third, showSearch);
+                })
+        );
+
+        unsubscribeOnDestroyView(
+                houstonProvider.getApplicationConfig().i().d(appStageConfig -> {
+
+                    final View dividerFake = LayoutInflater.from(getActivity()).inflate(R.layout.left_menu_divider, mMenuListView, false);
+
+                    // The order of sections here is fake features, divider, real features. The
+                    // index math in onItemClick depends on this order and on the single divider.
+                    featuresAdapter.a(mFakeFeaturesAdapter);
+
+                    featuresAdapter.a(dividerFake);
+                    featuresAdapter.a(mFeaturesAdapter);
+
+                    if (!appStageConfig.data.isEventOrSingleEvent()) {
+                        final View divider = LayoutInflater.from(getActivity()).inflate(R.layout.left_menu_divider, mMenuListView, false);
+                        featuresAdapter.a(divider, false);
+                        // Switching between events
+                        MenuEventAdapter adapter = new MenuEventAdapter(getActivity(), tuple -> {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                            builder.setMessage(getString(R.string.leaving_confirmation_question, tuple.second.name));
+                            builder.setNegativeButton(android.R.string.cancel, null);
+                            builder.setPositiveButton(android.R.string.ok, (DialogInterface dialogInterface, int which) -> {
+                                // Checkout is not attempted offline. The user gets an alert and
+                                // the event stays in the list.
+                                if (!Utils.isNetworkAvailable(getActivity())) {
+                                    Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));
+                                } else {
+                                    ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.leaving),
+                                            getString(R.string.this_can_take_feq_seconds), true, true);
+                                    // After a successful checkout the event list is refreshed. The
+                                    // progress dialog is dismissed whether the checkout succeeds
+                                    // or fails.
+                                    unsubscribeOnDestroy(socialProvider.checkout(tuple.first.id)
+                                            .c(result -> keenHelper.reportCheckout(tuple.first.id))
+                                            .g(result -> reactiveDataFacade.updateEventTuplesList())
+                                            .a(AndroidSchedulers.mainThread())
+                                            .b(dialog::dismiss)
+                                            .a(list -> g.a.a_2.a("%s checkout ok", tuple.first.id),
+                                                    error -> g.a.a_2.b(error, "failed to checkout event %s", tuple.first.id)));
+                                }
+                            });
+                            builder.create().show();
+                        });
+                        featuresAdapter.a(adapter);
+
+                        // only events the user is checked in to and has access to
+                        unsubscribeOnDestroyView(reactiveDataFacade.getEventTuplesListUpdates()
+                                .a(rx.g.d_2.c())
+                                .g(list -> Observable.a(Utils.emptyIfNull(list))
+                                        .e(tuple -> tuple.first.attendee != null && tuple.first.attendee.checkedIn
+                                                && tuple.first.access)
+                                        .t())
+                                .a(AndroidSchedulers.mainThread())
+                                .d(list -> {
+                                    // The divider above the events is hidden when no event passes
+                                    // the filter.
+                                    divider.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+                                    // Events are sorted by most recent opening, as recorded by
+                                    // Utils.eventOpened in onItemClick.
+                                    Utils.sortEventsByLRU(list, sharedPreferences);
+                                    adapter.swap(list);
+                                }));
+                    }
+
+                    messagesContainer.setOnClickListener(v -> getBaseActivity().switchContent(ConverstationsFragment.newInstance(), Source.LEFT_MENU, false));
+                    notificationsContainer.setOnClickListener(v -> getBaseActivity().switchContent(NotificationCenterFragment.newInstance(), Source.LEFT_MENU, false));
+
+                    final int avatarSize = getResources().getDimensionPixelSize(R.dimen.left_menu_avatar_size);
+                    unsubscribeOnDestroyView(Observable.a(badgeDataset.getUpdates(), hubSettings, Pair::create)
+                            .a(AndroidSchedulers.mainThread())
+                            .a(pair -> {
+                                if (pair.first != null) {
+                                    AvatarUtils.loadAvatarForBadge(getActivity(), pair.first, avatarImageView, avatarSize);
+                                }
+                            }, error -> Utils.showAlert(getActivity(), error.getLocalizedMessage())));
+
+                    // The counter stream is shared between the counter text and the
+                    // new-notification indicator below.
+                    Observable<Integer> fromMessages = newMessagesCounter().c(1).a();
+
+                    updateNotificationsMessagesCounters(fromMessages, messagesCounterText);
+
+                    Observable<Integer> fromNotifications = newNotificationsCounter().c(1).a();
+
+                    updateNotificationsMessagesCounters(fromNotifications, notificationsCounterText);
+                    unsubscribeOnDestroyView(Observable.a(
+                            fromMessages.j(count -> count > 0).c(hasMessages -> g.a.a_2.a("we %s have messages", hasMessages ? "do" : "don't")),
+                            fromNotifications.j(count -> count > 0).c(hasNotifications -> g.a.a_2.a("we %s have notifications", hasNotifications ? "do" : "don't")),
+                            (hasMessages, hasNotifications) -> hasMessages || hasNotifications)
+                            .a(AndroidSchedulers.mainThread())
+                            .a(hasNew -> getBaseActivity().setHasNewNotifications(hasNew),
+                                    error -> g.a.a_2.b(error, "some strange error during listening for new notififcation indicator change"))
+                    );
+
+                    mMenuListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+                    mMenuListView.setAdapter(featuresAdapter);
+                })
+        );
+
+        Utils.textTint(poweredByBrivivelText, getString(R.string.brivivel), getResources().getColor(R.color.left_menu_item_normal_new));
+        // The search header is added only when showSearch is false, and it takes list position 0.
+        // So positions are shifted back by one in that case and left as they are otherwise.
+        positionCorrection = showSearch ? 0 : -1;
+    }
+
+    private static enum ProfileState {
+        NOT_LOGINED,
+        COMPLETE_PROFILE,
+        HAVE_BADGE
+    }
+
+    /**
+     * Sets the header for one profile state. Only HAVE_BADGE shows the message and notification
+     * counters. Only NOT_LOGINED shows the create-profile bubble.
+     */
+    private void switchUIState(ProfileState state, String name, String id, boolean showSearch) {
+        profileRelatedTextView.setText(name);
+        createProfileBuble.setVisibility(state == ProfileState.NOT_LOGINED ? View.VISIBLE : View.GONE);
+        notificationsContainer.setVisibility(state == ProfileState.HAVE_BADGE ? View.VISIBLE : View.GONE);
+        messagesContainer.setVisibility(state == ProfileState.HAVE_BADGE ? View.VISIBLE : View.GONE);
+        switch (state) {
+            case HAVE_BADGE: {
+                // When showSearch is true, the avatar opens settings for the badge id. Otherwise
+                // it opens the user's own attendee profile.
+                avatarImageView.setOnClickListener(showSearch ? getStatesClickListener(id) : getUiClickListener());
+                break;
+            }
+            case NOT_LOGINED: {
+                avatarImageView.setOnClickListener(getLoginClickListener());
+                break;
+            }
+            // An incomplete profile goes through the same login-or-complete flow as a missing
+            // login.
+            case COMPLETE_PROFILE: {
+                avatarImageView.setOnClickListener(getLoginClickListener());
+                break;
+            }
+        }
+    }
+
+    private View.OnClickListener getStatesClickListener(String id) {
+        return (view) -> getBaseActivity().switchContent(GeneralSettingsFragment.newInstance(id), Source.LEFT_MENU, false);
+    }
+
+    private View.OnClickListener getUiClickListener() {
+        // Each tap looks up the current attendee once, skipping nulls, and then opens that
+        // attendee's profile.
+        return view -> unsubscribeOnDestroyView(attendeeDataset.getUpdates()
+                .i()
+                .e((Attendee attendee) -> attendee != null)
+                .a(AndroidSchedulers.mainThread())
+                .a((Attendee attendee) -> {
+                    AttendeeProfileFragment fragment = new AttendeeProfileFragmentBuilder(attendee.id).build();
+                    getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false);
+                }, error -> Utils.showAlert(getActivity(), error.getMessage())));
+    }
+
+    private View.OnClickListener getLoginClickListener() {
+        return view -> unsubscribeOnDestroyView(flowUtils.loginOrCompleteProfileFragment()
+                .a(AndroidSchedulers.mainThread())
+                .d((BaseAppFragment fragment) -> getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false)));
+    }
+
+    @Override
+    public void injectMembers(AppStageComponent appStageComponent) {
+        appStageComponent.inject(this);
+    }
+
+    // counts chat messages newer than the last read one for each opponent
+    private Observable<Integer> newMessagesCounter() {
+        // Combines three inputs: the current badge id (null if there is no badge), the last read
+        // message id per opponent taken from chat-read briefcases, and the chat messages.
+        return Observable.a(
+                badgeDataset.update().m().i().g(done -> badgeDataset.getUpdates()
+                        .j((Badge badge) -> (String) Utils.nullSafe(() -> badge.id))),
+                briefcaseHelper.getBriefcaseObservable().n(list -> Observable.a(list)
+                        .b(ChatReadBriefcase.class)
+                        .a((ChatReadBriefcase briefcase) -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge,
+                                (ChatReadBriefcase briefcase) -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).last)),
+                chatDataset.getUpdates(),
+                Triple::create
+        ).g(triple -> {
+            String badgeId = triple.first;
+            Map<String, String> lastReadByOpponent = triple.second;
+            return Observable.a(triple.third)
+                    .i((Message message) -> ConverstationsFragment.getOponent(message, badgeId).id)
+                    .g(group -> {
+                        String lastRead = lastReadByOpponent.get(group.a());
+                        // Message ids are compared as strings. With no read marker for an
+                        // opponent, every message from that opponent counts as new.
+                        return group.p((Message message) -> lastRead == null || lastRead.compareTo(message.id) < 0);
+                    })
+                    .f()
+                    .c(count -> g.a.a_2.a("messages count = %d", count));
+        });
+    }
+
+    // counts notifications newer than the latest read or cleared version
+    private Observable<Integer> newNotificationsCounter() {
+        // The notification marker is whichever of the latest read and latest cleared versions is
+        // greater as a string. A missing briefcase counts as "0".
+        return Observable.a(
+                briefcaseHelper.getBriefcaseObservable().g(list -> {
+                    Observable<?> briefcases = Observable.a(list);
+                    return Observable.b(
+                            briefcases.b(NotificationReadBriefcase.class)
+                                    .j((NotificationReadBriefcase briefcase) -> ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version)
+                                    .c("0"),
+                            briefcases.b(NotificationClearBriefcase.class)
+                                    .j((NotificationClearBriefcase briefcase) -> ((NotificationClearBriefcase.NotificationClearAttrs) briefcase.attrs).version)
+                                    .c("0"),
+                            (String read, String cleared) -> read.compareTo(cleared) <= 0 ? cleared : read);
+                }),
+                reactiveDataFacade.getNotifications(),
+                Pair::create)
+                .g(pair -> Observable.a(pair.second)
+                        .p((Notification notification) -> notification == null || pair.first.compareTo(notification.getId()) < 0)
+                        .f()
+                        .c(count -> g.a.a_2.a("notifications count = %d", count)));
+    }
+
+    /**
+     * Display rule: 0 hides the badge, 5 or more shows "5+", and 1 to 4 is shown padded with a
+     * space on each side.
+     */
+    private void updateNotificationsMessagesCounters(Observable<Integer> counts, TextView view) {
+        unsubscribeOnDestroy(counts.a(AndroidSchedulers.mainThread()).a(count -> {
+            if (count == 0) {
+                view.setVisibility(View.GONE);
+            } else if (count >= 5) {
+                view.setVisibility(View.VISIBLE);
+                view.setText("5+");
+            } else {
+                view.setVisibility(View.VISIBLE);
+                view.setText(" " + count + " ");
+            }
+        }, error -> g.a.a_2.b(error, "count notifications or messages computation exception")));
+    }
+
+    private void setupFeatures() {
+        Observable<AppStageConfig> config = houstonProvider.getApplicationConfig().c(1).a();
+
+        // true when there is a hidden event the user has not attended
+        Observable<Boolean> showEventCode = appMetadataHelper.isSingle() ? Observable.b(false) : Observable.b(
+                Observable.b(false),
+                reactiveDataFacade.getEventTuplesListUpdates().g(list -> Observable.a(Utils.emptyIfNull(list))
+                        .d(tuple -> (Boolean) Utils.nullSafe(() -> tuple.second.visibility.equals("hidden"), false)
+                                && !tuple.first.attended)));
+
+        unsubscribeOnDestroyView(config.a(rx.g.d_2.b())
+                .n((AppStageConfig appStageConfig) -> {
+                    boolean hasPersonalized = false;
+                    for (ScheduleFeature feature : appStageConfig.data.getFeaturesByClass(ScheduleFeature.class)) {
+                        // Non-short-circuit OR. It ends true if any schedule feature is
+                        // personalized.
+                        hasPersonalized = feature.isPersonalized() | hasPersonalized;
+                    }
+                    // Without personalized schedules the features are used as configured, with
+                    // null treated as empty.
+                    if (!hasPersonalized) {
+                        return Observable.b(Utils.emptyIfNull(appStageConfig.data.features));
+                    }
+                    // personalized schedules are shown only when the user has sessions in them
+                    return Observable.a(personalSchedulesDataset.getUpdates(), personalSchedulesDataset.update())
+                            .g((PersonalSchedulesResponse response) -> {
+                                g.a.a_2.a("Personal sessions %s", response);
+                                return Observable.a(Utils.emptyIfNull(appStageConfig.data.features))
+                                        .e((Feature feature) -> {
+                                            if (feature instanceof ScheduleFeature) {
+                                                ScheduleFeature scheduleFeature = (ScheduleFeature) feature;
+                                                // Non-personalized schedules always stay in the
+                                                // list.
+                                                if (!scheduleFeature.isPersonalized()) {
+                                                    return true;
+                                                }
+                                                // A personalized schedule is dropped when the user
+                                                // has no personal sessions at all, or none under
+                                                // that schedule's id.
+                                                if (response == null || response.isEmpty()) {
+                                                    return false;
+                                                }
+                                                if (!response.containsKey(scheduleFeature.id)) {
+                                                    return false;
+                                                }
+                                            }
+                                            // Features other than schedules are never filtered.
+                                            return true;
+                                        })
+                                        .t();
+                            });
+                })
+                .a(AndroidSchedulers.mainThread())
+                .d(list -> mFeaturesAdapter.swap(list))
+        );
+
+        unsubscribeOnDestroyView(Observable.a(
+                config,
+                showEventCode,
+                Observable.b(
+                        Observable.b(false),
+                        hubSettingsDataset.getUpdates().n((HubSettings settings) -> !settings.leadsEnabled
+                                ? Observable.b(false)
+                                : attendeeDataset.getUpdates().j(RxUtils.notNull))
+                ),
+                Triple::create)
+                .j(triple -> {
+                    AppStageConfig appStageConfig = triple.first;
+                    boolean hasEventCode = triple.second;
+                    boolean leadsEnabled = triple.third;
+                    List<Feature> features = new ArrayList<>();
+                    // Event apps get timeline, attendees and favorites, plus contact scan when
+                    // allowed.
+                    if (appStageConfig.data.isEventOrSingleEvent()) {
+                        features.add(new TimeLineFeature(getActivity()));
+                        features.add(new FakeAttnedeeFeature(getActivity()));
+                        features.add(new FavoritesNotesFeature(getActivity()));
+                        if (leadsEnabled) {
+                            features.add(new ContactScanFeature(getActivity()));
+                        }
+                    } else {
+                        // List-of-events apps get Events first, then Event code when applicable,
+                        // then Favorites. For example, with an event code the list is Events,
+                        // Event code, Favorites, and Favorites ends up at index 2.
+                        int favoritesPosition = 1;
+                        if (hasEventCode) {
+                            features.add(0, new EventCodeFeature(getActivity()));
+                            favoritesPosition = 2;
+                        }
+                        features.add(0, new EventFeature(getActivity()));
+                        features.add(favoritesPosition, new FavoritesNotesFeature(getActivity()));
+                    }
+                    return features;
+                })
+                .a(AndroidSchedulers.mainThread())
+                .d(list -> mFakeFeaturesAdapter.swap(list))
+        );
+    }
+
+    @OnItemClick
+    public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
+        // Only features and event tuples react to taps. The header and dividers are ignored.
+        if (parent.getAdapter().getItem(position) instanceof Feature) {
+            Feature feature = ((Feature) parent.getAdapter().getItem(position));
+
+            // Web features marked to open externally go to the browser instead of a fragment.
+            if (feature instanceof WebViewFeature && ((WebViewFeature) feature).webview.openExternal) {
+
+                String toOpen = ((WebViewFeature) feature).webview.url;
+                Uri uri = Uri.parse(toOpen);
+                // URLs with placeholders are filled in from the current profile and badge before
+                // opening. Only the first combined value is used.
+                if (Utils.areFeaturePlaceholdersPresent(uri)) {
+                    unsubscribeOnDestroyView(Observable.a(
+                            profileDataset.getUpdates(),
+                            badgeDataset.getUpdates(),
+                            Pair::create)
+                            .i()
+                            .a(AndroidSchedulers.mainThread())
+                            .d(pair -> {
+                                Profile profile = pair.first;
+                                Badge badge = pair.second;
+                                IntentUtils.openBrowser(getActivity(), Utils.replaceUrlParamsWithContactInfo(profile, badge, uri));
+                                ((BaseNavigationDrawerActivity) getBaseActivity()).closeLeftMenu();
+                            }));
+                } else {
+                    IntentUtils.openBrowser(getActivity(), toOpen);
+                    ((BaseNavigationDrawerActivity) getBaseActivity()).closeLeftMenu();
+                }
+            } else {
+                try {
+                    final BaseFragment fragment = getFeatureFragment(appMetadataHelper, keenHelper, feature, getBaseActivity());
+
+                    // Favorites and contact scan are opened without updating the selected item in
+                    // either adapter.
+                    if (feature instanceof FavoritesNotesFeature || feature instanceof ContactScanFeature) {
+                        getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false);
+                    } else {
+                        getBaseActivity().switchContent(fragment, Source.LEFT_MENU, true);
+                        // Same position shifted only by the header. A tap below the fake block
+                        // gives an index past its end, so no fake item shows as selected.
+                        mFakeFeaturesAdapter.setSelectedIndex(positionCorrection + position);
+                        // Maps the list position back to an index inside mFeaturesAdapter. The
+                        // merged list holds the fake features, then one divider, then the real
+                        // features, with an optional header in front. For example, with the search
+                        // header (correction -1), 3 fake items and a tap on position 5, the index
+                        // is 5 - 3 - 1 - 1 = 0, the first real feature.
+                        mFeaturesAdapter.setSelectedIndex(position - mFakeFeaturesAdapter.getCount() - 1 + positionCorrection);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Utils.showAlert(getActivity(), "" + e.getLocalizedMessage());
+                }
+            }
+        } else if (parent.getAdapter().getItem(position) instanceof ReactiveDataFacade.EventCardTuple) {
+            Event mLastActiveEvent = ((ReactiveDataFacade.EventCardTuple) parent.getAdapter().getItem(position)).first;
+            // Recording the opening here feeds the sort order of the event list.
+            Utils.eventOpened(mLastActiveEvent.id, sharedPreferences);
+            Intent intent = new Intent(getActivity(), MainActivity.class);
+            // Opens the chosen event in a new MainActivity task for this app.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            BaseAppActivity.putArgs(intent, appId, mLastActiveEvent.id);
+            startActivity(intent);
+            ((BaseNavigationDrawerActivity) getBaseActivity()).closeLeftMenu();
+        }
+
+    }
+
+    /**
+     * Builds the fragment for a feature. Features with a type are reported to analytics first. An
+     * unmatched feature type throws IllegalStateException.
+     */
+    public static BaseFragment getFeatureFragment(AppMetadataHelper appMetadataHelper, KeenHelper keenHelper, Feature feature, BaseAppActivity activity) {
+        if (!TextUtils.isEmpty(feature.type)) {
+            keenHelper.reportFeature(feature);
+        }
+        BaseAppFragment fragment;
+        if (feature instanceof ExhibitMapFeature) {
+            fragment = PagerFragment.newInstance(feature, true);
+        } else if (feature instanceof InteractiveMapFeature) {
+            fragment = new InteractiveMapFeatureFragmentBuilder(feature.id,
+                    feature.name)
+                    .build();
+        } else if (feature instanceof MapFeature) {
+            fragment = MapFeatureFragmentBuilder.newMapFeatureFragment(feature.id,
+                    feature.name);
+        } else if (feature instanceof ExhibitorsFeature) {
+            fragment = AbstractFeatureFragment.create((ExhibitorsFeature) feature, ExhibitorsFragment.class, activity);
+        } else if (feature instanceof NewsFeature) {
+            fragment = PagerFragment.newInstance(feature);
+        } else if (feature instanceof ScheduleFeature) {
+            fragment = SchedulePagerFragmentBuilder.newSchedulePagerFragment(feature.id, feature.name);
+        } else if (feature instanceof SpeakersFeature) {
+            fragment = AbstractFeatureFragment.create((SpeakersFeature) feature, SpeakersFragment.class, activity);
+        } else if (feature instanceof TwitterFeature) {
+            fragment = PagerFragment.newInstance(feature);
+        } else if (feature instanceof TimeLineFeature) {
+            fragment = new TimeLineFragment();
+        } else if (feature instanceof SponsorsFeature) {
+            fragment = AbstractFeatureFragment.create((SponsorsFeature) feature, SponsorsFragment.class, activity);
+        } else if (feature instanceof AboutFeature) {
+            AboutFeature aboutFeature = (AboutFeature) feature;
+
+            //if list contains only one item - navigate right to the item details
+            if (aboutFeature.sections.size() == 1) {
+                AboutSection section = aboutFeature.sections.get(0);
+                keenHelper.reportObjectDetails(feature.id,
+                        section.type,
+                        section.id, feature.id, "feature");
+                fragment = AboutDetailsFragment.newInstance(aboutFeature.name,
+                        section.title,
+                        section.content);
+            } else {
+                //otherwise display list of items
+                fragment = AbstractFeatureFragment.create((AboutFeature) feature, AboutListFragment.class, activity);
+            }
+        } else if (feature instanceof EventFeature) {
+            fragment = EventsListFragment.newInstance();
+        } else if (feature instanceof FakeAttnedeeFeature) {
+            fragment = (AttendeeFragment.newInstance());
+        } else if (feature instanceof WebViewFeature) {
+            WebViewFeature webViewFeature = (WebViewFeature) feature;
+
+            fragment = WebViewFeatureFragment.newInstance(webViewFeature.name,
+                    (String) Utils.nullSafe(() -> webViewFeature.webview.url));
+
+        } else if (feature instanceof EventCodeFeature) {
+            fragment = EventCodeFragment.newInstance();
+        } else if (feature instanceof ContactScanFeature) {
+            fragment = ContactScanFragment.newInstance();
+        } else if (feature instanceof FavoritesNotesFeature) {
+            //events list mode shows favorites and notes grouped by event
+            fragment = !appMetadataHelper.isSingle() && activity.eventId == null ?
+                    new FavoritesNotesByEventFragment() :
+                    FavoritesNotesPagerFragment.newInstance(activity.appId, activity.eventId);
+        } else {
+            throw new IllegalStateException("Can't find Fragment for this feature: " + feature);
+        }
+
+        return fragment;
+    }
+
+    @OnClick
+    public void onPoweredByBrivivelClick() {
+        getBaseActivity().switchContent(new PoweredByBrivivelFragment(), Source.LEFT_MENU, false);
+    }
+
+    @OnClick
+    public void onBackToEventsListClick() {
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+        // Returns to the existing MainActivity, clearing the activities above it, and passes the
+        // "clear" action to it.
+        intent.setAction("clear");
+        intent.addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Notifications are refreshed on a timer built from 5 and 60 seconds while the fragment is
+        // resumed. The subscription is dropped on pause.
+        unsubscribeOnPause(
+                Observable.a(5L, 60L, TimeUnit.SECONDS)
+                        .g(tick -> reactiveDataFacade.updateNotifications())
+                        .a(list -> g.a.a_2.a("notification updated"),
+                                error -> g.a.a_2.b(error, "notification update error"))
+        );
+
+        // Briefcases are synced only once a profile exists. The sync starts with an empty list and
+        // then follows the briefcase stream, with a one-minute limit.
+        unsubscribeOnPause(
+                profileDataset.getUpdates()
+                        .e((Profile profile) -> profile != null)
+                        .i()
+                        .g((Profile profile) -> Observable.b(Collections.emptyList())
+                                .f(briefcaseHelper.getBriefcaseObservable().e(1L, TimeUnit.MINUTES)))
+                        .n(list -> briefcaseHelper.sync())
+                        .a(list -> g.a.a_2.a("Briefcase synced, numbers of breifcases = %d", list.size()),
+                                error -> g.a.a_2.b(error, "Silent briefcase sync error"))
+        );
+
+        // Chat is refreshed on a timer built from 5 and 160 seconds, 30 at a time, while the
+        // fragment is resumed.
+        unsubscribeOnPause(Observable.a(5L, 160L, TimeUnit.SECONDS)
+                .n(tick -> chatDataset.update(null, null, 30))
+                .a(list -> g.a.a_2.a("chat updated"),
+                        error -> g.a.a_2.b(error, "chat update error")));
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.requestademo.HubSettings;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Mapper bound to a LeftMenuFragment, because its HubSettings step is an instance method.
+ */
+final /* synthetic */ class LeftMenuHubSettingsMapper implements rx.c.e_2 {
+    private final LeftMenuFragment fragment;
+
+    private LeftMenuHubSettingsMapper(LeftMenuFragment leftMenuFragment) {
+        this.fragment = leftMenuFragment;
+    }
+
+    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+        return new LeftMenuHubSettingsMapper(leftMenuFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The cast fails on a non-HubSettings value.
+        return this.fragment._lambda$setupFeatures$54((HubSettings) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Stateless mapper over Integer values; one shared instance.
+ */
+final class LeftMenuIntegerFunction implements rx.c.e_2 {
+
+    private static final LeftMenuIntegerFunction INSTANCE = new LeftMenuIntegerFunction();
+
+    private LeftMenuIntegerFunction() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // A null input is passed through unchanged; the helper receives it as is.
+        return LeftMenuFragment._lambda$null$19((Integer) o);
+    }
+}

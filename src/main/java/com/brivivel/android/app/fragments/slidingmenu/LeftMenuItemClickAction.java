@@ -1,0 +1,31 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import android.net.Uri;
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Consumer bound to a fragment and a Uri captured at click time, so the handler sees that Uri
+ * along with the later Pair.
+ */
+final /* synthetic */ class LeftMenuItemClickAction implements rx.c.b_2 {
+    private final LeftMenuFragment fragment;
+    private final Uri uri;
+
+    private LeftMenuItemClickAction(LeftMenuFragment leftMenuFragment, Uri uri) {
+        this.fragment = leftMenuFragment;
+        this.uri = uri;
+    }
+
+    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment, Uri uri) {
+        return new LeftMenuItemClickAction(leftMenuFragment, uri);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The Uri is fixed at creation, so each click builds its own action instance.
+        this.fragment._lambda$onItemClick$57(this.uri, (Pair) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Consumer bound to a LeftMenuFragment that passes each emitted list to it.
+ */
+final /* synthetic */ class LeftMenuListAction2 implements rx.c.b_2 {
+    private final LeftMenuFragment fragment;
+
+    private LeftMenuListAction2(LeftMenuFragment leftMenuFragment) {
+        this.fragment = leftMenuFragment;
+    }
+
+    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment) {
+        return new LeftMenuListAction2(leftMenuFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.fragment._lambda$setupFeatures$56((List) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapper that turns a Pair into the value of the notifications counter; one shared
+ * instance is reused.
+ */
+final /* synthetic */ class LeftMenuNotificationsCounterMapper implements rx.c.e_2 {
+    private static final LeftMenuNotificationsCounterMapper instance;
+
+    static {
+        instance = new LeftMenuNotificationsCounterMapper();
+    }
+
+    private LeftMenuNotificationsCounterMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The raw Pair cast leaves its component types unchecked.
+        return LeftMenuFragment._lambda$newNotificationsCounter$44((Pair) obj);
+    }
+}

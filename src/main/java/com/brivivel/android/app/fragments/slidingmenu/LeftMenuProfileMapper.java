@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapper that transforms a Profile through LeftMenuFragment's static view-setup step;
+ * one shared instance is reused.
+ */
+final /* synthetic */ class LeftMenuProfileMapper implements rx.c.e_2 {
+    private static final LeftMenuProfileMapper instance;
+
+    static {
+        instance = new LeftMenuProfileMapper();
+    }
+
+    private LeftMenuProfileMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return LeftMenuFragment._lambda$onViewCreated$2((Profile) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a Long tick to the left menu's resume counter step, using the captured ReactiveDataFacade.
+ */
+final /* synthetic */ class LeftMenuResumeCounterMapper implements rx.c.e_2 {
+    private final ReactiveDataFacade facade;
+
+    private LeftMenuResumeCounterMapper(ReactiveDataFacade reactiveDataFacade) {
+        this.facade = reactiveDataFacade;
+    }
+
+    public static rx.c.e_2 create(ReactiveDataFacade reactiveDataFacade) {
+        return new LeftMenuResumeCounterMapper(reactiveDataFacade);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The cast fails if the upstream emits anything other than a Long.
+        return LeftMenuFragment._lambda$onResume$66(this.facade, (Long) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapper that turns a Profile into the value of the resume step; it is separate from the
+ * view-setup mapper and reused as one instance.
+ */
+final /* synthetic */ class LeftMenuResumeProfileMapper implements rx.c.e_2 {
+    private static final LeftMenuResumeProfileMapper instance;
+
+    static {
+        instance = new LeftMenuResumeProfileMapper();
+    }
+
+    private LeftMenuResumeProfileMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return LeftMenuFragment._lambda$onResume$69((Profile) obj);
+    }
+}

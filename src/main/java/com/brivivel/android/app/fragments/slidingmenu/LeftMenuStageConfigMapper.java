@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Mapper bound to a LeftMenuFragment, because its AppStageConfig step is an instance method.
+ */
+final /* synthetic */ class LeftMenuStageConfigMapper implements rx.c.e_2 {
+    private final LeftMenuFragment fragment;
+
+    private LeftMenuStageConfigMapper(LeftMenuFragment leftMenuFragment) {
+        this.fragment = leftMenuFragment;
+    }
+
+    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+        return new LeftMenuStageConfigMapper(leftMenuFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The cast fails on a non-AppStageConfig value.
+        return this.fragment._lambda$setupFeatures$52((AppStageConfig) obj);
+    }
+}

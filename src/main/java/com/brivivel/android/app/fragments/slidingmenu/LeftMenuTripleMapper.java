@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.utils.Triple;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Mapper bound to a LeftMenuFragment that turns the combined Triple into the fragment's next
+ * value.
+ */
+final /* synthetic */ class LeftMenuTripleMapper implements rx.c.e_2 {
+    private final LeftMenuFragment fragment;
+
+    private LeftMenuTripleMapper(LeftMenuFragment leftMenuFragment) {
+        this.fragment = leftMenuFragment;
+    }
+
+    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+        return new LeftMenuTripleMapper(leftMenuFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return this.fragment._lambda$setupFeatures$55((Triple) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import android.util.Pair;
+
+import java.util.List;
+
+/**
+ * Stateless combiner of two lists, shared as one instance.
+ */
+final class ListPairFunction implements rx.c.f_2 {
+
+    private static final ListPairFunction INSTANCE = new ListPairFunction();
+
+    private ListPairFunction() {
+    }
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object o, Object o2) {
+        // The first list becomes Pair.first and the second Pair.second.
+        return Pair.create((List) o, (List) o2);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+
+import java.util.List;
+
+/**
+ * Mapper that carries a BriefcaseHelper into the static helper, so no fragment reference is kept.
+ */
+final class NotificationCenterBriefcaseFunction implements rx.c.e_2 {
+
+    private final BriefcaseHelper briefcaseHelper;
+
+    private NotificationCenterBriefcaseFunction(BriefcaseHelper briefcaseHelper) {
+        this.briefcaseHelper = briefcaseHelper;
+    }
+
+    public static rx.c.e_2 create(BriefcaseHelper briefcaseHelper) {
+        return new NotificationCenterBriefcaseFunction(briefcaseHelper);
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Input must be a List; the helper chosen at creation is used for every emission.
+        return NotificationCenterFragment._lambda$onResume$12(briefcaseHelper, (List) o);
+    }
+}

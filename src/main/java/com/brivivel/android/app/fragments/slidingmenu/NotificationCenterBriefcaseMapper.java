@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Mapper that carries a BriefcaseHelper so the static resume step can derive its result from a
+ * Profile together with that helper.
+ */
+final /* synthetic */ class NotificationCenterBriefcaseMapper implements rx.c.e_2 {
+    private final BriefcaseHelper helper;
+
+    private NotificationCenterBriefcaseMapper(BriefcaseHelper briefcaseHelper) {
+        this.helper = briefcaseHelper;
+    }
+
+    public static rx.c.e_2 create(BriefcaseHelper briefcaseHelper) {
+        return new NotificationCenterBriefcaseMapper(briefcaseHelper);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The helper is passed on every call; this object never replaces it or checks it for null.
+        return NotificationCenterFragment._lambda$onResume$11(this.helper, (Profile) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Adapts an error callback to NotificationCenterFragment's static handler; it holds no state, so
+ * one shared instance serves every subscription.
+ */
+final /* synthetic */ class NotificationCenterErrorAction2 implements rx.c.b_2 {
+    private static final NotificationCenterErrorAction2 instance;
+
+    static {
+        instance = new NotificationCenterErrorAction2();
+    }
+
+    private NotificationCenterErrorAction2() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The cast throws ClassCastException if anything other than a Throwable is delivered.
+        NotificationCenterFragment._lambda$onViewCreated$2((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Stateless error consumer for notification loading, shared as one instance.
+ */
+final class NotificationCenterLoadErrorAction implements rx.c.b_2 {
+
+    private static final NotificationCenterLoadErrorAction INSTANCE = new NotificationCenterLoadErrorAction();
+
+    private NotificationCenterLoadErrorAction() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Input must be a Throwable.
+        NotificationCenterFragment._lambda$null$5((Throwable) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.util.List;
+
+/**
+ * Stateless consumer of loaded notification lists, shared as one instance.
+ */
+final class NotificationCenterNotificationsAction implements rx.c.b_2 {
+
+    private static final NotificationCenterNotificationsAction INSTANCE = new NotificationCenterNotificationsAction();
+
+    private NotificationCenterNotificationsAction() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Input must be a List.
+        NotificationCenterFragment._lambda$null$4((List) o);
+    }
+}

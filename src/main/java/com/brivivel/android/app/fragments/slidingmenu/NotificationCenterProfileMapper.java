@@ -1,0 +1,31 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapper that turns a Profile into the value produced by the fragment's resume step; one
+ * shared instance is reused.
+ */
+final /* synthetic */ class NotificationCenterProfileMapper implements rx.c.e_2 {
+    private static final NotificationCenterProfileMapper instance;
+
+    static {
+        instance = new NotificationCenterProfileMapper();
+    }
+
+    private NotificationCenterProfileMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The cast fails on a non-Profile value; a null reaches the handler unchanged.
+        return NotificationCenterFragment._lambda$onResume$10((Profile) obj);
+    }
+}

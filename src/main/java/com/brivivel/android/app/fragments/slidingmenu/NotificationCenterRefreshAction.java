@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.widget.NotifyingSwipeRefreshLayout;
+
+/**
+ * No-argument action that passes the captured refresh layout to a static helper when it runs.
+ */
+final class NotificationCenterRefreshAction implements rx.c.a_2 {
+
+    private final NotifyingSwipeRefreshLayout layout;
+
+    private NotificationCenterRefreshAction(NotifyingSwipeRefreshLayout layout) {
+        this.layout = layout;
+    }
+
+    public static rx.c.a_2 create(NotifyingSwipeRefreshLayout layout) {
+        return new NotificationCenterRefreshAction(layout);
+    }
+
+    @Override
+    public void a() {
+        // Only the layout is retained, not the fragment.
+        NotificationCenterFragment._lambda$null$3(layout);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a Long tick to whatever the fragment's resume counter step returns, using the captured
+ * ReactiveDataFacade.
+ */
+final /* synthetic */ class NotificationCenterResumeCounterMapper implements rx.c.e_2 {
+    private final ReactiveDataFacade facade;
+
+    private NotificationCenterResumeCounterMapper(ReactiveDataFacade reactiveDataFacade) {
+        this.facade = reactiveDataFacade;
+    }
+
+    public static rx.c.e_2 create(ReactiveDataFacade reactiveDataFacade) {
+        return new NotificationCenterResumeCounterMapper(reactiveDataFacade);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The cast fails if the upstream emits anything other than a Long; a null passes through
+        // unchanged.
+        return NotificationCenterFragment._lambda$onResume$7(this.facade, (Long) obj);
+    }
+}

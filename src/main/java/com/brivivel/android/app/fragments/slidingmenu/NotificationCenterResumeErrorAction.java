@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Stateless error consumer, separate from NotificationCenterErrorAction because it calls a
+ * different helper.
+ */
+final class NotificationCenterResumeErrorAction implements rx.c.b_2 {
+
+    private static final NotificationCenterResumeErrorAction INSTANCE = new NotificationCenterResumeErrorAction();
+
+    private NotificationCenterResumeErrorAction() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Input must be a Throwable.
+        NotificationCenterFragment._lambda$onResume$16((Throwable) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless error consumer for the resume subscription, forwarding the Throwable to the fragment's
+ * static handler through a shared instance.
+ */
+final /* synthetic */ class NotificationCenterResumeErrorAction2 implements rx.c.b_2 {
+    private static final NotificationCenterResumeErrorAction2 instance;
+
+    static {
+        instance = new NotificationCenterResumeErrorAction2();
+    }
+
+    private NotificationCenterResumeErrorAction2() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        NotificationCenterFragment._lambda$onResume$9((Throwable) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Stateless consumer for the list emitted on resume; one shared instance is reused because it
+ * captures nothing.
+ */
+final /* synthetic */ class NotificationCenterResumeListAction implements rx.c.b_2 {
+    private static final NotificationCenterResumeListAction instance;
+
+    static {
+        instance = new NotificationCenterResumeListAction();
+    }
+
+    private NotificationCenterResumeListAction() {
+    }
+
+    public static rx.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The raw List cast is unchecked, so element types are not verified here.
+        NotificationCenterFragment._lambda$onResume$8((List) obj);
+    }
+}

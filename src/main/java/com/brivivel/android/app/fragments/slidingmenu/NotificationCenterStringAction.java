@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * String consumer bound to a notification center fragment instance.
+ */
+final class NotificationCenterStringAction implements rx.c.b_2 {
+
+    private final NotificationCenterFragment fragment;
+
+    private NotificationCenterStringAction(NotificationCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(NotificationCenterFragment fragment) {
+        return new NotificationCenterStringAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Input must be a String; the fragment stays reachable while this action is held.
+        fragment._lambda$onResume$15((String) o);
+    }
+}

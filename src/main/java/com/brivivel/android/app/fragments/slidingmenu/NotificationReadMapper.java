@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
+
+/**
+ * Shared stateless mapper that passes each NotificationReadBriefcase to mapNotificationRead.
+ */
+final class NotificationReadMapper implements rx.c.e_2 {
+
+    private static final NotificationReadMapper instance = new NotificationReadMapper();
+
+    private NotificationReadMapper() {}
+
+    public static rx.c.e_2 get() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object readBriefcase) {
+        return LeftMenuFragment.mapNotificationRead((NotificationReadBriefcase) readBriefcase);
+    }
+}

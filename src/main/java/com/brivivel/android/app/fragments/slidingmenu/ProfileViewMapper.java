@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+/**
+ * Holds its fragment so each Profile is turned into a view by that instance's createProfileView.
+ */
+final class ProfileViewMapper implements rx.c.e_2 {
+
+    private final LeftMenuFragment fragment;
+
+    private ProfileViewMapper(LeftMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(LeftMenuFragment fragment) {
+        return new ProfileViewMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object profile) {
+        return fragment.createProfileView((Profile) profile);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Error consumer bound to a SearchFragment, so the instance handler can act on that fragment after
+ * a failure.
+ */
+final /* synthetic */ class SearchFragmentErrorAction implements rx.c.b_2 {
+    private final SearchFragment fragment;
+
+    private SearchFragmentErrorAction(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    public static rx.c.b_2 create(SearchFragment searchFragment) {
+        return new SearchFragmentErrorAction(searchFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The cast fails if anything other than a Throwable is delivered.
+        this.fragment._lambda$onViewCreated$5((Throwable) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Consumer bound to a SearchFragment that forwards each emitted query string to the fragment's
+ * handler.
+ */
+final /* synthetic */ class SearchFragmentQueryAction implements rx.c.b_2 {
+    private final SearchFragment fragment;
+
+    private SearchFragmentQueryAction(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    public static rx.c.b_2 create(SearchFragment searchFragment) {
+        return new SearchFragmentQueryAction(searchFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The cast fails on a non-String value.
+        this.fragment._lambda$onViewCreated$2((String) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.utils.SearchEngine;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Mapper that runs a query string through the captured SearchEngine via the fragment's static
+ * search step.
+ */
+final /* synthetic */ class SearchFragmentSearchFunction implements rx.c.e_2 {
+    private final SearchEngine engine;
+
+    private SearchFragmentSearchFunction(SearchEngine searchEngine) {
+        this.engine = searchEngine;
+    }
+
+    public static rx.c.e_2 create(SearchEngine searchEngine) {
+        return new SearchFragmentSearchFunction(searchEngine);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The engine is captured at creation, so every query goes through that same SearchEngine
+        // instance.
+        return SearchFragment._lambda$onViewCreated$3(this.engine, (String) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Consumer bound to a SearchFragment that forwards each emitted text string to the fragment's
+ * handler.
+ */
+final /* synthetic */ class SearchFragmentTextAction implements rx.c.b_2 {
+    private final SearchFragment fragment;
+
+    private SearchFragmentTextAction(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    public static rx.c.b_2 create(SearchFragment searchFragment) {
+        return new SearchFragmentTextAction(searchFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The cast fails on a non-String value.
+        this.fragment._lambda$onViewCreated$7((String) obj);
+    }
+}

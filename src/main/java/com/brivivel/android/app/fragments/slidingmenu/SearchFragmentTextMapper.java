@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapper that transforms a text string through the fragment's static step; one shared
+ * instance is reused.
+ */
+final /* synthetic */ class SearchFragmentTextMapper implements rx.c.e_2 {
+    private static final SearchFragmentTextMapper instance;
+
+    static {
+        instance = new SearchFragmentTextMapper();
+    }
+
+    private SearchFragmentTextMapper() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        return SearchFragment._lambda$onViewCreated$6((String) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Consumer bound to a SearchFragment; it receives Void events and forwards them to the fragment's
+ * handler.
+ */
+final /* synthetic */ class SearchFragmentViewCreatedAction implements rx.c.b_2 {
+    private final SearchFragment fragment;
+
+    private SearchFragmentViewCreatedAction(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    public static rx.c.b_2 create(SearchFragment searchFragment) {
+        return new SearchFragmentViewCreatedAction(searchFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // A Void signal carries no payload, so the value passed along is normally null.
+        this.fragment._lambda$onViewCreated$0((Void) obj);
+    }
+}

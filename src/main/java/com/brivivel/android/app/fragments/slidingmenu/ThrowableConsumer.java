@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Holds its fragment and routes attendee loading errors to its onAttendeeError.
+ */
+final class ThrowableConsumer implements rx.c.b_2 {
+
+    private final LeftMenuFragment fragment;
+
+    private ThrowableConsumer(LeftMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(LeftMenuFragment fragment) {
+        return new ThrowableConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        fragment.onAttendeeError((Throwable) throwable);
+    }
+}

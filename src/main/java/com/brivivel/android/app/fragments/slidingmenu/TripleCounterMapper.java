@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.utils.Triple;
+
+/**
+ * Shared stateless mapper that turns a Triple into a count of new messages.
+ */
+final class TripleCounterMapper implements rx.c.e_2 {
+
+    private static final TripleCounterMapper instance = new TripleCounterMapper();
+
+    private TripleCounterMapper() {}
+
+    public static rx.c.e_2 get() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object stringListListTriple) {
+        return LeftMenuFragment.countNewMessages((Triple) stringListListTriple);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.providers;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Binds the given function into the engine's first addItem update step so it can be passed where
+ * an Updatable is expected.
+ */
+final class AddItemFirstUpdater implements ReactivePersistenceEngine.Updatable {
+    private final rx.c.e_2 function;
+
+    private AddItemFirstUpdater(rx.c.e_2 function) {
+        this.function = function;
+    }
+
+    public static ReactivePersistenceEngine.Updatable create(rx.c.e_2 function) {
+        return new AddItemFirstUpdater(function);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public rx.b_2 update(Object first, Object second) {
+        // Arguments are passed through uncast; any type checking happens inside the engine's
+        // handler.
+        return ReactivePersistenceEngine._lambda$addItem$0(function, first, second);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.providers;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Binds a supplier rather than a function into the third addItem step, so the handler can produce
+ * its value without using the incoming arguments.
+ */
+final class AddItemThirdUpdater implements ReactivePersistenceEngine.Updatable {
+    private final rx.c.d_2 supplier;
+
+    private AddItemThirdUpdater(rx.c.d_2 supplier) {
+        this.supplier = supplier;
+    }
+
+    public static ReactivePersistenceEngine.Updatable create(rx.c.d_2 supplier) {
+        return new AddItemThirdUpdater(supplier);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public rx.b_2 update(Object first, Object second) {
+        // The supplier is forwarded unevaluated; when and whether it is called is decided by the
+        // engine's handler.
+        return ReactivePersistenceEngine._lambda$addItem$2(supplier, first, second);
+    }
+}

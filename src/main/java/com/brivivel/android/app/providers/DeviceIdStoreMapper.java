@@ -1,0 +1,30 @@
+package com.brivivel.android.app.providers;
+
+import com.brivivel.android.app.persistance.PersistenceManager;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a token to the provider's device-id storage step, keeping the persistence manager it writes
+ * through.
+ */
+final class DeviceIdStoreMapper implements rx.c.e_2 {
+    private final SocialProvider provider;
+    private final PersistenceManager manager;
+
+    private DeviceIdStoreMapper(SocialProvider provider, PersistenceManager manager) {
+        this.provider = provider;
+        this.manager = manager;
+    }
+
+    public static rx.c.e_2 create(SocialProvider provider, PersistenceManager manager) {
+        return new DeviceIdStoreMapper(provider, manager);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object token) {
+        // The cast to String fails with ClassCastException for any other upstream type.
+        return provider._lambda$null$1(manager, (String) token);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.providers;
+
+import com.brivivel.android.app.persistance.PersistenceManager;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Reads the device id from the manager each time it is called, not once when the supplier is
+ * built.
+ */
+final class DeviceIdSupplier implements rx.c.d_2 {
+    private final PersistenceManager manager;
+
+    private DeviceIdSupplier(PersistenceManager manager) {
+        this.manager = manager;
+    }
+
+    public static rx.c.d_2 create(PersistenceManager manager) {
+        return new DeviceIdSupplier(manager);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        // Whatever getDeviceId returns, including null, is emitted as is.
+        return manager.getDeviceId();
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.providers;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Uses the same transformer as EventbriteMapper, so both produce identical output for the same
+ * ArrayNode.
+ */
+final class EventbriteListMapper implements rx.c.e_2 {
+    private final SocialProvider provider;
+
+    private EventbriteListMapper(SocialProvider provider) {
+        this.provider = provider;
+    }
+
+    public static rx.c.e_2 create(SocialProvider provider) {
+        return new EventbriteListMapper(provider);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object node) {
+        // A node that is not an ArrayNode fails the cast before the transformer runs.
+        return provider.eventbriteMapTransformer((ArrayNode) node);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivivel.android.app.providers;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Converts a Jackson ArrayNode response into the provider's mapped result.
+ */
+final class EventbriteMapper implements rx.c.e_2 {
+    private final SocialProvider provider;
+
+    private EventbriteMapper(SocialProvider provider) {
+        this.provider = provider;
+    }
+
+    public static rx.c.e_2 create(SocialProvider provider) {
+        return new EventbriteMapper(provider);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object node) {
+        // A node that is not an ArrayNode fails the cast before the transformer runs.
+        return provider.eventbriteMapTransformer((ArrayNode) node);
+    }
+}

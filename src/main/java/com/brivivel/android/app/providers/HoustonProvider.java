@@ -1,0 +1,430 @@
+package com.brivivel.android.app.providers;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.brivivel.android.app.dagger.AppStageScope;
+import com.brivivel.android.app.dagger.annotations.ApiKey;
+import com.brivivel.android.app.dagger.annotations.EventId;
+import com.brivivel.android.app.model.config.AppConfigDetails;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.config.ConfigDetails;
+import com.brivivel.android.app.model.events.EventCardResponse;
+import com.brivivel.android.app.persistance.PersistenceManager;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.rest.SecurityRestException;
+import com.brivivel.android.app.rpc.RpcRequest;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okio.BufferedSource;
+import okio.Okio;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import rx.Notification;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
+
+/**
+ * Supplies the app stage config: first the saved copy, then network updates. Updates are throttled
+ * to at most one every SYNC_DURATION_SECONDS unless forced.
+ */
+@AppStageScope
+public class HoustonProvider {
+
+    private static final long SYNC_DURATION_SECONDS = 30;
+    private static final String TAG = "App config provider";
+    private final PublishSubject<Void> requests = PublishSubject.v();
+    private final PublishSubject<Throwable> errors = PublishSubject.v();
+    private volatile long configLastUpdateTime;
+    private Observable<AppStageConfig> mConfigObservable;
+
+    RestClient restClient;
+
+    ObjectMapper objectMapper;
+
+    PersistenceManager persistenceManager;
+
+    AppMetadataHelper appMetadataHelper;
+
+    AccessManager accessManager;
+
+    @ApiKey
+    String apiKey;
+
+    @EventId
+    String eventId;
+
+    Context context;
+
+    private final AppStageConfig.Settings settings = new AppStageConfig.Settings(new AppStageConfig.Scope());
+
+    /** Returns app stage config, packed inside observable.
+     * Return value consists of saved config and latest available config.
+     *
+     * In case of latest unavailability returns only saved config.
+     *
+     * Data re-updates are limited and do not occur more often
+     * than once in 30 seconds.
+     */
+    public synchronized Observable<AppStageConfig> getApplicationConfig() {
+        if (mConfigObservable == null) {
+            mConfigObservable = createAppObservable();
+
+            // force update on creation
+            update(true);
+        } else {
+            update(false);
+        }
+
+        return mConfigObservable;
+    }
+
+    private Observable<AppStageConfig> createAppObservable() {
+        // The saved config is emitted first when not null, then network results. A failed first
+        // load is swallowed. Later request-triggered loads report their errors and fall back to
+        // the saved config, so the shared stream keeps going.
+        return Observable.b(
+                getSavedConfigObservable().e(RxUtils.notNull),
+                Observable.c(
+                        loadLatest().h(Observable.b()),
+                        requests.g(this::reloadOnError)
+                )
+        ).a(AndroidSchedulers.a()).c(1).a();
+    }
+
+    Observable<AppStageConfig> reloadOnError(Void aVoid) {
+        return loadLatest().b(errors::a).k(this::savedConfigOnError);
+    }
+
+    Observable<AppStageConfig> savedConfigOnError(Throwable throwable) {
+        return Observable.b(getSavedConfig());
+    }
+
+    public Observable<Integer> getApplicationColor() {
+        return Observable.b(
+                getSavedApplicationColor(),
+                persistenceManager.getApplicationColorUpdates().a(this::savedColorOnUpdate)
+        ).a(AndroidSchedulers.a()).c(1).a();
+    }
+
+    Observable<Integer> savedColorOnUpdate(Void aVoid) {
+        return getSavedApplicationColor();
+    }
+
+    public Observable<Integer> getSavedApplicationColor() {
+        return RxUtils.async(this::readSavedColor, Schedulers.c());
+    }
+
+    Integer readSavedColor() {
+        Timber.a("subscribe to saved color");
+        return persistenceManager.getApplicationColor();
+    }
+
+    public Observable<AppStageConfig> getSavedConfigObservable() {
+        return RxUtils.async(this::readSavedConfig, Schedulers.c());
+    }
+
+    AppStageConfig readSavedConfig() {
+        Timber.a("subscribing to saved config");
+        return getSavedConfig();
+    }
+
+    public Observable<AppStageConfig> pullAndCache() {
+        Timber.a("pull and cache");
+        return loadLatest();
+    }
+
+    private static boolean checkNotModified(Throwable throwable) {
+        if (throwable instanceof RetrofitError) {
+            RetrofitError retrofitError = (RetrofitError) throwable;
+            return retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 304;
+        }
+
+        return false;
+    }
+
+    private AppStageConfig getSavedConfig() {
+        Log.d(TAG, "reading saved config");
+
+        AppStageConfig structuredAppConfig = null;
+        try {
+            final String config = persistenceManager.getAppConfig();
+
+            if (!TextUtils.isEmpty(config)) {
+                String decryptedJson = Utils.isEncrypted(config)
+                        ? Utils.decrypt(config)
+                        : config;
+
+                structuredAppConfig = objectMapper.readValue(decryptedJson, AppStageConfig.class);
+                structuredAppConfig.postParseValidate();
+            } else if (eventId == null || appMetadataHelper.isSingle()) {
+                final String assetConfig = Okio.buffer(Okio.source(context.getAssets().open("config.json"))).q();
+
+                String encrypted;
+                String decrypted;
+                if (Utils.isEncrypted(assetConfig)) {
+                    encrypted = assetConfig;
+                    Timber.a(TAG).a("asset config is encrypted");
+                    decrypted = Utils.decrypt(encrypted);
+                } else {
+                    decrypted = assetConfig;
+                    Timber.a(TAG).a("asset config is decrypted");
+                    encrypted = Utils.encrypt(decrypted);
+                }
+
+                structuredAppConfig = objectMapper.readValue(decrypted, AppStageConfig.class);
+                structuredAppConfig.postParseValidate();
+
+                AppStageConfig.Settings settings = structuredAppConfig.settings;
+                final String settingsEncoded = objectMapper.writeValueAsString(settings);
+                persistenceManager.saveApplicationConfig(encrypted, structuredAppConfig.snapshot, Utils.encrypt(settingsEncoded));
+
+                if (structuredAppConfig.data.getType() == ConfigDetails.AppStageType.application) {
+                    final AppConfigDetails app = (AppConfigDetails) structuredAppConfig.data;
+                    final int intColor = Utils.getColor(context, app.appearance.color);
+                    // -1 is taken as meaning the color could not be parsed, so nothing is saved.
+                    if (intColor != -1) {
+                        persistenceManager.saveApplicationColor(intColor);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure, such as a missing asset or a parse error, makes this return null.
+            // Callers filter out or cope with null.
+            Timber.b(e, "can not read saved config");
+        }
+        return structuredAppConfig;
+    }
+
+    private Observable<AppStageConfig> loadLatest() {
+        return Observable
+                .a(this::loadFromNetwork)
+                .b(Schedulers.b());
+    }
+
+    Observable<AppStageConfig> loadFromNetwork() {
+        Log.d(TAG, "loading from network");
+        String savedVersion = "" + persistenceManager.getCurrentApplicationVersion();
+
+        try {
+            String savedSettingsJson = persistenceManager.getAppConfigSettings();
+            String savedSettings = TextUtils.isEmpty(savedSettingsJson) ? "" : Utils.decrypt(savedSettingsJson);
+
+            if (inMemorySettings == null) {
+                inMemorySettings = objectMapper.writeValueAsString(settings);
+            }
+
+            // When the saved settings differ from the current ones, version "0" is sent. This
+            // presumably makes the server return a full snapshot rather than treating the cached
+            // one as current.
+            if (!inMemorySettings.equals(savedSettings)) {
+                savedVersion = "0";
+            }
+
+        } catch (JsonProcessingException ignored) {
+            Timber.a("Can't map settings");
+        }
+
+        return appStageConfig(savedVersion).c(HoustonProvider::logLoadedFromNetwork);
+    }
+
+    static void logLoadedFromNetwork(AppStageConfig ignored) {
+        Log.d(TAG, "loaded from network");
+    }
+
+    // async update data. will cause all subscribers to receive new data
+    private synchronized void update(boolean force) {
+        long currentTime = System.nanoTime();
+        if (!force) {
+            long elapsedTime = currentTime - configLastUpdateTime;
+            // Example: the last update was 12 s ago, so 12 < 30 and the call is skipped. At 30 s
+            // or more, a new request is emitted.
+            if (TimeUnit.NANOSECONDS.toSeconds(elapsedTime) < SYNC_DURATION_SECONDS) {
+                return;
+            }
+        }
+        // The timestamp is recorded before emitting, so concurrent callers see the update as
+        // already done.
+        configLastUpdateTime = currentTime;
+        requests.a(null);
+    }
+
+    private volatile String inMemorySettings;
+
+    /** Pulls config from network.
+     *
+     * Provides a way to force refresh state even if it was updated less than 30 seconds ago.
+     *
+     * @return observable that becomes done when the config is refreshed
+     */
+    public Observable<Boolean> refresh() {
+        // Emits true at once, then false after the next config or error following a forced update.
+        // replay/autoConnect keep that event from being missed before update(true) below runs.
+        Observable<Boolean> refreshed = Observable.b(
+                Observable.b(true),
+                getApplicationConfig()
+                        .d(1)
+                        .i()
+                        .m()
+                        .j(HoustonProvider::alwaysFalse))
+            .e()
+            .a(AndroidSchedulers.a());
+
+        update(true);
+
+        return refreshed;
+    }
+
+    static Boolean alwaysFalse(Notification n) {
+        return false;
+    }
+
+    /**
+     * Asks for a demo
+     */
+    public Observable<Boolean> requestADemo(final String firstName, final String lastName, final String emailAddress, final String company) {
+        return accessManager.authorizeRequest(accessToken -> demoRequest(firstName, lastName, emailAddress, company, accessToken))
+                .a(mapAccessError())
+                .j(HoustonProvider::demoSucceeded)
+                .l(HoustonProvider::demoFailed);
+    }
+
+    Observable<Response> demoRequest(String firstName, String lastName, String emailAddress, String company, String accessToken) {
+        return restClient.requestADemo(new RpcRequest("hub.requestDemo", firstName, lastName, emailAddress, company), apiKey, accessToken);
+    }
+
+    static Boolean demoSucceeded(Response response) {
+        return response.getStatus() == 200;
+    }
+
+    static Boolean demoFailed(Throwable throwable) {
+        Timber.b(throwable, "request a demo failed");
+        return Boolean.valueOf(false);
+    }
+
+    public Observable<Throwable> errors() {
+        return errors.d();
+    }
+
+    private Observable<AppStageConfig> appStageConfig(String versionHint) {
+        return accessManager.authorizeRequest(accessToken -> appStageConfigWithCode(versionHint, accessToken));
+    }
+
+    Observable<AppStageConfig> appStageConfigWithCode(String versionHint, String accessToken) {
+        return appStageConfig(versionHint, accessToken);
+    }
+
+    private Observable<AppStageConfig> appStageConfig(String versionHint, String accessCode) {
+        return restClient.latestSnapshot(
+                new RpcRequest("hub.snapshot.fetch", settings),
+                apiKey,
+                appMetadataHelper.isSingle() ? null : eventId, versionHint, accessCode
+            )
+            .a(mapAccessError())
+            .a(Schedulers.b())
+            .c(this::saveFetchedConfig)
+            .k(this::fallbackOnNotModified);
+    }
+
+    void saveFetchedConfig(AppStageConfig config) {
+        config.postParseValidate();
+        try {
+            if (config.data.getType() == ConfigDetails.AppStageType.application) {
+                final AppConfigDetails app = (AppConfigDetails) config.data;
+                final int intColor = Utils.getColor(context, app.appearance.color);
+                if (intColor != -1) {
+                    persistenceManager.saveApplicationColor(intColor);
+                }
+            }
+
+            // Stores the settings this client actually requested, replacing whatever the response
+            // carried. loadFromNetwork compares against them on the next run.
+            config.settings = settings;
+            String safeJson = objectMapper.writeValueAsString(config);
+            String settingsJson = objectMapper.writeValueAsString(config.settings);
+
+            String encryptedJson = Utils.encrypt(safeJson);
+            String encryptedSettings = Utils.encrypt(settingsJson);
+
+            Timber.a(TAG)
+                    .a("response config encrypted");
+            persistenceManager.saveApplicationConfig(encryptedJson, config.snapshot, encryptedSettings);
+        } catch (JsonProcessingException e) {
+            Log.d(TAG, "can not save config");
+        }
+    }
+
+    Observable<AppStageConfig> fallbackOnNotModified(Throwable throwable) {
+        // On HTTP 304 the cached config stands in for the response. Any other error is passed on.
+        return checkNotModified(throwable) ? Observable.b(getSavedConfig()) : Observable.b(throwable);
+    }
+
+    Observable<Map<String, EventCardResponse>> eventCardsRequest(Map<String, Integer> idsMap, String accessCode) {
+        return restClient.eventCards(new RpcRequest("hub.snapshot.eventCard", idsMap), apiKey, accessCode);
+    }
+
+    public Observable<Map<String, EventCardResponse>> eventCards(final Map<String, Integer> idsMap) {
+        return accessManager.authorizeRequest(accessCode -> eventCardsRequest(idsMap, accessCode))
+                .a(mapAccessError());
+    }
+
+    public Observable<String> updateAppAccessCode(String accessCode) {
+        return accessManager.authorizeNewToken(this::accessCodeRequest, accessCode)
+                .a(RxUtils.mapError(HoustonProvider::unwrapRetrofitCause));
+    }
+
+    static String lambdaKeepCode(String code, AppStageConfig ignored) {
+        return code;
+    }
+
+    Observable<String> accessCodeRequest(String accessCode) {
+        // Version "0" forces a full fetch to check the code. On success, the code itself is
+        // emitted and then stored by AccessManager.
+        return appStageConfig("0", accessCode)
+                .j(config -> lambdaKeepCode(accessCode, config));
+    }
+
+    static Throwable unwrapRetrofitCause(Throwable throwable) {
+        // Unwraps Retrofit errors so callers see the underlying cause.
+        return throwable instanceof RetrofitError ? throwable.getCause() : throwable;
+    }
+
+    private static <T> Observable.Transformer<T, T> mapAccessError() {
+        return RxUtils.mapError(HoustonProvider::mapForbiddenAccess);
+    }
+
+    static Throwable mapForbiddenAccess(Throwable throwable) {
+        // convert Retrofit Forbidden error to custom error
+        try {
+            if (throwable instanceof RetrofitError) {
+                RetrofitError error = (RetrofitError) throwable;
+                Response response = error.getResponse();
+                // A RetrofitError with no response, such as a network failure, throws here. The
+                // catch below then leaves the original error unchanged.
+                if (response.getStatus() == 403) {
+                    BufferedSource source = Okio.buffer(Okio.source(response.getBody().in()));
+                    String str = source.q();
+                    source.close();
+                    // Only a 403 whose body contains this text becomes a SecurityRestException.
+                    // Other 403s pass through as they are.
+                    if (str.contains("Invalid Access Code")) {
+                        throwable = new SecurityRestException(str, response.getStatus());
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return throwable;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.providers;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a server response to the next step of device registration, carrying the device id fixed
+ * when the mapper was built.
+ */
+final class RegisterDeviceMapper implements rx.c.e_2 {
+    private final SocialProvider provider;
+    private final String deviceId;
+
+    private RegisterDeviceMapper(SocialProvider provider, String deviceId) {
+        this.provider = provider;
+        this.deviceId = deviceId;
+    }
+
+    public static rx.c.e_2 create(SocialProvider provider, String deviceId) {
+        return new RegisterDeviceMapper(provider, deviceId);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object response) {
+        // The cast to String fails with ClassCastException if the upstream emits any other type.
+        return provider._lambda$registerDevice$5(deviceId, (String) response);
+    }
+}

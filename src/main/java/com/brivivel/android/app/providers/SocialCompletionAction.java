@@ -1,0 +1,29 @@
+package com.brivivel.android.app.providers;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Completion callback paired with the token handler; it receives the same value and reference so
+ * it can see what that handler stored.
+ */
+final class SocialCompletionAction implements rx.c.a_2 {
+    private final Object value;
+    private final AtomicReference reference;
+
+    private SocialCompletionAction(Object value, AtomicReference reference) {
+        this.value = value;
+        this.reference = reference;
+    }
+
+    public static rx.c.a_2 create(Object value, AtomicReference reference) {
+        return new SocialCompletionAction(value, reference);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void a() {
+        // Runs only on completion, so a stream that errors never reaches this step.
+        SocialProvider._lambda$null$3(value, reference);
+    }
+}

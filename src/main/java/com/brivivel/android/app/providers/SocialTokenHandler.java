@@ -1,0 +1,29 @@
+package com.brivivel.android.app.providers;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Token callback that records into a shared AtomicReference, letting another callback read the
+ * result after this one fires.
+ */
+final class SocialTokenHandler implements rx.c.b_2 {
+    private final Object value;
+    private final AtomicReference reference;
+
+    private SocialTokenHandler(Object value, AtomicReference reference) {
+        this.value = value;
+        this.reference = reference;
+    }
+
+    public static rx.c.b_2 create(Object value, AtomicReference reference) {
+        return new SocialTokenHandler(value, reference);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object token) {
+        // Static handler; the cast means a non-String token fails with ClassCastException here.
+        SocialProvider._lambda$null$2(value, reference, (String) token);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.providers.datasets;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stateless error callback for badge updates; every failure is delegated to
+ * BadgeReactiveDataset.handleUpdateError, so one shared instance suffices.
+ */
+final class BadgeUpdateErrorHandler implements Func1<Throwable, Observable> {
+    private final static BadgeUpdateErrorHandler instance = new BadgeUpdateErrorHandler();
+
+    private BadgeUpdateErrorHandler() {
+    }
+
+    public static Func1<Throwable, Observable> getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Observable call(Throwable throwable) {
+        return BadgeReactiveDataset.handleUpdateError(throwable);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.providers.datasets;
+
+import com.brivivel.android.app.model.chat.Message;
+
+import rx.Observable;
+import rx.functions.Func2;
+
+import java.util.List;
+
+/**
+ * Stateless two-argument function combining a conversation id with its message list stream; since
+ * the id arrives per call, one shared instance serves all conversations.
+ */
+final class ChatConversationUpdatesCombiner implements Func2<String, Observable<List<Message>>, Observable> {
+    private final static ChatConversationUpdatesCombiner instance = new ChatConversationUpdatesCombiner();
+
+    private ChatConversationUpdatesCombiner() {
+    }
+
+    public static Func2<String, Observable<List<Message>>, Observable> getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Observable call(String conversationId, Observable<List<Message>> listObservable) {
+        return ChatReactiveDataset.combineConversationUpdates(conversationId, listObservable);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivivel.android.app.providers.datasets;
+
+import com.brivivel.android.app.model.chat.Message;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import java.util.List;
+
+/**
+ * Maps a batch of messages to an Observable for one conversation; the conversation id is fixed at
+ * creation, so each conversation needs its own instance.
+ */
+final class ChatConversationUpdatesMapper implements Func1<List<Message>, Observable> {
+    private final String conversationId;
+
+    private ChatConversationUpdatesMapper(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public static Func1<List<Message>, Observable> create(String conversationId) {
+        return new ChatConversationUpdatesMapper(conversationId);
+    }
+
+    @Override
+    public Observable call(List<Message> messages) {
+        return ChatReactiveDataset.mapConversationUpdates(conversationId, messages);
+    }
+}

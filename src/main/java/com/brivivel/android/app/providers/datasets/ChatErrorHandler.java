@@ -1,0 +1,24 @@
+package com.brivivel.android.app.providers.datasets;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stateless error callback for chat streams; every failure goes to
+ * ChatReactiveDataset.handleError, so one shared instance is reused.
+ */
+final class ChatErrorHandler implements Func1<Throwable, Observable> {
+    private final static ChatErrorHandler instance = new ChatErrorHandler();
+
+    private ChatErrorHandler() {
+    }
+
+    public static Func1<Throwable, Observable> getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Observable call(Throwable throwable) {
+        return ChatReactiveDataset.handleError(throwable);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.providers.datasets;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stateless error callback for attendee updates that delegates to the static
+ * MyAttendeeDataset.handleUpdateError, so no dataset instance is needed.
+ */
+final class MyAttendeeUpdateErrorHandler implements Func1<Throwable, Observable> {
+    private final static MyAttendeeUpdateErrorHandler instance = new MyAttendeeUpdateErrorHandler();
+
+    private MyAttendeeUpdateErrorHandler() {
+    }
+
+    public static Func1<Throwable, Observable> getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Observable call(Throwable throwable) {
+        return MyAttendeeDataset.handleUpdateError(throwable);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.providers.datasets;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stateless error callback for profile updates that delegates to the static
+ * ProfileReactiveDataset.handleUpdateError; one shared instance is reused.
+ */
+final class ProfileUpdateErrorHandler implements Func1<Throwable, Observable> {
+    private final static ProfileUpdateErrorHandler instance = new ProfileUpdateErrorHandler();
+
+    private ProfileUpdateErrorHandler() {
+    }
+
+    public static Func1<Throwable, Observable> getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Observable call(Throwable throwable) {
+        return ProfileReactiveDataset.handleUpdateError(throwable);
+    }
+}

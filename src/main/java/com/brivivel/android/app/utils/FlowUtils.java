@@ -1,0 +1,215 @@
+package com.brivivel.android.app.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.dagger.annotations.EventId;
+import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.eventbrite.EventbriteLoginFragment;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
+import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
+import com.brivivel.android.app.model.ProfileDataBundle;
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.eventbrite.EventbriteAttendee;
+import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+
+/**
+ * Decides whether the user can go ahead as a logged-in attendee or must first sign up or finish a
+ * profile, based on combined attendee, profile and badge updates.
+ */
+public class FlowUtils {
+
+    private final MyAttendeeDataset mMyAttendeeDataset;
+
+    private final ProfileReactiveDataset mProfileReactiveDataset;
+
+    private final BadgeReactiveDataset mBadgeReactiveDataset;
+
+    private final boolean isSingle;
+
+    private final HoustonProvider mHoustonProvider;
+
+    private final String eventId;
+
+    private final ObjectMapper mMapper;
+
+    private final SharedPreferences mSharedPreferences;
+
+    public FlowUtils(
+            HoustonProvider houstonProvider,
+            MyAttendeeDataset myAttendeeDataset,
+            ProfileReactiveDataset profileReactiveDataset,
+            BadgeReactiveDataset badgeReactiveDataset,
+            @IsSingle boolean isSingle,
+            @EventId String eventId,
+            @ForApplication SharedPreferences sharedPreferences,
+            ObjectMapper mapper) {
+        mBadgeReactiveDataset = badgeReactiveDataset;
+        mMyAttendeeDataset = myAttendeeDataset;
+        mProfileReactiveDataset = profileReactiveDataset;
+        mHoustonProvider = houstonProvider;
+        this.isSingle = isSingle;
+        this.eventId = eventId;
+        mSharedPreferences = sharedPreferences;
+        mMapper = mapper;
+    }
+
+    public Subscription loginedAction(
+            final Action0 loginedAction,
+            final BaseAppActivity activity) {
+        // Adapts the Action0 form to the Action1 form and ignores the attendee.
+        return loginedAction(attendee -> loginedAction.call(), activity);
+    }
+
+    /**
+     * Login counts only when both an attendee exists and the profile has a non-empty "brivivel"
+     * social entry.
+     */
+    public Subscription loginedAction(
+            final Action1<Attendee> loginedAction,
+            final BaseAppActivity activity) {
+        // pairs either the logged-in attendee or the fragment needed to finish the profile
+        return Observable.b(
+                mMyAttendeeDataset.getUpdates().i(),
+                mProfileReactiveDataset.getUpdates().i(),
+                loginOrCompleteProfileFragment(),
+                (Attendee attendee, Profile profile, BaseAppFragment fragment) ->
+                        attendee != null && !TextUtils.isEmpty(profile.social.get("brivivel"))
+                                ? Pair.create(attendee, (BaseAppFragment) null)
+                                : Pair.create((Attendee) null, fragment)
+        ).a(AndroidSchedulers.mainThread())
+        .a(
+                (Pair<Attendee, BaseAppFragment> pair) -> {
+                    Attendee first = pair.first;
+                    boolean banned;
+                    if (first != null) {
+                        banned = first.isBanned();
+                    } else {
+                        banned = false;
+                    }
+                    BaseAppFragment second = pair.second;
+                    // A ban always wins over the login check: a banned attendee gets the dialog,
+                    // not the action.
+                    if (!banned && second == null && first != null) {
+                        loginedAction.call(first);
+                    } else if (banned) {
+                        showBannedDialog(activity);
+                    } else {
+                        // When there is no attendee, the dialog shows the fragment from
+                        // loginOrCompleteProfileFragment.
+                        showCreateProfileFragment(second, activity);
+                    }
+                },
+                (Throwable e) -> Utils.userError(activity, e, "Error", "login flow error")
+        );
+    }
+
+    /**
+     * Passes null to loginedAction when the user is not fully logged in, so the callback must
+     * accept null.
+     */
+    public Subscription loginCheckAction(
+            final Action1<Attendee> loginedAction,
+            final BaseAppActivity activity) {
+        return Observable.b(
+                mMyAttendeeDataset.getUpdates().i(),
+                mProfileReactiveDataset.getUpdates().i(),
+                (Attendee attendee, Profile profile) ->
+                        attendee == null || TextUtils.isEmpty(profile.social.get("brivivel")) ? null : attendee
+        ).a(AndroidSchedulers.mainThread())
+        .a(
+                loginedAction::call,
+                (Throwable e) -> Utils.userError(activity, e, "Error", "login state check error")
+        );
+    }
+
+    public static void showCreateProfileFragment(BaseAppFragment fragment,
+                                                 BaseAppActivity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.create_profile_or_login)
+                .setMessage(R.string.create_profile_info_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.switchContent(fragment))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .create()
+                .show();
+    }
+
+
+    public static void showBannedDialog(Context context) {
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.profile_restricted)
+                .setMessage(R.string.profile_restricted_info_message)
+                .setNeutralButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .create()
+                .show();
+    }
+
+    /**
+     * A profile ban gives true at once; otherwise the attendee's ban flag decides. Any error
+     * becomes false, so errors count as not banned.
+     */
+    public Observable<Boolean> isBanned() {
+        return mProfileReactiveDataset.getUpdates()
+                .g((Profile profile) -> profile.isBanned
+                        ? Observable.just(true)
+                        : mMyAttendeeDataset.getUpdates().j((Attendee attendee) -> attendee.isBanned))
+                .l((Throwable e) -> false)
+                .i();
+    }
+
+    /**
+     * Picks a fragment in order: no profile gives signup; no "brivivel" entry gives
+     * AddEmailFragment; a single-event app uses the app config; otherwise the badge decides.
+     */
+    public Observable<? extends BaseAppFragment> loginOrCompleteProfileFragment() {
+        return mProfileReactiveDataset.getUpdates()
+                .i()
+                .g((Profile profile) -> profile == null
+                        ? Observable.just(new SignupFragmentBuilder().build())
+                        : TextUtils.isEmpty(profile.social.get("brivivel"))
+                        ? Observable.just(new AddEmailFragment())
+                        : isSingle
+                        ? mHoustonProvider.getApplicationConfig().i().j((AppStageConfig config) -> {
+                            BaseAppFragment fragment;
+                            if (config.data.hasEventbrite()) {
+                                EventbriteAttendee attendee = EventbriteAttendee.readFromPrefs(mSharedPreferences, mMapper);
+                                // An Eventbrite attendee saved in preferences with an order id or
+                                // barcode fills the profile; otherwise the user must log in
+                                // through Eventbrite for this event.
+                                fragment = attendee != null && (attendee.orderId != null || attendee.barcode != null)
+                                        ? EventBadgeSettingsFragment.newInstanceCompleteProfileSE(
+                                                ProfileDataBundle.fromEventbriteAttendee(attendee), attendee)
+                                        : EventbriteLoginFragment.newInstance(eventId);
+                            } else {
+                                fragment = EventBadgeSettingsFragment.newInstanceCompleteProfileSE(null, null);
+                            }
+                            return fragment;
+                        })
+                        // a badge without a readable first name still needs the profile completed
+                        : mBadgeReactiveDataset.getUpdates().i().j((Badge badge) ->
+                                Utils.nullSafe(() -> TextUtils.isEmpty(badge.attrs.firstName.trim()), true)
+                                        ? EventBadgeSettingsFragment.newInstanceCompleteProfileME(null)
+                                        : EventBadgeSettingsFragment.newInstanceEditProfile(badge.id)));
+    }
+}

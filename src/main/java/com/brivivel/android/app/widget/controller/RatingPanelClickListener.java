@@ -1,0 +1,39 @@
+package com.brivivel.android.app.widget.controller;
+
+import android.view.View;
+
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+
+/**
+ * Click handler for the rating panel. It captures the ids, the activity and onRated when it is
+ * bound, and passes them with the clicked view to _lambda$bind$3. Because the values are captured
+ * at bind time, a rebound panel needs a new listener to pick up changed ids.
+ */
+final class RatingPanelClickListener implements View.OnClickListener {
+  private final RatingPanelController controller;
+  private final String ratingId;
+  private final String eventId;
+  private final String userId;
+  private final String sessionId;
+  private final BaseAppActivity activity;
+  private final rx.i.b_2 onRated;
+
+  private RatingPanelClickListener(RatingPanelController controller, String ratingId, String eventId, String userId, String sessionId, BaseAppActivity activity, rx.i.b_2 onRated) {
+    this.controller = controller;
+    this.ratingId = ratingId;
+    this.eventId = eventId;
+    this.userId = userId;
+    this.sessionId = sessionId;
+    this.activity = activity;
+    this.onRated = onRated;
+  }
+
+  public static View.OnClickListener create(RatingPanelController controller, String ratingId, String eventId, String userId, String sessionId, BaseAppActivity activity, rx.i.b_2 onRated) {
+    return new RatingPanelClickListener(controller, ratingId, eventId, userId, sessionId, activity, onRated);
+  }
+
+  @Override
+  public void onClick(View view) {
+    controller._lambda$bind$3(ratingId, eventId, userId, sessionId, activity, onRated, view);
+  }
+}
