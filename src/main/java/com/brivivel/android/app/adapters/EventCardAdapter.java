@@ -37,7 +37,7 @@ public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
         // Any null along the end-date chain counts as not ended.
         Boolean isEndedBeforeNow = Utils.nullSafe(() -> isEndedBeforeNow(item),false);
         // Ended events get the end date's formatted value appended after the date span.
-        String date = isEndedBeforeNow ? String.format("%s, %s",dateText,item.second.endDate.d()) : dateText;
+        String date = isEndedBeforeNow ? String.format("%s, %s",dateText,item.second.endDate.getYear()) : dateText;
 
         Utils.setValueOrHide(date, viewHolder.date);
 
@@ -46,10 +46,10 @@ public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
         // A missing or empty crop URL becomes null so the placeholder image is shown.
         String url = Utils.nullIfEmptyString(Utils.nullSafe(() -> getCropUrl(item)));
 
-        com.e.b.u.a(getContext())
-                .a(url)
-                .a(R.drawable.placeholder_event)
-                .a().a(viewHolder.icon);
+        com.squareup.picasso.Picasso.with(getContext())
+                .load(url)
+                .placeholder(R.drawable.placeholder_event)
+                .fit().into(viewHolder.icon);
 
         // Recycled views may carry old badges, so all are reset before binding; only the check-in
         // badge is ever turned back on.
@@ -69,7 +69,7 @@ public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
     }
 
     static Boolean isEndedBeforeNow(ReactiveDataFacade.EventCardTuple item) {
-        return item.second.endDate.d(org.a.a.g_2.a() );
+        return item.second.endDate.isBefore(org.threeten.bp.LocalDate.now() );
     }
 
     static String getCropUrl(ReactiveDataFacade.EventCardTuple item) {
@@ -82,12 +82,12 @@ public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
     }
 
     public static class ViewHolder {
-        public @BindView ImageView icon;
-        public @BindView TextView name;
-        public @BindView TextView date;
-        public @BindView TextView location;
-        public @BindView View checkinedImageView;
-        public @BindView View unlockedImageView;
-        public @BindView View eventbriteImageView;
+        public @BindView(R.id.icon_image_view) ImageView icon;
+        public @BindView(R.id.name) TextView name;
+        public @BindView(R.id.date) TextView date;
+        public @BindView(R.id.location) TextView location;
+        public @BindView(R.id.checkined_image_view) View checkinedImageView;
+        public @BindView(R.id.unlocked_image_view) View unlockedImageView;
+        public @BindView(R.id.eventbrite_image_view) View eventbriteImageView;
     }
 }

@@ -87,7 +87,7 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
             noteViewHolder.description.setMaxLines(2);
             noteViewHolder.description.setText(note.attrs.text);
 
-            org.a.a.h time = Utils.getDateTimeFromTimestamp(note.timestamp);
+            org.threeten.bp.LocalDateTime time = Utils.getDateTimeFromTimestamp(note.timestamp);
             String displayTime = Utils.formatLocalDateTime(context, time);
             noteViewHolder.timeView.setText(displayTime);
 
@@ -214,11 +214,11 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
     }
 
     public static class NoteViewHolder extends BaseGuideSectionedAdapter.BaseGuideViewHolder {
-        @BindView View content;
-        @BindView TextView description;
-        @BindView ImageView selectionIcon;
-        @BindView ViewGroup tagsView;
-        @BindView TextView timeView;
+        @BindView(R.id.content) View content;
+        @BindView(R.id.description) TextView description;
+        @BindView(R.id.selection_icon) ImageView selectionIcon;
+        @BindView(R.id.tags_view) ViewGroup tagsView;
+        @BindView(R.id.time_view) TextView timeView;
 
         public NoteViewHolder(View itemView) {
             super(itemView);

@@ -37,10 +37,10 @@ import rx.android.schedulers.AndroidSchedulers;
  * closes the hosting activity.
  */
 public class AccessCodeFragment extends BaseAppFragment implements AppStageInjectable {
-    @BindView ImageView mEventIcon;
-    @BindView FloatLabelEditText mAccessCode;
-    @BindView ProgressLayout mProgressLayout;
-    @BindView View mNeedHelp;
+    @BindView(R.id.event_icon) ImageView mEventIcon;
+    @BindView(R.id.access_code) FloatLabelEditText mAccessCode;
+    @BindView(R.id.progress_layout) ProgressLayout mProgressLayout;
+    @BindView(R.id.need_help) View mNeedHelp;
 
     @ForApplication @Inject SharedPreferences appPreferences;
     @Inject HoustonProvider houstonProvider;
@@ -66,13 +66,13 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         // Each settings update shows or hides the help view again and rebinds its listener, so the
         // latest email and message are the ones passed on.
         final Subscription hubSettingsSubscription = hubSettingsDataset.getUpdates()
-                .d(settings -> onHubSettingsUpdated(accessCodeHint, settings));
+                .subscribe(settings -> onHubSettingsUpdated(accessCodeHint, settings));
         addOnDestroyViewSubscription(hubSettingsSubscription);
 
         // Show the keyboard shortly after the view appears
-        final Subscription keyboardRequest = Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .d(aLong -> onAccessCodeFocusRequested(aLong));
+        final Subscription keyboardRequest = Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onAccessCodeFocusRequested(aLong));
         addOnDestroyViewSubscription(keyboardRequest);
     }
 
@@ -118,7 +118,7 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
      * An empty code is rejected locally with an error and the keyboard reopened; no request is
      * made.
      */
-    @OnClick
+    @OnClick(R.id.check_in_button)
     public void onCheckInClick() {
         String code = mAccessCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
@@ -133,8 +133,8 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
             // Tied to the view's lifetime, so a reply arriving after the view is destroyed is not
             // delivered to the discarded widgets.
             Subscription subscription = houstonProvider.updateAppAccessCode(code)
-                    .a(AndroidSchedulers.a())
-                    .a(result -> onCheckInSuccess(result), th -> onCheckInError(th));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> onCheckInSuccess(result), th -> onCheckInError(th));
             addOnDestroyViewSubscription(subscription);
         }
     }

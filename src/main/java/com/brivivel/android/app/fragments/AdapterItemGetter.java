@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Maps a position to the adapter item at that position, using the adapter captured when it was
  * built.
  */
-final class AdapterItemGetter implements rx.c.e_2 {
+final class AdapterItemGetter implements rx.functions.Func1 {
     private final TimeLineAdapter adapter;
 
     private AdapterItemGetter(TimeLineAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public static rx.c.e_2 of(TimeLineAdapter adapter) {
+    public static rx.functions.Func1 of(TimeLineAdapter adapter) {
         return new AdapterItemGetter(adapter);
     }
 

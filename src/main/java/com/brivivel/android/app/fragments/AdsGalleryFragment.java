@@ -60,15 +60,15 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
     private static final String PARAM_PLACEHOLDER = "param_placeholder";
     private static final String PARAM_MY_ATTENDEE_ID = "param_my_attendee_id";
 
-    @BindView ViewPager mViewPager;
-    @BindView TextView mAdsButton;
-    @BindView ViewGroup mControlsViewGroup;
+    @BindView(R.id.view_pager) ViewPager mViewPager;
+    @BindView(R.id.ads_button) TextView mAdsButton;
+    @BindView(R.id.controls_view_group) ViewGroup mControlsViewGroup;
 
-    @BindView View mTargetView;
-    @BindView TextView mTargetName;
-    @BindView TextView mTargetSubtitleTextView;
-    @BindView TextView mTargetSubsubtitleTextView;
-    @BindView RoundedImageView mTargetImageView;
+    @BindView(R.id.target_view) View mTargetView;
+    @BindView(R.id.target_name) TextView mTargetName;
+    @BindView(R.id.target_subtitle_text_view) TextView mTargetSubtitleTextView;
+    @BindView(R.id.target_subsubtitle_text_view) TextView mTargetSubsubtitleTextView;
+    @BindView(R.id.target_image_view) RoundedImageView mTargetImageView;
 
     @Inject ObjectMapper objectMapper;
     @Inject KeenHelper keenHelper;
@@ -192,10 +192,10 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
         }
 
         Picasso.with(getActivity())
-                .a(adsTarget.getIconUrl())
-                .b(mPlaceholderRes)
-                .a(mPlaceholderRes)
-                .a(mTargetImageView);
+                .load(adsTarget.getIconUrl())
+                .error(mPlaceholderRes)
+                .placeholder(mPlaceholderRes)
+                .into(mTargetImageView);
 
         // Keeps two pages on each side alive, so up to five pages exist at once.
         mViewPager.setOffscreenPageLimit(2);
@@ -267,9 +267,9 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
             final CompositeSubscription cs = new CompositeSubscription();
             final Subscription downloadProgressSubscription = BaseBrivivelApplication.getApp(getActivity())
                     .getImageLoadingProgress(link)
-                    .a(AndroidSchedulers.a())
-                    .d(progress::setProgress);
-            cs.a(downloadProgressSubscription);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(progress::setProgress);
+            cs.add(downloadProgressSubscription);
 
 
             new PicassoImageLoadingHelper(link) {
@@ -284,7 +284,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
                 public void onSuccess(Bitmap bitmap) {
                     super.onSuccess(bitmap);
 
-                    photo.setImageBitmap(bitmap);
+                    photo.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bitmap));
                     progress.setVisibility(View.GONE);
                     error.setVisibility(View.GONE);
                 }
@@ -321,7 +321,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
             final Subscription subscription = (Subscription) view.getTag();
             // Unsubscribes before the view returns to the pool so an earlier page's progress
             // updates can't reach a reused layout.
-            subscription.b_();
+            subscription.unsubscribe();
             container.removeView(view);
             pool.release(view);
         }

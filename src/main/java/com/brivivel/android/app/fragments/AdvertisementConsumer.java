@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Passes each emitted advertisement to the fragment during resume handling.
  */
-final class AdvertisementConsumer implements rx.c.b_2 {
+final class AdvertisementConsumer implements rx.functions.Action1 {
     private final TimeLineFragment fragment;
 
     private AdvertisementConsumer(TimeLineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 of(TimeLineFragment fragment) {
+    public static rx.functions.Action1 of(TimeLineFragment fragment) {
         return new AdvertisementConsumer(fragment);
     }
 

@@ -204,36 +204,36 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
         // Each full attendee list becomes a stream of attendees that have a badge name and are not
         // banned.
         final Observable<Observable<Attendee>> visibleAttendees = mAttendeeAllUpdates
-                .j(AttendeeFragment::toAttendeeObservable);
+                .map(AttendeeFragment::toAttendeeObservable);
         // For each list, the emptiness check and the collected list are both taken from
         // visibleAttendees, so the list that is emitted is derived from that stream rather than
         // reused from the one being checked.
         final Observable<List<Attendee>> filteredAttendees = visibleAttendees
-                .m(publishedAttendees -> filterAttendees(visibleAttendees, publishedAttendees));
+                .publish(publishedAttendees -> filterAttendees(visibleAttendees, publishedAttendees));
 
         // The selected sorting is read once from the shared-preference key and again whenever that
         // key changes; an unset value reads as 0.
         selectedAttendeeFilter = RxUtils.getSharedPrefUpdateObservable(sharedPreferences, SELECTED_ATTENDEE_FILTER)
-                .f(SELECTED_ATTENDEE_FILTER)
-                .j(this::getSelectedFilter);
+                .startWith(SELECTED_ATTENDEE_FILTER)
+                .map(this::getSelectedFilter);
 
         // Redraws whenever the list, the hub settings or the selected sorting changes; the
         // progress view is switched to content on every notification before the list is updated.
         addOnDestroyViewSubscription(
-                Observable.a(
+                Observable.combineLatest(
                         filteredAttendees,
                         hubSettingsDataset.getUpdates(),
                         selectedAttendeeFilter,
                         Triple::new
-                ).g(AttendeeFragment::withPrecreatedFilter)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::showContent)
-                        .d(this::updateAttendeeList)
+                ).flatMap(AttendeeFragment::withPrecreatedFilter)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnEach(this::showContent)
+                        .subscribe(this::updateAttendeeList)
         );
 
         addOnDestroyViewSubscription(leaderboardDataset.getUpdates()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::setAttendeesRating));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setAttendeesRating));
 
         mSwipeRefreshLayout.setProgressViewOffset(true, 0, Utils.dipToPixels(getBaseActivity(), 64));
         mSwipeRefreshLayout.setColorSchemeResources(
@@ -244,14 +244,14 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
         // Emits the "how to earn points" flag now and on each change; until hidden it reads as
         // true.
         final Observable<Boolean> showRatingInformView = RxUtils.getSharedPrefUpdateObservable(sharedPreferences, SHOW_RATING_INFORM_VIEW)
-                .f(SHOW_RATING_INFORM_VIEW)
-                .j(this::getShowRatingInformFlag);
+                .startWith(SHOW_RATING_INFORM_VIEW)
+                .map(this::getShowRatingInformFlag);
 
         // The points hint is shown only for rating order with the leaderboard on, leaderboard
         // weights present and the flag not cleared.
-        addOnDestroyViewSubscription(Observable.a(hubSettingsDataset.getUpdates(), selectedAttendeeFilter, showRatingInformView, AttendeeFragment::isRatingInformVisible)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::setHowToGetPointsVisibility)
+        addOnDestroyViewSubscription(Observable.combineLatest(hubSettingsDataset.getUpdates(), selectedAttendeeFilter, showRatingInformView, AttendeeFragment::isRatingInformVisible)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::setHowToGetPointsVisibility)
 
         );
     }
@@ -261,7 +261,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static Observable<Attendee> toAttendeeObservable(List<Attendee> list) {
-        return Observable.a(list).e(AttendeeFragment::isAttendeeVisible);
+        return Observable.from(list).filter(AttendeeFragment::isAttendeeVisible);
     }
 
     /**
@@ -273,16 +273,16 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
 
     static Observable<List<Attendee>> filterAttendees(Observable<Observable<Attendee>> visibleAttendees,
                                                       Observable<Observable<Attendee>> publishedAttendees) {
-        return publishedAttendees.n(attendees -> selectAttendees(visibleAttendees, attendees));
+        return publishedAttendees.switchMap(attendees -> selectAttendees(visibleAttendees, attendees));
     }
 
     // Emits null when no attendee is visible, so the "no people" state is shown.
     static Observable<List<Attendee>> selectAttendees(Observable<Observable<Attendee>> visibleAttendees,
                                                       Observable<Attendee> attendees) {
-        if (attendees.k().s().b()) {
-            return Observable.b((List<Attendee>) null);
+        if (attendees.isEmpty().toBlocking().last()) {
+            return Observable.just((List<Attendee>) null);
         } else {
-            return visibleAttendees.n(Observable::t);
+            return visibleAttendees.switchMap(Observable::toList);
         }
     }
 
@@ -293,16 +293,16 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     static Observable<Triple<List<Attendee>, HubSettings, Integer>> withPrecreatedFilter(Triple<List<Attendee>, HubSettings, Integer> attendeeHubSettingsTriple) {
         // A null list carries the "no people" state through unchanged; filtering it would fail.
         if (attendeeHubSettingsTriple.first == null) {
-            return Observable.b(attendeeHubSettingsTriple);
+            return Observable.just(attendeeHubSettingsTriple);
         }
 
         // Keeps every attendee when the hub shows precreated profiles, otherwise only those whose
         // precreated profile is showable; the kept list is rewrapped with the same settings and
         // sorting id.
-        return Observable.a(attendeeHubSettingsTriple.first)
-                .e(attendee -> isAttendeeShown(attendeeHubSettingsTriple, attendee))
-                .t()
-                .g(filteredList -> combineWithList(attendeeHubSettingsTriple, filteredList));
+        return Observable.from(attendeeHubSettingsTriple.first)
+                .filter(attendee -> isAttendeeShown(attendeeHubSettingsTriple, attendee))
+                .toList()
+                .flatMap(filteredList -> combineWithList(attendeeHubSettingsTriple, filteredList));
     }
 
     static Boolean isAttendeeShown(Triple<List<Attendee>, HubSettings, Integer> attendeeHubSettingsTriple, Attendee attendee) {
@@ -311,7 +311,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     static Observable<Triple<List<Attendee>, HubSettings, Integer>> combineWithList(Triple<List<Attendee>, HubSettings, Integer> attendeeHubSettingsTriple, List<Attendee> filteredList){
-        return Observable.b(new Triple<>(filteredList, attendeeHubSettingsTriple.second, attendeeHubSettingsTriple.third));
+        return Observable.just(new Triple<>(filteredList, attendeeHubSettingsTriple.second, attendeeHubSettingsTriple.third));
     }
 
     void showContent(Notification notification) {
@@ -319,7 +319,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     void updateAttendeeList(Triple<List<Attendee>, HubSettings, Integer> attendeeHubSettingsTriple) {
-        Timber.a("attendeeHubSettingsTriple = %s", attendeeHubSettingsTriple);
+        Timber.d("attendeeHubSettingsTriple = %s", attendeeHubSettingsTriple);
 
         final List<Attendee> attendees = attendeeHubSettingsTriple.first;
         final HubSettings hubSettings = attendeeHubSettingsTriple.second;
@@ -378,18 +378,18 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
      * leaderboard refreshes stop with the view.
      */
     void refreshAttendees() {
-        addOnDestroySubscription(badgeTagsDataset.update().a(RxUtils.nop()));
-        addOnDestroySubscription(hubSettingsDataset.update().a(RxUtils.nop()));
+        addOnDestroySubscription(badgeTagsDataset.update().subscribe(RxUtils.nop()));
+        addOnDestroySubscription(hubSettingsDataset.update().subscribe(RxUtils.nop()));
         // The spinner stops on the first notification of the attendee update, whether it succeeds
         // or fails.
         addOnDestroyViewSubscription(
                 reactiveDataFacade.updateAttendeeAll()
-                        .a(AndroidSchedulers.mainThread())
-                        .m()
-                        .i()
-                        .d(this::stopRefreshing)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .materialize()
+                        .first()
+                        .subscribe(this::stopRefreshing)
         );
-        addOnDestroyViewSubscription(leaderboardDataset.update().a(RxUtils.nop()));
+        addOnDestroyViewSubscription(leaderboardDataset.update().subscribe(RxUtils.nop()));
     }
 
     void stopRefreshing(Notification notification) {
@@ -433,8 +433,8 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     public void onSignUpClick() {
         addOnDestroyViewSubscription(
                 flowUtils.loginOrCompleteProfileFragment()
-                    .a(AndroidSchedulers.mainThread())
-                    .d(this::switchToFragment)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::switchToFragment)
         );
     }
 
@@ -482,10 +482,10 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
      * though both sources keep emitting.
      */
     private void showSortByDialog() {
-        Observable.a(hubSettingsDataset.getUpdates(), selectedAttendeeFilter, Pair::new)
-                .i()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::showSortDialog);
+        Observable.combineLatest(hubSettingsDataset.getUpdates(), selectedAttendeeFilter, Pair::new)
+                .first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSortDialog);
     }
 
     void showSortDialog(Pair<HubSettings, Integer> settingsIntegerPair) {
@@ -508,16 +508,16 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
         // selected.
         int selectedIndex = items.indexOf(selectedSorting);
         sortByDialog = new MaterialDialog.Builder(getActivity())
-                .a(R.string.sort_by)
-                .b(R.array.attendee_sort_by_array)
-                .a(new SingleChoiceTextViewAdapter<>(items, this::onSortingSelected, this::getSortingTitle, selectedIndex), null)
-                .c();
+                .title(R.string.sort_by)
+                .items(R.array.attendee_sort_by_array)
+                .adapter(new SingleChoiceTextViewAdapter<>(items, this::onSortingSelected, this::getSortingTitle, selectedIndex), null)
+                .show();
     }
 
     void onSortingSelected(int position) {
         // Items are read back from the dialog's adapter because positions refer to the filtered
         // list, not to AttendeeSorting.values().
-        @SuppressWarnings("unchecked") SingleChoiceTextViewAdapter<AttendeeSorting> adapter = (SingleChoiceTextViewAdapter<AttendeeSorting>) sortByDialog.f().getAdapter();
+        @SuppressWarnings("unchecked") SingleChoiceTextViewAdapter<AttendeeSorting> adapter = (SingleChoiceTextViewAdapter<AttendeeSorting>) sortByDialog.getListView().getAdapter();
         AttendeeSorting sorting = adapter.getItem(position);
         mAttendeeAdapter.setSorting(sorting);
         // Saving the ordinal re-emits selectedAttendeeFilter, which redraws the list and updates
@@ -532,9 +532,9 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
 
     private void showHowToGetPointsDialog() {
         hubSettingsDataset.getUpdates()
-                .i()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::showRatingDialog);
+                .first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showRatingDialog);
     }
 
     void showRatingDialog(HubSettings settings) {

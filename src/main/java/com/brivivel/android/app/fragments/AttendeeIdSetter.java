@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Pushes each emitted attendee id into the adapter that was captured when the setter was built.
  */
-final class AttendeeIdSetter implements rx.c.b_2 {
+final class AttendeeIdSetter implements rx.functions.Action1 {
     private final TimeLineAdapter adapter;
 
     private AttendeeIdSetter(TimeLineAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 of(TimeLineAdapter adapter) {
+    public static rx.functions.Action1 of(TimeLineAdapter adapter) {
         return new AttendeeIdSetter(adapter);
     }
 

@@ -8,13 +8,13 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Holds no state; one shared instance turns each attendee into the value the static mapper
  * returns.
  */
-final class AttendeeMapper implements rx.c.e_2 {
+final class AttendeeMapper implements rx.functions.Func1 {
     private static final AttendeeMapper instance = new AttendeeMapper();
 
     private AttendeeMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -8,7 +8,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 /**
  * Callback that shows each loaded Bitmap in the scale image view and updates the progress wheel.
  */
-final class BitmapLoadCallback implements rx.c.b_2 {
+final class BitmapLoadCallback implements rx.functions.Action1 {
 
     private final SubsamplingScaleImageView image;
     private final ProgressWheel progressWheel;
@@ -18,7 +18,7 @@ final class BitmapLoadCallback implements rx.c.b_2 {
         this.progressWheel = progressWheel;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             SubsamplingScaleImageView image,
             ProgressWheel progressWheel) {
         return new BitmapLoadCallback(image, progressWheel);

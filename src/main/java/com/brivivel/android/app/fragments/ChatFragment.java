@@ -80,12 +80,12 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     String myBadgeId;
     @EventId String eventId;
     @IsSingle boolean isSingle;
-    @BindView protected RecyclerView mRecyclerView;
-    @BindView protected View mEmptyView;
-    @BindView TextView mOpponentNameTextView;
-    @BindView TextView mOpponentPositionTextView;
-    @BindView protected ImageView sendButton;
-    @BindView protected EditText messageEditText;
+    @BindView(R.id.recycler_view) protected RecyclerView mRecyclerView;
+    @BindView(R.id.empty_view) protected View mEmptyView;
+    @BindView(R.id.opponent_name_text_view) TextView mOpponentNameTextView;
+    @BindView(R.id.opponent_position_text_view) TextView mOpponentPositionTextView;
+    @BindView(R.id.send_button) protected ImageView sendButton;
+    @BindView(R.id.message_edit_text) protected EditText messageEditText;
     ChatReactiveDataset chatDataset;
     ProfileReactiveDataset profileDataset;
     BadgeReactiveDataset badgeDataset;
@@ -93,10 +93,10 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     HubSettingsReactiveDataset hubSettingsDataset;
     AppMetadataHelper metadataHelper;
     ChatController chatController;
-    @BindDrawable protected Drawable sendDrawable;
-    @BindColor protected ColorStateList mSendButtonColorList;
-    @BindView ViewGroup mOpponentBadgeLayout;
-    @BindView protected SwipeRefreshLayout mSwipeLayout;
+    @BindDrawable(R.drawable.selector_comment_send_button) protected Drawable sendDrawable;
+    @BindColor(R.color.store_text_color) protected ColorStateList mSendButtonColorList;
+    @BindView(R.id.opponent_badge_layout) ViewGroup mOpponentBadgeLayout;
+    @BindView(R.id.swipe_layout) protected SwipeRefreshLayout mSwipeLayout;
 
     private NotificationManager mNotificationManager;
     private ChatAdapter mAdapter;
@@ -122,12 +122,12 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         // Only the first profile value is taken and shared, so later profile changes do not update
         // it. A profile without the setting, or with a parse failure, counts as messaging enabled.
         mIsMessagingDiabledObservable = profileDataset.getUpdates()
-                .j(ChatFragment::parseMessagingDisabled)
-                .l(ChatFragment::messagingDisabledFallback)
-                .b(1)
-                .p().a();
+                .map(ChatFragment::parseMessagingDisabled)
+                .onErrorReturn(ChatFragment::messagingDisabledFallback)
+                .limit(1)
+                .publish().refCount();
 
-        chatController.setData(getActivity(), badgeDataset.getUpdates().s().a(), mOponentBadgeId, mIsMessagingDiabledObservable);
+        chatController.setData(getActivity(), badgeDataset.getUpdates().toBlocking().first(), mOponentBadgeId, mIsMessagingDiabledObservable);
 
         mAdapter = new ChatAdapter(getActivity(), myBadgeId, chatController);
     }
@@ -161,7 +161,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
 
         addOnDestroyViewSubscription(
                 hubSettingsDataset.getUpdates()
-                        .d(hubSettings -> updateOpponentPosition(attributes, hubSettings))
+                        .subscribe(hubSettings -> updateOpponentPosition(attributes, hubSettings))
         );
 
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -203,17 +203,17 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         // to end the refresh spinner.
         Observable<List<Message>> messages = chatController.chatUpdates();
         addOnDestroyViewSubscription(
-                messages.c(ChatFragment::logNewMessages)
-                        .h()
-                        .d(this::onMessagesLoaded)
+                messages.doOnNext(ChatFragment::logNewMessages)
+                        .distinctUntilChanged()
+                        .subscribe(this::onMessagesLoaded)
         );
         addOnDestroyViewSubscription(
-                messages.d(this::stopRefreshing)
+                messages.subscribe(this::stopRefreshing)
         );
 
         addOnDestroyViewSubscription(chatController.updateRequests
-                .a(AndroidSchedulers.a())
-                .d(this::notifyAdapterChanged)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::notifyAdapterChanged)
         );
 
         mSwipeLayout.setOnRefreshListener(this::loadOlderMessages);
@@ -222,7 +222,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
 
         // The drawable is wrapped before tinting so the colour state list follows the enabled
         // state of the button. The button starts disabled until text is typed.
-        sendDrawable = DrawableCompat.g(sendDrawable);
+        sendDrawable = DrawableCompat.wrap(sendDrawable);
         DrawableCompat.setTintList(sendDrawable, mSendButtonColorList);
         sendButton.setImageDrawable(sendDrawable);
         sendButton.setEnabled(false);
@@ -231,12 +231,12 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         if (metadataHelper.isSingle() || mAdapter.getItemCount() > 0 && mAdapter.getItem(0).entry.event.equals(eventId)) {
             addOnDestroyViewSubscription(
                     dataFacade.getAttendeeAllUpdates()
-                            .i()
-                            .h(UtilityFunctions.b())
-                            .a(null, this::isOpponent)
-                            .e(RxUtils.notNull)
-                            .a(AndroidSchedulers.a())
-                            .a(this::bindOpponentClick, this::logMissingAttendee)
+                            .first()
+                            .flatMapIterable(UtilityFunctions.identity())
+                            .firstOrDefault(null, this::isOpponent)
+                            .filter(RxUtils.notNull)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::bindOpponentClick, this::logMissingAttendee)
             );
         }
     }
@@ -268,7 +268,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     }
 
     static void logNewMessages(List<Message> messages) {
-        Timber.a("new messages come, size = %d", messages.size());
+        Timber.d("new messages come, size = %d", messages.size());
     }
 
     final void onMessagesLoaded(List<Message> updates) {
@@ -296,7 +296,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         chatController.loadOlder(oldestMessageId, this::stopRefreshing);
 
         // Hub settings are refreshed on each pull so the position line stays current.
-        addOnDestroyViewSubscription(hubSettingsDataset.update().a(RxUtils.nop()));
+        addOnDestroyViewSubscription(hubSettingsDataset.update().subscribe(RxUtils.nop()));
     }
 
     final void stopRefreshing() {
@@ -317,10 +317,10 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     }
 
     final void logMissingAttendee(Throwable throwable) {
-        Timber.b(throwable, "can not find attendee for badge %s", mOponentBadgeId);
+        Timber.e(throwable, "can not find attendee for badge %s", mOponentBadgeId);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.message_edit_text)
     protected void onTextChanged(CharSequence text) {
         sendButton.setEnabled(text.length() > 0);
     }
@@ -329,16 +329,16 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
      * On focus, when messaging is disabled for this profile, the user's own badge is fetched and a
      * dialog is shown offering to enable messaging in settings.
      */
-    @OnFocusChange
+    @OnFocusChange(R.id.message_edit_text)
     protected void onFocusChange(boolean hasFocus) {
         if (hasFocus) {
             addOnDestroyViewSubscription(mIsMessagingDiabledObservable
-                    .e(1)
-                    .e(UtilityFunctions.b())
-                    .g(this::fetchBadgeUpdates)
-                    .e(RxUtils.notNull)
-                    .a(AndroidSchedulers.a())
-                    .d(this::showMessagingDisabledDialog)
+                    .take(1)
+                    .filter(UtilityFunctions.identity())
+                    .flatMap(this::fetchBadgeUpdates)
+                    .filter(RxUtils.notNull)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showMessagingDisabledDialog)
             );
         }
     }
@@ -363,8 +363,8 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         // Read markers are refreshed every 10 seconds while the screen is resumed, and polling
         // stops in onPause.
         addOnPauseSubscription(
-                Observable.a(0L, 10L, TimeUnit.SECONDS)
-                        .d(this::updateReadMarkers)
+                Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                        .subscribe(this::updateReadMarkers)
         );
     }
 
@@ -422,7 +422,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.send_button)
     public void send() {
         String messageText = messageEditText.getText().toString();
         // Whitespace-only text is rejected, but the untrimmed text is what gets sent.

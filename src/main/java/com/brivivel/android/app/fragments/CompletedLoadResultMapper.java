@@ -5,7 +5,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 import rx.functions.Func1;
 
 /**
- * Stateless mapper over rx.d.c_2 results, kept as one shared instance.
+ * Stateless mapper over rx.observables.GroupedObservable results, kept as one shared instance.
  */
 final class CompletedLoadResultMapper implements Func1 {
     private static final CompletedLoadResultMapper instance = new CompletedLoadResultMapper();
@@ -14,7 +14,7 @@ final class CompletedLoadResultMapper implements Func1 {
     @LambdaForm$Hidden
     public Object call(Object pairResult) {
         // Only the cast is done here; all mapping logic lives in the fragment helper.
-        return FavoritesNotesByEventFragment._lambda$null$13((rx.d.c_2) pairResult);
+        return FavoritesNotesByEventFragment._lambda$null$13((rx.observables.GroupedObservable) pairResult);
     }
 
     private CompletedLoadResultMapper() { }

@@ -9,19 +9,19 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds no state; combines a config and a number into one pair for downstream use.
  */
-final class ConfigPairMapper implements rx.c.f_2 {
+final class ConfigPairMapper implements rx.functions.Func2 {
     private static final ConfigPairMapper instance = new ConfigPairMapper();
 
     private ConfigPairMapper() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
     @Override
     @LambdaForm$Hidden
-    public Object a(Object config, Object number) {
+    public Object call(Object config, Object number) {
         // Config goes first and the number second; the casts throw if the arguments come in the
         // other order.
         return Pair.create((AppStageConfig) config, (Integer) number);

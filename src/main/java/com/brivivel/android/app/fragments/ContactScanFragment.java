@@ -29,7 +29,7 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
         return new ContactScanFragment();
     }
 
-    @BindView ImageView mBarcodeView;
+    @BindView(R.id.barcode_view) ImageView mBarcodeView;
     MyAttendeeDataset myAttendeeDataset;
 
     @Override
@@ -43,10 +43,10 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
 
         addOnDestroyViewSubscription(
                 myAttendeeDataset.getUpdates()
-                        .i()
-                        .e(ContactScanFragment::hasAttendee)
-                        .a(AndroidSchedulers.a())
-                        .a(this::showBarcode, this::showError)
+                        .first()
+                        .filter(ContactScanFragment::hasAttendee)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showBarcode, this::showError)
         );
     }
 
@@ -65,7 +65,7 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
         // A missing attendee or barcode URL yields a null URI, which is passed to Picasso and is
         // not treated as an error here.
         Uri uri = Utils.nullSafe(() -> barcodeUri(attendee));
-        Timber.a("Barcode URI " + uri);
+        Timber.d("Barcode URI " + uri);
         Picasso.with(getActivity())
                 .load(uri)
                 .into(mBarcodeView);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Callback that animates the controls inside the captured container for each emitted Pair.
  */
-final class ContainerPairCallback implements rx.c.b_2 {
+final class ContainerPairCallback implements rx.functions.Action1 {
 
     private final ViewGroup container;
 
@@ -14,7 +14,7 @@ final class ContainerPairCallback implements rx.c.b_2 {
         this.container = container;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             ViewGroup container) {
         return new ContainerPairCallback(container);
     }

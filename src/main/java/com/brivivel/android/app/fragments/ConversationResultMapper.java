@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 /**
- * Stateless mapper for rx.b_2 values that routes them to a static fragment method; one instance is
+ * Stateless mapper for rx.Observable values that routes them to a static fragment method; one instance is
  * shared.
  */
 final class ConversationResultMapper implements rx.functions.Func1 {
@@ -9,7 +9,7 @@ final class ConversationResultMapper implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object value) {
-        return ConverstationsFragment._lambda$null$9((rx.b_2) value);
+        return ConverstationsFragment._lambda$null$9((rx.Observable) value);
     }
 
     private ConversationResultMapper() {

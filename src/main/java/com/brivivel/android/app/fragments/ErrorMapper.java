@@ -5,13 +5,13 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds no state; one shared instance turns any error into a replacement value.
  */
-final class ErrorMapper implements rx.c.e_2 {
+final class ErrorMapper implements rx.functions.Func1 {
     private static final ErrorMapper instance = new ErrorMapper();
 
     private ErrorMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

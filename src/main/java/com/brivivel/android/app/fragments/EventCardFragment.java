@@ -134,21 +134,21 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         // logged in rather than failing the card.
         Observable<Boolean> isLoginedObservable = reactiveDataFacade
                 .getProfileUpdates()
-                .j(EventCardFragment::hasProfile)
-                .l(EventCardFragment::defaultFalse);
+                .map(EventCardFragment::hasProfile)
+                .onErrorReturn(EventCardFragment::defaultFalse);
 
         // If the current id is missing from a list, findCurrentEventTuple throws and the combined
         // stream ends in onCardError.
         Observable<ReactiveDataFacade.EventCardTuple> cardObservable = reactiveDataFacade
                 .getEventTuplesListUpdates()
-                .j(this::findCurrentEventTuple);
+                .map(this::findCurrentEventTuple);
 
         // Emits again whenever either the card list or the login state changes, so the button is
         // rebuilt on every update.
         mCardLoginedPair = Observable
-                .a(cardObservable, isLoginedObservable, (tuple, isLogined) -> new Pair<>(tuple, isLogined))
-                .a(AndroidSchedulers.a())
-                .b(1);
+                .combineLatest(cardObservable, isLoginedObservable, (tuple, isLogined) -> new Pair<>(tuple, isLogined))
+                .observeOn(AndroidSchedulers.mainThread())
+                .limit(1);
     }
 
     static Boolean hasProfile(Profile p) {
@@ -185,7 +185,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
 
         // Ends with the view, so no callback touches views that have been torn down.
         addOnDestroyViewSubscription(mCardLoginedPair
-                .a(this::onCardLoaded,
+                .subscribe(this::onCardLoaded,
                         this::onCardError));
     }
 
@@ -197,7 +197,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
         ReactiveDataFacade.EventCardTuple card = cardLoginedPair.first;
         boolean isLogined = cardLoginedPair.second;
-        Timber.a("update for event card, tule %s, isLogined = %b", card, isLogined);
+        Timber.d("update for event card, tule %s, isLogined = %b", card, isLogined);
         Event event = card.first;
         EventCard eventCard = card.second;
 
@@ -221,26 +221,26 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
             mBuyTicketsButton.setOnClickListener(v -> openButtonLink(eventCard, v));
         }
 
-        Timber.a("Setup check in button");
+        Timber.d("Setup check in button");
         // Order matters: a checked-in user can always open the event, even after check-in has
         // closed by date. Only after that do the date windows apply, then login, then the join
         // flows.
         if (isLogined && event.attendee != null && event.attendee.checkedIn) {
-            Timber.a("isLogined && event.attendee != null && event.attendee.checkedIn");
+            Timber.d("isLogined && event.attendee != null && event.attendee.checkedIn");
             mCheckInButton.setText(getString(R.string.goto_event));
             mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_ok));
             mCheckInButton.setBackgroundColor(brivivelButtonColor);
             mCheckInButton.setOnClickListener(this::openEventFromView);
         } else {
-            Timber.a("eventCard.startCheckins: " + eventCard.startCheckins);
-            Timber.a("eventCard.startCheckinsDate : " + eventCard.startCheckinsDate);
+            Timber.d("eventCard.startCheckins: " + eventCard.startCheckins);
+            Timber.d("eventCard.startCheckinsDate : " + eventCard.startCheckinsDate);
             // A time window is enforced only when the mode is "date" and a date is present; with
             // any other mode, the button falls through to the join branches.
             if (eventCard.startCheckins != null
                     && eventCard.startCheckinsDate != null
                     &&  eventCard.startCheckins.equals("date")
                     && System.currentTimeMillis() < eventCard.startCheckinsDate.getTime()) {
-                Timber.a("checkin is not available yet...");
+                Timber.d("checkin is not available yet...");
                 mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_checkin_starts_in));
                 // The dimmed color marks the button as unavailable, but it stays clickable so a
                 // dialog can explain why.
@@ -252,35 +252,35 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
                     && eventCard.endCheckinsDate != null
                     &&  eventCard.endCheckins.equals("date")
                     && System.currentTimeMillis() > eventCard.endCheckinsDate.getTime()) {
-                Timber.a("checkin is already closed...");
+                Timber.d("checkin is already closed...");
                 mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_checkin_closed));
                 mCheckInButton.setBackgroundColor(Utils.applyAplhaToColor(brivivelButtonColor, 0.6f));
                 mCheckInButton.setText(getString(R.string.event_is_closed));
                 mCheckInButton.setOnClickListener(this::showEventClosedDialog);
             } else if (!isLogined) {
-                Timber.a("!isLogined");
+                Timber.d("!isLogined");
                 mCheckInButton.setText(getString(R.string.join));
                 mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_ok));
                 mCheckInButton.setBackgroundColor(brivivelButtonColor);
                 mCheckInButton.setOnClickListener(this::loginFromView);
             } else {
-                Timber.a("loginned...");
+                Timber.d("loginned...");
                 // Assumes an attended event carries an attendee with a badge; either being null
                 // fails here.
                 if (event.attended) {
-                    Timber.a("event.attended");
+                    Timber.d("event.attended");
                     final String badgeId = event.attendee.badge.id;
                     mCheckInButton.setText(getString(R.string.join));
                     mCheckInButton.setOnClickListener(v -> checkInWithBadgeFromView(badgeId, v));
                 } else {
-                    Timber.a("not attended");
+                    Timber.d("not attended");
                     // When Eventbrite requires login, a non-protected event goes straight to the
                     // Eventbrite login instead of badge selection.
                     if (eventbrite && eventCard.ticketing.settingsRequireLogin) {
-                        Timber.a("eventbrite");
+                        Timber.d("eventbrite");
                         mCheckInButton.setOnClickListener(v -> openEventPasswordOrEventbrite(eventCard, v));
                     } else {
-                        Timber.a("not eventbrite");
+                        Timber.d("not eventbrite");
                         mCheckInButton.setOnClickListener(v -> openPasswordOrBadges(eventCard, eventbrite, v));
                     }
                 }
@@ -295,8 +295,8 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         // The header is drawn with only the first application color.
         addOnDestroyViewSubscription(houstonProvider
                 .getApplicationColor()
-                .i()
-                .d(color -> showHeader(eventCard, color)));
+                .first()
+                .subscribe(color -> showHeader(eventCard, color)));
         mapView.a(googleMap -> setupMap(eventCard, googleMap));
     }
 
@@ -395,7 +395,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
     }
 
     final void onCardError(Throwable e) {
-        Timber.b(e, "failed to show eventCard");
+        Timber.e(e, "failed to show eventCard");
         Utils.showAlert(getActivity(), getString(R.string.event_can_not_be_shown));
         // Leaves the screen because the card cannot be shown.
         getBaseActivity().onBackPressed();
@@ -441,11 +441,11 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         // Turns the server's invite-list rejection into a readable message, and refreshes the
         // cached event list before reporting success so the card shows the new attendee state.
         checkinObservable
-                .a(RxUtils.explainRpcErrors("Checkin is closed by invitations list",
+                .lift(RxUtils.explainRpcErrors("Checkin is closed by invitations list",
                         getString(R.string.error_not_in_invite_list)))
-                .a(AndroidSchedulers.a())
-                .c(this::refreshEventTuples)
-                .a(result -> onCheckinSuccess(spinner, result),
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::refreshEventTuples)
+                .subscribe(result -> onCheckinSuccess(spinner, result),
                         this::onCheckinError);
     }
 
@@ -472,9 +472,9 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         // yet, so a profile form is opened, prefilled from the Eventbrite attendee when there is
         // one.
         Observable<Badge> profileUpdates = reactiveDataFacade.getMyBadgeUpdates()
-                .i()
-                .a(AndroidSchedulers.a());
-        addOnDestroyViewSubscription(profileUpdates.a(
+                .first()
+                .observeOn(AndroidSchedulers.mainThread());
+        addOnDestroyViewSubscription(profileUpdates.subscribe(
                 badge -> onBadgeFetched(eventbriteAttendee, badge),
                 this::onBadgeError));
     }

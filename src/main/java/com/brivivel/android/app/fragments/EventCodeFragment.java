@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 public class EventCodeFragment extends BaseAppFragment implements AppStageInjectable {
 
-    @BindView
+    @BindView(R.id.enter_code)
     FloatLabelEditText mEnterCode;
 
     @Inject
@@ -38,15 +38,15 @@ public class EventCodeFragment extends BaseAppFragment implements AppStageInject
         return R.layout.fragment_enter_code;
     }
 
-    @OnClick
+    @OnClick(R.id.find_event_button)
     public void onFindEventClick() {
         final String code = mEnterCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
             mEnterCode.setError(getString(R.string.access_code_event_is_empty));
         } else {
             addOnDestroyViewSubscription(dataFacade.getEventTuplesListUpdates()
-                    .a(rx.a.b.a_2.a())
-                    .a(
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             data -> handleEventCodeResults(code, data),
                             this::handleEventCodeError
                     ));
@@ -72,7 +72,7 @@ public class EventCodeFragment extends BaseAppFragment implements AppStageInject
     }
 
     void handleEventCodeError(Throwable throwable) {
-        g.a.a_2.c("ERROR", throwable);
+        timber.log.Timber.w("ERROR", throwable);
         String message = getString(R.string.unknown_error);
         Utils.showAlert(getActivity(), message);
     }

@@ -23,7 +23,7 @@ public class EventPasswordFragment extends BaseAppFragment {
     private static final String PARAM_CODE = "EventPasswordFragment.PARAM_CODE";
     public static final String PARAM_IS_EVENTBRITE = "EventPasswordFragment.PARAM_IS_EVENTBRITE";
 
-    @BindView
+    @BindView(R.id.access_code)
     EditText accessCode;
 
     public static EventPasswordFragment newInstance(String mCode, boolean isEventbrite) {
@@ -55,7 +55,7 @@ public class EventPasswordFragment extends BaseAppFragment {
         inputMethodManager.showSoftInput(accessCode, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.check_in_button)
     public void onCheckInClick() {
         final String correctCode = getArguments().getString(PARAM_CODE);
         final boolean isEventbrite = getArguments().getBoolean(PARAM_IS_EVENTBRITE);

@@ -45,16 +45,16 @@ import javax.inject.Inject;
 
 public class EventsListFragment extends SearchableFragment implements AppStageInjectable {
 
-    @BindView
+    @BindView(R.id.list)
     ObservableListView list;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
-    @BindView
+    @BindView(R.id.empty_text_view)
     TextView mEmptyTextView;
     @Inject
     @AppId
     String appId;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @Inject
     @ForApplication
@@ -65,7 +65,7 @@ public class EventsListFragment extends SearchableFragment implements AppStageIn
     @Inject
     ReactiveDataFacade dataFacade;
 
-    private rx.b_2<Pair<List<ReactiveDataFacade.EventCardTuple>, String>>
+    private rx.Observable<Pair<List<ReactiveDataFacade.EventCardTuple>, String>>
             mPairObservable;
 
     public EventsListFragment() {
@@ -81,13 +81,13 @@ public class EventsListFragment extends SearchableFragment implements AppStageIn
         super.onCreate(savedInstanceState);
 
         addOnDestroySubscription(dataFacade.updateEventTuplesList()
-                .a(RxUtils.nop()));
+                .subscribe(RxUtils.nop()));
 
-        mPairObservable = rx.b_2
-                .a(dataFacade.getEventTuplesListUpdates(),
+        mPairObservable = rx.Observable
+                .combineLatest(dataFacade.getEventTuplesListUpdates(),
                         searchObs,
                         Pair::create)
-                .a(rx.a.b.a_2.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -111,9 +111,9 @@ public class EventsListFragment extends SearchableFragment implements AppStageIn
 
         addOnDestroyViewSubscription(houstonProvider
                 .getApplicationConfig()
-                .d(appConfig -> applyAppearance(headerView, appConfig)));
+                .subscribe(appConfig -> applyAppearance(headerView, appConfig)));
 
-        addOnDestroyViewSubscription(mPairObservable.a(
+        addOnDestroyViewSubscription(mPairObservable.subscribe(
                 pair -> handlePairResult(headerView, pair),
                 this::handlePairError));
 
@@ -123,10 +123,10 @@ public class EventsListFragment extends SearchableFragment implements AppStageIn
     static void applyAppearance(HeaderView headerView, AppStageConfig appConfig) {
         try {
             AppConfigDetails appConfigDetails = (AppConfigDetails) appConfig.data;
-            g.a.a_2.a("appConfigDetails.appearance: " + appConfigDetails.appearance, new Object[0]);
+            timber.log.Timber.d("appConfigDetails.appearance: " + appConfigDetails.appearance, new Object[0]);
             headerView.setApperence(appConfigDetails.appearance, true);
         } catch (Exception exc) {
-            g.a.a_2.b(exc, "ERROR");
+            timber.log.Timber.e(exc, "ERROR");
             headerView.showPlaceholder();
         }
     }
@@ -228,7 +228,7 @@ public class EventsListFragment extends SearchableFragment implements AppStageIn
     void handlePairError(Throwable throwable) {
         mEmptyTextView.setVisibility(View.GONE);
         mProgressLayout.switchState(ProgressLayout.State.ERROR);
-        g.a.a_2.b(throwable, "ERROR");
+        timber.log.Timber.e(throwable, "ERROR");
     }
 
     private void setupSwipeToRefresh(SwipeRefreshLayout swipeRefreshLayout) {
@@ -242,12 +242,12 @@ public class EventsListFragment extends SearchableFragment implements AppStageIn
 
     void refreshEvents(final SwipeRefreshLayout srl) {
         houstonProvider.refresh();
-        dataFacade.updateEventTuplesList().m()
-                .a(rx.a.b.a_2.a())
-                .d(result -> stopRefreshing(srl, result));
+        dataFacade.updateEventTuplesList().materialize()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> stopRefreshing(srl, result));
     }
 
-    static void stopRefreshing(SwipeRefreshLayout srl, rx.a_2 result) {
+    static void stopRefreshing(SwipeRefreshLayout srl, rx.Notification result) {
         srl.setRefreshing(false);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * Error callback for the unhide request; it forwards the failure to the adapter.
  */
-final class FailureCallback implements rx.c.b_2 {
+final class FailureCallback implements rx.functions.Action1 {
 
     private final PhotoDetailsFragment.PhotoPagerAdapter handler;
 
@@ -11,7 +11,7 @@ final class FailureCallback implements rx.c.b_2 {
         this.handler = handler;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             PhotoDetailsFragment.PhotoPagerAdapter handler
     ) {
         return new FailureCallback(handler);

@@ -71,18 +71,18 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     @Inject ProfileReactiveDataset profileDataset;
     @Inject HubSettingsReactiveDataset hubSettingsDataset;
 
-    @BindView View mEmptyView;
+    @BindView(R.id.empty_view) View mEmptyView;
 
-    @BindView SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView RecyclerView mRecyclerView;
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
     private EventFavoritesAdapter mAdapter;
 
     /**
      * Refresh trigger. Each emitted value starts one briefcase sync, and syncBriefcases maps that
      * value to the sync result.
      */
-    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private rx.subjects.PublishSubject<Void> updates = rx.subjects.PublishSubject.create();
 
     @Override
     protected int getLayoutResId() {
@@ -128,9 +128,9 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         mSwipeRefreshLayout.setEnabled(false);
 
         addOnDestroyViewSubscription(profileDataset.getUpdates()
-                .e(RxUtils.notNull)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onProfileLoaded));
+                .filter(RxUtils.notNull)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded));
 
         // pull to refresh init
         if (appMetadataHelper.isSocial()) {
@@ -154,19 +154,19 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         // The observer is registered against the fragment-lived adapter, so it is unregistered
         // when the view is destroyed. Otherwise an observer from each view would keep touching
         // stale views.
-        addOnDestroyViewSubscription(rx.i.e_2.a(() -> removeObserver(dataObserver)));
+        addOnDestroyViewSubscription(rx.subscriptions.Subscriptions.create(() -> removeObserver(dataObserver)));
 
         // Pipeline: briefcases grouped by event key, then one BookmarksEvent per key, then sorted
         // in place before delivery on the main thread.
         addOnDestroyViewSubscription(splitBriefcasesByEvent(briefcaseHelper, appId, isSingle)
-                .n(this::buildBookmarksEventList)
-                .c(this::sortEvents)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onEventsLoaded));
+                .switchMap(this::buildBookmarksEventList)
+                .doOnNext(this::sortEvents)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEventsLoaded));
 
-        addOnDestroyViewSubscription(updates.n(this::syncBriefcases)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onSyncResult));
+        addOnDestroyViewSubscription(updates.switchMap(this::syncBriefcases)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSyncResult));
     }
 
     final void onProfileLoaded(Profile profile) {
@@ -174,7 +174,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     }
 
     final void onRefresh() {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
     final void removeObserver(RecyclerView.AdapterDataObserver dataObserver) {
@@ -197,20 +197,20 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
 
     final void onEventsLoaded(List<BookmarksEvent> events) {
         mAdapter.setEvents(events);
-        g.a.a_2.a("Event are %s", events.toString());
+        timber.log.Timber.d("Event are %s", events.toString());
     }
 
-    final Observable<? extends rx.a_2> syncBriefcases(Void aVoid) {
-        return briefcaseHelper.sync().m();
+    final Observable<? extends rx.Notification> syncBriefcases(Void aVoid) {
+        return briefcaseHelper.sync().materialize();
     }
 
-    final void onSyncResult(rx.a_2 result) {
+    final void onSyncResult(rx.Notification result) {
         // Stops the spinner whether the sync ended in success or error.
         mSwipeRefreshLayout.setRefreshing(false);
-        if (result.i()) {
-            g.a.a_2.a("breifcases synced", new Object[0]);
-        } else if (result.g()) {
-            Utils.userError(getActivity(), result.b(), getString(R.string.can_not_update_favorites), "Briefcases sync error");
+        if (result.isOnNext()) {
+            timber.log.Timber.d("breifcases synced", new Object[0]);
+        } else if (result.isOnError()) {
+            Utils.userError(getActivity(), result.getThrowable(), getString(R.string.can_not_update_favorites), "Briefcases sync error");
         }
     }
 
@@ -220,7 +220,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
             final boolean isSingle
     ) {
         return helper.getBriefcaseObservable()
-                .n(list -> splitBriefcases(isSingle, appId, list));
+                .switchMap(list -> splitBriefcases(isSingle, appId, list));
     }
 
     /**
@@ -232,18 +232,18 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
             final boolean isSingle,
             final String appId,
             List<?> list) {
-        Observable<rx.d.c_2<String, FeatureItemBriefcase>> filteredBriefcases =
-                Observable.a(list)
-                        .b(FeatureItemBriefcase.class)
-                        .e(FavoritesNotesByEventFragment::isVisibleBriefcase)
-                        .i(briefcase -> eventKey(isSingle, appId, briefcase));
+        Observable<rx.observables.GroupedObservable<String, FeatureItemBriefcase>> filteredBriefcases =
+                Observable.from(list)
+                        .ofType(FeatureItemBriefcase.class)
+                        .filter(FavoritesNotesByEventFragment::isVisibleBriefcase)
+                        .groupBy(briefcase -> eventKey(isSingle, appId, briefcase));
 
         Observable<Pair<String, Set<String>>> mappedBriefcases =
                 filteredBriefcases
-                        .g(FavoritesNotesByEventFragment::bookmarkIds);
+                        .flatMap(FavoritesNotesByEventFragment::bookmarkIds);
 
         return mappedBriefcases
-                .a(FavoritesNotesByEventFragment::firstOf, FavoritesNotesByEventFragment::secondOf);
+                .toMap(FavoritesNotesByEventFragment::firstOf, FavoritesNotesByEventFragment::secondOf);
     }
 
     static Boolean isVisibleBriefcase(FeatureItemBriefcase bc) {
@@ -260,16 +260,16 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         return isSingle && appId.equals(event) ? "s_" + appId : event;
     }
 
-    static Observable<Pair<String, Set<String>>> bookmarkIds(rx.d.c_2<String, FeatureItemBriefcase> bookmarks) {
+    static Observable<Pair<String, Set<String>>> bookmarkIds(rx.observables.GroupedObservable<String, FeatureItemBriefcase> bookmarks) {
         @SuppressWarnings("unchecked")
-        String eventId = (String) bookmarks.a();
+        String eventId = (String) bookmarks.getKey();
 
         @SuppressWarnings("unchecked")
-        Observable bookmarkIds = (Observable) bookmarks.j(FeatureItemBriefcase::getItemId)
-                .a(OperatorToObservableSet.instance());
+        Observable bookmarkIds = (Observable) bookmarks.map(FeatureItemBriefcase::getItemId)
+                .lift(OperatorToObservableSet.instance());
 
-        g.a.a_2.a("set bookmarks id collected", new Object[0]);
-        return bookmarkIds.j(ids -> pairOf(eventId, (Set) ids));
+        timber.log.Timber.d("set bookmarks id collected", new Object[0]);
+        return bookmarkIds.map(ids -> pairOf(eventId, (Set) ids));
     }
 
     static Pair pairOf(final String eventId, final Set bookmarkIds) {
@@ -288,35 +288,35 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         // Events whose config fails to load produce no element because onEventError returns empty.
         // The list can therefore be shorter than the map.
         Observable<BookmarksEvent> bookmarkEventList = Observable
-                .a(bookmarks.keySet())
-                .g(eventId -> loadEventBookmarks(bookmarks, eventId));
+                .from(bookmarks.keySet())
+                .flatMap(eventId -> loadEventBookmarks(bookmarks, eventId));
 
-        return bookmarkEventList.t();
+        return bookmarkEventList.toList();
     }
 
     final Observable loadEventBookmarks(Map bookmarks, String eventId) {
         HoustonProvider provider = getComponentForEvent(eventId).getHoustonProvider();
 
-        g.a.a_2.a("returning obs", new Object[0]);
+        timber.log.Timber.d("returning obs", new Object[0]);
         return getBookmarksEvent(eventId, provider,
                 ((Set) bookmarks.get(eventId)).size());
     }
 
     private Observable<BookmarksEvent> getBookmarksEvent(String eventId, HoustonProvider provider,
                                                          int bookmarkCount) {
-        g.a.a_2.a("before checking houston", new Object[0]);
+        timber.log.Timber.d("before checking houston", new Object[0]);
 
         return provider.getSavedConfigObservable()
-                .b(rx.g.d_2.c())
-                .c(FavoritesNotesByEventFragment::logConfigEmitted)
-                .g(config -> configOrPull(provider, config))
-                .c(FavoritesNotesByEventFragment::logGroupEmitted)
-                .j(config -> toBookmarksEvent(eventId, bookmarkCount, config))
-                .k(FavoritesNotesByEventFragment::onEventError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(FavoritesNotesByEventFragment::logConfigEmitted)
+                .flatMap(config -> configOrPull(provider, config))
+                .doOnNext(FavoritesNotesByEventFragment::logGroupEmitted)
+                .map(config -> toBookmarksEvent(eventId, bookmarkCount, config))
+                .onErrorResumeNext(FavoritesNotesByEventFragment::onEventError);
     }
 
     static void logConfigEmitted(AppStageConfig config) {
-        g.a.a_2.a("config emited", new Object[0]);
+        timber.log.Timber.d("config emited", new Object[0]);
     }
 
     static Observable<AppStageConfig> configOrPull(HoustonProvider provider, AppStageConfig config) {
@@ -324,13 +324,13 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         if (config == null) {
             getConfigOrPull = provider.pullAndCache();
         } else {
-            getConfigOrPull = Observable.b(config);
+            getConfigOrPull = Observable.just(config);
         }
         return getConfigOrPull;
     }
 
     static void logGroupEmitted(AppStageConfig config) {
-        g.a.a_2.a("group emited2", new Object[0]);
+        timber.log.Timber.d("group emited2", new Object[0]);
     }
 
     final BookmarksEvent toBookmarksEvent(String eventId, int bookmarkCount, AppStageConfig config) {
@@ -355,7 +355,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         } else {
             EventCard card = ((EventConfigDetails) details).card;
 
-            g.a.a_2.a("returning bookmark event", new Object[0]);
+            timber.log.Timber.d("returning bookmark event", new Object[0]);
             event = new BookmarksEvent(card.name, eventId,
                     (String) Utils.nullSafe(() -> iconUrl(card)), bookmarkCount);
         }
@@ -369,8 +369,8 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
 
     // trying to recover from any error by returning empty
     static Observable onEventError(Throwable throwable) {
-        g.a.a_2.b(throwable, "error while loading event data");
-        return Observable.b();
+        timber.log.Timber.e(throwable, "error while loading event data");
+        return Observable.empty();
     }
 
     private AppStageComponent getComponentForEvent(String eventId) {
@@ -420,14 +420,14 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
             if ("APP_ICON".equals(event.iconUrl)) {
                 // Cancels any pending URL load on this recycled view, so a late result cannot
                 // overwrite the app icon.
-                com.e.b.u.a(context).a(holder.mIcon);
+                com.squareup.picasso.Picasso.with(context).cancelRequest(holder.mIcon);
                 holder.mIcon.setImageDrawable(appIconDrawable);
             } else {
-                com.e.b.u.a(context)
-                        .a(event.iconUrl)
-                        .a(R.drawable.placeholder_event)
-                        .a()
-                        .a(holder.mIcon);
+                com.squareup.picasso.Picasso.with(context)
+                        .load(event.iconUrl)
+                        .placeholder(R.drawable.placeholder_event)
+                        .fit()
+                        .into(holder.mIcon);
             }
 
             holder.itemView.setOnClickListener(view -> onItemClicked(event, view));
@@ -455,13 +455,13 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
 
         static class EventViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView ImageView mIcon;
-            @BindView TextView mName;
-            @BindView TextView mCount;
+            @BindView(R.id.icon) ImageView mIcon;
+            @BindView(R.id.name) TextView mName;
+            @BindView(R.id.count) TextView mCount;
 
             public EventViewHolder(View itemView) {
                 super(itemView);
-                ButterKnife.a(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
         }
 

@@ -10,14 +10,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Sends each pair to the static header handler together with the header view captured when it was
  * built.
  */
-final class HeaderPairConsumer implements rx.c.b_2 {
+final class HeaderPairConsumer implements rx.functions.Action1 {
     private final HeaderView view;
 
     private HeaderPairConsumer(HeaderView view) {
         this.view = view;
     }
 
-    public static rx.c.b_2 of(HeaderView view) {
+    public static rx.functions.Action1 of(HeaderView view) {
         return new HeaderPairConsumer(view);
     }
 

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.briefcase.ContentHideBriefcase;
  * Stateless mapper from a ContentHideBriefcase to its content id, shared through a single
  * instance.
  */
-final class HideBriefcaseMapper implements rx.c.e_2 {
+final class HideBriefcaseMapper implements rx.functions.Func1 {
 
     private static final HideBriefcaseMapper INSTANCE = new HideBriefcaseMapper();
 
     private HideBriefcaseMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

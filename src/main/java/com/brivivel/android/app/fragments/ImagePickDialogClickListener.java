@@ -15,10 +15,10 @@ final class ImagePickDialogClickListener implements DialogInterface.OnClickListe
     /**
      * Held by reference, so changes the fragment makes to it remain visible to this listener.
      */
-    private final android.support.v4.g.k resultMap;
+    private final android.support.v4.util.SparseArrayCompat resultMap;
     private final com.androidsocialnetworks.lib.g_2 socialNetwork;
 
-    private ImagePickDialogClickListener(ImagePickFragment fragment, List images, android.support.v4.g.k resultMap,
+    private ImagePickDialogClickListener(ImagePickFragment fragment, List images, android.support.v4.util.SparseArrayCompat resultMap,
             com.androidsocialnetworks.lib.g_2 socialNetwork) {
         this.fragment = fragment;
         this.images = images;
@@ -27,7 +27,7 @@ final class ImagePickDialogClickListener implements DialogInterface.OnClickListe
     }
 
     public static DialogInterface.OnClickListener create(ImagePickFragment fragment, List images,
-            android.support.v4.g.k resultMap, com.androidsocialnetworks.lib.g_2 socialNetwork) {
+            android.support.v4.util.SparseArrayCompat resultMap, com.androidsocialnetworks.lib.g_2 socialNetwork) {
         return new ImagePickDialogClickListener(fragment, images, resultMap, socialNetwork);
     }
 

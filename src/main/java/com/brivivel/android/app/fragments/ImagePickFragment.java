@@ -50,18 +50,18 @@ public class ImagePickFragment extends Fragment {
     /**
      * Forwards social-photo results to the receiver. Completion needs no action.
      */
-    private rx.c_2<Uri> uriObserver = new rx.c_2<Uri>() {
+    private rx.Observer<Uri> uriObserver = new rx.Observer<Uri>() {
         @Override
-        public void a_() {
+        public void onCompleted() {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             getReceiver().onImagePickError(e);
         }
 
         @Override
-        public void a(Uri uri) {
+        public void onNext(Uri uri) {
             getReceiver().onImageReceived(uri);
         }
     };
@@ -109,7 +109,7 @@ public class ImagePickFragment extends Fragment {
 
         // Maps a dialog position to its social network key. The fixed camera and gallery entries
         // and the delete entry have no mapping.
-        android.support.v4.g.k<String> socialNetworks = new android.support.v4.g.k<>();
+        android.support.v4.util.SparseArrayCompat<String> socialNetworks = new android.support.v4.util.SparseArrayCompat<>();
 
         if (profile != null && socialManager != null) {
             Map<String, String> socials = profile.social;
@@ -122,7 +122,7 @@ public class ImagePickFragment extends Fragment {
                     continue;
                 }
                 pickOptions.add(Pair.create(Utils.getSocialNetworkName(key), Utils.getSocialNetworkIconResource(key)));
-                socialNetworks.c(pickOptions.size() - 1, key);
+                socialNetworks.put(pickOptions.size() - 1, key);
             }
         }
 
@@ -138,7 +138,7 @@ public class ImagePickFragment extends Fragment {
                 .show();
     }
 
-    final void onImageSourceSelected(List pickOptions, android.support.v4.g.k socialNetworks, com.androidsocialnetworks.lib.g_2 socialManager, DialogInterface dialog, int which) {
+    final void onImageSourceSelected(List pickOptions, android.support.v4.util.SparseArrayCompat socialNetworks, com.androidsocialnetworks.lib.g_2 socialManager, DialogInterface dialog, int which) {
         // Positions 0 and 1 are always camera and gallery because they are added first.
         if (which == 0) {
             Intent intent = new Intent(getActivity(), PhotoActivity.class);
@@ -154,15 +154,15 @@ public class ImagePickFragment extends Fragment {
             galleryIntent.setType("image/*");
             galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(Intent.createChooser(galleryIntent, getString(R.string.select_picture)), IMAGE_PICK_REQUEST);
-        } else if (which == pickOptions.size() - 1 && socialNetworks.a(which) == null) {
+        } else if (which == pickOptions.size() - 1 && socialNetworks.get(which) == null) {
             getReceiver().onImageDelete();
         } else {
-            com.androidsocialnetworks.lib.d_2 socialObject = Utils.getSocialNetworkByBrivivelSn(socialManager, SocialNetwork.valueOf((String) socialNetworks.a(which)));
+            com.androidsocialnetworks.lib.d_2 socialObject = Utils.getSocialNetworkByBrivivelSn(socialManager, SocialNetwork.valueOf((String) socialNetworks.get(which)));
             SocialManagerUtils.loginObservable(socialObject)
-                    .g(loggedIn -> personRequest(socialObject, loggedIn))
-                    .j(ImagePickFragment::personPhotoUri)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(uriObserver);
+                    .flatMap(loggedIn -> personRequest(socialObject, loggedIn))
+                    .map(ImagePickFragment::personPhotoUri)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(uriObserver);
         }
     }
 
@@ -209,7 +209,7 @@ public class ImagePickFragment extends Fragment {
 
                 if (uri != null && uri.getPath() != null) {
                     boolean isUriCorrect = isURICorrect(uri, getActivity());
-                    g.a.a_2.a("isUriCorrect: " + isUriCorrect, new Object[0]);
+                    timber.log.Timber.d("isUriCorrect: " + isUriCorrect, new Object[0]);
                     if (!isUriCorrect) {
                         Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.alert_incorrect_file_type));
                     } else {

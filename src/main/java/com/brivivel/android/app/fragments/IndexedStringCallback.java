@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments;
  * Success callback for unhiding content; the adapter refreshes at the captured position with the
  * emitted string.
  */
-final class IndexedStringCallback implements rx.c.b_2 {
+final class IndexedStringCallback implements rx.functions.Action1 {
 
     private final PhotoDetailsFragment.PhotoPagerAdapter handler;
     private final int position;
@@ -14,7 +14,7 @@ final class IndexedStringCallback implements rx.c.b_2 {
         this.position = position;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             PhotoDetailsFragment.PhotoPagerAdapter handler, int position) {
         return new IndexedStringCallback(handler, position);
     }

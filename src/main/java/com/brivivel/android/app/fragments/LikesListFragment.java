@@ -70,8 +70,8 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     SocialProvider socialProvider;
     FlowUtils flowUtils;
 
-    @BindView RecyclerView mRecyclerView;
-    @BindView SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+    @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout mSwipeRefreshLayout;
 
     private AttendeeAdapter mAttendeeAdapter;
     /**
@@ -83,7 +83,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     /**
      * Each value pushed here triggers a refetch of the thread's likes; the payload is always null.
      */
-    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private rx.subjects.PublishSubject<Void> updates = rx.subjects.PublishSubject.create();
 
     /**
      * Starts false until the first combined value arrives, so the menu action assumes "like"
@@ -110,15 +110,15 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         // getAttendeeAllUpdates rather than this subscription.
         addOnDestroySubscription(
                 reactiveDataFacade.updateAttendeeAll()
-                        .a(RxUtils.nop()));
+                        .subscribe(RxUtils.nop()));
 
         mAttendeeAdapter.setOnItemClickListener(this::openAttendeeProfile);
 
         // initial ids from the arguments, then a fresh set after every refresh
-        Observable<Set<String>> likes = Observable.b(new HashSet<>(likedAttendeeIds))
-                .f(updates.n(this::fetchThread))
-                .c(1)
-                .a();
+        Observable<Set<String>> likes = Observable.<Set<String>>just(new HashSet<>(likedAttendeeIds))
+                .concatWith(updates.switchMap(this::fetchThread))
+                .replay(1)
+                .refCount();
 
         // Set before setupTitle so the first title shows the argument count, not zero.
         mCount = likedAttendeeIds.size();
@@ -127,14 +127,14 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         Observable<Attendee> me = reactiveDataFacade.getMyAttendeeUpdates();
         Observable<List<Attendee>> all = reactiveDataFacade.getAttendeeAllUpdates();
 
-        mLikedAttendeeObservable = Observable.a(
+        mLikedAttendeeObservable = Observable.combineLatest(
                 me,
                 all,
                 likes,
                 (currentAttendee, al, likedAttendeeIs) ->
-                        Observable.a(al)
-                                .e(attendee -> !attendee.isBanned() && likedAttendeeIs.contains(attendee.id))
-                                .c((attendeeA, attendeeB) -> {
+                        Observable.from(al)
+                                .filter(attendee -> !attendee.isBanned() && likedAttendeeIs.contains(attendee.id))
+                                .toSortedList((attendeeA, attendeeB) -> {
                                     // The current attendee always sorts first; the rest sort by
                                     // badge name. With no current attendee the order is by name
                                     // only.
@@ -150,10 +150,10 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
                                     // "Zed".
                                     return attendeeA.badge.attrs.name.compareTo(attendeeB.badge.attrs.name);
                                 }))
-                .g(rx.internal.util.k.b());
+                .flatMap(rx.internal.util.UtilityFunctions.identity());
 
         Observable<Boolean> isLikeObservable =
-                Observable.a(
+                Observable.combineLatest(
                         likes,
                         me,
                         (likedIds, attendee) -> {
@@ -164,25 +164,25 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
                         });
 
         addOnDestroySubscription(
-                likes.a(likedIds -> {
+                likes.subscribe(likedIds -> {
                     // Keeps the title count in step with every fresh likes set, including hidden
                     // likes already removed by fetchThread.
                     mCount = likedIds.size();
                 }, error -> {
-                    Timber.b(error, "error settings likes count");
+                    Timber.e(error, "error settings likes count");
                 }));
 
         addOnDestroySubscription(
                 isLikeObservable
-                        .a(AndroidSchedulers.a())
-                        .a(liked -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(liked -> {
                             isLiked = liked;
                             // Rebuilds the menu and the title so the like action and the count
                             // match the new state.
                             getBaseActivity().supportInvalidateOptionsMenu();
                             getBaseActivity().setupTitle(this);
                         }, error -> {
-                            Timber.b(error, "error checking isLiked");
+                            Timber.e(error, "error checking isLiked");
                         }));
     }
 
@@ -199,15 +199,15 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         // likes stream then gives it the latest set at once.
         addOnDestroyViewSubscription(
                 mLikedAttendeeObservable
-                        .a(AndroidSchedulers.a())
-                        .c(ignored -> mSwipeRefreshLayout.setRefreshing(false))
-                        .d(mAttendeeAdapter::addToPage));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(ignored -> mSwipeRefreshLayout.setRefreshing(false))
+                        .subscribe(mAttendeeAdapter::addToPage));
 
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // Requests a likes refetch; hub settings are refreshed alongside.
-            updates.a(null);
+            updates.onNext(null);
             addOnDestroyViewSubscription(hubSettingsDataset.update()
-                    .a(RxUtils.nop()));
+                    .subscribe(RxUtils.nop()));
         });
         mSwipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue,
                 R.color.appearance_green, R.color.appearance_yellow, R.color.appearance_red);
@@ -242,20 +242,20 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
                         mSwipeRefreshLayout.setRefreshing(true);
                         addOnDestroyViewSubscription(
                                 likeAction
-                                        .a(AndroidSchedulers.a())
-                                        .b(() -> {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .finallyDo(() -> {
                                             mSwipeRefreshLayout.setRefreshing(false);
                                         })
-                                        .a(ignored -> {
+                                        .subscribe(ignored -> {
                                             // Tells other screens showing this thread to reload
                                             // its likes and replies; the extra carries the thread
                                             // id.
                                             Intent intent = new Intent("COM.BRIVIVEL.LIKE_REPLY_UPDATE");
                                             intent.putExtra("itemId", threadId);
-                                            mLocalBroadcastManager.a(intent);
+                                            mLocalBroadcastManager.sendBroadcast(intent);
                                             // Refetches the likes so the list, the count and
                                             // isLiked reflect the change.
-                                            updates.a(null);
+                                            updates.onNext(null);
                                         }, e -> {
                                             Utils.userError(getActivity(), e, "like unlike failed", "Can not %s", isLiked ? "dislike" : "like");
                                         }));
@@ -278,11 +278,11 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         return (isPhoto
                 ? socialProvider.fetchTimelinePhotoThread(threadId)
                 : socialProvider.fetchTimelinePostThread(threadId)
-        ).g((TimelineDetails details) -> Observable.a(details.likes)
-                .e(like -> !like.hidden.status)
-                .j(like -> like.ownerId)
-                .t()
-                .j(HashSet::new));
+        ).flatMap((TimelineDetails details) -> Observable.from(details.likes)
+                .filter(like -> !like.hidden.status)
+                .map(like -> like.ownerId)
+                .toList()
+                .map(HashSet::new));
     }
 
     @Override

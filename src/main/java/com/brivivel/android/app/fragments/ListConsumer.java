@@ -6,14 +6,14 @@ import java.util.List;
 /**
  * Delivers each emitted list to the fragment's view-setup handler.
  */
-final class ListConsumer implements rx.c.b_2 {
+final class ListConsumer implements rx.functions.Action1 {
     private final TimeLineFragment fragment;
 
     private ListConsumer(TimeLineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 of(TimeLineFragment fragment) {
+    public static rx.functions.Action1 of(TimeLineFragment fragment) {
         return new ListConsumer(fragment);
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Stateless mapper that hands a List to the adapter's hiddenContentIds.
  */
-final class ListMapper implements rx.c.e_2 {
+final class ListMapper implements rx.functions.Func1 {
 
     private static final ListMapper INSTANCE = new ListMapper();
 
     private ListMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,14 +6,14 @@ import java.util.List;
 /**
  * Stateless mapper that turns a List of strings into a HashSet, dropping duplicates and order.
  */
-final class ListToSetMapper implements rx.c.e_2 {
+final class ListToSetMapper implements rx.functions.Func1 {
 
     private static final ListToSetMapper INSTANCE = new ListToSetMapper();
 
     private ListToSetMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import com.brivivel.android.app.widget.ProgressWheel;
 /**
  * Error callback for image loading; it passes the progress, loading and error views to the loader.
  */
-final class LoadErrorCallback implements rx.c.b_2 {
+final class LoadErrorCallback implements rx.functions.Action1 {
 
     private final PhotoDetailsFragment.PhotoPagerAdapter.ImageLoader handler;
     private final ProgressWheel progressWheel;
@@ -25,7 +25,7 @@ final class LoadErrorCallback implements rx.c.b_2 {
         this.errorView = errorView;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             PhotoDetailsFragment.PhotoPagerAdapter.ImageLoader handler,
             ProgressWheel progressWheel,
             View loadingView,

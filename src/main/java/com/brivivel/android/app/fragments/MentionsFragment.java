@@ -51,8 +51,8 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
     ReactiveDataFacade reactiveDataFacade;
     HubSettingsReactiveDataset hubSettingsDataset;
 
-    @BindView ListView mListView;
-    @BindView EditText mMention;
+    @BindView(R.id.list_view) ListView mListView;
+    @BindView(R.id.mention) EditText mMention;
 
     public MentionsFragment() {
     }
@@ -86,27 +86,27 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
         // If the refresh fails, it falls back to the first cached attendee list. Nameless and
         // banned attendees are dropped, and the rest are sorted by name ignoring case.
         Observable<List<Attendee>> obsAttendee = this.reactiveDataFacade.updateAttendeeAll()
-                .k(e -> reactiveDataFacade.getAttendeeAllUpdates().i())
-                .g(list -> {
-                    return Observable.a(list)
-                            .e(attendee -> !TextUtils.isEmpty(attendee.badge.attrs.name)
+                .onErrorResumeNext(e -> reactiveDataFacade.getAttendeeAllUpdates().first())
+                .flatMap(list -> {
+                    return Observable.from(list)
+                            .filter(attendee -> !TextUtils.isEmpty(attendee.badge.attrs.name)
                                     && !attendee.isBanned())
-                            .c((o1, o2) -> o1.badge.attrs.name.compareToIgnoreCase(o2.badge.attrs.name));
+                            .toSortedList((o1, o2) -> o1.badge.attrs.name.compareToIgnoreCase(o2.badge.attrs.name));
                 });
 
         // The "@" must be set before the text stream is subscribed, because filterAttendees skips
         // the first character.
         mMention.setText("@");
-        Observable<Pair<List<Attendee>, HubSettings>> obsFiltered = Observable.a(
-                RxTextView.a(mMention)
-                        .g(t -> filterAttendees(obsAttendee, t)),
+        Observable<Pair<List<Attendee>, HubSettings>> obsFiltered = Observable.combineLatest(
+                RxTextView.textChanges(mMention)
+                        .flatMap(t -> filterAttendees(obsAttendee, t)),
                 this.hubSettingsDataset.getUpdates(),
                 (a, s) -> new Pair<>(a, s));
 
         addOnDestroyViewSubscription(
                 obsFiltered
-                        .a(AndroidSchedulers.a())
-                        .d(this::onAttendeesFiltered));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onAttendeesFiltered));
 
         // check if we need to edit
         if (getArguments() != null && getArguments().containsKey(PARAM_EDIT)) {
@@ -126,7 +126,7 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
      * An attendee was picked, so the result carries the attendee flag and id as well as the
      * display name.
      */
-    @OnItemClick public void onItemClick(int position) {
+    @OnItemClick(R.id.list_view) public void onItemClick(int position) {
         Attendee clicked = (Attendee) mListView.getItemAtPosition(position);
 
         // return it to parent
@@ -144,7 +144,7 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
     /**
      * Leaving returns whatever was typed as plain text, with no attendee id.
      */
-    @OnClick public void onExitClick() {
+    @OnClick(R.id.exit_button) public void onExitClick() {
         Intent retIntent = new Intent();
         retIntent.putExtra(RESULT_TEXT, mMention.getText().toString());
         retIntent.putExtra(RESULT_IS_EDITED, getArguments() != null && getArguments().containsKey(PARAM_EDIT));
@@ -184,9 +184,9 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
         // substrings against the first emitted list.
         return TextUtils.isEmpty(search.trim())
                 ? obsAttendee
-                : Observable.a(obsAttendee.s().a())
-                .e(a -> a.badge.attrs.name.toLowerCase().contains(search))
-                .t();
+                : Observable.from(obsAttendee.toBlocking().first())
+                .filter(a -> a.badge.attrs.name.toLowerCase().contains(search))
+                .toList();
     }
 
     private void onAttendeesFiltered(Pair<List<Attendee>, HubSettings> pair) {

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.fragments;
 
-import rx.b_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -9,14 +9,14 @@ import rx.functions.Func1;
  */
 final class MentionsTextMapper implements Func1 {
     private final MentionsFragment fragment;
-    private final b_2 textChanges;
+    private final Observable textChanges;
 
-    private MentionsTextMapper(MentionsFragment fragment, b_2 textChanges) {
+    private MentionsTextMapper(MentionsFragment fragment, Observable textChanges) {
         this.fragment = fragment;
         this.textChanges = textChanges;
     }
 
-    public static Func1 create(MentionsFragment fragment, b_2 textChanges) {
+    public static Func1 create(MentionsFragment fragment, Observable textChanges) {
         return new MentionsTextMapper(fragment, textChanges);
     }
 

@@ -7,13 +7,13 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds no state, so one shared instance is reused for every mapping.
  */
-final class NewerItemMapper implements rx.c.e_2 {
+final class NewerItemMapper implements rx.functions.Func1 {
     private static final NewerItemMapper instance = new NewerItemMapper();
 
     private NewerItemMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

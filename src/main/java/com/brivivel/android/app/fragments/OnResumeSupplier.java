@@ -6,14 +6,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Supplies a value on demand by asking the fragment, so every call reaches the fragment that was
  * captured when it was built.
  */
-final class OnResumeSupplier implements rx.c.d_2 {
+final class OnResumeSupplier implements rx.functions.Func0 {
     private final TimeLineFragment fragment;
 
     private OnResumeSupplier(TimeLineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.d_2 of(TimeLineFragment fragment) {
+    public static rx.functions.Func0 of(TimeLineFragment fragment) {
         return new OnResumeSupplier(fragment);
     }
 

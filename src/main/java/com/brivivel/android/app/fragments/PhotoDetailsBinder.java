@@ -14,7 +14,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Callback that binds each emitted TimelineDetails into the page views captured when it was
  * created.
  */
-final class PhotoDetailsBinder implements rx.c.b_2 {
+final class PhotoDetailsBinder implements rx.functions.Action1 {
 
     private final PhotoDetailsFragment.PhotoPagerAdapter handler;
     private final TextView title;
@@ -27,7 +27,7 @@ final class PhotoDetailsBinder implements rx.c.b_2 {
     /**
      * Stored as given and passed on to bindDetails unchanged.
      */
-    private final rx.i.b_2 updater;
+    private final rx.subscriptions.CompositeSubscription updater;
     private final ProgressWheel progressWheel;
     private final View loadingView;
     private final View errorView;
@@ -45,7 +45,7 @@ final class PhotoDetailsBinder implements rx.c.b_2 {
             View divider,
             ImageView avatar,
             int index,
-            rx.i.b_2 updater,
+            rx.subscriptions.CompositeSubscription updater,
             ProgressWheel progressWheel,
             View loadingView,
             View errorView,
@@ -69,7 +69,7 @@ final class PhotoDetailsBinder implements rx.c.b_2 {
      * The parameter order must match the order bindDetails expects, because every field is
      * forwarded positionally.
      */
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             PhotoDetailsFragment.PhotoPagerAdapter handler,
             TextView title,
             CheckedTextView likeToggle,
@@ -77,7 +77,7 @@ final class PhotoDetailsBinder implements rx.c.b_2 {
             ViewGroup container,
             View divider,
             ImageView avatar,
-            int index, rx.i.b_2 updater,
+            int index, rx.subscriptions.CompositeSubscription updater,
             ProgressWheel progressWheel,
             View loadingView,
             View errorView,

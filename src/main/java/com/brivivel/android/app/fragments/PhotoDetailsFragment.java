@@ -76,36 +76,36 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
 
     public static final String SELECTED_ITEM = "selected_item";
 
-    private rx.h.b_2<Integer> mSelectedItem;
+    private rx.subjects.BehaviorSubject<Integer> mSelectedItem;
 
-    private List<rx.h.b_2<TimelineDetails>> mDetailsObservables;
+    private List<rx.subjects.BehaviorSubject<TimelineDetails>> mDetailsObservables;
 
     private String[] photoPostIds;
 
-    @BindDimen
+    @BindDimen(R.dimen.avatar_size)
     int dAvatarSize;
 
-    @BindView ImageView mBadgeAvatarImageView;
+    @BindView(R.id.badge_icon) ImageView mBadgeAvatarImageView;
 
-    @BindView View mBadgeContainer;
+    @BindView(R.id.badge_container) View mBadgeContainer;
 
-    @BindView TextView mBadgeNameTextView;
+    @BindView(R.id.badge_name) TextView mBadgeNameTextView;
 
-    @BindView TextView mBadgeCompanyTextView;
+    @BindView(R.id.badge_company) TextView mBadgeCompanyTextView;
 
-    @BindView TextView mBadgePositionTextView;
+    @BindView(R.id.badge_position) TextView mBadgePositionTextView;
 
-    @BindView View mBadgeBookmarksButton;
+    @BindView(R.id.badge_bookmarks_button) View mBadgeBookmarksButton;
 
-    private final rx.h.a_2<String> attendeeId = rx.h.a_2.v();
+    private final rx.subjects.AsyncSubject<String> attendeeId = rx.subjects.AsyncSubject.create();
 
-    @BindView View badgeLayout;
+    @BindView(R.id.badge_layout) View badgeLayout;
 
     private String mMyAttendeeId = null;
 
-    private rx.h.b_2<Pair<Float, Boolean>> controlsStateSubject = rx.h.b_2.v();
+    private rx.subjects.BehaviorSubject<Pair<Float, Boolean>> controlsStateSubject = rx.subjects.BehaviorSubject.create();
 
-    @BindView ViewPager mViewPager;
+    @BindView(R.id.view_pager) ViewPager mViewPager;
     private PagerAdapter mAdapter;
 
     public static PhotoDetailsFragment newInstance(TimeLineDisplayGroup entries, int selected) {
@@ -142,7 +142,7 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        addOnDestroySubscription(myAttendeeDataset.getUpdates().d(this::updateMyAttendeeId));
+        addOnDestroySubscription(myAttendeeDataset.getUpdates().subscribe(this::updateMyAttendeeId));
         photoPostIds = getArguments().getStringArray("photoPostIds");
 
         int selected;
@@ -155,12 +155,12 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
 
         // Holds the current page; a rotation restores the value saved in onSaveInstanceState in
         // preference to the one passed to newInstance.
-        mSelectedItem = rx.h.b_2.g(selected);
+        mSelectedItem = rx.subjects.BehaviorSubject.create(selected);
         int count = photoPostIds.length;
         mDetailsObservables = new ArrayList<>(count);
 
         for (int i = 0; i < count; i++) {
-            mDetailsObservables.add(rx.h.b_2.<TimelineDetails>v());
+            mDetailsObservables.add(rx.subjects.BehaviorSubject.<TimelineDetails>create());
             // Every photo is fetched up front, and only the selected one is reported as a viewed
             // screen; the others pass false so opening the pager counts a single view.
             requestUpdateFor(i, selected == i);
@@ -179,7 +179,7 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putInt(SELECTED_ITEM, mSelectedItem.s().a());
+        outState.putInt(SELECTED_ITEM, mSelectedItem.toBlocking().first());
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
 
         // Refetches the current page on every resume so likes, replies and hidden state changed on
         // other screens are reflected; passing false keeps the view from being reported again.
-        requestUpdateFor(mSelectedItem.s().a(), false);
+        requestUpdateFor(mSelectedItem.toBlocking().first(), false);
     }
 
     private void toggleControls() {
@@ -197,7 +197,7 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
         final boolean getsVisible = badgeLayout.getAlpha() == 1;
         final float newAlpha = getsVisible ? 0f : 1f;
         // One subject drives both the badge and every page footer, so all controls fade together.
-        controlsStateSubject.a(Pair.create(newAlpha, getsVisible));
+        controlsStateSubject.onNext(Pair.create(newAlpha, getsVisible));
     }
 
     @Override
@@ -215,42 +215,42 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
 
             @Override
             public void onPageSelected(int position) {
-                mSelectedItem.a(position);
+                mSelectedItem.onNext(position);
             }
 
         });
         // Set after the adapter and listener so the restored page is shown and also written back
         // into mSelectedItem.
-        mViewPager.setCurrentItem(mSelectedItem.s().a());
+        mViewPager.setCurrentItem(mSelectedItem.toBlocking().first());
 
-        addOnDestroyViewSubscription(Observable.a(
+        addOnDestroyViewSubscription(Observable.combineLatest(
                 attendeeId
-                        .g(reactiveDataFacade::getAttendeeUpdates)
-                        .k(this::fallbackAttendees),
+                        .flatMap(reactiveDataFacade::getAttendeeUpdates)
+                        .onErrorResumeNext(this::fallbackAttendees),
                 hubSettingsDataset.getUpdates(),
                 Pair::create)
-                .a(AndroidSchedulers.a())
-                .a(this::bindBadge,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::bindBadge,
                         PhotoDetailsFragment::onBadgeError));
         addOnDestroyViewSubscription(attendeeId
-                .a(AndroidSchedulers.a())
-                .d(this::bindBadgeClick));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::bindBadgeClick));
 
         //controls state subscription
-        addOnDestroyViewSubscription(controlsStateSubject.d().d(this::animateBadge));
+        addOnDestroyViewSubscription(controlsStateSubject.asObservable().subscribe(this::animateBadge));
     }
 
 final Observable fallbackAttendees(Throwable throwable) {
 
-        g.a.a_2.b(throwable, "failed to update attendees, fallback to owner details from first item");
+        timber.log.Timber.e(throwable, "failed to update attendees, fallback to owner details from first item");
 
         // Error fallback for the badge: owner details are taken from whichever photo is selected
         // and emitted once available, so the badge still shows when the attendee lookup fails.
-        return mSelectedItem.g(mDetailsObservables::get)
+        return mSelectedItem.flatMap(mDetailsObservables::get)
 
-                .j(PhotoDetailsFragment::ownerOf)
+                .map(PhotoDetailsFragment::ownerOf)
 
-                .i();
+                .first();
 
     }
 
@@ -278,7 +278,7 @@ final void bindBadge(Pair<Attendee, HubSettings> attendeeAndHubSettings) {
     }
 
     static void onBadgeError(Throwable throwable) {
-        g.a.a_2.c("can not show profile attrs");
+        timber.log.Timber.w("can not show profile attrs");
     }
 
 final void openProfile(String attendeeId, View view) {
@@ -298,22 +298,22 @@ final void animateBadge(Pair<Float, Boolean> alphaAndVisibility) {
         final String id = photoPostIds[position];
         final Observable<TimelineDetails> timelineItemObservable =
                 socialProvider.fetchTimelinePhotoThread(id)
-                        .b(PhotoDetailsFragment::onPhotoFetchFailed)
-                        .q();
+                        .doOnError(PhotoDetailsFragment::onPhotoFetchFailed)
+                        .share();
         // Subscribed until onDestroy rather than onDestroyView, so a fetch can finish while the
         // view is gone and still fill its subject for the next view.
-        addOnDestroySubscription(timelineItemObservable.d(tl -> onPhotoFetched(isVisible, id, position, tl)));
+        addOnDestroySubscription(timelineItemObservable.subscribe(tl -> onPhotoFetched(isVisible, id, position, tl)));
     }
 
     static void onPhotoFetchFailed(Throwable throwable) {
-        g.a.a_2.b(throwable, "Failed to fetch photo details");
+        timber.log.Timber.e(throwable, "Failed to fetch photo details");
     }
 
 final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDetails tl) {
         // Each fetched photo pushes its owner id, and a_() is called right after, so the badge
         // streams receive the first owner that arrives and no later one.
-        attendeeId.a(tl.owner.id);
-        attendeeId.a_();
+        attendeeId.onNext(tl.owner.id);
+        attendeeId.onCompleted();
 
         if (isVisible) {
             keenHelper.reportViewContentScreenOf(tl.owner.id, id);
@@ -321,7 +321,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
 
         // The result goes to that position's subject, which replays it to a page bound now or
         // later.
-        mDetailsObservables.get(position).a(tl);
+        mDetailsObservables.get(position).onNext(tl);
     }
 
     private EditMessageFragment buildEditFragment(TimelineDetails details) {
@@ -377,8 +377,8 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
          * Pool of up to 10 detached page wrappers reused by instantiateItem to avoid inflating
          * again.
          */
-        private android.support.v4.g.i.a_2<RelativeLayout> viewPool =
-                new android.support.v4.g.i.b_2<>(10);
+        private android.support.v4.util.Pools.Pool<RelativeLayout> viewPool =
+                new android.support.v4.util.Pools.SimplePool<>(10);
         private Context context;
 
         public PhotoPagerAdapter(Context context) {
@@ -388,7 +388,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            RelativeLayout wrapper = viewPool.a();
+            RelativeLayout wrapper = viewPool.acquire();
             if (wrapper == null) {
                 LayoutInflater inflater = LayoutInflater.from(container.getContext());
                 wrapper = (RelativeLayout) inflater.inflate(R.layout.details_photo_item,
@@ -424,18 +424,18 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
 
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            rx.i.b_2 subscriptions = new rx.i.b_2(controlsStateSubject.d()
-                    .d(alphaAndVisibility -> animateControls(footerView, alphaAndVisibility)));
+            rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription(controlsStateSubject.asObservable()
+                    .subscribe(alphaAndVisibility -> animateControls(footerView, alphaAndVisibility)));
 
             Observable<Set<String>> hiddenPosts =
                     getBaseActivity().getBriefcaseHelper()
                     .getBriefcaseObservable()
-                    .g(this::hiddenContentIds);
+                    .flatMap(this::hiddenContentIds);
 
-            subscriptions.a(
-                    Observable.a(mDetailsObservables.get(position), hiddenPosts, this::applyHidden)
-                            .a(AndroidSchedulers.a())
-                            .d(details -> bindDetails(textView,
+            subscriptions.add(
+                    Observable.combineLatest(mDetailsObservables.get(position), hiddenPosts, this::applyHidden)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(details -> bindDetails(textView,
                                     likeBtn,
                                     replyBtn,
                                     container,
@@ -453,8 +453,8 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
             // A recycled wrapper still carries the previous page's subscriptions in its tag; they
             // are unsubscribed here so old details and progress updates stop writing into the
             // reused views.
-            if (wrapper.getTag() instanceof rx.g_2) {
-                ((rx.g_2) wrapper.getTag()).b_();
+            if (wrapper.getTag() instanceof rx.Subscription) {
+                ((rx.Subscription) wrapper.getTag()).unsubscribe();
             }
             // The tag is the only link from the view to its subscriptions; destroyItem casts it
             // back and unsubscribes, so every instantiated wrapper must get one.
@@ -474,11 +474,11 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
         }
 
         private Observable<Set<String>> hiddenContentIds(List<?> events) {
-            return Observable.a(events)
-                    .b(ContentHideBriefcase.class)
-                    .j(this::extractContentId)
-                    .t()
-                    .j(HashSet::new);
+            return Observable.from(events)
+                    .ofType(ContentHideBriefcase.class)
+                    .map(this::extractContentId)
+                    .toList()
+                    .map(HashSet::new);
         }
 
         private String extractContentId(ContentHideBriefcase c) {
@@ -503,7 +503,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
                                View layout,
                                ImageView moreBtn,
                                int position,
-                               rx.i.b_2 subscriptions,
+                               rx.subscriptions.CompositeSubscription subscriptions,
                                ProgressWheel progressWheel,
                                View retryContainer,
                                View retryHolder,
@@ -539,11 +539,11 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
             // Counts only visible replies; for replies where one of three is hidden the button
             // shows 2.
             int replyCount = rx.Observable
-                    .a(timelineItem.replies)
-                    .e(this::isReplyVisible)
-                    .f()
-                    .s()
-                    .b();
+                    .from(timelineItem.replies)
+                    .filter(this::isReplyVisible)
+                    .count()
+                    .toBlocking()
+                    .last();
 
             int padding = Utils.dipToPixels(container.getContext(), 8);
             // With zero likes the text is cleared and icon padding dropped, so the button is just
@@ -590,16 +590,16 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
 
             // Progress updates are added to the page's subscriptions so they end when the page is
             // destroyed or the wrapper reused.
-            subscriptions.a(BaseBrivivelApplication.getApp(context)
+            subscriptions.add(BaseBrivivelApplication.getApp(context)
                     .getImageLoadingProgress(url)
-                    .a(AndroidSchedulers.a())
-                    .d(progressWheel::setProgress));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(progressWheel::setProgress));
 
             // The load is wrapped in an action so a retry tap can run exactly the same steps
             // again.
-            new rx.c.a_2() {
+            new rx.functions.Action0() {
                 @Override
-                public void a() {
+                public void call() {
                     retryContainer.setClickable(false);
                     retryHolder.setVisibility(View.GONE);
 
@@ -607,8 +607,8 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
                     progressWheel.setVisibility(View.VISIBLE);
                     // Every retry adds a new subscription to the same composite; all are released
                     // together with the page.
-                    subscriptions.a(RxUtils.loadImageBitmapObservable(getActivity(), url)
-                            .a(bitmap -> showBitmap(imageView,
+                    subscriptions.add(RxUtils.loadImageBitmapObservable(getActivity(), url)
+                            .subscribe(bitmap -> showBitmap(imageView,
                                             progressWheel,
                                             bitmap),
                                     throwable -> onLoadFailed(progressWheel,
@@ -618,7 +618,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
                 }
 
                 private void showBitmap(SubsamplingScaleImageView view, ProgressWheel progressWheel, Bitmap bitmap) {
-                    view.setImage(com.davemorrissey.labs.subscaleview.a_2.a(bitmap));
+                    view.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bitmap));
                     progressWheel.setVisibility(View.GONE);
                 }
 
@@ -637,7 +637,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
                     a();
                 }
             }
-            .a();
+            .call();
         }
 
         private Boolean isReplyVisible(TimelineDetails.Reply reply) {
@@ -714,8 +714,8 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
 
         final boolean onUnhideClicked(TimelineDetails timelineItem, int position, MenuItem item) {
             socialProvider.contentUnhide(timelineItem.id)
-                    .a(AndroidSchedulers.a())
-                    .a(result -> refreshAfterUnhide(position, result),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> refreshAfterUnhide(position, result),
                             this::onUnhideFailed);
             return true;
         }
@@ -725,7 +725,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
         }
 
         final void onUnhideFailed(Throwable throwable) {
-            g.a.a_2.b(throwable, "unable to unhide content");
+            timber.log.Timber.e(throwable, "unable to unhide content");
             Utils.showAlert(getActivity(), getString(R.string.can_not_unhide));
         }
 
@@ -736,8 +736,8 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
 
         private boolean onHideClicked(TimelineDetails timelineItem, int position, MenuItem item) {
             socialProvider.contentHide(timelineItem.id)
-                    .a(AndroidSchedulers.a())
-                    .a(result -> onHidden(position, result),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> onHidden(position, result),
                             this::onHideFailed);
             return true;
         }
@@ -750,7 +750,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
         }
 
         private void onHideFailed(Throwable throwable) {
-            g.a.a_2.b(throwable, "unable to hide content");
+            timber.log.Timber.e(throwable, "unable to hide content");
             Utils.showAlert(getActivity(), getString(R.string.can_not_hide));
         }
 
@@ -760,12 +760,12 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
                 // reacts through the hidden-ids stream.
                 getBaseActivity().getBriefcaseHelper().saveLocal(new ContentHideBriefcase(timelineItem.id));
                 requestUpdateFor(position, false);
-                g.a.a_2.a("mark content as inaproppriate locally");
+                timber.log.Timber.d("mark content as inaproppriate locally");
             } else {
-                g.a.a_2.a("mark content as inaproppriate");
+                timber.log.Timber.d("mark content as inaproppriate");
                 socialProvider.contentMarkInappropriate(timelineItem.id)
-                        .a(AndroidSchedulers.a())
-                        .a(result -> onInappropriateMarked(position, result),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> onInappropriateMarked(position, result),
                                 this::onInappropriateFailed);
             }
             return true;
@@ -776,7 +776,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
         }
 
         private void onInappropriateFailed(Throwable throwable) {
-            g.a.a_2.b(throwable, "unable to mark as inaproppriate");
+            timber.log.Timber.e(throwable, "unable to mark as inaproppriate");
             Utils.showAlert(getActivity(), getString(R.string.error));
         }
 
@@ -788,9 +788,9 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             RelativeLayout layout = (RelativeLayout) object;
-            ((rx.g_2) layout.getTag()).b_();
+            ((rx.Subscription) layout.getTag()).unsubscribe();
             container.removeView(layout);
-            viewPool.a(layout);
+            viewPool.release(layout);
         }
 
         @Override

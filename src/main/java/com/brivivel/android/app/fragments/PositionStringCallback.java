@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments;
  * Success callback for marking content inappropriate; it pairs the emitted string with the
  * position captured at subscription.
  */
-final class PositionStringCallback implements rx.c.b_2 {
+final class PositionStringCallback implements rx.functions.Action1 {
 
     private final PhotoDetailsFragment.PhotoPagerAdapter handler;
     private final int position;
@@ -14,7 +14,7 @@ final class PositionStringCallback implements rx.c.b_2 {
         this.position = position;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             PhotoDetailsFragment.PhotoPagerAdapter handler, int position) {
         return new PositionStringCallback(handler, position);
     }

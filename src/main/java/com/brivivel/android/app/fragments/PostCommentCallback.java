@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Callback that sends the text captured at creation, together with the emitted attendee.
  */
-final class PostCommentCallback implements rx.c.b_2 {
+final class PostCommentCallback implements rx.functions.Action1 {
 
     private final PostDetailsFragment fragment;
     private final String text;
@@ -15,7 +15,7 @@ final class PostCommentCallback implements rx.c.b_2 {
         this.text = text;
     }
 
-    public static rx.c.b_2 create(PostDetailsFragment fragment, String text) {
+    public static rx.functions.Action1 create(PostDetailsFragment fragment, String text) {
         return new PostCommentCallback(fragment, text);
     }
 

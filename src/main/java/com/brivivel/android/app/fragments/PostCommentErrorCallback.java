@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Stateless shared error callback for comment requests.
  */
-final class PostCommentErrorCallback implements rx.c.b_2 {
+final class PostCommentErrorCallback implements rx.functions.Action1 {
 
     private static final PostCommentErrorCallback INSTANCE = new PostCommentErrorCallback();
 
     private PostCommentErrorCallback() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

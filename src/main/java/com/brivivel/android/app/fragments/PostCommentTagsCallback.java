@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * Callback that delivers loaded comment tags to the fragment.
  */
-final class PostCommentTagsCallback implements rx.c.b_2 {
+final class PostCommentTagsCallback implements rx.functions.Action1 {
 
     private final PostDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class PostCommentTagsCallback implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(PostDetailsFragment fragment) {
+    public static rx.functions.Action1 create(PostDetailsFragment fragment) {
         return new PostCommentTagsCallback(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * Mapper that passes each Void emission to the fragment's handleCreate.
  */
-final class PostCreateMapper implements rx.c.e_2 {
+final class PostCreateMapper implements rx.functions.Func1 {
 
     private final PostDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class PostCreateMapper implements rx.c.e_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(PostDetailsFragment fragment) {
+    public static rx.functions.Func1 create(PostDetailsFragment fragment) {
         return new PostCreateMapper(fragment);
     }
 

@@ -70,13 +70,13 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
      * Emits one null right away, so the details load at once; each later null makes the thread
      * load again.
      */
-    final private BehaviorSubject<Void> updates = BehaviorSubject.g(null);
+    final private BehaviorSubject<Void> updates = BehaviorSubject.create((Void) null);
 
     /**
      * The reply being edited, or null when the send button should post a new comment. It is read
      * at send time and cleared after a good edit.
      */
-    private BehaviorSubject<TimelineDetails.Reply> editedPosition = BehaviorSubject.g(null);
+    private BehaviorSubject<TimelineDetails.Reply> editedPosition = BehaviorSubject.create((TimelineDetails.Reply) null);
 
     private Observable<TimelineDetails> mDetailsObservable;
     private String myAttendeeId = null;
@@ -139,19 +139,19 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         // Built once because the instance is retained. Replaying the last result to one subscriber
         // set lets a recreated view get the loaded details without asking the server again.
         mDetailsObservable = updates
-            .n(PostCreateMapper.create(this))
-            .c(1)
-            .a()
-            .a(AndroidSchedulers.a());
+            .switchMap(PostCreateMapper.create(this))
+            .replay(1)
+            .refCount()
+            .observeOn(AndroidSchedulers.mainThread());
 
         // Only keeps the current user's attendee id and updates the title; nulls are dropped, so
         // the id stays null until the user is known.
         addOnDestroySubscription(reactiveDataFacade
                 .getMyAttendeeUpdates()
-                .i()
-                .e(RxUtils.notNull)
-                .j(PostDetailsAttendeeMapper.getInstance())
-                .d(PostDetailsTitleAction.create(this))
+                .first()
+                .filter(RxUtils.notNull)
+                .map(PostDetailsAttendeeMapper.getInstance())
+                .subscribe(PostDetailsTitleAction.create(this))
         );
     }
 
@@ -185,7 +185,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
             listView.addHeaderView(header);
         }
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The bookmarks button is only there in some layouts, so it is null-checked before use.
         if (mBadgeBookmarksButton != null) {
@@ -202,8 +202,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         commentEditText.setHint(R.string.add_a_comment);
         // The drawable is wrapped before tinting so the tint list applies on older platforms. Send
         // starts disabled until text is typed.
-        sendDrawable = DrawableCompat.g(sendDrawable);
-        DrawableCompat.a(sendDrawable, mSendButtonColorList);
+        sendDrawable = DrawableCompat.wrap(sendDrawable);
+        DrawableCompat.setTintList(sendDrawable, mSendButtonColorList);
         sendButton.setImageDrawable(sendDrawable);
         sendButton.setEnabled(false);
         mProgressBar.setVisibility(View.VISIBLE);
@@ -213,38 +213,38 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         // This keeps editedPosition subscribed only while the view is alive; the value itself is
         // read with a blocking get in comment().
         addOnDestroyViewSubscription(editedPosition
-                .a(AndroidSchedulers.a())
-                .a(RxUtils.nop()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxUtils.nop()));
 
         // A broadcast for this post's id reloads the thread; other ids are ignored in
         // onLikeReplyUpdate.
         addOnDestroyViewSubscription(RxUtils.fromLocalBroadcast(
                 getActivity(),
                 new IntentFilter("COM.BRIVIVEL.LIKE_REPLY_UPDATE"))
-                        .a(Schedulers.b())
-                        .d(PostDetailsIntentAction.create(this))
+                        .observeOn(Schedulers.computation())
+                        .subscribe(PostDetailsIntentAction.create(this))
         );
 
         addOnDestroyViewSubscription(mDetailsObservable
-                .a(PostDetailsDetailsAction.create(this),
+                .subscribe(PostDetailsDetailsAction.create(this),
                         PostDetailsErrorConsumer.create(this))
         );
 
         // Pairs the post owner's attendee, falling back to the owner from the details, with hub
         // settings, so the badge can hide company and position.
         addOnDestroyViewSubscription(Observable
-                .a(
-                        mDetailsObservable.n(PostDetailsDetailsFunc.create(this)),
+                .combineLatest(
+                        mDetailsObservable.switchMap(PostDetailsDetailsFunc.create(this)),
                         hubSettingsDataset.getUpdates(),
                         AttendeeSettingsPairFunc.getInstance())
-                .a(AndroidSchedulers.a())
-                .a(PostDetailsPairAction.create(this), PostViewErrorCallback.getInstance()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PostDetailsPairAction.create(this), PostViewErrorCallback.getInstance()));
 
         // likeButton is in the header only, so like clicks are wired only for text posts.
         if (likeButton != null) {
             addOnDestroyViewSubscription(mDetailsObservable
-                    .n(PostDetailsMapper.create(this))
-                    .a(PostFlagCallback.create(this),
+                    .switchMap(PostDetailsMapper.create(this))
+                    .subscribe(PostFlagCallback.create(this),
                             PostLoadErrorCallback.getInstance()));
         }
 
@@ -256,7 +256,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         // postId comes first in the comparison, so a missing itemId extra gives false, not a
         // crash.
         if (postId.equals(replyId)) {
-            updates.a(null);
+            updates.onNext(null);
         }
     }
 
@@ -371,7 +371,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     Observable fetchAttendeeUpdates(TimelineDetails data) {
         return reactiveDataFacade
                 .getAttendeeUpdates(data.owner.id)
-                .h(Observable.b(data.owner));
+                .onErrorResumeNext(Observable.just(data.owner));
     }
 
     void bindAttendeeBadge(Pair pair) {
@@ -394,7 +394,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     }
 
     static void onBadgeError(Throwable throwable) {
-        Timber.b(throwable, "can not set profile");
+        Timber.e(throwable, "can not set profile");
     }
 
     /**
@@ -406,8 +406,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     }
 
     Observable likeClicks(final TimelineDetails details) {
-        return RxView.a(likeButton)
-                .j(PostDetailsVoidMapper.create(details));
+        return RxView.clicks(likeButton)
+                .map(PostDetailsVoidMapper.create(details));
     }
 
     /**
@@ -427,7 +427,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
                 : socialProvider.like(postId, me.id);
 
         addOnDestroyViewSubscription(response
-                .a(PostDetailsStringAction.create(this),
+                .subscribe(PostDetailsStringAction.create(this),
                         PostDetailsThrowableAction.getInstance()));
     }
 
@@ -435,15 +435,15 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
      * Reloads the thread so the like state and count come from the server.
      */
     void onLikeUpdated(String id) {
-        updates.a(null);
+        updates.onNext(null);
     }
 
     static void onToggleLikeError(Throwable throwable) {
-        Timber.b(throwable, "Not liked/unliked");
+        Timber.e(throwable, "Not liked/unliked");
     }
 
     static void onLikeErrorLogged(Throwable throwable) {
-        Timber.b(throwable, "Not liked/unliked");
+        Timber.e(throwable, "Not liked/unliked");
     }
 
     void onCommentClick(View v) {
@@ -479,7 +479,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
 
         // A non-null value means editing an existing reply, which needs its id and rev; otherwise
         // a new reply is posted after login.
-        TimelineDetails.Reply editedPost = editedPosition.s().a();
+        TimelineDetails.Reply editedPost = editedPosition.toBlocking().first();
         if (editedPost == null) {
             // These subscriptions are tied to the fragment, not the view, so a send in progress
             // survives rotation of the retained instance.
@@ -490,8 +490,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         } else {
             addOnDestroySubscription(socialProvider
                             .editReply(editedPost.id, editedPost.rev, txt)
-                            .a(AndroidSchedulers.a())
-                            .a(PostCommentTagsCallback.create(this),
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(PostCommentTagsCallback.create(this),
                                     PostCommentErrorCallback.getInstance())
             );
         }
@@ -500,32 +500,32 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     void replyToPost(String txt, Attendee me) {
         addOnDestroySubscription(socialProvider
                 .replyTo(postId, txt, me.id)
-                .a(AndroidSchedulers.a())
-                .a(PostDetailsStringArrayAction.create(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PostDetailsStringArrayAction.create(this),
                         PostDetailsErrorAction.getInstance())
         );
     }
 
     void onCommentPosted(String[] r) {
         commentEditText.setText("");
-        updates.a(null);
+        updates.onNext(null);
         Utils.hideKeyboard(getActivity(), commentEditText);
     }
 
     static void onCommentError(Throwable throwable) {
-        Timber.b(throwable, "Not commented");
+        Timber.e(throwable, "Not commented");
     }
 
     void onEditPosted(String[] r) {
         commentEditText.setText("");
-        updates.a(null);
+        updates.onNext(null);
         // Clearing the edit target makes the next send post a new reply.
-        editedPosition.a(null);
+        editedPosition.onNext(null);
         Utils.hideKeyboard(getActivity(), commentEditText);
     }
 
     static void onEditError(Throwable throwable) {
-        Timber.b(throwable, "Not edited");
+        Timber.e(throwable, "Not edited");
     }
 
     @OnTextChanged(R.id.comment_edit_text)
@@ -552,7 +552,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         switch (which) {
             // Index 0 is the only item, "edit reply".
             case 0:
-                editedPosition.a(reply);
+                editedPosition.onNext(reply);
                 commentEditText.setText(reply.text);
                 commentEditText.setSelection(commentEditText.getText().length());
                 // The delay lets the text and dialog dismissal settle before focusing, showing the

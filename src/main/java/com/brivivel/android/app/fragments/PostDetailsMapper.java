@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
 /**
  * Mapper that converts each TimelineDetails through the fragment's mapPost.
  */
-final class PostDetailsMapper implements rx.c.e_2 {
+final class PostDetailsMapper implements rx.functions.Func1 {
 
     private final PostDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ final class PostDetailsMapper implements rx.c.e_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(PostDetailsFragment fragment) {
+    public static rx.functions.Func1 create(PostDetailsFragment fragment) {
         return new PostDetailsMapper(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Stateless shared error callback for flag requests.
  */
-final class PostLoadErrorCallback implements rx.c.b_2 {
+final class PostLoadErrorCallback implements rx.functions.Action1 {
 
     private static final PostLoadErrorCallback INSTANCE = new PostLoadErrorCallback();
 
     private PostLoadErrorCallback() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Stateless shared error callback for post loading.
  */
-final class PostViewErrorCallback implements rx.c.b_2 {
+final class PostViewErrorCallback implements rx.functions.Action1 {
 
     private static final PostViewErrorCallback INSTANCE = new PostViewErrorCallback();
 
     private PostViewErrorCallback() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

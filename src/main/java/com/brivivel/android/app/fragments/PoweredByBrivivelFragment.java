@@ -36,11 +36,11 @@ public class PoweredByBrivivelFragment extends BaseAppFragment implements AppSta
     HoustonProvider houstonProvider;
     BadgeReactiveDataset badgeDataset;
 
-    @BindView  TextView mAppIDView;
-    @BindView  FloatLabelEditText mNameEditText;
-    @BindView  FloatLabelEditText mEmailEditText;
-    @BindView  FloatLabelEditText mPhoneEditText;
-    @BindView  ProgressLayout mProgressLayout;
+    @BindView(R.id.app_id_view)  TextView mAppIDView;
+    @BindView(R.id.name_edit_text)  FloatLabelEditText mNameEditText;
+    @BindView(R.id.email_edit_text)  FloatLabelEditText mEmailEditText;
+    @BindView(R.id.phone_edit_text)  FloatLabelEditText mPhoneEditText;
+    @BindView(R.id.progress_layout)  ProgressLayout mProgressLayout;
 
     @Override
     protected int getLayoutResId() {
@@ -63,9 +63,9 @@ public class PoweredByBrivivelFragment extends BaseAppFragment implements AppSta
         // Tied to the view's lifetime so badge updates stop touching the edit texts once the view
         // is destroyed; null badges are filtered out before fillFromBadge runs.
         addOnDestroyViewSubscription(badgeDataset.getUpdates()
-                .e(RxUtils.notNull)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::fillFromBadge)
+                .filter(RxUtils.notNull)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::fillFromBadge)
         );
     }
 
@@ -81,7 +81,7 @@ public class PoweredByBrivivelFragment extends BaseAppFragment implements AppSta
 
 
     @SuppressWarnings("unused")
-    @OnClick public void onRequestADemoClick(){
+    @OnClick(R.id.request_a_demo_button) public void onRequestADemoClick(){
 
         String name = mNameEditText.getText().toString();
         String email = mEmailEditText.getText().toString();
@@ -92,9 +92,9 @@ public class PoweredByBrivivelFragment extends BaseAppFragment implements AppSta
             mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
             // The progress is hidden on any event of the request, success or failure
             addOnDestroySubscription(houstonProvider.requestADemo(name, email, "", phone)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::hideProgress)
-                    .d(this::onDemoRequested)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnEach(this::hideProgress)
+                    .subscribe(this::onDemoRequested)
             );
         }
     }
@@ -146,7 +146,7 @@ public class PoweredByBrivivelFragment extends BaseAppFragment implements AppSta
     }
 
     @SuppressWarnings("unused")
-    @OnClick public void onContactUsViaEmailClick(){
+    @OnClick(R.id.contact_us_via_email_button) public void onContactUsViaEmailClick(){
         Intent intent = new Intent(Intent.ACTION_SEND);
         // This MIME type narrows the chooser to email-capable apps.
         intent.setType("message/rfc822");
@@ -160,7 +160,7 @@ public class PoweredByBrivivelFragment extends BaseAppFragment implements AppSta
         }
     }
     @SuppressWarnings("unused")
-    @OnClick public void onContactUsViaCallClick(){
+    @OnClick(R.id.contact_us_via_call_button) public void onContactUsViaCallClick(){
         // ACTION_DIAL opens the dialer prefilled without placing the call.
         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:1-555-555-0100"));
         try {

@@ -3,9 +3,9 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Forwards the emitted rx.a_2 value to onRequestADemoStarted.
+ * Forwards the emitted rx.Notification value to onRequestADemoStarted.
  */
-final class PoweredByDemoAction implements Action1<rx.a_2> {
+final class PoweredByDemoAction implements Action1<rx.Notification> {
 
     private final PoweredByBrivivelFragment fragment;
 
@@ -14,14 +14,14 @@ final class PoweredByDemoAction implements Action1<rx.a_2> {
     }
 
     @Override
-    public void call(rx.a_2 connectable) {
+    public void call(rx.Notification connectable) {
         fragment.onRequestADemoStarted(connectable);
     }
 
     /**
      * A new instance per call, keeping a strong reference to the fragment.
      */
-    public static Action1<rx.a_2> create(PoweredByBrivivelFragment fragment) {
+    public static Action1<rx.Notification> create(PoweredByBrivivelFragment fragment) {
         return new PoweredByDemoAction(fragment);
     }
 

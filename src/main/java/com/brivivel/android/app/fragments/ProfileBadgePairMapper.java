@@ -10,19 +10,19 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds no state; pairs a profile with a badge into one value.
  */
-final class ProfileBadgePairMapper implements rx.c.f_2 {
+final class ProfileBadgePairMapper implements rx.functions.Func2 {
     private static final ProfileBadgePairMapper instance = new ProfileBadgePairMapper();
 
     private ProfileBadgePairMapper() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
     @Override
     @LambdaForm$Hidden
-    public Object a(Object profile, Object badge) {
+    public Object call(Object profile, Object badge) {
         // The profile must come first and the badge second, or the casts throw.
         return Pair.create((Profile) profile, (Badge) badge);
     }

@@ -49,15 +49,15 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
     @BriefcaseEventId
     String briefcaseEventId;
 
-    @BindView ScrollView mScrollView;
-    @BindView RatingBar mAverageRatingBar;
-    @BindView TextView mRatingCountTextView;
-    @BindView RatingBar ratingBar;
-    @BindView EditText feedbackEditText;
-    @BindView SwitchCompat anonymouslySwitch;
-    @BindView LinearLayout mAverageRatingLayout;
-    @BindViews List<View> starsViews;
-    @BindView TextView tapStarTextView;
+    @BindView(R.id.scroll_view) ScrollView mScrollView;
+    @BindView(R.id.average_rating_bar) RatingBar mAverageRatingBar;
+    @BindView(R.id.rating_count_text_view) TextView mRatingCountTextView;
+    @BindView(R.id.rating_bar) RatingBar ratingBar;
+    @BindView(R.id.feedback_edit_text) EditText feedbackEditText;
+    @BindView(R.id.anonymously_switch) SwitchCompat anonymouslySwitch;
+    @BindView(R.id.average_rating_layout) LinearLayout mAverageRatingLayout;
+    @BindViews({R.id.average_rating_layout, R.id.rating_bar, R.id.tap_star_text_view}) List<View> starsViews;
+    @BindView(R.id.tap_star_text_view) TextView tapStarTextView;
 
     String ratingType;
     String ratingSource;
@@ -81,9 +81,9 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
         // rating, if supplied, is emitted first so the summary can show before the network
         // answers.
         ratingObservable = socialProvider.rating(targetId)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         if (initialRating != null) {
-            ratingObservable = ratingObservable.f(initialRating);
+            ratingObservable = ratingObservable.startWith(initialRating);
         }
     }
 
@@ -100,7 +100,7 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
 
         if (allowStars) {
             if (hubSettings.showAverage(ratingType, ratingSource)) {
-                addOnDestroyViewSubscription(ratingObservable.a(
+                addOnDestroyViewSubscription(ratingObservable.subscribe(
                         this::showRatingSummary,
                         this::logRatingError
                 ));
@@ -108,7 +108,7 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
                 mAverageRatingLayout.setVisibility(View.GONE);
             }
         } else {
-            ButterKnife.a(starsViews, Utils.visibilityAction(View.GONE));
+            ButterKnife.apply(starsViews, Utils.visibilityAction(View.GONE));
             feedbackEditText.setHint(R.string.feedback);
         }
 
@@ -132,12 +132,12 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
         getBaseActivity().setupTitle(this);
 
         // Restores a locally saved rating for this target, if there is one
-        Observable.a(getBaseActivity().getBriefcaseHelper().loadFromStorage())
-                .b(RatingBriefcase.class)
-                .a((RatingBriefcase) null, this::isTargetBriefcase)
-                .l(RatingFragment::ignoreBriefcaseError)
-                .e(RxUtils.notNull)
-                .d(this::restoreBriefcase);
+        Observable.from(getBaseActivity().getBriefcaseHelper().loadFromStorage())
+                .ofType(RatingBriefcase.class)
+                .firstOrDefault((RatingBriefcase) null, this::isTargetBriefcase)
+                .onErrorReturn(RatingFragment::ignoreBriefcaseError)
+                .filter(RxUtils.notNull)
+                .subscribe(this::restoreBriefcase);
     }
 
     final void showRatingSummary(Rating rating) {
@@ -155,7 +155,7 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
     }
 
     final void logRatingError(Throwable error) {
-        Timber.b(error, "Failed to fetch rating for %s", targetId);
+        Timber.e(error, "Failed to fetch rating for %s", targetId);
     }
 
     final Boolean isTargetBriefcase(RatingBriefcase ratingBriefcase) {
@@ -180,7 +180,7 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
     }
 
     @SuppressWarnings("unused")
-    @OnClick public void onSubmit() {
+    @OnClick(R.id.submit_button) public void onSubmit() {
         float rating = ratingBar.getRating();
         HubSettings hubSettings = hubSettingsDataset.get();
         // A zero rating counts as "no star tapped" only when stars are enabled; the view scrolls
@@ -188,8 +188,8 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
         if (rating == 0 && hubSettings.allowStars(ratingType, ratingSource)) {
             mScrollView.smoothScrollTo(0, 0);
 
-            ViewCompat.r(ratingBar).d(1.2f).e(1.2f)
-                    .a(this::resetStarScale);
+            ViewCompat.animate(ratingBar).scaleX(1.2f).scaleY(1.2f)
+                    .withEndAction(this::resetStarScale);
             return;
         }
         String feedback = feedbackEditText.getText().toString();
@@ -211,7 +211,7 @@ public class RatingFragment extends BaseAppFragment implements AppStageInjectabl
     }
 
     final void resetStarScale() {
-        ViewCompat.r(ratingBar).d(1.0f).e(1.0f);
+        ViewCompat.animate(ratingBar).scaleX(1.0f).scaleY(1.0f);
     }
 
     @Override

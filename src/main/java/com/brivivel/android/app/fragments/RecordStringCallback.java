@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments;
  * Success callback for hiding content; the emitted string and the captured position go to the
  * adapter.
  */
-final class RecordStringCallback implements rx.c.b_2 {
+final class RecordStringCallback implements rx.functions.Action1 {
 
     private final PhotoDetailsFragment.PhotoPagerAdapter handler;
     private final int position;
@@ -14,7 +14,7 @@ final class RecordStringCallback implements rx.c.b_2 {
         this.position = position;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             PhotoDetailsFragment.PhotoPagerAdapter handler, int position) {
         return new RecordStringCallback(handler, position);
     }

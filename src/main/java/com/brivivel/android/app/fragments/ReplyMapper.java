@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
 /**
  * Stateless mapper that asks the adapter whether a reply is visible.
  */
-final class ReplyMapper implements rx.c.e_2 {
+final class ReplyMapper implements rx.functions.Func1 {
 
     private static final ReplyMapper INSTANCE = new ReplyMapper();
 
     private ReplyMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

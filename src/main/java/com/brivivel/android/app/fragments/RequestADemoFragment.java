@@ -26,14 +26,14 @@ public class RequestADemoFragment extends BaseAppFragment implements AppStageInj
 
     HoustonProvider houstonProvider;
 
-    @BindView protected View mFormContainer;
-    @BindView protected View mSuccessContainer;
-    @BindView protected ProgressLayout mProgressLayout;
-    @BindView protected View mSubmitButton;
+    @BindView(R.id.form_container) protected View mFormContainer;
+    @BindView(R.id.success_container) protected View mSuccessContainer;
+    @BindView(R.id.progress_layout) protected ProgressLayout mProgressLayout;
+    @BindView(R.id.submit_button) protected View mSubmitButton;
 
-    @BindView protected TextView mNameEditText;
-    @BindView protected TextView mEmailEditText;
-    @BindView protected TextView mPhoneEditText;
+    @BindView(R.id.name_edit_text) protected TextView mNameEditText;
+    @BindView(R.id.email_edit_text) protected TextView mEmailEditText;
+    @BindView(R.id.phone_edit_text) protected TextView mPhoneEditText;
 
     public static RequestADemoFragment newInstance() {
         return new RequestADemoFragment();
@@ -45,7 +45,7 @@ public class RequestADemoFragment extends BaseAppFragment implements AppStageInj
     }
 
     @SuppressWarnings("unused")
-    @OnClick public void onSubmitClick(){
+    @OnClick(R.id.submit_button) public void onSubmitClick(){
         // The request is not attempted offline; an alert is shown and the form stays as is.
         if (! Utils.isNetworkAvailable(getActivity())) {
             Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));
@@ -75,8 +75,8 @@ public class RequestADemoFragment extends BaseAppFragment implements AppStageInj
 
             addOnDestroySubscription(houstonProvider
                     .requestADemo(name, email, notes, phoneNumber)
-                    .a(AndroidSchedulers.mainThread())
-                    .d(this::onRequestFinished)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onRequestFinished)
             );
         }
     }

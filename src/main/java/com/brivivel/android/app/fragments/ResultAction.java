@@ -5,7 +5,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 import rx.functions.Action1;
 
 /**
- * Delivers each rx.a_2 result to the fragment; the fragment instance is bound when create() is
+ * Delivers each rx.Notification result to the fragment; the fragment instance is bound when create() is
  * called.
  */
 final class ResultAction implements Action1 {
@@ -23,6 +23,6 @@ final class ResultAction implements Action1 {
     @LambdaForm$Hidden
     public void call(Object result) {
         // Wrong emission types fail the cast.
-        fragment._lambda$onViewCreated$9((rx.a_2) result);
+        fragment._lambda$onViewCreated$9((rx.Notification) result);
     }
 }

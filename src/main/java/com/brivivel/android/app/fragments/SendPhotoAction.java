@@ -6,20 +6,20 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Forwards a no-argument callback to the fragment's photo-sending step, keeping a reference to the
  * fragment for as long as it lives.
  */
-final class SendPhotoAction implements rx.c.a_2 {
+final class SendPhotoAction implements rx.functions.Action0 {
     private final TimeLineFragment fragment;
 
     private SendPhotoAction(TimeLineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 of(TimeLineFragment fragment) {
+    public static rx.functions.Action0 of(TimeLineFragment fragment) {
         return new SendPhotoAction(fragment);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         // Runs on whatever thread invokes the callback; nothing here switches threads.
         fragment._lambda$sendPhoto$1();
     }

@@ -24,7 +24,7 @@ final class SwipeRefreshStopper implements Action1 {
     @Override
     @LambdaForm$Hidden
     public void call(Object result) {
-        // The unchecked cast throws ClassCastException if an emission is not an rx.a_2.
-        EventsListFragment._lambda$null$5(layout, (rx.a_2) result);
+        // The unchecked cast throws ClassCastException if an emission is not an rx.Notification.
+        EventsListFragment._lambda$null$5(layout, (rx.Notification) result);
     }
 }

@@ -5,13 +5,13 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds no state, so the single shared instance serves every subscriber.
  */
-final class ThrowableLogger implements rx.c.b_2 {
+final class ThrowableLogger implements rx.functions.Action1 {
     private static final ThrowableLogger instance = new ThrowableLogger();
 
     private ThrowableLogger() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

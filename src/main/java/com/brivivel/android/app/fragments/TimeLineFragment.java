@@ -211,17 +211,17 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         keenHelper.reportViewTimeline();
         mTimeLineAdapter = new TimeLineAdapter(TimeLineFragment.this);
         aggregator.setCustomStore(mTimeLineAdapter.getCustomStore());
-        Observable<String> me = myAttendee.getUpdates().e(
+        Observable<String> me = myAttendee.getUpdates().ambWith(
                 myAttendee.update()
         )
-                .j((Attendee attendee) -> attendee.id)
-                .l(throwable -> null)
-                .a(
-                        AndroidSchedulers.a()
+                .map((Attendee attendee) -> attendee.id)
+                .onErrorReturn(throwable -> null)
+                .observeOn(
+                        AndroidSchedulers.mainThread()
                 );
         // The attendee id set here is what reportAd sends with each ad view.
         addOnDestroySubscription(me
-                        .d(
+                        .subscribe(
                                 mTimeLineAdapter::setMyAttendeeId
                         )
         );
@@ -234,15 +234,15 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         Utils.setFamColor(mActionMenu, mSecondaryColor);
 
         // The drawables are wrapped before tinting so the tint applies to this fragment's copies.
-        newItemsBg = DrawableCompat.g(newItemsBg);
-        DrawableCompat.a(newItemsBg, mSecondaryColor);
+        newItemsBg = DrawableCompat.wrap(newItemsBg);
+        DrawableCompat.setTint(newItemsBg, mSecondaryColor);
         Utils.setBackgroundSavePadding(mNewItemsButton, newItemsBg);
 
-        newMessage = DrawableCompat.g(newMessage);
-        newPhoto = DrawableCompat.g(newPhoto);
+        newMessage = DrawableCompat.wrap(newMessage);
+        newPhoto = DrawableCompat.wrap(newPhoto);
 
-        DrawableCompat.a(newMessage, mSecondaryColor);
-        DrawableCompat.a(newPhoto, mSecondaryColor);
+        DrawableCompat.setTint(newMessage, mSecondaryColor);
+        DrawableCompat.setTint(newPhoto, mSecondaryColor);
 
         mMessageBtn.setImageDrawable(newMessage);
         mPhotoBtn.setImageDrawable(newPhoto);
@@ -261,8 +261,8 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
         addOnDestroyViewSubscription(
                 timelineManager.getFakeUpdates()
-                        .a(AndroidSchedulers.a())
-                        .d(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onFailedPostsChanged
                         )
         );
@@ -302,12 +302,12 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         mRecyclerView.setAdapter(
                 new HeaderViewAdapter<>(Collections.singletonList(headerContainer), mTimeLineAdapter));
         addOnDestroyViewSubscription(
-                Observable.a(
+                Observable.combineLatest(
                         houston.getApplicationConfig(),
                         houston.getApplicationColor(),
                         Pair::new
                 )
-                        .d(pair -> applyHeaderConfig(header, pair))
+                        .subscribe(pair -> applyHeaderConfig(header, pair))
         );
         mSwipeRefreshLayout.setOnRefreshListener(this::refreshAll);
         mSwipeRefreshLayout.setColorSchemeResources(
@@ -319,19 +319,19 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         // Scroll states are fed through here and the viewport is refreshed only when the state is
         // 0, i.e. idle, so items are updated after scrolling ends.
         addOnDestroyViewSubscription(
-                Observable.a(
+                Observable.<Integer>create(
                         this::attachScrollSubscriber
                 )
-                .e(1, TimeUnit.SECONDS)
-                .e(TimeLineFragment::isZero)
-                        .a(AndroidSchedulers.a())
-                        .d(
+                .sample(1, TimeUnit.SECONDS)
+                .filter(TimeLineFragment::isZero)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onIndexChanged
                         )
         );
 
         addOnDestroyViewSubscription(
-                mTimeLineAdapter.getUpdatesRequests().d(
+                mTimeLineAdapter.getUpdatesRequests().subscribe(
                         this::handleUpdateRequest
                 )
         );
@@ -387,11 +387,11 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
     final void refreshAll()
     {
         loadNewer();
-        addOnDestroySubscription(houston.refresh().a(
+        addOnDestroySubscription(houston.refresh().subscribe(
                 RxUtils.nop()
         ));
-        addOnDestroySubscription(hubSettings.update().a(RxUtils.nop()));
-        addOnDestroySubscription(personalSchedules.update().a(RxUtils.nop()));
+        addOnDestroySubscription(hubSettings.update().subscribe(RxUtils.nop()));
+        addOnDestroySubscription(personalSchedules.update().subscribe(RxUtils.nop()));
     }
 
     /**
@@ -409,7 +409,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                scrollUpdates.a(newState);
+                scrollUpdates.onNext(newState);
                 loadOlderIfIdle(newState);
             }
 
@@ -421,7 +421,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                 // replacing the list under the reader.
                 followUpdates = firstCompletelyVisibleItem == 0;
 
-                TimeLineFragment.this.scrollUpdates.a(
+                TimeLineFragment.this.scrollUpdates.onNext(
                         null
                 );
                 scrolledDown = dy > 0;
@@ -461,13 +461,13 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                         }
                         addOnDestroyViewSubscription(
                                 aggregator.loadOlder(cursor)
-                                        .h(Observable.b())
-                                        .d(2, TimeUnit.SECONDS)
-                                .a(AndroidSchedulers.a())
-                                        .b(
+                                        .onErrorResumeNext(Observable.empty())
+                                        .delay(2, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                        .finallyDo(
                                                 this::onLoadFinished
                                         )
-                                        .a(
+                                        .subscribe(
                                                 this::recordLoadTime,
                                                 this::logLoadError
                                         )
@@ -492,7 +492,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
             }
 
             private void logLoadError(Throwable throwable) {
-                Timber.b(
+                Timber.e(
                         throwable, "timeline load more failed"
                 );
             }
@@ -532,19 +532,19 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         super.onResume();
         // Aggregated items reach onNewItems only while resumed; the subscription ends on pause.
         addOnPauseSubscription(
-                aggregator.agregate().c(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.b())
-                .d(
+                aggregator.agregate().debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(
                         this::onNewItems
                 )
         );
 
         // Newer items are polled every 60 seconds, starting 2 seconds after resume.
         addOnPauseSubscription(
-                Observable.a(2, 60, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.a())
-                        .d(
+                Observable.interval(2, 60, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onPollTick
                         )
         );
@@ -553,7 +553,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
                 RxUtils.visibleScrollableItems(
                         scrollUpdates, this::quickPollItems
-                ).a(
+                ).subscribe(
                         this::reportQuickPoll,
                         TimeLineFragment::logPollReportError
                 )
@@ -563,7 +563,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
                 RxUtils.visibleScrollableItems(
                         scrollUpdates, this::adItems
-                ).a(
+                ).subscribe(
                         this::reportAd,
                         TimeLineFragment::logAdReportError
                 )
@@ -579,7 +579,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      */
     final void onNewItems(final List<TimeLineItem> items)
     {
-        Timber.a("new items arrived, size = %d", items.size());
+        Timber.d("new items arrived, size = %d", items.size());
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
         if (followUpdates) {
             mTimeLineAdapter.swap(items);
@@ -654,7 +654,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
     final Observable quickPollItems()
     {
         return getVisibleTimeLineItems()
-                                .b(QuickPollTimeLineItem.class);
+                                .ofType(QuickPollTimeLineItem.class);
     }
 
     final void reportQuickPoll(QuickPollTimeLineItem quickPollTimeLineItem)
@@ -663,13 +663,13 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
     }
 
     private static void logPollReportError(Throwable throwable) {
-        Timber.c("What the heck, error while poll reporting");
+        Timber.w("What the heck, error while poll reporting");
     }
 
     final Observable adItems()
     {
         return getVisibleTimeLineItems()
-                                .b(Advertisement.class);
+                                .ofType(Advertisement.class);
     }
 
     final void reportAd(Advertisement advertisement)
@@ -678,13 +678,13 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
     }
 
     private static void logAdReportError(Throwable throwable) {
-        Timber.c("What the heck, error while ads reporting");
+        Timber.w("What the heck, error while ads reporting");
     }
 
     @Override
     public void onStop() {
         // The action menu is closed without animation when the fragment stops.
-        mActionMenu.c(false);
+        mActionMenu.close(false);
         super.onStop();
     }
 
@@ -712,8 +712,8 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         rawEndIndex = Math.max(0, rawEndIndex - 1);
         int rawCount = rawEndIndex - rawStartIndex;
 
-        return Observable.a(rawStartIndex, rawCount + (mTimeLineAdapter.getItemCount() > 0 ? 1 : 0))
-                                .j(mTimeLineAdapter::getItem);
+        return Observable.range(rawStartIndex, rawCount + (mTimeLineAdapter.getItemCount() > 0 ? 1 : 0))
+                                .map(mTimeLineAdapter::getItem);
 
     }
 
@@ -721,17 +721,17 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      * The seed is the id of the first content item, or null when there is none.
      */
     private void loadNewer() {
-        String seed = Observable.a(mTimeLineAdapter.getItems())
-                .b(AbstractTimeLineContentItem.class)
-                .j(item -> item.id)
-                .s()
-                .a(null);
+        String seed = Observable.from(mTimeLineAdapter.getItems())
+                .ofType(AbstractTimeLineContentItem.class)
+                .map(item -> item.id)
+                .toBlocking()
+                .firstOrDefault(null);
 
         addOnDestroyViewSubscription(
-                aggregator.loadNewer(seed).m()
-                        .i()
-                        .a(AndroidSchedulers.a())
-                        .d(
+                aggregator.loadNewer(seed).materialize()
+                        .first()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onNewerLoaded
                         )
         );
@@ -757,15 +757,15 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         lastUpdatedItem = Math.min(lastUpdatedItem, mTimeLineAdapter.getItemCount() - 1);
         // Nothing is requested when the range is empty, e.g. before any items arrive.
         if (firstVisibleItem >= 0 && lastUpdatedItem >= firstVisibleItem) {
-            BlockingObservable<String> vopvortSeed = Observable.a(mTimeLineAdapter.getItems())
-                    .d(firstVisibleItem)
-                    .e(lastUpdatedItem - firstVisibleItem + 1)
-                    .b(AbstractTimeLineContentItem.class)
-                    .j(item -> item.id)
-                    .s();
+            BlockingObservable<String> vopvortSeed = Observable.from(mTimeLineAdapter.getItems())
+                    .skip(firstVisibleItem)
+                    .take(lastUpdatedItem - firstVisibleItem + 1)
+                    .ofType(AbstractTimeLineContentItem.class)
+                    .map(item -> item.id)
+                    .toBlocking();
             // At the top there is no left bound, so newer items up to the start are included.
-            String leftSeed = firstVisibleItem == 0 ? null : vopvortSeed.a(null);
-            String rightSeed = vopvortSeed.b(null);
+            String leftSeed = firstVisibleItem == 0 ? null : vopvortSeed.firstOrDefault(null);
+            String rightSeed = vopvortSeed.lastOrDefault(null);
             aggregator.updateItems(leftSeed, rightSeed);
         }
     }
@@ -777,7 +777,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
     public void disableSwipeToRefresh(boolean swipeDisabled) {
         if (this.swipeDisabled != swipeDisabled) {
             this.swipeDisabled = swipeDisabled;
-            Timber.a("disable swipe to refresh, %b", swipeDisabled);
+            Timber.d("disable swipe to refresh, %b", swipeDisabled);
             mSwipeRefreshLayout.setEnabled(!swipeDisabled);
         }
     }
@@ -789,7 +789,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Timber.a("onActivityResult, data = %s", data);
+        Timber.d("onActivityResult, data = %s", data);
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed photo captures are ignored; only a result carrying the image path
         // opens the composer with that file.
@@ -829,7 +829,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                     mFailedPostsLayout.addView(itemView);
                 } catch (Exception e) {
                     // a failed post that can't be shown is skipped
-                    Timber.b(e, "Can not add failed post");
+                    Timber.e(e, "Can not add failed post");
                 }
             }
         }
@@ -837,12 +837,12 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
     static void retryFailedPost(FailedAction action, View view)
     {
-        action.retry.a();
+        action.retry.call();
     }
 
     static void cancelFailedPost(FailedAction action, View view)
     {
-        action.cancel.a();
+        action.cancel.call();
     }
 
     @Override

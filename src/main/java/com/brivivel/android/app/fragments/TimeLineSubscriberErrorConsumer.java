@@ -5,13 +5,13 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds no state; the single shared instance sends every load error to the static logger.
  */
-final class TimeLineSubscriberErrorConsumer implements rx.c.b_2 {
+final class TimeLineSubscriberErrorConsumer implements rx.functions.Action1 {
     private static final TimeLineSubscriberErrorConsumer instance = new TimeLineSubscriberErrorConsumer();
 
     private TimeLineSubscriberErrorConsumer() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

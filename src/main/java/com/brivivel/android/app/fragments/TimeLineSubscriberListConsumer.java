@@ -7,14 +7,14 @@ import java.util.List;
  * Hands each loaded list to the subscriber through its static accessor, passing along the captured
  * instance.
  */
-final class TimeLineSubscriberListConsumer implements rx.c.b_2 {
+final class TimeLineSubscriberListConsumer implements rx.functions.Action1 {
     private final TimeLineFragment$2 timeline;
 
     private TimeLineSubscriberListConsumer(TimeLineFragment$2 timeline) {
         this.timeline = timeline;
     }
 
-    public static rx.c.b_2 of(TimeLineFragment$2 timeline) {
+    public static rx.functions.Action1 of(TimeLineFragment$2 timeline) {
         return new TimeLineSubscriberListConsumer(timeline);
     }
 

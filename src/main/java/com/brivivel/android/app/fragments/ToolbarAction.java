@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Captures the toolbar at construction, so the action updates that toolbar even if the fragment
  * later builds a new one.
  */
-final class ToolbarAction implements rx.c.a_2 {
+final class ToolbarAction implements rx.functions.Action0 {
     private final TimeLineFragment fragment;
     private final Toolbar toolbar;
 
@@ -17,13 +17,13 @@ final class ToolbarAction implements rx.c.a_2 {
         this.toolbar = toolbar;
     }
 
-    public static rx.c.a_2 of(TimeLineFragment fragment, Toolbar toolbar) {
+    public static rx.functions.Action0 of(TimeLineFragment fragment, Toolbar toolbar) {
         return new ToolbarAction(fragment, toolbar);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         // Takes no input; the fragment and toolbar fixed at construction are all it uses.
         fragment._lambda$onViewCreated$5(toolbar);
     }

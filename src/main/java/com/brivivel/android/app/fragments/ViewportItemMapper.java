@@ -7,13 +7,13 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds no state; the single shared instance is used for every viewport mapping.
  */
-final class ViewportItemMapper implements rx.c.e_2 {
+final class ViewportItemMapper implements rx.functions.Func1 {
     private static final ViewportItemMapper instance = new ViewportItemMapper();
 
     private ViewportItemMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

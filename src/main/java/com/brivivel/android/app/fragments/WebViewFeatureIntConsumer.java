@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Delivers each emitted integer to the web view feature fragment.
  */
-final class WebViewFeatureIntConsumer implements rx.c.b_2 {
+final class WebViewFeatureIntConsumer implements rx.functions.Action1 {
     private final WebViewFeatureFragment fragment;
 
     private WebViewFeatureIntConsumer(WebViewFeatureFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 of(WebViewFeatureFragment fragment) {
+    public static rx.functions.Action1 of(WebViewFeatureFragment fragment) {
         return new WebViewFeatureIntConsumer(fragment);
     }
 

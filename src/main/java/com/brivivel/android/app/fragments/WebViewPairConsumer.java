@@ -9,7 +9,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Captures the URI at construction, so every emitted pair is handled against that URI, not any
  * later one.
  */
-final class WebViewPairConsumer implements rx.c.b_2 {
+final class WebViewPairConsumer implements rx.functions.Action1 {
     private final WebViewFragment fragment;
     private final Uri uri;
 
@@ -18,7 +18,7 @@ final class WebViewPairConsumer implements rx.c.b_2 {
         this.uri = uri;
     }
 
-    public static rx.c.b_2 of(WebViewFragment fragment, Uri uri) {
+    public static rx.functions.Action1 of(WebViewFragment fragment, Uri uri) {
         return new WebViewPairConsumer(fragment, uri);
     }
 

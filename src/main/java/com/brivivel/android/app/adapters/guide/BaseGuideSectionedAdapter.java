@@ -58,7 +58,7 @@ public abstract class BaseGuideSectionedAdapter<T extends Identifiable>
     protected List<Integer> sectionPositions;
     protected int[] sectionForItem;
 
-    protected rx.c.b_2<T> itemClickListener;
+    protected rx.functions.Action1<T> itemClickListener;
     protected final BookmarkController bookmarkController;
     protected boolean showBookmarkIcon = true;
 
@@ -155,7 +155,7 @@ public abstract class BaseGuideSectionedAdapter<T extends Identifiable>
         return (T) items.get(position);
     }
 
-    public void setOnItemClickListener(rx.c.b_2<T> listener) {
+    public void setOnItemClickListener(rx.functions.Action1<T> listener) {
         this.itemClickListener = listener;
         notifyDataSetChanged();
     }

@@ -21,7 +21,7 @@ public abstract class BaseSocialContentAdapter extends ListRecyclerViewAdapter<T
     /**
      * Update requests are pushed to this subject and exposed read-only through getUpdatesRequests.
      */
-    private final rx.h.c_2<UpdateRequest> updates = rx.h.c_2.v();
+    private final rx.subjects.PublishSubject<UpdateRequest> updates = rx.subjects.PublishSubject.create();
     private final Map<String, Object> customStore = new HashMap<>();
     protected final AvatarUtils.AvatarHoldersHelper<TimelineViewHolder> avatarHolders = new AvatarUtils.AvatarHoldersHelper<>();
     public enum UpdateRequest {
@@ -58,17 +58,17 @@ public abstract class BaseSocialContentAdapter extends ListRecyclerViewAdapter<T
      * Each update request is also followed by a full rebind of the adapter.
      */
     protected void requestViewportUpdate() {
-        updates.a(UpdateRequest.VIEWPORT);
+        updates.onNext(UpdateRequest.VIEWPORT);
         notifyDataSetChanged();
     }
 
     protected void requestUpdate(UpdateRequest request) {
-        updates.a(request);
+        updates.onNext(request);
         notifyDataSetChanged();
     }
 
-    public rx.b_2<UpdateRequest> getUpdatesRequests() {
-        return updates.d();
+    public rx.Observable<UpdateRequest> getUpdatesRequests() {
+        return updates.asObservable();
     }
 
     public SocialAdapterContainer getSocialAdapterContainer() {
@@ -79,15 +79,15 @@ public abstract class BaseSocialContentAdapter extends ListRecyclerViewAdapter<T
         return myAttendeeId;
     }
 
-    public rx.g_2 loginedAction(rx.c.a_2 action){
+    public rx.Subscription loginedAction(rx.functions.Action0 action){
         return mFlowUtils.loginedAction(action, getSocialAdapterContainer().getBaseActivity());
     }
 
-    public rx.g_2 loginedAction(rx.c.b_2<Attendee> action){
+    public rx.Subscription loginedAction(rx.functions.Action1<Attendee> action){
         return mFlowUtils.loginedAction(action, getSocialAdapterContainer().getBaseActivity());
     }
 
-    public rx.g_2 loginCheckAction(rx.c.b_2<Attendee> action) {
+    public rx.Subscription loginCheckAction(rx.functions.Action1<Attendee> action) {
         return mFlowUtils.loginCheckAction(action, getSocialAdapterContainer().getBaseActivity());
     }
 

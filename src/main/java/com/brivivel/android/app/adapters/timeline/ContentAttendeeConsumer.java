@@ -6,13 +6,13 @@ import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives an Attendee for one content entry and item, both captured at creation with a context,
  * so the result is applied to the row that asked for it.
  */
-final class ContentAttendeeConsumer implements b_2 {
+final class ContentAttendeeConsumer implements Action1 {
   private final ContentViewHolder contentViewHolder;
   private final AbstractTimeLineContentEntry abstractTimeLineContentEntry;
   private final AbstractTimeLineContentItem abstractTimeLineContentItem;
@@ -25,7 +25,7 @@ final class ContentAttendeeConsumer implements b_2 {
     this.context = context;
   }
 
-  public static b_2 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  AbstractTimeLineContentItem abstractTimeLineContentItem,  Context context) {
+  public static Action1 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  AbstractTimeLineContentItem abstractTimeLineContentItem,  Context context) {
     return new ContentAttendeeConsumer(contentViewHolder, abstractTimeLineContentEntry, abstractTimeLineContentItem, context);
   }
 

@@ -2,13 +2,13 @@ package com.brivivel.android.app.adapters.timeline;
 
 import android.content.Context;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback that keeps the context captured when it was made, so the holder can use it after
  * the request fails.
  */
-final class ContentErrorSubscriber implements b_2 {
+final class ContentErrorSubscriber implements Action1 {
   private final ContentViewHolder contentViewHolder;
   private final Context context;
 
@@ -17,7 +17,7 @@ final class ContentErrorSubscriber implements b_2 {
     this.context = context;
   }
 
-  public static b_2 create( ContentViewHolder contentViewHolder,  Context context) {
+  public static Action1 create( ContentViewHolder contentViewHolder,  Context context) {
     return new ContentErrorSubscriber(contentViewHolder, context);
   }
 

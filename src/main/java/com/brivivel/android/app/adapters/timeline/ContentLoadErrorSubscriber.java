@@ -2,12 +2,12 @@ package com.brivivel.android.app.adapters.timeline;
 
 import android.content.Context;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback of a content load; it passes the captured context and the Throwable on.
  */
-final class ContentLoadErrorSubscriber implements b_2 {
+final class ContentLoadErrorSubscriber implements Action1 {
   private final ContentViewHolder contentViewHolder;
   private final Context context;
 
@@ -16,7 +16,7 @@ final class ContentLoadErrorSubscriber implements b_2 {
     this.context = context;
   }
 
-  public static b_2 create( ContentViewHolder contentViewHolder,  Context context) {
+  public static Action1 create( ContentViewHolder contentViewHolder,  Context context) {
     return new ContentLoadErrorSubscriber(contentViewHolder, context);
   }
 

@@ -2,13 +2,13 @@ package com.brivivel.android.app.adapters.timeline;
 
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives a String linked to the entry captured when the callback was made; a non-String value
  * fails the cast.
  */
-final class ContentStringConsumer implements b_2 {
+final class ContentStringConsumer implements Action1 {
   private final ContentViewHolder contentViewHolder;
   private final AbstractTimeLineContentEntry abstractTimeLineContentEntry;
 
@@ -17,7 +17,7 @@ final class ContentStringConsumer implements b_2 {
     this.abstractTimeLineContentEntry = abstractTimeLineContentEntry;
   }
 
-  public static b_2 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry) {
+  public static Action1 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry) {
     return new ContentStringConsumer(contentViewHolder, abstractTimeLineContentEntry);
   }
 

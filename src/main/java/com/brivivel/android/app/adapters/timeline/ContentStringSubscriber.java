@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Receives a String for one content entry; entry and context are fixed at creation, so late
  * results still refer to the entry that started the request.
  */
-final class ContentStringSubscriber implements b_2 {
+final class ContentStringSubscriber implements Action1 {
   private final ContentViewHolder contentViewHolder;
   private final AbstractTimeLineContentEntry abstractTimeLineContentEntry;
   private final Context context;
@@ -21,7 +21,7 @@ final class ContentStringSubscriber implements b_2 {
     this.context = context;
   }
 
-  public static b_2 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  Context context) {
+  public static Action1 create( ContentViewHolder contentViewHolder,  AbstractTimeLineContentEntry abstractTimeLineContentEntry,  Context context) {
     return new ContentStringSubscriber(contentViewHolder, abstractTimeLineContentEntry, context);
   }
 

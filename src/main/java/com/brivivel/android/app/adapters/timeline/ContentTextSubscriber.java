@@ -1,18 +1,18 @@
 package com.brivivel.android.app.adapters.timeline;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted String to the holder; other types fail the cast.
  */
-final class ContentTextSubscriber implements b_2 {
+final class ContentTextSubscriber implements Action1 {
   private final ContentViewHolder contentViewHolder;
 
   private ContentTextSubscriber( ContentViewHolder contentViewHolder) {
     this.contentViewHolder = contentViewHolder;
   }
 
-  public static b_2 create( ContentViewHolder contentViewHolder) {
+  public static Action1 create( ContentViewHolder contentViewHolder) {
     return new ContentTextSubscriber(contentViewHolder);
   }
 

@@ -35,27 +35,27 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public abstract class ContentViewHolder extends TimelineViewHolder {
 
-    @BindDimen
+    @BindDimen(R.dimen.small_margin)
     int buttonDrawablePadding;
-    @BindView
+    @BindView(R.id.badge_icon)
     ImageView badgeIcon;
-    @BindView
+    @BindView(R.id.name_text_view)
     TextView badgeName;
-    @BindView
+    @BindView(R.id.company_text_view)
     TextView badgeCompany;
-    @BindView
+    @BindView(R.id.position_text_view)
     TextView badgePosition;
-    @BindView
+    @BindView(R.id.time_text_view)
     TextView time;
 
-    @BindView
+    @BindView(R.id.likeButton)
     CheckedTextView likeButton;
-    @BindView
+    @BindView(R.id.replyButton)
     CheckedTextView replyButton;
-    @BindView
+    @BindView(R.id.moreButton)
     View moreButton;
 
-    @BindView
+    @BindView(R.id.badge_layout)
     View badgeLayout;
 
     private final AvatarUtils.AvatarHoldersHelper<TimelineViewHolder> mLetterHelper;
@@ -197,8 +197,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
         (isLiked ?
                 getBaseSocialContentAdapter().mSocialProvider.unlike(item.id) :
                 getBaseSocialContentAdapter().mSocialProvider.like(item.id, attendee.id))
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> onLikeSuccess(item, isLiked, response), error -> onLikeError(context, error));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onLikeSuccess(item, isLiked, response), error -> onLikeError(context, error));
     }
 
     /**
@@ -294,7 +294,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     final void onUnhideError(Context context, Throwable error) {
-        g.a.a_2.b(error, "unable to unhide content");
+        timber.log.Timber.e(error, "unable to unhide content");
         Utils.showAlert(getBaseSocialContentAdapter().getContext(), context.getString(R.string.can_not_unhide));
     }
 
@@ -332,7 +332,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     final void onHideError(Context context, Throwable error) {
-        g.a.a_2.b(error, "unable to hide content");
+        timber.log.Timber.e(error, "unable to hide content");
         Utils.showAlert(getBaseSocialContentAdapter().getContext(), context.getString(R.string.can_not_hide));
     }
 
@@ -347,9 +347,9 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
                     getBriefcaseHelper().
                     saveLocal(new ContentHideBriefcase(content.id));
             getBaseSocialContentAdapter().requestViewportUpdate();
-            g.a.a_2.a("mark content as inaproppriate locally", new Object[0]);
+            timber.log.Timber.d("mark content as inaproppriate locally", new Object[0]);
         } else {
-            g.a.a_2.a("mark content as inaproppriate", new Object[0]);
+            timber.log.Timber.d("mark content as inaproppriate", new Object[0]);
             if (!Utils.isNetworkAvailable(context)) {
                 Utils.showAlert(context, context.getString(R.string.alert), context.getString(R.string.no_internet_connection));
             }
@@ -370,7 +370,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     final void onInappropriateError(Context context, Throwable error) {
-        g.a.a_2.b(error, "unable to mark as inaproppriate");
+        timber.log.Timber.e(error, "unable to mark as inaproppriate");
         Utils.showAlert(getBaseSocialContentAdapter().getContext(), context.getString(R.string.error));
     }
 

@@ -37,14 +37,14 @@ import com.brivivel.android.app.utils.Utils;
  */
 public class LikeReplyStoryViewHolder extends TimelineViewHolder implements View.OnClickListener {
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_heart_active)
     Drawable mLikeIcon;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_comments_active)
     Drawable mReplyIcon;
 
-    @BindView
+    @BindView(R.id.text)
     TextView mContentTextView;
-    @BindView
+    @BindView(R.id.time_text_view)
     TextView mTimeTextView;
 
     private AbstractStory mStory;

@@ -2,19 +2,19 @@ package com.brivivel.android.app.adapters.timeline;
 
 import com.brivivel.android.app.model.timeline.TimeLinePhoto;
 
-import rx.c.d_2;
+import rx.functions.Func0;
 
 /**
  * Wraps the static photo bind step for a single TimeLinePhoto so it runs lazily on call.
  */
-final class PhotoBindViewCall implements d_2 {
+final class PhotoBindViewCall implements Func0 {
   private final TimeLinePhoto timeLinePhoto;
 
   private PhotoBindViewCall( TimeLinePhoto timeLinePhoto) {
     this.timeLinePhoto = timeLinePhoto;
   }
 
-  public static d_2 create( TimeLinePhoto timeLinePhoto) {
+  public static Func0 create( TimeLinePhoto timeLinePhoto) {
     return new PhotoBindViewCall(timeLinePhoto);
   }
 

@@ -50,16 +50,16 @@ import rx.subscriptions.CompositeSubscription;
 public class PhotoGroupViewHolder extends ContentViewHolder {
 
     //region views
-    @BindColor
+    @BindColor(R.color.reply_button_color)
     ColorStateList replyColorList;
 
-    @BindColor
+    @BindColor(R.color.like_button_color)
     ColorStateList likeColorList;
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.pager_container)
     PagerContainer mPagerContainer;
 
     //endregion

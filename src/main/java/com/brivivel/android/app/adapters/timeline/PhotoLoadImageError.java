@@ -3,13 +3,13 @@ package com.brivivel.android.app.adapters.timeline;
 import android.content.Context;
 import android.net.Uri;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for an image load; it keeps the uri, context and flag so the handler can act on
  * the same image that failed.
  */
-final class PhotoLoadImageError implements b_2 {
+final class PhotoLoadImageError implements Action1 {
   private final PhotoViewHolder photoViewHolder;
   private final Context context;
   private final Uri uri;
@@ -22,7 +22,7 @@ final class PhotoLoadImageError implements b_2 {
     this.flag = flag;
   }
 
-  public static b_2 create( PhotoViewHolder photoViewHolder,  Context context,  Uri uri,  boolean flag) {
+  public static Action1 create( PhotoViewHolder photoViewHolder,  Context context,  Uri uri,  boolean flag) {
     return new PhotoLoadImageError(photoViewHolder, context, uri, flag);
   }
 

@@ -2,13 +2,13 @@ package com.brivivel.android.app.adapters.timeline;
 
 import android.content.Context;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Success callback for an image load: the Void value carries nothing, and flag and context are
  * fixed when the callback is made.
  */
-final class PhotoLoadImageSuccess implements b_2 {
+final class PhotoLoadImageSuccess implements Action1 {
   private final PhotoViewHolder photoViewHolder;
   private final boolean flag;
   private final Context context;
@@ -19,7 +19,7 @@ final class PhotoLoadImageSuccess implements b_2 {
     this.context = context;
   }
 
-  public static b_2 create( PhotoViewHolder photoViewHolder,  boolean flag,  Context context) {
+  public static Action1 create( PhotoViewHolder photoViewHolder,  boolean flag,  Context context) {
     return new PhotoLoadImageSuccess(photoViewHolder, flag, context);
   }
 

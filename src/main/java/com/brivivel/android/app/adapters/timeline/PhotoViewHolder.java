@@ -40,15 +40,15 @@ import rx.android.schedulers.AndroidSchedulers;
 public class PhotoViewHolder extends ContentViewHolder {
 
     //region views
-    @BindView
+    @BindView(R.id.image_view)
     ImageView mImageView;
-    @BindView
+    @BindView(R.id.text)
     TextView mMessageTextView;
-    @BindView
+    @BindView(R.id.progress_wheel)
     ProgressWheel mProgressWheel;
-    @BindView
+    @BindView(R.id.retry_holder)
     View mRetryHolder;
-    @BindView
+    @BindView(R.id.hidden_layout)
     View mHiddenLayout;
     //endregion
 

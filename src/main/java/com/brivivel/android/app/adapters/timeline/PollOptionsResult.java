@@ -2,13 +2,13 @@ package com.brivivel.android.app.adapters.timeline;
 
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollEntry;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Keeps the entry and index captured at submit time, so the result is matched to the same option
  * even if the list is rebound.
  */
-final class PollOptionsResult implements b_2 {
+final class PollOptionsResult implements Action1 {
   private final PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder;
   private final QuickPollEntry quickPollEntry;
   private final int index;
@@ -19,7 +19,7 @@ final class PollOptionsResult implements b_2 {
     this.index = i;
   }
 
-  public static b_2 create( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder,  QuickPollEntry quickPollEntry,  int i) {
+  public static Action1 create( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder,  QuickPollEntry quickPollEntry,  int i) {
     return new PollOptionsResult(pollQuestionTimeLineViewHolder, quickPollEntry, i);
   }
 

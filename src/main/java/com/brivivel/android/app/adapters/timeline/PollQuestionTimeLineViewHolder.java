@@ -28,10 +28,10 @@ import timber.log.Timber;
 public class PollQuestionTimeLineViewHolder extends PollViewHolder {
 
     //region views
-    @BindView
+    @BindView(R.id.poll_questions)
     ViewGroup mPollQuestions;
 
-    @BindView
+    @BindView(R.id.submit_button)
     View mSubmitButton;
     //endregion
 
@@ -118,7 +118,7 @@ public class PollQuestionTimeLineViewHolder extends PollViewHolder {
     //endregion
 
     //region listeners
-    @OnClick
+    @OnClick(R.id.submit_button)
     protected void submit() {
         final Context context = getBaseSocialContentAdapter().getSocialAdapterContainer().getBaseActivity();
         if (!Utils.isNetworkAvailable(context)) {
@@ -166,11 +166,11 @@ public class PollQuestionTimeLineViewHolder extends PollViewHolder {
         quickPollEntry.votes++;
 
         getBaseSocialContentAdapter().requestUpdate(BaseSocialContentAdapter.UpdateRequest.POLLS);
-        Timber.a("Submited quick poll item %d for %s", selectedOption, quickPollEntry.id);
+        Timber.d("Submited quick poll item %d for %s", selectedOption, quickPollEntry.id);
     }
 
     final void onVoteFailed(QuickPollEntry quickPollEntry, int selectedOption, Throwable throwable) {
-        Timber.b(throwable, "Error while voting for %s with selected item %d", quickPollEntry.id, selectedOption);
+        Timber.e(throwable, "Error while voting for %s with selected item %d", quickPollEntry.id, selectedOption);
         Utils.showAlert(getBaseSocialContentAdapter().getContext(), getBaseSocialContentAdapter().getContext().getString(R.string.failed));
     }
 }

@@ -2,13 +2,13 @@ package com.brivivel.android.app.adapters.timeline;
 
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollEntry;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error path of a poll submit, given the same entry and index as the success path so both report
  * the same option.
  */
-final class PollSubmitError implements b_2 {
+final class PollSubmitError implements Action1 {
   private final PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder;
   private final QuickPollEntry quickPollEntry;
   private final int index;
@@ -19,7 +19,7 @@ final class PollSubmitError implements b_2 {
     this.index = i;
   }
 
-  public static b_2 create( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder,  QuickPollEntry quickPollEntry,  int i) {
+  public static Action1 create( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder,  QuickPollEntry quickPollEntry,  int i) {
     return new PollSubmitError(pollQuestionTimeLineViewHolder, quickPollEntry, i);
   }
 

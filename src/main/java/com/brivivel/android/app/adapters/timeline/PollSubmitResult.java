@@ -2,19 +2,19 @@ package com.brivivel.android.app.adapters.timeline;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Success callback of a poll submit; the emitted value must be an Attendee, or the cast fails.
  */
-final class PollSubmitResult implements b_2 {
+final class PollSubmitResult implements Action1 {
   private final PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder;
 
   private PollSubmitResult( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder) {
     this.pollQuestionTimeLineViewHolder = pollQuestionTimeLineViewHolder;
   }
 
-  public static b_2 create( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder) {
+  public static Action1 create( PollQuestionTimeLineViewHolder pollQuestionTimeLineViewHolder) {
     return new PollSubmitResult(pollQuestionTimeLineViewHolder);
   }
 

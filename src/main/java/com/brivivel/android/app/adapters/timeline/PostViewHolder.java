@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class PostViewHolder extends ContentViewHolder {
 
-    @BindView TextView message;
-    @BindView View hiddenLayout;
+    @BindView(R.id.message) TextView message;
+    @BindView(R.id.hidden_layout) View hiddenLayout;
 
     private TimeLinePost mPost;
 

@@ -2,20 +2,20 @@ package com.brivivel.android.app.adapters.timeline;
 
 import com.brivivel.android.app.widget.ProgressWheel;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * The value must be an Integer; any other type throws ClassCastException before the wheel is
  * touched.
  */
-final class ProgressWheelUpdater implements b_2 {
+final class ProgressWheelUpdater implements Action1 {
   private final ProgressWheel progressWheel;
 
   private ProgressWheelUpdater( ProgressWheel progressWheel) {
     this.progressWheel = progressWheel;
   }
 
-  public static b_2 create( ProgressWheel progressWheel) {
+  public static Action1 create( ProgressWheel progressWheel) {
     return new ProgressWheelUpdater(progressWheel);
   }
 

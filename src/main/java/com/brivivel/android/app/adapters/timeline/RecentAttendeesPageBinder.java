@@ -22,7 +22,7 @@ final class RecentAttendeesPageBinder implements ButterKnife.Action {
     return new RecentAttendeesPageBinder(list);
   }
 
-  @Override public void a( View view,  int index) {
+  @Override public void apply( View view,  int index) {
     RecentAttendeesViewHolder._lambda$bindLastPage$1(list, (ImageView) view, index);
   }
 }

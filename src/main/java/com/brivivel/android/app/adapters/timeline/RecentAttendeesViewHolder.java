@@ -44,11 +44,11 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
     private static final float MIN_SCALE = 0.90f;
     private static final float ELEVATION_FACTOR = 80;
 
-    @BindView TextView mTitleTextView;
-    @BindView PagerContainer mPagerContainer;
-    @BindView ViewPager mViewPager;
+    @BindView(R.id.recent_title_text_view) TextView mTitleTextView;
+    @BindView(R.id.pager_container) PagerContainer mPagerContainer;
+    @BindView(R.id.view_pager) ViewPager mViewPager;
 
-    @BindDimen int dRecentAvatarSize;
+    @BindDimen(R.dimen.recent_avatar_size) int dRecentAvatarSize;
 
     private RecentPagerAdapter mAdapter;
 
@@ -62,10 +62,10 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
     }
 
     static class PageViewHolder extends BaseViewHolder {
-        @BindView ImageView badgeIcon;
-        @BindView TextView nameTextView;
-        @BindView TextView positionTextView;
-        @BindView TextView companyTextView;
+        @BindView(R.id.badge_icon) ImageView badgeIcon;
+        @BindView(R.id.name_text_view) TextView nameTextView;
+        @BindView(R.id.position_text_view) TextView positionTextView;
+        @BindView(R.id.company_text_view) TextView companyTextView;
 
         public PageViewHolder(View view) {
             super(view);
@@ -74,7 +74,7 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
 
     static class LastPageViewHolder extends BaseViewHolder {
 
-        @BindViews List<ImageView> iconsList;
+        @BindViews({R.id.icon_1, R.id.icon_2, R.id.icon_3, R.id.icon_4, R.id.icon_5}) List<ImageView> iconsList;
 
         public LastPageViewHolder(View view) {
             super(view);
@@ -89,7 +89,7 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
         // the current one.
         mViewPager.setOffscreenPageLimit(2);
 
-        mViewPager.addOnPageChangeListener(new ViewPager.i() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageSelected(int position) {
                 adapter.getCustomStore().put(CUSTOM_STORE_KEY, position);
             }
@@ -375,7 +375,7 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
         float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(offset));
         float elevation = (scaleFactor - MIN_SCALE) * ELEVATION_FACTOR;
 
-        ViewCompat.g(view, elevation);
+        ViewCompat.setElevation(view, elevation);
 
         // Before layout the size is 0, so only elevation is applied and scaling waits for a
         // measured page.

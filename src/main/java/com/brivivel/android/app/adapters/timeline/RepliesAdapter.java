@@ -83,12 +83,12 @@ public class RepliesAdapter
 
     public static class ReplyViewHolder {
 
-        @BindView ImageView icon;
-        @BindView TextView message;
-        @BindView TextView time;
-        @BindView TextView author;
-        @BindView View replyLayout;
-        @BindDimen int dSize;
+        @BindView(R.id.icon) ImageView icon;
+        @BindView(R.id.message) TextView message;
+        @BindView(R.id.time) TextView time;
+        @BindView(R.id.author) TextView author;
+        @BindView(R.id.reply_layout) View replyLayout;
+        @BindDimen(R.dimen.avatar_size) int dSize;
     }
 
     public interface ReplyActionListener {

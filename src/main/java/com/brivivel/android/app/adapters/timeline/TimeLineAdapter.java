@@ -47,7 +47,7 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
 
         // The flags change only for rows bound after a settings update; rows already on screen
         // keep their old values until they are rebound.
-        mHubSettingsReactiveDataset.getUpdates().d((HubSettings settings) -> {
+        mHubSettingsReactiveDataset.getUpdates().subscribe((HubSettings settings) -> {
             hideProfileCompany = settings.hideProfileCompany;
             hideProfilePosition = settings.hideProfilePosition;
         });
@@ -114,7 +114,7 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
 
             default:
                 // Any unlisted type gives a null holder, which RecyclerView will reject.
-                Timber.c("returning null for %s, be ready to crash", type);
+                Timber.w("returning null for %s, be ready to crash", type);
                 holder = null;
         }
 
@@ -152,8 +152,8 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
      * Stops any running animation and clears the translation, so a reused view is not left offset.
      */
     private void resetAnimation(TimelineViewHolder holder) {
-        ViewCompat.r(holder.itemView).b();
-        ViewCompat.b(holder.itemView, 0F);
+        ViewCompat.animate(holder.itemView).cancel();
+        ViewCompat.setTranslationX(holder.itemView, 0F);
     }
 
     @Override

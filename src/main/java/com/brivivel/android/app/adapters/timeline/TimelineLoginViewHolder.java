@@ -42,13 +42,13 @@ public class TimelineLoginViewHolder extends TimelineViewHolder {
         return timelineAdapterItem;
     }
 
-    @OnClick
+    @OnClick(R.id.login_button)
     public void onClick(final View view) {
-        // The flow's result is observed via rx.a.b.a_2.a() before switching content, since
+        // The flow's result is observed via rx.android.schedulers.AndroidSchedulers.mainThread() before switching content, since
         // switchContent changes the activity's fragments.
         getBaseSocialContentAdapter().mFlowUtils.loginOrCompleteProfileFragment()
-                .a(rx.a.b.a_2.a())
-                .d(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         fragment ->
                                 getBaseSocialContentAdapter().getSocialAdapterContainer().getBaseActivity().switchContent(fragment)
                 );

@@ -22,15 +22,15 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
      * Null until the first bindView; created anew on each bind, so subscriptions collect only per
      * binding.
      */
-    private rx.i.b_2 removeOnUnbind;
+    private rx.subscriptions.CompositeSubscription removeOnUnbind;
 
     /**
      * Before any bind, the subscription is neither kept nor unsubscribed here; the caller still
      * owns it.
      */
-    protected void addOnUnbind(final rx.g_2 subscription) {
+    protected void addOnUnbind(final rx.Subscription subscription) {
         if (removeOnUnbind != null) {
-            removeOnUnbind.a(subscription);
+            removeOnUnbind.add(subscription);
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         // Binding runs after the adapter field is set, so @OnClick handlers can reach the adapter
         // as soon as they fire.
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
      * into.
      */
     protected void bindView(final TimeLineItem item, final Context context) {
-        removeOnUnbind = new rx.i.b_2();
+        removeOnUnbind = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
      */
     protected void unsubscribeAll() {
         if (removeOnUnbind != null) {
-            removeOnUnbind.b_();
+            removeOnUnbind.unsubscribe();
         }
     }
 }

@@ -170,7 +170,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
         // touches unbound views.
         addOnDestroyViewSubscription(houstonProvider
                 .getApplicationConfig()
-                .d(this::onConfigLoaded));
+                .subscribe(this::onConfigLoaded));
 
         mStickyHeaderLayout.setVisibility(View.GONE);
 
@@ -182,9 +182,9 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
      */
     final void refreshContent() {
         addOnDestroySubscription(hubSettingsDataset.update()
-                .a(RxUtils.nop()));
+                .subscribe(RxUtils.nop()));
         addOnDestroyViewSubscription(houstonProvider.refresh()
-                .d(swipeRefreshLayout::setRefreshing));
+                .subscribe(swipeRefreshLayout::setRefreshing));
     }
 
     /**
@@ -225,12 +225,12 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
         Observable<RecyclerView.State> layoutStates = layoutManager.layoutStates;
         // the sticky header is updated only once the list has stopped animating and laying out
         addOnDestroyViewSubscription(layoutStates
-                .e(state -> !state.isPreLayout())
-                .b(state -> Observable.a(50L, TimeUnit.MILLISECONDS)
-                        .e(tick -> !list.isAnimating() && !list.isComputingLayout())
-                        .i())
-                .a(AndroidSchedulers.mainThread())
-                .d(state -> updateStickyHeader(list, indexer, state))
+                .filter(state -> !state.isPreLayout())
+                .debounce(state -> Observable.interval(50L, TimeUnit.MILLISECONDS)
+                        .filter(tick -> !list.isAnimating() && !list.isComputingLayout())
+                        .first())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> updateStickyHeader(list, indexer, state))
         );
         return layoutManager;
     }
@@ -253,7 +253,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
                 // With no items and no query, the no-content text shows and search is hidden; with
                 // a query, the search placeholder text is set and search stays visible.
                 if (size == 0) {
-                    String searchQuery = searchQuerySubject.w();
+                    String searchQuery = searchQuerySubject.getValue();
                     if (TextUtils.isEmpty(searchQuery)) {
                         mNoContentTextView.setVisibility(View.VISIBLE);
                         setSearchVisible(false);

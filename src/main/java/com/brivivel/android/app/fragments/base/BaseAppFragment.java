@@ -56,7 +56,7 @@ public abstract class BaseAppFragment extends BaseFragment
      * Only valid after onCreate, which creates this container.
      */
     protected void addOnDestroySubscription(Subscription subscription) {
-        removeOnDestroy.a(subscription);
+        removeOnDestroy.add(subscription);
     }
 
     /**
@@ -65,14 +65,14 @@ public abstract class BaseAppFragment extends BaseFragment
     public void addOnDestroyViewSubscription(Subscription subscription) {
         // Only valid between onViewCreated and onDestroyView; the container is recreated for each
         // new view.
-        removeOnDestroyView.a(subscription);
+        removeOnDestroyView.add(subscription);
     }
 
     /**
      * Only valid between onResume and onPause.
      */
     protected void addOnPauseSubscription(Subscription subscription) {
-        removeOnPause.a(subscription);
+        removeOnPause.add(subscription);
     }
 
     @CallSuper
@@ -129,8 +129,8 @@ public abstract class BaseAppFragment extends BaseFragment
         super.onResume();
 
         // Clears anything left from an earlier pause before a new container replaces it.
-        if (null != removeOnPause && !removeOnPause.a()) {
-            removeOnPause.b_();
+        if (null != removeOnPause && !removeOnPause.isUnsubscribed()) {
+            removeOnPause.unsubscribe();
         }
 
         removeOnPause = new CompositeSubscription();
@@ -155,7 +155,7 @@ public abstract class BaseAppFragment extends BaseFragment
             }
         }
 
-        removeOnPause.b_();
+        removeOnPause.unsubscribe();
     }
 
     @CallSuper
@@ -166,7 +166,7 @@ public abstract class BaseAppFragment extends BaseFragment
         socialNetworkManager.a();
 
         if (null != removeOnDestroy) {
-            removeOnDestroy.b_();
+            removeOnDestroy.unsubscribe();
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseAppFragment extends BaseFragment
         super.onDestroyView();
 
         if (null != removeOnDestroyView) {
-            removeOnDestroyView.b_();
+            removeOnDestroyView.unsubscribe();
         }
 
         if (mUnbinder != null) {

@@ -86,8 +86,8 @@ public abstract class BaseLoginFragment extends BaseAppFragment
         // Results are handled on the main thread; the subscription stays alive until onDestroy,
         // beyond the view.
         addOnDestroySubscription(loginObservable
-                .a(AndroidSchedulers.mainThread())
-                .a(this::loginedAction,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::loginedAction,
                         this::handleLoginError
                 ));
     }
@@ -120,29 +120,29 @@ public abstract class BaseLoginFragment extends BaseAppFragment
     }
 
     final void loginedAction(Boolean hasUserFirstNameSet) {
-        Timber.a("loginedAction %s", hasUserFirstNameSet);
+        Timber.d("loginedAction %s", hasUserFirstNameSet);
         // Refreshes all login-related data; an update failure is logged and ignored, so the flow
         // always continues with the latest profile.
-        addOnDestroyViewSubscription(Observable.b(profileDataset.update(),
+        addOnDestroyViewSubscription(Observable.merge(profileDataset.update(),
                         myAttendeeDataset.update(),
                         badgeDataset.update(),
                         dataFacade.updateEventTuplesList(),
                         personalSchedulesDataset.update())
-                        .l()
-                        .b(BaseLoginFragment::logDataUpdateError)
-                        .l(BaseLoginFragment::ignoreError)
-                        .g(this::updatesAfterLogin)
-                        .g(profile -> chooseNextStep(hasUserFirstNameSet, profile))
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::finishLoginProgress)
-                        .a(this::finishWithResult,
+                        .last()
+                        .doOnError(BaseLoginFragment::logDataUpdateError)
+                        .onErrorReturn(BaseLoginFragment::ignoreError)
+                        .flatMap(this::updatesAfterLogin)
+                        .flatMap(profile -> chooseNextStep(hasUserFirstNameSet, profile))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnEach(this::finishLoginProgress)
+                        .subscribe(this::finishWithResult,
                                 this::showLoginError)
         );
 
     }
 
     static void logDataUpdateError(Throwable e) {
-        Timber.b(e, "data update failed");
+        Timber.e(e, "data update failed");
     }
 
     static Object ignoreError(Throwable ignored) {
@@ -151,7 +151,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment
 
     final Observable<Profile> updatesAfterLogin(Object ignored) {
         return profileDataset.getUpdates()
-                .i();
+                .first();
     }
 
     final Observable<Action0> chooseNextStep(Boolean hasUserFirstNameSet, Profile profile) {
@@ -159,15 +159,15 @@ public abstract class BaseLoginFragment extends BaseAppFragment
         // A profile without an "brivivel" social entry must add an email first, ahead of every
         // other check.
         if (TextUtils.isEmpty(profile.social.get("brivivel"))) {
-            return Observable.b((Action0) this::openAddEmail);
+            return Observable.just((Action0) this::openAddEmail);
         } else if (isSingleMode) {
             return myAttendeeDataset.update()
-                    .g(attendee -> checkAttendee(hasUserFirstNameSet, attendee));
+                    .flatMap(attendee -> checkAttendee(hasUserFirstNameSet, attendee));
         } else if (hasUserFirstNameSet) {
-            return Observable.b((Action0) this::openCompleteProfile);
+            return Observable.just((Action0) this::openCompleteProfile);
         } else {
             return badgeDataset.update()
-                    .g(this::checkNextEvent);
+                    .flatMap(this::checkNextEvent);
         }
     }
 
@@ -180,10 +180,10 @@ public abstract class BaseLoginFragment extends BaseAppFragment
         // the server reported the user's own first name as set.
         if ((null != badge) && !hasUserFirstNameSet
                 && (boolean) Utils.nullSafe(() -> hasFirstName(badge), false)) {
-            return Observable.b(Actions.empty());
+            return Observable.just(Actions.empty());
         }
         return flowUtils.loginOrCompleteProfileFragment()
-                .j(this::createSwitchAction);
+                .map(this::createSwitchAction);
     }
 
     static Boolean hasFirstName(Attendee badge) {
@@ -210,18 +210,18 @@ public abstract class BaseLoginFragment extends BaseAppFragment
         // A missing or blank badge first name sends the user to complete the profile.
         if ((boolean) Utils.nullSafe(() -> hasBadgeFirstName(badge), false)) {
             if (nextEventId == null) {
-                return Observable.b(Actions.empty());
+                return Observable.just(Actions.empty());
             } else {
                 // Checks whether any event card matches nextEventId with attended, checked-in and
                 // access all true; false when none matches.
                 return dataFacade.updateEventTuplesList()
-                        .i()
-                        .h(rx.internal.util.k.b())
-                        .d(this::isNextEventAccessible)
-                        .j(this::createCheckedInAction);
+                        .first()
+                        .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                        .exists(this::isNextEventAccessible)
+                        .map(this::createCheckedInAction);
             }
         } else {
-            return Observable.b((Action0) this::openCompleteProfileFromNextEvent);
+            return Observable.just((Action0) this::openCompleteProfileFromNextEvent);
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment
         // Only a checked-in event opens the event list and starts the main activity for that
         // event.
         if (checkedIn) {
-            Timber.a("CheckedIn");
+            Timber.d("CheckedIn");
             getBaseActivity().switchContent(EventsListFragment.newInstance(), true);
 
             Intent intent = new Intent(getActivity(), MainActivity.class);

@@ -46,7 +46,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
 
         // Dismisses the dialog when the view is destroyed, so it is not left attached to a window
         // that no longer exists.
-        addOnDestroyViewSubscription(rx.i.e_2.a(() -> {
+        addOnDestroyViewSubscription(rx.subscriptions.Subscriptions.create(() -> {
             dialog.dismiss();
         }));
 
@@ -61,24 +61,24 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
     private void logoutAction(Observable<Object> logoutObservable) {
         addOnDestroySubscription(
                 logoutObservable
-                .g(o -> reactiveDataFacade.getEventTuplesListUpdates())
-                .c(Collections.<ReactiveDataFacade.EventCardTuple> emptyList())
-                .h(rx.internal.util.k.b())
-                .j(t1 -> t1.first.id)
-                .t()
-                .l(
+                .flatMap(o -> reactiveDataFacade.getEventTuplesListUpdates())
+                .defaultIfEmpty(Collections.<ReactiveDataFacade.EventCardTuple> emptyList())
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                .map(t1 -> t1.first.id)
+                .toList()
+                .onErrorReturn(
                         throwable -> {
                             return Collections.emptyList();
                         }
                 )
-                .c(events -> {
+                .doOnNext(events -> {
                     // log out of every social network before leaving
                     for (SocialNetwork socialNetwork : socialNetworkManager.g()) {
                         socialNetwork.l();
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         events -> {
                             Intent logoutActivity = new Intent(getActivity(), LogoutActivity.class);
                             // CLEAR_TOP with SINGLE_TOP reuses an existing LogoutActivity and

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.base;
 import rx.functions.Action1;
 
 /**
- * Forwards a completion value to the fragment, cast to rx.c.a_2. Any other type fails with
+ * Forwards a completion value to the fragment, cast to rx.functions.Action0. Any other type fails with
  * ClassCastException.
  */
 final class LoginedCompletionCallback implements Action1 {
@@ -20,6 +20,6 @@ final class LoginedCompletionCallback implements Action1 {
 
     @Override
     public void call(Object args) {
-        fragment.handleLoginCompleted((rx.c.a_2) args);
+        fragment.handleLoginCompleted((rx.functions.Action0) args);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.base;
 import rx.functions.Action1;
 
 /**
- * Forwards a login success value to the fragment, cast to rx.a_2. Any other type throws
+ * Forwards a login success value to the fragment, cast to rx.Notification. Any other type throws
  * ClassCastException.
  */
 final class LoginedSuccessCallback implements Action1 {
@@ -20,6 +20,6 @@ final class LoginedSuccessCallback implements Action1 {
 
     @Override
     public void call(Object args) {
-        fragment.handleLoginResult((rx.a_2) args);
+        fragment.handleLoginResult((rx.Notification) args);
     }
 }

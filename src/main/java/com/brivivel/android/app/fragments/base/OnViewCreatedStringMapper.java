@@ -6,19 +6,19 @@ import rx.functions.Func1;
  * Stateless mapper delegating each feature string to a static SearchableFeatureFragment method, so
  * a single shared instance is enough.
  */
-final class OnViewCreatedStringMapper implements Func1<String, Object> {
+final class OnViewCreatedStringMapper implements Func1<String, Boolean> {
 
     private static final OnViewCreatedStringMapper INSTANCE = new OnViewCreatedStringMapper();
 
     private OnViewCreatedStringMapper() {
     }
 
-    public static Func1<String, Object> getInstance() {
+    public static Func1<String, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object call(String feature) {
+    public Boolean call(String feature) {
         return SearchableFeatureFragment._lambda$onViewCreated$4(feature);
     }
 }

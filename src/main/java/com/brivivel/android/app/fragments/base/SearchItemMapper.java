@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * later is mapped against those values even if the fragment's query changes afterwards. One
  * instance per search.
  */
-final class SearchItemMapper implements Func1<SearchableItem, Object> {
+final class SearchItemMapper implements Func1<SearchableItem, Boolean> {
 
     private final String query;
     private final Feature feature;
@@ -23,14 +23,14 @@ final class SearchItemMapper implements Func1<SearchableItem, Object> {
         this.feature = feature;
     }
 
-    public static Func1<SearchableItem, Object> create(
+    public static Func1<SearchableItem, Boolean> create(
             SearchableFeatureFragment fragment, String query, Feature feature
     ) {
         return new SearchItemMapper(fragment, query, feature);
     }
 
     @Override
-    public Object call(SearchableItem searchableItem) {
+    public Boolean call(SearchableItem searchableItem) {
         return fragment._lambda$null$0(query, feature, searchableItem);
     }
 }

@@ -6,19 +6,19 @@ import rx.functions.Func1;
  * Stateless search-state mapper forwarding to a static SearchableFragment method; the four handler
  * classes differ only in which static method they call.
  */
-final class SearchStateHandler0 implements Func1<SearchableFragment.SearchState, Object> {
+final class SearchStateHandler0 implements Func1<SearchableFragment.SearchState, Boolean> {
 
     private static final SearchStateHandler0 INSTANCE = new SearchStateHandler0();
 
     private SearchStateHandler0() {
     }
 
-    public static Func1<SearchableFragment.SearchState, Object> getInstance() {
+    public static Func1<SearchableFragment.SearchState, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object call(SearchableFragment.SearchState searchState) {
+    public Boolean call(SearchableFragment.SearchState searchState) {
         return SearchableFragment._lambda$new$0(searchState);
     }
 }

@@ -29,26 +29,26 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
     protected void onFeatureLoaded(final T feature, AppStageConfig appStageConfig) {
         addOnDestroyViewSubscription(
             searchObs
-            .h()
-            .g(
+            .distinctUntilChanged()
+            .flatMap(
                 s-> {
-                    Timber.a("search query = %s", s);
+                    Timber.d("search query = %s", s);
                     // A feature with no items binds an empty list instead of failing on null.
                     if (null == feature.getItems()) {
-                        return Observable.b(Collections.<Z>emptyList());
+                        return Observable.just(Collections.<Z>emptyList());
                     }
 
                     // An empty query binds the full item list unchanged. Otherwise each item is
                     // passed through SearchItemMapper and the results are collected into one list.
                     return  TextUtils.isEmpty(s)
-                            ? Observable.b(feature.getItems())
+                            ? Observable.just(feature.getItems())
                             : Observable
-                                .a(feature.getItems())
-                                .e(SearchItemMapper.create(this, s, feature))
-                                .t();
+                                .from(feature.getItems())
+                                .filter(SearchItemMapper.create(this, s, feature))
+                                .toList();
                 }
             )
-            .a(
+            .subscribe(
                 list-> bindList(list, feature),
                 BindViewErrorHandler.getInstance()
             )
@@ -92,10 +92,10 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
         // typing pauses rather than on every keystroke.
         addOnDestroyViewSubscription(
             searchObs
-            .c(2, TimeUnit.SECONDS)
-            .e(OnViewCreatedStringMapper.getInstance())
-            .h()
-            .a(
+            .debounce(2, TimeUnit.SECONDS)
+            .filter(OnViewCreatedStringMapper.getInstance())
+            .distinctUntilChanged()
+            .subscribe(
                 OnViewCreatedLogger.create(this, helper),
                 OnViewCreatedErrorHandler.getInstance()
             )
@@ -103,7 +103,7 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
     }
 
     static void logBindError(Throwable throwable) {
-        Timber.c("ERROR", throwable);
+        Timber.w("ERROR", throwable);
     }
 
     static Boolean isNotEmpty(String s) {
@@ -111,13 +111,13 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
     }
 
     final void reportSearch(KeenHelper helper, String s) {
-        Timber.a("feature search report for \"%s\"", s);
+        Timber.d("feature search report for \"%s\"", s);
         // The report carries featureId, so searches are attributed to the feature that owns this
         // fragment.
         helper.reportFeatureSearch(s, featureId);
     }
 
     static void logSearchError(Throwable e) {
-        Timber.b(e, "some error during listening for feature search");
+        Timber.e(e, "some error during listening for feature search");
     }
 }

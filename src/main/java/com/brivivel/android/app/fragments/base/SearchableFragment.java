@@ -22,33 +22,33 @@ public abstract class SearchableFragment extends BaseAppFragment {
      * Starts at null, which means no query. Empty text is also stored as null, so every query
      * reaching subscribers is either null or lower-cased text that is not empty.
      */
-    protected final BehaviorSubject<String> searchQuerySubject = BehaviorSubject.g(null);
+    protected final BehaviorSubject<String> searchQuerySubject = BehaviorSubject.create((String) null);
 
-    public final Observable<String> searchObs = searchQuerySubject.d()
-            .n();
+    public final Observable<String> searchObs = searchQuerySubject.asObservable()
+            .onBackpressureBuffer();
 
     /**
      * Carries EXPAND and COLLAPSE. The two observables below each keep one state and turn it into
      * a null Void signal.
      */
-    private final rx.h.c_2<SearchState> mSearchStateSubject
-            = rx.h.c_2.v();
+    private final rx.subjects.PublishSubject<SearchState> mSearchStateSubject
+            = rx.subjects.PublishSubject.create();
 
     public final Observable<Void> mSearchClosedObservable =
             mSearchStateSubject
-            .d()
-            .e(SearchStateHandler0.getInstance())
-            .j(SearchStateHandler1.getInstance())
-            .n();
+            .asObservable()
+            .filter(SearchStateHandler0.getInstance())
+            .map(SearchStateHandler1.getInstance())
+            .onBackpressureBuffer();
 
     public final Observable<Void> mSearchExpandObservable =
             mSearchStateSubject
-            .d()
-            .e(SearchStateHandler2.getInstance())
-            .j(SearchStateHandler3.getInstance())
-            .n();
+            .asObservable()
+            .filter(SearchStateHandler2.getInstance())
+            .map(SearchStateHandler3.getInstance())
+            .onBackpressureBuffer();
 
-    private final BehaviorSubject<Boolean> mSearchVisibilitySubject = BehaviorSubject.v();
+    private final BehaviorSubject<Boolean> mSearchVisibilitySubject = BehaviorSubject.create();
 
     static Boolean isCollapse(SearchState i) {
         return i.equals(SearchState.COLLAPSE);
@@ -83,7 +83,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
     protected void setSearchVisible(boolean visible) {
         // Visibility is always combined with isSearchEnabled(), so a subclass that disables search
         // can never make the item visible.
-        mSearchVisibilitySubject.a(isSearchEnabled() && visible);
+        mSearchVisibilitySubject.onNext(isSearchEnabled() && visible);
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
         MenuItem menuItem = menu.findItem(R.id.action_search);
 
         if (null != getActivity()) {
-            SearchView searchView = (SearchView) MenuItemCompat.a(menuItem);
+            SearchView searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
                 @Override
@@ -111,7 +111,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
                     Log.d("Search", "onQueryTextChange: " + s);
                     // The query is lower-cased here, so matching downstream receives lower-case
                     // text.
-                    searchQuerySubject.a(
+                    searchQuerySubject.onNext(
                         TextUtils.isEmpty(s)
                                 ? null
                                 : s.toLowerCase()
@@ -129,7 +129,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
 
                     @Override
                     public boolean onMenuItemActionExpand(MenuItem item) {
-                        mSearchStateSubject.a(SearchState.EXPAND);
+                        mSearchStateSubject.onNext(SearchState.EXPAND);
                         return true;
                     }
 
@@ -150,14 +150,14 @@ public abstract class SearchableFragment extends BaseAppFragment {
 
             addOnDestroyViewSubscription(
                 mSearchVisibilitySubject
-                .d()
-                .d(
+                .asObservable()
+                .subscribe(
                     MenuItemVisibilityAction.create(menuItem)
                 )
             );
 
             // wipe search field every re-creation
-            searchQuerySubject.a(null);
+            searchQuerySubject.onNext(null);
         } else {
             // Without an activity the search view is not set up, so the item is hidden instead of
             // shown without listeners.
@@ -172,7 +172,7 @@ public abstract class SearchableFragment extends BaseAppFragment {
      * set.
      */
     private void menuClosed() {
-        mSearchStateSubject.a(SearchState.COLLAPSE);
-        searchQuerySubject.a(null);
+        mSearchStateSubject.onNext(SearchState.COLLAPSE);
+        searchQuerySubject.onNext(null);
     }
 }

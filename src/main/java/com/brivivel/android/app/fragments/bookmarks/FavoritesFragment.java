@@ -176,7 +176,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         // ids of the items bookmarked in visible briefcases
         Observable<Set<String>> briefcasesIds = briefcaseHelper.getBriefcaseObservable()
-                .g(new Func1<List, Observable<Set<String>>>() {
+                .flatMap(new Func1<List, Observable<Set<String>>>() {
                     @Override
                     public Observable<Set<String>> call(List briefcases) {
                         return Observable.from(briefcases)
@@ -201,12 +201,12 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // not, the cast throws ClassCastException when the view is created.
         final Observable<FeatureBriefcaseGroup> featureBriefcaseGroupObservable = ((FavoritesHost) getParentFragment())
                 .getFeatureBriefcaseGroup()
-                .h();
+                .distinctUntilChanged();
 
         // The list is rebuilt only after features, bookmark ids and the search query have each
         // emitted at least once, and again whenever any one of them changes.
         addOnDestroyViewSubscription(Observable.combineLatest(
-                getFeatures().n(new Func1<Observable<Feature>, Observable<List<BookmarkableFeature>>>() {
+                getFeatures().switchMap(new Func1<Observable<Feature>, Observable<List<BookmarkableFeature>>>() {
                     @Override
                     public Observable<List<BookmarkableFeature>> call(final Observable<Feature> features) {
                         return featureBriefcaseGroupObservable
@@ -227,7 +227,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                                                 .toList();
                                     }
                                 })
-                                .g(UtilityFunctions.<Observable<List<BookmarkableFeature>>>identity());
+                                .flatMap(UtilityFunctions.<Observable<List<BookmarkableFeature>>>identity());
                     }
                 }),
                 briefcasesIds,
@@ -248,7 +248,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // Sync failures are materialized into notifications, so an error is shown to the user and
         // the updates stream stays alive for the next pull.
         addOnDestroyViewSubscription(updates
-                .n(new Func1<Void, Observable<Notification<Integer>>>() {
+                .switchMap(new Func1<Void, Observable<Notification<Integer>>>() {
                     @Override
                     public Observable<Notification<Integer>> call(Void ignored) {
                         return briefcaseHelper.sync().materialize();
@@ -261,10 +261,10 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                         // The spinner is stopped for every notification, whether success or
                         // failure.
                         mSwipeRefreshLayout.setRefreshing(false);
-                        if (notification.i()) {
-                            Timber.a("breifcases synced");
-                        } else if (notification.g()) {
-                            Utils.userError(getActivity(), notification.b(),
+                        if (notification.isOnNext()) {
+                            Timber.d("breifcases synced");
+                        } else if (notification.isOnError()) {
+                            Utils.userError(getActivity(), notification.getThrowable(),
                                     getString(R.string.can_not_update_favorites),
                                     "Briefcases sync error");
                         }
@@ -288,7 +288,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     private Observable<Observable<Feature>> getFeatures() {
         return Observable
                 .combineLatest(
-                        reactiveDataFacade.getAttendeeAllUpdates().i().map(new Func1<List<Attendee>, Feature>() {
+                        reactiveDataFacade.getAttendeeAllUpdates().first().map(new Func1<List<Attendee>, Feature>() {
                             @Override
                             public Feature call(List<Attendee> attendees) {
                                 return new FakeAttnedeeFeature(attendees,
@@ -315,7 +315,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                             @Override
                             public Observable<Feature> call(Feature attendeeFakeFeature,
                                                             Observable<Feature> configFeatures) {
-                                return Observable.b(
+                                return Observable.concat(
                                         Observable.<Feature>just(attendeeFakeFeature),
                                         configFeatures);
                             }
@@ -323,10 +323,10 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                 .onErrorResumeNext(new Func1<Throwable, Observable<Observable<Feature>>>() {
                     @Override
                     public Observable<Observable<Feature>> call(Throwable throwable) {
-                        Timber.b(throwable, "error, while combining bookmarked features");
+                        Timber.e(throwable, "error, while combining bookmarked features");
                         // On error the stream ends with no emission, so the combined list stops
                         // updating for the rest of the view's life.
-                        return Observable.b();
+                        return Observable.empty();
                     }
                 });
     }
@@ -552,7 +552,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     @Override
     public Observable<Integer> getCountsObservable() {
         // getCountsObservable does not expose the subject itself.
-        return countSubject.d();
+        return countSubject.asObservable();
     }
 
 }

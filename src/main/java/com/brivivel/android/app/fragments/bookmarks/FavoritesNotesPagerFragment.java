@@ -121,23 +121,23 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
     @Inject
     Context context;
 
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.sliding_up_panel_layout)
     SlidingUpPanelLayout mSlidingUpPanelLayout;
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.feature_name)
     TextView mFeatureName;
-    @BindView
+    @BindView(R.id.feature_selector)
     View mFeatureSelector;
-    @BindView
+    @BindView(R.id.selector_icon)
     ImageView mSelectorIcon;
 
     @Arg
@@ -154,8 +154,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
      * Every group the user picks is pushed here, and hosted pages observe it through
      * getFeatureBriefcaseGroup().
      */
-    private rx.h.b_2<FeatureBriefcaseGroup> mBriefcaseGroupSubject =
-            rx.h.b_2.v();
+    private rx.subjects.BehaviorSubject<FeatureBriefcaseGroup> mBriefcaseGroupSubject =
+            rx.subjects.BehaviorSubject.create();
 
     public static FavoritesNotesPagerFragment newInstance(String appId, String eventId) {
         return new FavoritesNotesPagerFragmentBuilder(appId, eventId).build();
@@ -175,7 +175,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
     @Override
     public Observable<FeatureBriefcaseGroup> getFeatureBriefcaseGroup() {
-        return mBriefcaseGroupSubject.d();
+        return mBriefcaseGroupSubject.asObservable();
     }
 
     @Override
@@ -207,13 +207,13 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
         addOnDestroyViewSubscription(
                 houstonProvider.getApplicationColor()
-                        .d(this::applyToolbarColor));
+                        .subscribe(this::applyToolbarColor));
 
         FavoritesPagerAdapter adapter = new FavoritesPagerAdapter(getChildFragmentManager(),
                 mTabLayout, appId, eventId2);
 
         mViewPager.setAdapter(adapter);
-        mTabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout) {
             @Override
@@ -236,12 +236,12 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
         addOnDestroyViewSubscription(
                 mSearchExpandObservable
-                        .a(AndroidSchedulers.a())
-                        .d(event -> hideSelector()));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(event -> hideSelector()));
 
         Observable<List<FeatureBriefcaseGroup>> featureGroups =
                 getBriefcaseIds(briefcaseHelper)
-                        .g(this::buildFeatureBriefcaseGroups);
+                        .flatMap(this::buildFeatureBriefcaseGroups);
 
         // The selector stays disabled until onFeatureGroupsLoaded has filled the adapter. Opening
         // it before then would show an empty list.
@@ -249,8 +249,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
         mFeatureSelector.setOnClickListener(this::onSelectorClicked);
 
         addOnDestroyViewSubscription(
-                featureGroups.a(AndroidSchedulers.a())
-                        .d(groups -> onFeatureGroupsLoaded(savedInstanceState, groups))
+                featureGroups.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(groups -> onFeatureGroupsLoaded(savedInstanceState, groups))
         );
     }
 
@@ -275,14 +275,14 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
         setSelectedItem(mFeatureBriefcaseAdapter.getSelectedFeatureGroup());
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
 
-        Timber.a("Feature groups are %s", groups.toString());
+        Timber.d("Feature groups are %s", groups.toString());
     }
 
     private void setSelectedItem(FeatureBriefcaseGroup li) {
         mFeatureName.setText(li.featureName);
         // Re-emitting the selection lets pages subscribed through getFeatureBriefcaseGroup()
         // refilter whenever the selection changes.
-        mBriefcaseGroupSubject.a(li);
+        mBriefcaseGroupSubject.onNext(li);
     }
 
     private void selectorToggle() {
@@ -301,28 +301,28 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
     private Observable<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper helper) {
         return helper.getBriefcaseObservable()
-                .g(list -> Observable.a(list)
-                        .b(FeatureItemBriefcase.class)
+                .flatMap(list -> Observable.from(list)
+                        .ofType(FeatureItemBriefcase.class)
                         // only visible items of the current event
-                        .e(briefcase -> !briefcase.isBriefcaseHidden() && briefcase.getEvent().equals(eventId))
-                        .t());
+                        .filter(briefcase -> !briefcase.isBriefcaseHidden() && briefcase.getEvent().equals(eventId))
+                        .toList());
     }
 
     final Observable<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcases) {
         final Observable<Observable<BookmarkableFeature>> observableFeatures =
                 getEventFeatures(houstonProvider, dataFacade);
         
-        final Observable<List<FeatureBriefcaseGroup>> groups = observableFeatures.n(
+        final Observable<List<FeatureBriefcaseGroup>> groups = observableFeatures.switchMap(
                 features -> combineFeatureGroups(briefcases, features));
         
-        Timber.a("returning obs");
+        Timber.d("returning obs");
         return groups;
     }
 
     final Observable<List<FeatureBriefcaseGroup>> combineFeatureGroups(final List<FeatureItemBriefcase> briefcases, Observable<BookmarkableFeature> features) {
         Observable<FeatureBriefcaseGroup> featureBriefcaseGroupObservable = features
                 // for all bookmarkable features
-                .g(bookmarkableFeature -> {
+                .flatMap(bookmarkableFeature -> {
 
                     // Every BookmarkableFeature reaching this point is expected to also be a
                     // Feature. Another type would fail this cast.
@@ -335,44 +335,44 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
                     // either all the ids or personalised ids
                     final Observable<Set<String>> idsObs = !isPersonalized ?
                             getFeatureItemsId(bookmarkableFeature) :
-                            personalSchedulesDataset.getUpdates().i()
-                            .g(resp -> {
+                            personalSchedulesDataset.getUpdates().first()
+                            .flatMap(resp -> {
                                 // intersecting current items with bookmarked personal items
                                 List<String> personalIds = (resp != null) ?
                                                             Utils.emptyIfNull(resp.get(feature.id))
                                                             : Collections.<String>emptyList();
                                 return getFeatureItemsId(bookmarkableFeature)
-                                        .j(
+                                        .map(
                                                 bookmarkableIds -> intersectIds(personalIds, bookmarkableIds));
                             });
 
                     // returns the items briefcase which is in bookmarked ids
-                    return idsObs.g(
-                            ids -> Observable.a(briefcases)
-                                    .e(
+                    return idsObs.flatMap(
+                            ids -> Observable.from(briefcases)
+                                    .filter(
                                             item -> isSelectedItem(isPersonalized, ids, item)) // the fact that the item is selected
-                                    .f()               // counting items in the feature
-                                    .j(count -> toFeatureGroup(feature,
+                                    .count()               // counting items in the feature
+                                    .map(count -> toFeatureGroup(feature,
                                             bookmarkableFeature, count))); // and constructing the model out of it
                 })
-                .e(RxUtils.notNull);
+                .filter(RxUtils.notNull);
 
         final Observable<FeatureBriefcaseGroup> accumulate
                 = featureBriefcaseGroupObservable
-                .a(0, (memo, li) -> {
+                .reduce(0, (memo, li) -> {
             // Counts from every non-empty feature are summed into the "all" total. For example,
             // groups of 3 and 2 give an "all" group with count 5.
             return (int) memo + li.count;
-        }).j(
+        }).map(
                 (r) -> {
                     return FeatureBriefcaseGroup.all(context, (int) r);
                 });
 
         // the total group followed by the groups of each feature
-        final Observable<FeatureBriefcaseGroup> totalSum = Observable.b(accumulate,
+        final Observable<FeatureBriefcaseGroup> totalSum = Observable.concat(accumulate,
                 featureBriefcaseGroupObservable);
 
-        return totalSum.c(compareFunction);
+        return totalSum.toSortedList(compareFunction);
     }
 
     /**
@@ -411,31 +411,31 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
     private Observable<Set<String>> getFeatureItemsId(BookmarkableFeature bookmarkableFeature) {
         return Observable
-                .a(Utils.emptyIfNull(bookmarkableFeature.getBookmarkableItems()))
-                .j(item -> item.getId())
-                .a(OperatorToObservableSet.instance());
+                .from(Utils.emptyIfNull(bookmarkableFeature.getBookmarkableItems()))
+                .map(item -> item.getId())
+                .lift(OperatorToObservableSet.instance());
     }
 
     private Observable<Observable<BookmarkableFeature>> getEventFeatures(HoustonProvider houstonProvider,
                                           ReactiveDataFacade facade) {
         // The attendee pseudo-feature is combined with the configured features, and only the
         // bookmarkable ones are kept.
-        return Observable.a(
+        return Observable.combineLatest(
                 // Bookmarks + attendee
-                facade.getAttendeeAllUpdates().i()
-                    .j(
+                facade.getAttendeeAllUpdates().first()
+                    .map(
                         attendee -> new FakeAttnedeeFeature(attendee, context)),
                 houstonProvider.getSavedConfigObservable()
-                    .j(
-                        appStage -> Observable.a(appStage.data.features)),
-                        (memo, features) -> Observable.b(Observable.b((FakeAttnedeeFeature) memo),
+                    .map(
+                        appStage -> Observable.from(appStage.data.features)),
+                        (memo, features) -> Observable.concat(Observable.just((FakeAttnedeeFeature) memo),
                             (Observable<Feature>) features)
-                            .b(BookmarkableFeature.class)
-        ).l(throwable -> {
+                            .ofType(BookmarkableFeature.class)
+        ).onErrorReturn(throwable -> {
             // On error, the error is logged and an empty result is returned instead, so the
             // favorites screen does not fail.
-            Timber.b(throwable, "error, while combining bookmarked features");
-            return Observable.b();
+            Timber.e(throwable, "error, while combining bookmarked features");
+            return Observable.empty();
         });
     }
 
@@ -478,7 +478,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
         mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     }
 
-    static class FavoritesPagerAdapter extends android.support.v4.app.y {
+    static class FavoritesPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         private String appId;
         private String eventId;
@@ -529,8 +529,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
             if (tabViewHolder != null) {
                 tabViewHolder.tabTitle.setText(countable.getTitle(container.getContext()));
                 Subscription subscription = countable.getCountsObservable()
-                        .a(AndroidSchedulers.a())
-                        .d(count -> setTabCount(tabViewHolder, count));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(count -> setTabCount(tabViewHolder, count));
                 countSubscriptions.put(position, subscription);
             }
 
@@ -546,7 +546,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
             super.destroyItem(container, position, object);
             // Positions without a stored subscription get a fresh placeholder instead of null, so
             // this call cannot throw.
-            countSubscriptions.get(position, rx.i.e_2.a()).b_();
+            countSubscriptions.get(position, rx.subscriptions.Subscriptions.empty()).unsubscribe();
         }
 
         private TabViewHolder getTabViewHolder(int index) {
@@ -558,18 +558,18 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
             // Tabs are created on demand until the requested index exists. Each new tab is
             // appended at the end and given the count layout.
             while (tabLayout.getTabCount() <= index) {
-                TabLayout.Tab tab = tabLayout.a();
-                tabLayout.a(tab, tabLayout.getTabCount());
-                tab.a(R.layout.tab_briefcase_count);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tabLayout.addTab(tab, tabLayout.getTabCount());
+                tab.setCustomView(R.layout.tab_briefcase_count);
             }
 
-            TabLayout.Tab tab = tabLayout.a(index);
-            TabViewHolder holder = (TabViewHolder) tab.a();
+            TabLayout.Tab tab = tabLayout.getTabAt(index);
+            TabViewHolder holder = (TabViewHolder) tab.getTag();
             // The holder is cached on the tab the first time, so later page instantiations reuse
             // the same bound views.
             if (holder == null) {
-                holder = new TabViewHolder(tab.b());
-                tab.a(holder);
+                holder = new TabViewHolder(tab.getCustomView());
+                tab.setTag(holder);
             }
 
             return holder;
@@ -579,10 +579,10 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
             View itemView;
 
-            @BindView
+            @BindView(R.id.tab_title)
             TextView tabTitle;
 
-            @BindView
+            @BindView(R.id.tab_count)
             TextView tabCount;
 
             TabViewHolder(View itemView) {

@@ -8,18 +8,18 @@ import rx.Observable;
  * Stateless two-argument function, shared as a single instance, combining a Feature with its
  * Observable.
  */
-final class FeatureCollector implements rx.c.f_2 {
+final class FeatureCollector implements rx.functions.Func2 {
     private static final FeatureCollector INSTANCE = new FeatureCollector();
 
     private FeatureCollector() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object feature, Object observable) {
+    public Object call(Object feature, Object observable) {
         // Argument order matters: first the Feature, then the Observable.
         return FavoritesFragment._lambda$getFeatures$13((Feature)feature, (Observable)observable);
     }

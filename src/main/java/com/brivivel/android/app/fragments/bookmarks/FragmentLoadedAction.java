@@ -18,7 +18,7 @@ final class FragmentLoadedAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        // The value must be an rx.a_2 or the cast throws.
-        this.fragment._lambda$onViewCreated$9((rx.a_2) value);
+        // The value must be an rx.Notification or the cast throws.
+        this.fragment._lambda$onViewCreated$9((rx.Notification) value);
     }
 }

@@ -66,9 +66,9 @@ public class AddEmailFragment extends ChangeEmailFragment {
         // immediately; the subscription ends with the view.
         addOnDestroyViewSubscription(
                 socialProvider.profileConnect(email, password)
-                        .g(this::updateProfileDataset)
-                        .a(AndroidSchedulers.mainThread())
-                        .a((profile -> onEmailAdded(profile)),
+                        .flatMap(this::updateProfileDataset)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((profile -> onEmailAdded(profile)),
                                 e -> onAddEmailError(e)));
     }
 

@@ -66,9 +66,9 @@ public class ChangeEmailFragment extends BaseAppFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addOnDestroyViewSubscription(
-                Observable.b(500L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::requestEmailFocus)
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::requestEmailFocus)
         );
     }
 
@@ -105,9 +105,9 @@ public class ChangeEmailFragment extends BaseAppFragment
         // The dataset is updated only after the credentials change succeeds; its result is the
         // Profile passed to onEmailChanged.
         addOnDestroyViewSubscription(
-                socialProvider.accountChangeCredentials(email, password).g(this::updateProfileDataset)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onEmailChanged,
+                socialProvider.accountChangeCredentials(email, password).flatMap(this::updateProfileDataset)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onEmailChanged,
                                 this::onEmailChangeError)
         );
     }

@@ -49,9 +49,9 @@ public class ChangePasswordFragment extends BaseAppFragment implements AppStageI
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addOnDestroyViewSubscription(
-                Observable.b(500L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::requestPasswordFocus)
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::requestPasswordFocus)
         );
     }
 
@@ -92,8 +92,8 @@ public class ChangePasswordFragment extends BaseAppFragment implements AppStageI
         // destroyed is ignored.
         addOnDestroyViewSubscription(
                 socialProvider.accountChangePassword(password, newPassword)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onPasswordChanged,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onPasswordChanged,
                                 this::onPasswordChangeError));
     }
 

@@ -63,10 +63,10 @@ public class ProfileVerificationFragment extends BaseLoginFragment {
         super.onResume();
         // Periodically polls the profile until it is verified
         addOnPauseSubscription(
-                Observable.a(5L, 60L, TimeUnit.SECONDS)
-                        .g(this::fetchProfile)
-                        .e(ProfileVerificationFragment::isVerified)
-                        .a(this::onProfileVerified,
+                Observable.interval(5L, 60L, TimeUnit.SECONDS)
+                        .flatMap(this::fetchProfile)
+                        .filter(ProfileVerificationFragment::isVerified)
+                        .subscribe(this::onProfileVerified,
                                 ProfileVerificationFragment::logVerificationError)
         );
     }
@@ -83,12 +83,12 @@ public class ProfileVerificationFragment extends BaseLoginFragment {
      * A verified profile is reported to the login flow as a successful login result.
      */
     final void onProfileVerified(Profile p) {
-        Timber.a("Profile Verified", new Object[0]);
-        subscribeToLoginResult(Observable.b(true));
+        Timber.d("Profile Verified", new Object[0]);
+        subscribeToLoginResult(Observable.just(true));
     }
 
     static void logVerificationError(Throwable e) {
-        Timber.a("Verification check error", new Object[0]);
+        Timber.d("Verification check error", new Object[0]);
     }
 
     /**
@@ -101,14 +101,14 @@ public class ProfileVerificationFragment extends BaseLoginFragment {
         onLoginSuccess();
         addOnDestroyViewSubscription(
                 socialProvider.myProfile()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onCheckStarted)
-                        .e(ProfileVerificationFragment::isProfileVerified)
-                        .a(this::onCheckVerified,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnEach(this::onCheckStarted)
+                        .filter(ProfileVerificationFragment::isProfileVerified)
+                        .subscribe(this::onCheckVerified,
                                 this::onCheckError));
     }
 
-    final void onCheckStarted(rx.a_2 s) {
+    final void onCheckStarted(rx.Notification s) {
         onLoginFinished();
     }
 
@@ -117,9 +117,9 @@ public class ProfileVerificationFragment extends BaseLoginFragment {
     }
 
     final void onCheckVerified(Profile p) {
-        Timber.a("WTF")
-                .a("Profile Verified");
-        subscribeToLoginResult(Observable.b(true));
+        Timber.tag("WTF")
+                .d("Profile Verified");
+        subscribeToLoginResult(Observable.just(true));
     }
 
     final void onCheckError(Throwable e) {
@@ -134,13 +134,13 @@ public class ProfileVerificationFragment extends BaseLoginFragment {
 
         addOnDestroyViewSubscription(
                 socialProvider.profileResendVerification()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::onResendStarted)
-                        .a(this::onResendSuccess,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnEach(this::onResendStarted)
+                        .subscribe(this::onResendSuccess,
                                 this::onResendError));
     }
 
-    final void onResendStarted(rx.a_2 s) {
+    final void onResendStarted(rx.Notification s) {
         onLoginFinished();
     }
 
@@ -158,7 +158,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment {
      */
     @Override
     public boolean onBackPressed() {
-        socialProvider.logout().a(RxUtils.nop());
+        socialProvider.logout().subscribe(RxUtils.nop());
         return false;
     }
 

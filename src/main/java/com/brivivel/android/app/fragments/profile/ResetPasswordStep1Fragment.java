@@ -77,10 +77,10 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements AppSt
       // The subscription is tied to the view lifetime, so leaving the screen drops the request
       // callbacks.
       addOnDestroyViewSubscription(socialProvider.profileResetPasswordEmail(email)
-          .a(RxUtils.explainRpcErrors("Document not found",
+          .lift(RxUtils.explainRpcErrors("Document not found",
               getString(R.string.reset_password_email_not_found)))
-          .a(AndroidSchedulers.mainThread())
-          .a(ResetCodeSentListener.create(this, email),
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(ResetCodeSentListener.create(this, email),
               ResetCodeErrorListener.create(this)));
     }
   }
@@ -126,8 +126,8 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements AppSt
     // Delays focus by 500 ms, presumably until the view is ready to take the keyboard. The timer
     // is cancelled if the view is destroyed first.
     addOnDestroyViewSubscription(
-        Observable.b(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-            .d(FocusEmailListener.create(this)));
+        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FocusEmailListener.create(this)));
   }
 
   final void focusEmailField(Long v) {

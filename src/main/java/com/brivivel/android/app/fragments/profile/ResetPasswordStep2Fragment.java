@@ -73,9 +73,9 @@ public class ResetPasswordStep2Fragment extends BaseAppFragment implements AppSt
     // The progress indicator is hidden through a side-effect listener for each notification, so it
     // clears on both success and error.
     addOnDestroyViewSubscription(socialProvider.profileResetPasswordEmail(email)
-        .a(AndroidSchedulers.mainThread())
-        .a(RetryHideProgressListener.create(this))
-        .a(ResendSuccessListener.create(this),
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnEach((rx.functions.Action1) RetryHideProgressListener.create(this))
+        .subscribe(ResendSuccessListener.create(this),
             ResendErrorListener.create(this)));
   }
 

@@ -141,9 +141,9 @@ public class SignupFragment extends BaseLoginFragment {
 
     // Send request
     Observable<LoginResponse> shared = authRequest
-        .g(EmailVerifiedCheckFunction.create())
-        .j(RegisterResponseFunction.create())
-        .a(RxUtils.explainRpcErrors(
+        .flatMap(EmailVerifiedCheckFunction.create())
+        .map(RegisterResponseFunction.create())
+        .lift(RxUtils.explainRpcErrors(
             "wrong_email_pass", this.getString(R.string.email_or_password_is_invalid),
             "Email not found", this.getString(R.string.email_or_password_is_invalid),
             "Registration is closed", this.getString(R.string.error_registration_closed)
@@ -161,9 +161,9 @@ public class SignupFragment extends BaseLoginFragment {
     if (!response.isVerified) {
       RpcError e = new RpcError();
       e.message = "email_verification";
-      return Observable.b(new JsonRpcException(e));
+      return Observable.error(new JsonRpcException(e));
     } else {
-      return Observable.b(response);
+      return Observable.just(response);
     }
   }
 

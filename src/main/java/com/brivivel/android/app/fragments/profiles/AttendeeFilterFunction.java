@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Stateless Attendee filter, shared as a single instance.
  */
-final class AttendeeFilterFunction implements rx.c.e_2 {
+final class AttendeeFilterFunction implements rx.functions.Func1 {
 
     private static final AttendeeFilterFunction INSTANCE = new AttendeeFilterFunction();
 
     private AttendeeFilterFunction() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

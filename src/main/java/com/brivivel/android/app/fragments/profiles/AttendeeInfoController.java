@@ -171,23 +171,23 @@ public class AttendeeInfoController {
 
         // The message button is bound to the negated isMe stream, so it is hidden or disabled on
         // the user's own profile.
-        subscription.a(host.isMe().j(RxUtils.not)
-                .d(RxView.b(messageTextView)));
+        subscription.add(host.isMe().map(RxUtils.not)
+                .subscribe(RxView.visibility(messageTextView)));
 
-        subscription.a(
+        subscription.add(
                 viewAttendeeO
-                .g(new Func1<Attendee, Observable<Attendee>>() {
+                .flatMap(new Func1<Attendee, Observable<Attendee>>() {
                     @Override public Observable<Attendee> call(Attendee attendee) {
                         return createMessageObservable(attendee);
                     }
                 })
-                .a(new Action1<Attendee>() {
+                .subscribe(new Action1<Attendee>() {
                     @Override public void call(Attendee attendee) {
                         onMessageClick(subscription, activity, attendee);
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        Timber.b(throwable, "chat message click handler error");
+                        Timber.e(throwable, "chat message click handler error");
                     }
                 })
         );
@@ -195,18 +195,18 @@ public class AttendeeInfoController {
         //load hub settings
         final Observable<HubSettings> hubSettingsO =
                 hubSettingsDataset.getUpdates()
-                        .c(1)
-                        .a();
+                        .replay(1)
+                        .refCount();
 
         //and load leaderboard if needed
-        subscription.a(
-                hubSettingsO.n(new Func1<HubSettings, Observable<Triple<Boolean, Integer, Integer>>>() {
+        subscription.add(
+                hubSettingsO.switchMap(new Func1<HubSettings, Observable<Triple<Boolean, Integer, Integer>>>() {
                     @Override public Observable<Triple<Boolean, Integer, Integer>> call(HubSettings hubSettings) {
                         return loadLeaderboardIfShown(viewAttendeeO, hubSettings);
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Action1<Triple<Boolean, Integer, Integer>>() {
                             @Override public void call(Triple<Boolean, Integer, Integer> triple) {
                                 renderScore(activity, triple);
@@ -214,7 +214,7 @@ public class AttendeeInfoController {
                         },
                         new Action1<Throwable>() {
                             @Override public void call(Throwable throwable) {
-                                Timber.b(throwable, "leaderboard view error");
+                                Timber.e(throwable, "leaderboard view error");
                             }
                         }
                 )
@@ -223,40 +223,40 @@ public class AttendeeInfoController {
         // ids of the tags that are not hidden, recomputed for every tags update
         final Observable<Set<String>> tagIdsO =
                 badgeTagsDataset.getUpdates()
-                        .g(new Func1<List<BadgeTag>, Observable<Set<String>>>() {
+                        .flatMap(new Func1<List<BadgeTag>, Observable<Set<String>>>() {
                             @Override public Observable<Set<String>> call(List<BadgeTag> badgeTags) {
-                                return Observable.a(badgeTags)
-                                        .e(new Func1<BadgeTag, Boolean>() {
+                                return Observable.from(badgeTags)
+                                        .filter(new Func1<BadgeTag, Boolean>() {
                                             @Override public Boolean call(BadgeTag tag) {
                                                 // A tag with no hidden flag counts as visible.
                                                 return tag.hidden == null || !tag.hidden.status;
                                             }
                                         })
-                                        .j(new Func1<BadgeTag, String>() {
+                                        .map(new Func1<BadgeTag, String>() {
                                             @Override public String call(BadgeTag tag) {
                                                 return tag.id;
                                             }
                                         })
-                                        .a(OperatorToObservableSet.<String>instance());
+                                        .lift(OperatorToObservableSet.<String>instance());
                             }
                         });
 
-        subscription.a(
+        subscription.add(
                 Observable
-                        .a(
+                        .combineLatest(
                                 viewAttendeeO,
                                 hubSettingsO,
                                 tagIdsO,
                                 //wait for social webview rendering
-                                RxUtils.visibilityObservable(socialLayout).h(),
+                                RxUtils.visibilityObservable(socialLayout).distinctUntilChanged(),
                                 new Func4<Attendee, HubSettings, Set<String>, Integer, Triple<Attendee, HubSettings, Set<String>>>() {
                                     @Override public Triple<Attendee, HubSettings, Set<String>> call(Attendee attendee, HubSettings settings, Set<String> tagIds, Integer visibility) {
                                         return Triple.create(attendee, settings, tagIds);
                                     }
                                 }
                         )
-                        .a(AndroidSchedulers.a())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new Action1<Triple<Attendee, HubSettings, Set<String>>>() {
                                     @Override public void call(Triple<Attendee, HubSettings, Set<String>> triple) {
                                         renderAttendee(activity, attendeeLayout, triple);
@@ -264,14 +264,14 @@ public class AttendeeInfoController {
                                 },
                                 new Action1<Throwable>() {
                                     @Override public void call(Throwable throwable) {
-                                        Timber.b(throwable, "can not load attendee");
+                                        Timber.e(throwable, "can not load attendee");
                                     }
                                 }
                         )
         );
         // Unsubscribing the returned subscription also unbinds the views; the caller owns this and
         // must unsubscribe once when the layout goes away.
-        subscription.a(Subscriptions.create(new Action0() {
+        subscription.add(Subscriptions.create(new Action0() {
             @Override public void call() {
                 unbinder.unbind();
             }
@@ -282,9 +282,9 @@ public class AttendeeInfoController {
 
     //region Messages
     private Observable<Attendee> createMessageObservable(final Attendee account) {
-        return RxView.a(messageTextView)
-                .b(AndroidSchedulers.a())
-                .j(new Func1<Void, Attendee>() {
+        return RxView.clicks(messageTextView)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Void, Attendee>() {
                     @Override public Attendee call(Void aVoid) {
                         return account;
                     }
@@ -296,7 +296,7 @@ public class AttendeeInfoController {
                                 final Attendee attendee) {
         // The login-gated action joins the shared subscription, so it is cancelled together with
         // the view.
-        subscription.a(
+        subscription.add(
                 flowUtils.loginedAction(new Action0() {
                     @Override
                     public void call() {
@@ -307,9 +307,9 @@ public class AttendeeInfoController {
     }
 
     private void subscribeChatOpen(CompositeSubscription subscription, final Attendee attendee, final BaseAppActivity activity) {
-        subscription.a(
-                myAttendeeDataset.getUpdates().i()
-                        .j(new Func1<Attendee, ChatFragment>() {
+        subscription.add(
+                myAttendeeDataset.getUpdates().first()
+                        .map(new Func1<Attendee, ChatFragment>() {
                             @Override
                             public ChatFragment call(Attendee myAttendee) {
                                 // Both the user's own badge and the viewed attendee's badge must
@@ -317,7 +317,7 @@ public class AttendeeInfoController {
                                 return ChatFragment.newInstance(myAttendee.badge.id, attendee.badge);
                             }
                         })
-                        .a(
+                        .subscribe(
                                 new Action1<ChatFragment>() {
                                     @Override
                                     public void call(ChatFragment chatFragment) {
@@ -327,7 +327,7 @@ public class AttendeeInfoController {
                                 new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
-                                        Timber.b(throwable, "Can not open chat");
+                                        Timber.e(throwable, "Can not open chat");
                                     }
                                 }
                         )
@@ -341,12 +341,12 @@ public class AttendeeInfoController {
         // When the leaderboard is hidden a single "not shown" triple is emitted, so renderScore
         // hides the score views without touching the leaderboard dataset.
         Observable<Triple<Boolean, Integer, Integer>> attendeePlaceO = !settings.showLeaderboard
-                ? Observable.b(Triple.create(false, -1, -1))
-                : attendeeObservable.g(new Func1<Attendee, Observable<Triple<Boolean, Integer, Integer>>>() {
+                ? Observable.just(Triple.create(false, -1, -1))
+                : attendeeObservable.flatMap(new Func1<Attendee, Observable<Triple<Boolean, Integer, Integer>>>() {
             @Override
             public Observable<Triple<Boolean, Integer, Integer>> call(final Attendee attendee) {
                 return leaderboardDataset.getUpdates()
-                        .g(new Func1<List<Score>, Observable<Triple<Boolean, Integer, Integer>>>() {
+                        .flatMap(new Func1<List<Score>, Observable<Triple<Boolean, Integer, Integer>>>() {
                             @Override
                             public Observable<Triple<Boolean, Integer, Integer>> call(List<Score> scores) {
                                 // An attendee missing from the leaderboard keeps score 0, and 0 is
@@ -365,9 +365,9 @@ public class AttendeeInfoController {
                                 // only the first ten scores get a rank; a score outside them has
                                 // no entry and the looked-up place is null.
                                 return Observable
-                                        .b(
-                                                Observable.a(1, 10), //rank
-                                                Observable.a(scores).c(new Func1<Score, Integer>() {
+                                        .zip(
+                                                Observable.range(1, 10), //rank
+                                                Observable.from(scores).distinct(new Func1<Score, Integer>() {
                                                     @Override
                                                     public Integer call(Score score) {
                                                         return score.score;
@@ -381,7 +381,7 @@ public class AttendeeInfoController {
                                                 }
                                         )
                                         // score -> rank
-                                        .a(
+                                        .toMap(
                                                 new Func1<Pair<Integer, Score>, Integer>() {
                                                     @Override
                                                     public Integer call(Pair<Integer, Score> integerScorePair) {
@@ -395,7 +395,7 @@ public class AttendeeInfoController {
                                                     }
                                                 }
                                         )
-                                        .j(new Func1<Map<Integer, Integer>, Triple<Boolean, Integer, Integer>>() {
+                                        .map(new Func1<Map<Integer, Integer>, Triple<Boolean, Integer, Integer>>() {
                                             @Override
                                             public Triple<Boolean, Integer, Integer> call(Map<Integer, Integer> places) {
                                                 return Triple.create(true, places.get(attendeeScore), attendeeScore);

@@ -4,13 +4,13 @@ package com.brivivel.android.app.fragments.profiles;
  * Single shared error handler that hands the Throwable to the controller's static bindView
  * handler.
  */
-final class AttendeeInfoErrorAction implements rx.c.b_2 {
+final class AttendeeInfoErrorAction implements rx.functions.Action1 {
     private static final AttendeeInfoErrorAction INSTANCE = new AttendeeInfoErrorAction();
 
     private AttendeeInfoErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

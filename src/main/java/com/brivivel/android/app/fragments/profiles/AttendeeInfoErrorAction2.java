@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless error callback for AttendeeInfoController, kept as one shared instance.
  */
-final class AttendeeInfoErrorAction2 implements rx.c.b_2 {
+final class AttendeeInfoErrorAction2 implements rx.functions.Action1 {
 
     private static final AttendeeInfoErrorAction2 INSTANCE = new AttendeeInfoErrorAction2();
 
     private AttendeeInfoErrorAction2() { }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Single shared function that passes a List to the controller's static bindView mapping.
  */
-final class AttendeeInfoListFunc implements rx.c.e_2 {
+final class AttendeeInfoListFunc implements rx.functions.Func1 {
     private static final AttendeeInfoListFunc INSTANCE = new AttendeeInfoListFunc();
 
     private AttendeeInfoListFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import com.brivivel.android.app.utils.Triple;
  * Action that renders each Triple into the stored view, using the stored activity and controller;
  * a non-Triple value fails the cast.
  */
-final class AttendeeInfoRenderAction implements rx.c.b_2 {
+final class AttendeeInfoRenderAction implements rx.functions.Action1 {
     private final AttendeeInfoController controller;
     private final BaseAppActivity activity;
     private final View view;
@@ -20,7 +20,7 @@ final class AttendeeInfoRenderAction implements rx.c.b_2 {
         this.view = view;
     }
 
-    public static rx.c.b_2 create(AttendeeInfoController controller, BaseAppActivity activity, View view) {
+    public static rx.functions.Action1 create(AttendeeInfoController controller, BaseAppActivity activity, View view) {
         return new AttendeeInfoRenderAction(controller, activity, view);
     }
 

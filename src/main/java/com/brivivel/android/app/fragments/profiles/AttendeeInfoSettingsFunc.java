@@ -8,7 +8,7 @@ import rx.Observable;
  * Function that passes the stored observable and the incoming HubSettings to the controller's
  * bindView step; a value of any other type fails the cast.
  */
-final class AttendeeInfoSettingsFunc implements rx.c.e_2 {
+final class AttendeeInfoSettingsFunc implements rx.functions.Func1 {
     private final AttendeeInfoController controller;
     private final Observable observable;
 
@@ -17,7 +17,7 @@ final class AttendeeInfoSettingsFunc implements rx.c.e_2 {
         this.observable = observable;
     }
 
-    public static rx.c.e_2 create(AttendeeInfoController controller, Observable observable) {
+    public static rx.functions.Func1 create(AttendeeInfoController controller, Observable observable) {
         return new AttendeeInfoSettingsFunc(controller, observable);
     }
 

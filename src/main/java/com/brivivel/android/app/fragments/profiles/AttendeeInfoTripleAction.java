@@ -7,7 +7,7 @@ import com.brivivel.android.app.utils.Triple;
  * Action that passes each Triple, together with the stored activity, to the controller; the value
  * must be a Triple or the cast fails.
  */
-final class AttendeeInfoTripleAction implements rx.c.b_2 {
+final class AttendeeInfoTripleAction implements rx.functions.Action1 {
     private final AttendeeInfoController controller;
     private final BaseAppActivity activity;
 
@@ -16,7 +16,7 @@ final class AttendeeInfoTripleAction implements rx.c.b_2 {
         this.activity = activity;
     }
 
-    public static rx.c.b_2 create(AttendeeInfoController controller, BaseAppActivity activity) {
+    public static rx.functions.Action1 create(AttendeeInfoController controller, BaseAppActivity activity) {
         return new AttendeeInfoTripleAction(controller, activity);
     }
 

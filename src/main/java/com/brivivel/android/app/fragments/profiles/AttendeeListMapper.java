@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Pairs the captured attendee with each emitted list.
  */
-final class AttendeeListMapper implements rx.c.e_2 {
+final class AttendeeListMapper implements rx.functions.Func1 {
     private final Attendee attendee;
 
     private AttendeeListMapper(Attendee attendee) {
         this.attendee = attendee;
     }
 
-    public static rx.c.e_2 create(Attendee attendee) {
+    public static rx.functions.Func1 create(Attendee attendee) {
         return new AttendeeListMapper(attendee);
     }
 

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Maps an emitted attendee by combining it with the attendee captured at creation.
  */
-final class AttendeeMapFunc implements rx.c.e_2 {
+final class AttendeeMapFunc implements rx.functions.Func1 {
 
     private final Attendee attendee;
 
@@ -13,7 +13,7 @@ final class AttendeeMapFunc implements rx.c.e_2 {
         this.attendee = attendee;
     }
 
-    static rx.c.e_2 create(Attendee attendee) {
+    static rx.functions.Func1 create(Attendee attendee) {
         return new AttendeeMapFunc(attendee);
     }
 

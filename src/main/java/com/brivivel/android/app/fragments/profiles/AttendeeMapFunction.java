@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Captures one Map so every Attendee is mapped against the same map instance.
  */
-final class AttendeeMapFunction implements rx.c.e_2 {
+final class AttendeeMapFunction implements rx.functions.Func1 {
 
     private final Map map;
 
@@ -15,7 +15,7 @@ final class AttendeeMapFunction implements rx.c.e_2 {
         this.map = map;
     }
 
-    public static rx.c.e_2 create(Map map) {
+    public static rx.functions.Func1 create(Map map) {
         return new AttendeeMapFunction(map);
     }
 

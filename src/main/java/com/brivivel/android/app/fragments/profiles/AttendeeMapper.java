@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Maps an Attendee through an instance method, so it keeps the controller alive.
  */
-final class AttendeeMapper implements rx.c.e_2 {
+final class AttendeeMapper implements rx.functions.Func1 {
     private final AttendeeInfoController controller;
 
     private AttendeeMapper(AttendeeInfoController controller) {
         this.controller = controller;
     }
 
-    public static rx.c.e_2 create(AttendeeInfoController controller) {
+    public static rx.functions.Func1 create(AttendeeInfoController controller) {
         return new AttendeeMapper(controller);
     }
 

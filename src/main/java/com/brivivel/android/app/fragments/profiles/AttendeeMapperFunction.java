@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Stateless Attendee mapper kept as one shared instance.
  */
-final class AttendeeMapperFunction implements rx.c.e_2 {
+final class AttendeeMapperFunction implements rx.functions.Func1 {
 
     private static final AttendeeMapperFunction INSTANCE = new AttendeeMapperFunction();
 
     private AttendeeMapperFunction() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,13 +4,13 @@ package com.brivivel.android.app.fragments.profiles;
  * Single shared error handler that hands the Throwable to the fragment's static onViewCreated
  * handler.
  */
-final class AttendeeProfileErrorAction implements rx.c.b_2 {
+final class AttendeeProfileErrorAction implements rx.functions.Action1 {
     private static final AttendeeProfileErrorAction INSTANCE = new AttendeeProfileErrorAction();
 
     private AttendeeProfileErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

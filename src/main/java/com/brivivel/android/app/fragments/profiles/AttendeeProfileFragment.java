@@ -55,7 +55,7 @@ import rx.Notification;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.internal.util.k;
+import rx.internal.util.UtilityFunctions;
 import rx.subjects.BehaviorSubject;
 import timber.log.Timber;
 
@@ -114,22 +114,22 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
      */
     String attendeeId;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     ObservableRecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.fam)
     FloatingActionMenu mMenuFab;
 
-    @BindDimen
+    @BindDimen(R.dimen.timeline_item_vertical_margin)
     int mItemsMargin;
 
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeLayout;
 
     private TimeLineAdapter mTimeLineAdapter;
@@ -171,29 +171,29 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
         // chain actually runs, and results are dropped.
         addOnDestroySubscription(
                 updates
-                        .d()
-                        .n(OnCreateVoidMapper.create(this))
-                        .a(RxUtils.nop()));
+                        .asObservable()
+                        .switchMap(OnCreateVoidMapper.create(this))
+                        .subscribe(RxUtils.nop()));
 
         addOnDestroySubscription(
                 myAttendeeDataset.getUpdates()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(OnCreateAttendeeAction.create(this)));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnCreateAttendeeAction.create(this)));
 
         addOnDestroySubscription(
-                isMeSubject.h()
-                        .n(OnCreateBooleanFunction.create(this))
-                        .a(AndroidSchedulers.mainThread())
-                        .d(OnCreateBooleanAction.create(this)));
+                isMeSubject.distinctUntilChanged()
+                        .switchMap(OnCreateBooleanFunction.create(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnCreateBooleanAction.create(this)));
 
         // Shared by several subscribers in onViewCreated; keeping the latest attendee and
         // connecting on first subscribe means the attendee is fetched once, not once per
         // subscriber.
         mAttendeeObservable = isMeSubject
-                .h()
-                .n(OnCreateBooleanMapper.create(this))
-                .c(1)
-                .a();
+                .distinctUntilChanged()
+                .switchMap(OnCreateBooleanMapper.create(this))
+                .replay(1)
+                .refCount();
 
         // Built in onCreate rather than onViewCreated so that onAttendeeLoaded can set the
         // own-attendee id on it before any view exists.
@@ -209,14 +209,14 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
      * value, so a failed refresh does not end the updates stream.
      */
     final Observable refreshAll(Void aVoid) {
-        return Observable.b(
+        return Observable.zip(
                 badgeTagsDataset.update(),
                 hubSettingsDataset.update(),
                 houstonProvider
                         .refresh()
-                        .l(),
+                        .last(),
                 ListHubSettingsBooleanCombiner.getInstance())
-                .l(ThrowableFunction.getInstance());
+                .onErrorReturn(ThrowableFunction.getInstance());
     }
 
     /**
@@ -243,13 +243,13 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
     final void onAttendeeLoaded(Attendee attendee) {
         if (attendee != null && attendee.id.equals(attendeeId)) {
             mIsOurAttendee = true;
-            isMeSubject.a(true);
+            isMeSubject.onNext(true);
             mTimeLineAdapter.setMyAttendeeId(attendee.id);
             // Assumes the signed-in attendee always has a badge; the settings screen is opened
             // with this id.
             myAttendeeBadgeId = attendee.badge.id;
         } else {
-            isMeSubject.a(false);
+            isMeSubject.onNext(false);
         }
     }
 
@@ -259,14 +259,14 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
      */
     final Observable loadHubSettingsIfMe(Boolean isMe) {
 
-        Timber.a("Is it Me You looking for %s", isMe);
+        Timber.d("Is it Me You looking for %s", isMe);
 
         return isMe ?
                 hubSettingsDataset
                         .getUpdates()
-                        .j(HubSettingsFunction.getInstance())
+                        .map(HubSettingsFunction.getInstance())
                 :
-                Observable.b(false);
+                Observable.just(false);
     }
 
     static Boolean leadsEnabled(HubSettings settings) {
@@ -279,10 +279,10 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
     }
 
     final Observable loadUpdatesForMe(Boolean isMe) {
-        Timber.a("isMe == %b", isMe);
+        Timber.d("isMe == %b", isMe);
         // Own profile: re-fetch whenever the own attendee dataset changes. Other profiles:
         // re-fetch on each manual update.
-        return isMe ? myAttendeeDataset.getUpdates() : updates.n(OnNullVoidFunction.create(this));
+        return isMe ? myAttendeeDataset.getUpdates() : updates.switchMap(OnNullVoidFunction.create(this));
     }
 
     final Observable fetchAttendee(Void aVoid) {
@@ -298,7 +298,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
     public Observable<Attendee> getAttendeeObservable() {
         // Falls back to another observable if the shared attendee stream fails, so host callers do
         // not get the error.
-        return mAttendeeObservable.h(Observable.b());
+        return mAttendeeObservable.onErrorResumeNext(Observable.empty());
     }
 
     @Override
@@ -316,7 +316,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
 
         addOnDestroyViewSubscription(
                 houstonProvider.getApplicationColor()
-                        .d(OnViewCreatedIntegerAction.create(this)));
+                        .subscribe(OnViewCreatedIntegerAction.create(this)));
 
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
         // Keeps the saved-state restore from bringing back a stale PROGRESS/ERROR state over a
@@ -362,31 +362,31 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
         addOnDestroyViewSubscription(
                 mTimeLineAdapter
                         .getUpdatesRequests()
-                        .d(OnViewCreatedUpdateRequestAction.create(this)));
+                        .subscribe(OnViewCreatedUpdateRequestAction.create(this)));
 
         // attendee id -> badge map, used to refresh badges inside activity items
         Observable allAttendees = reactiveDataFacade
                 .getAttendeeAllUpdates()
-                .g(OnViewCreatedListFunction.getInstance());
+                .flatMap(OnViewCreatedListFunction.getInstance());
 
 
         // Takes pages of 30 items, swaps in the latest badges from the all-attendees map, pairs
         // them with the own attendee to filter hidden items, and shares the result so two
         // subscribers use one stream.
         Observable activityItems =
-                Observable.a(
+                Observable.combineLatest(
                         mStreamer.getStream(30)
-                                .a(allAttendees, AttendeeProfileListMapFunc.getInstance()),
+                                .withLatestFrom(allAttendees, AttendeeProfileListMapFunc.getInstance()),
                         myAttendeeDataset.getUpdates(),
                         AttendeeListPairFunc.getInstance())
-                .j(AttendeeProfilePairFunc.getInstance())
-                .c(1)
-                .a();
+                .map(AttendeeProfilePairFunc.getInstance())
+                .replay(1)
+                .refCount();
 
         addOnDestroyViewSubscription(
                 activityItems
-                        .a(AndroidSchedulers.mainThread())
-                        .a(AttendeeProfileListAction.create(this, emptyTextView),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(AttendeeProfileListAction.create(this, emptyTextView),
                                 AttendeeProfileErrorAction.getInstance())
         );
 
@@ -396,56 +396,56 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
         // settings.
         addOnDestroyViewSubscription(
                 mAttendeeObservable
-                        .a(
+                        .withLatestFrom(
                                 hubSettingsDataset.getUpdates(),
                                 AttendeeSettingsPairFunc.getInstance())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(AttendeeProfilePairAction.create(this, listenerScrollable, vCardController),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(AttendeeProfilePairAction.create(this, listenerScrollable, vCardController),
                                 OnViewCreatedErrorAction.create(this)));
 
         addOnDestroyViewSubscription(
                 mAttendeeObservable
-                        .m()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(OnViewCreatedDataAction.create(this)));
+                        .materialize()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnViewCreatedDataAction.create(this)));
 
         // content is shown once both the activity and the attendee have arrived
         addOnDestroyViewSubscription(
-                Observable.a(
+                Observable.combineLatest(
                         activityItems
-                            .j(OnViewCreatedListMapper.getInstance())
-                            .f(false),
+                            .map(OnViewCreatedListMapper.getInstance())
+                            .startWith(false),
 
                         mAttendeeObservable
-                                .j(OnViewCreatedAttendeeMapper.getInstance())
-                                .f(false),
+                                .map(OnViewCreatedAttendeeMapper.getInstance())
+                                .startWith(false),
 
                         OnViewCreatedBooleanPairCombiner.getInstance())
-                        .l(OnViewCreatedErrorMapper.getInstance())
-                        .e(k.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(OnViewCreatedBooleanAction.create(this),
+                        .onErrorReturn(OnViewCreatedErrorMapper.getInstance())
+                        .filter(UtilityFunctions.identity())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnViewCreatedBooleanAction.create(this),
                                 OnViewCreatedFailureAction.create(this))
         );
 
         // Changes in bookmark-related state trigger a new updates round.
         final Observable isBookmarkSubscription = isMeSubject
-                .e(k.b())
-                .h()
-                .n(OnViewCreatedBooleanMapper.create(this))
-                .n(OnViewCreatedVoidMapper.create(this));
+                .filter(UtilityFunctions.identity())
+                .distinctUntilChanged()
+                .switchMap(OnViewCreatedBooleanMapper.create(this))
+                .switchMap(OnViewCreatedVoidMapper.create(this));
 
         addOnDestroyViewSubscription(
                 isBookmarkSubscription
-                        .a(AndroidSchedulers.mainThread())
-                        .d(OnViewCreatedResultAction.create(this)));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnViewCreatedResultAction.create(this)));
 
         // Tied to the fragment rather than the view, so a failed attendee load still ends the
         // screen while no view is present.
         addOnDestroySubscription(
                 mAttendeeObservable
-                        .a(AndroidSchedulers.mainThread())
-                        .a(OnViewCreatedAttendeeAction.getInstance(),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnViewCreatedAttendeeAction.getInstance(),
                                 OnViewCreatedThrowableAction.create(this)));
 
         mSwipeLayout.setOnRefreshListener(OnRefreshAction.create(this));
@@ -463,8 +463,8 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
     static Observable listToObservable(List list) {
 
         return Observable
-                .a(list)
-                .a(AttendeeFilterFunction.getInstance(), AttendeeMapperFunction.getInstance());
+                .from(list)
+                .toMap(AttendeeFilterFunction.getInstance(), AttendeeMapperFunction.getInstance());
     }
 
     static String attendeeId(Attendee attendee) {
@@ -513,7 +513,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
     }
 
     static void logActivityError(Throwable throwable) {
-        Timber.b(throwable, "attendee activity error");
+        Timber.e(throwable, "attendee activity error");
     }
 
     /**
@@ -526,7 +526,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
 
         if (!mIsOurAttendee) {
 
-            mMenuFab.d(false);
+            mMenuFab.showMenuButton(false);
             Utils.hideFABOnScroll(mMenuFab, listener);
             addOnDestroyViewSubscription(
                     guideActionFabController.bindBookmarkAndNotesButton((Bookmarkable) pair.first, mMenuFab, getBaseActivity())
@@ -537,13 +537,13 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
             );
 
         } else {
-            mMenuFab.e(false);
+            mMenuFab.hideMenuButton(false);
         }
     }
 
     final void onFabError(Throwable throwable) {
-        mMenuFab.e(false);
-        Timber.b(throwable, "failed to setup fab on attendee screen");
+        mMenuFab.hideMenuButton(false);
+        Timber.e(throwable, "failed to setup fab on attendee screen");
     }
 
     final void stopRefreshing() {
@@ -579,7 +579,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
 
     final void showLoadError(Throwable throwable) {
         mProgressLayout.switchState(ProgressLayout.State.ERROR, getString(R.string.can_not_load_attendee_details));
-        Timber.b(throwable, "attendee profile error");
+        Timber.e(throwable, "attendee profile error");
     }
 
     final Observable returnUpdates(Boolean isMe) {
@@ -588,8 +588,8 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
 
     final Observable updateMyAttendee(Void aVoid) {
         return myAttendeeDataset.update()
-                .m()
-                .e(1);
+                .materialize()
+                .take(1);
     }
 
     final void stopSwipeRefresh(Notification event) {
@@ -612,7 +612,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
     }
 
     final void triggerUpdates() {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
     private void createOptionsMenu() {

@@ -8,7 +8,7 @@ import java.util.List;
  * Action that passes each List, together with the stored view, to the fragment; a non-List value
  * fails the cast.
  */
-final class AttendeeProfileListAction implements rx.c.b_2 {
+final class AttendeeProfileListAction implements rx.functions.Action1 {
     private final AttendeeProfileFragment fragment;
     private final View view;
 
@@ -17,7 +17,7 @@ final class AttendeeProfileListAction implements rx.c.b_2 {
         this.view = view;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment, View view) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment, View view) {
         return new AttendeeProfileListAction(fragment, view);
     }
 

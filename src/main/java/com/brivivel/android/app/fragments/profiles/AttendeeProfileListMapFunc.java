@@ -7,18 +7,18 @@ import java.util.Map;
  * Shared function that combines a List and a Map through the fragment's static step; the argument
  * order must be List, then Map.
  */
-final class AttendeeProfileListMapFunc implements rx.c.f_2 {
+final class AttendeeProfileListMapFunc implements rx.functions.Func2 {
     private static final AttendeeProfileListMapFunc INSTANCE = new AttendeeProfileListMapFunc();
 
     private AttendeeProfileListMapFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object, Object object2) {
+    public Object call(Object object, Object object2) {
         return AttendeeProfileFragment._lambda$onViewCreated$16((List) object, (Map) object2);
     }
 }

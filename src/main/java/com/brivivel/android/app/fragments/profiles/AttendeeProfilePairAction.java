@@ -7,20 +7,20 @@ import android.util.Pair;
  * controller. It keeps those references for as long as it is subscribed, so the vCard button can
  * be bound.
  */
-final class AttendeeProfilePairAction implements rx.c.b_2 {
+final class AttendeeProfilePairAction implements rx.functions.Action1 {
     private final AttendeeProfileFragment fragment;
-    private final com.github.ksoichiro.android.observablescrollview.c_2 scrollView;
+    private final com.github.ksoichiro.android.observablescrollview.Scrollable scrollView;
     private final AttendeeVCardController vCardController;
 
     private AttendeeProfilePairAction(AttendeeProfileFragment fragment,
-            com.github.ksoichiro.android.observablescrollview.c_2 scrollView, AttendeeVCardController vCardController) {
+            com.github.ksoichiro.android.observablescrollview.Scrollable scrollView, AttendeeVCardController vCardController) {
         this.fragment = fragment;
         this.scrollView = scrollView;
         this.vCardController = vCardController;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment,
-            com.github.ksoichiro.android.observablescrollview.c_2 scrollView, AttendeeVCardController vCardController) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment,
+            com.github.ksoichiro.android.observablescrollview.Scrollable scrollView, AttendeeVCardController vCardController) {
         return new AttendeeProfilePairAction(fragment, scrollView, vCardController);
     }
 

@@ -5,13 +5,13 @@ import android.util.Pair;
 /**
  * Shared function that turns a Pair into the fragment's next stream value through its static step.
  */
-final class AttendeeProfilePairFunc implements rx.c.e_2 {
+final class AttendeeProfilePairFunc implements rx.functions.Func1 {
     private static final AttendeeProfilePairFunc INSTANCE = new AttendeeProfilePairFunc();
 
     private AttendeeProfilePairFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
  * Same shape as AttendeeUpdateRunnable, but it calls a different controller method. Keep the two
  * apart when wiring.
  */
-final class AttendeeRefreshRunnable implements rx.c.a_2 {
+final class AttendeeRefreshRunnable implements rx.functions.Action0 {
     private final AttendeeSocialController controller;
     private final Attendee attendee;
 
@@ -15,12 +15,12 @@ final class AttendeeRefreshRunnable implements rx.c.a_2 {
         this.attendee = attendee;
     }
 
-    public static rx.c.a_2 create(AttendeeSocialController controller, Attendee attendee) {
+    public static rx.functions.Action0 create(AttendeeSocialController controller, Attendee attendee) {
         return new AttendeeRefreshRunnable(controller, attendee);
     }
 
     @Override
-    public void a() {
+    public void call() {
         controller._lambda$null$2(attendee);
     }
 }

@@ -9,18 +9,18 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
  * Shared function that pairs an Attendee with HubSettings, in that order, for the steps further
  * down the stream.
  */
-final class AttendeeSettingsPairFunc implements rx.c.f_2 {
+final class AttendeeSettingsPairFunc implements rx.functions.Func2 {
     private static final AttendeeSettingsPairFunc INSTANCE = new AttendeeSettingsPairFunc();
 
     private AttendeeSettingsPairFunc() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object, Object object2) {
+    public Object call(Object object, Object object2) {
         return Pair.create((Attendee) object, (HubSettings) object2);
     }
 }

@@ -6,18 +6,18 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 /**
  * Combines attendee, flag and hub settings for the social controller.
  */
-final class AttendeeSocialCombiner implements rx.c.g_2 {
+final class AttendeeSocialCombiner implements rx.functions.Func3 {
 
     private static final AttendeeSocialCombiner INSTANCE = new AttendeeSocialCombiner();
 
     private AttendeeSocialCombiner() { }
 
-    public static rx.c.g_2 getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a( Object o, Object o2, Object o3 ) {
+    public Object call( Object o, Object o2, Object o3 ) {
         // Argument order differs from ListHubSettingsBooleanCombiner: here o2 is the Boolean and
         // o3 the HubSettings.
         return AttendeeSocialController._lambda$bindView$0((Attendee) o, (Boolean) o2, (HubSettings) o3);

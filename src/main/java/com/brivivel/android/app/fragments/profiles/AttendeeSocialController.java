@@ -43,15 +43,15 @@ import timber.log.Timber;
  */
 public class AttendeeSocialController {
 
-    @BindViews
+    @BindViews({R.id.twitter_button, R.id.linked_in_button, R.id.google_plus_button, R.id.facebook_button})
     List<View> allViews;
-    @BindView
+    @BindView(R.id.twitter_button)
     View mTwitterButton;
-    @BindView
+    @BindView(R.id.linked_in_button)
     View mLinkedInButton;
-    @BindView
+    @BindView(R.id.google_plus_button)
     View mGooglePlusButton;
-    @BindView
+    @BindView(R.id.facebook_button)
     View mFacebookButton;
 
     SocialProvider socialProvider;
@@ -78,7 +78,7 @@ public class AttendeeSocialController {
                                  com.androidsocialnetworks.lib.g_2 socialNetworkManager) {
         this.context = context;
         this.socialNetworkManager = socialNetworkManager;
-        ButterKnife.a(this, container);
+        ButterKnife.bind(this, container);
 
         Observable<Attendee> attendeeObservable = profileHost.getAttendeeObservable();
         Observable<Boolean> isMeObservable = profileHost.isMe();
@@ -89,14 +89,14 @@ public class AttendeeSocialController {
         // Re-emits whenever the attendee, the isMe flag or the hub settings change, so the
         // visibility and the button setup below run again on each update.
         Observable<Triple<Attendee, HubSettings, Boolean>> sourceDataObservable = Observable
-                .a(attendeeObservable,
+                .combineLatest(attendeeObservable,
                         isMeObservable,
                         hubSettingsDataset.getUpdates(),
                         (attendee, isMe, hubSettings) -> Triple.create(attendee, hubSettings, isMe));
 
-        subscription.a(sourceDataObservable
-                .a(AndroidSchedulers.a())
-                .a(triple -> {
+        subscription.add(sourceDataObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(triple -> {
 
                     Attendee attendee = triple.first;
                     HubSettings hubSettings = triple.second;
@@ -200,7 +200,7 @@ public class AttendeeSocialController {
                                         IntentUtils.openBrowser(context, profileId);
                                     })
                             .create().show());
-                }, e -> Timber.b(e, "can not load attendee")));
+                }, e -> Timber.e(e, "can not load attendee")));
         return subscription;
     }
 
@@ -227,27 +227,27 @@ public class AttendeeSocialController {
                                    View button,
                                    boolean isMe,
                                    SocialAction socialAction,
-                                   rx.c.a_2 subTitleClick,
+                                   rx.functions.Action0 subTitleClick,
                                    CompositeSubscription subscription) {
 
         // When the manager's j() is false, no login or friend check is made and the attendee is
         // treated as not a friend.
         Observable<Boolean> isAlreadyFriendObservable = socialAction.manager.j() ?
                 SocialManagerUtils.loginObservable(socialAction.manager)
-                        .g(ignored -> {
+                        .flatMap(ignored -> {
                             return SocialManagerUtils.checkFriendObservable(socialAction.manager,
                                     attendeeUsername);
-                        }) : Observable.b(false);
+                        }) : Observable.just(false);
 
-        subscription.a(isAlreadyFriendObservable
-                .c(alreadyFriend -> Timber.a("already connected = %b", alreadyFriend))
-                .e()
-                .b(e -> Timber.b(e, "isFriend request failed for sn %s", socialAction.manager.getClass()))
-                .k(e -> {
+        subscription.add(isAlreadyFriendObservable
+                .doOnNext(alreadyFriend -> Timber.d("already connected = %b", alreadyFriend))
+                .cache()
+                .doOnError(e -> Timber.e(e, "isFriend request failed for sn %s", socialAction.manager.getClass()))
+                .onErrorResumeNext(e -> {
                     socialAction.manager.l();
-                    return Observable.b(false);
+                    return Observable.just(false);
                 })
-                .d(isFriend -> {
+                .subscribe(isFriend -> {
                     button.setEnabled(true);
 
                     List<String> dialogButtons = new ArrayList<>(2);
@@ -263,7 +263,7 @@ public class AttendeeSocialController {
 
                     button.setOnClickListener(v -> {
 
-                        rx.c.a_2 runPayloadFunc = () -> {
+                        rx.functions.Action0 runPayloadFunc = () -> {
                             new AlertDialog.Builder(v.getContext())
                                     .setAdapter(new ArrayAdapter<>(v.getContext(),
                                                     R.layout.dialog_text_item,
@@ -279,7 +279,7 @@ public class AttendeeSocialController {
                                                             isMe,
                                                             subscription);
                                                 } else {
-                                                    subTitleClick.a();
+                                                    subTitleClick.call();
                                                 }
                                             })
                                     .create().show();
@@ -298,7 +298,7 @@ public class AttendeeSocialController {
     private void connectAction(final String name,
                                final View button,
                                final SocialAction socialAction,
-                               final rx.c.a_2 subTitleClick,
+                               final rx.functions.Action0 subTitleClick,
                                final String attendeeUsername,
                                final boolean needOpenProfile,
                                CompositeSubscription subs) {
@@ -306,22 +306,22 @@ public class AttendeeSocialController {
         // again on both success and error, which re-enables the button and refreshes the friend
         // state.
         button.setEnabled(false);
-        subs.a(SocialManagerUtils.loginObservable(socialAction.manager).g(ignored -> {
+        subs.add(SocialManagerUtils.loginObservable(socialAction.manager).flatMap(ignored -> {
             return SocialManagerUtils.addFriendObservable(socialAction.manager, attendeeUsername);
         })
-                .a(AndroidSchedulers.a())
-                .b(() -> setupSocialButton(name,
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(() -> setupSocialButton(name,
                         attendeeUsername,
                         button,
                         needOpenProfile,
                         socialAction,
                         subTitleClick,
                         subs))
-                .a(eventSucceded -> {
+                .subscribe(eventSucceded -> {
                     // The context field is set only in bindView, so before the first bind nothing
                     // is started and no alert is shown.
                     if (context != null) {
-                        subs.a(SocialManagerUtils.startSNcheckRoutine(context,
+                        subs.add(SocialManagerUtils.startSNcheckRoutine(context,
                                 socialAction.manager,
                                 profileDataset,
                                 socialProvider,
@@ -330,7 +330,7 @@ public class AttendeeSocialController {
                 }, e -> {
                     if (context != null) {
                         Utils.showAlert(context, context.getString(R.string.connection_failed));
-                        Timber.b(e, "can not add firent %s to SN %s", attendeeUsername, socialAction.manager);
+                        Timber.e(e, "can not add firent %s to SN %s", attendeeUsername, socialAction.manager);
                     }
                 }));
     }

@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
  * Action that passes one captured Attendee to the controller. The attendee is fixed when the
  * action is created, not when it runs.
  */
-final class AttendeeUpdateRunnable implements rx.c.a_2 {
+final class AttendeeUpdateRunnable implements rx.functions.Action0 {
     private final AttendeeSocialController controller;
     private final Attendee attendee;
 
@@ -15,12 +15,12 @@ final class AttendeeUpdateRunnable implements rx.c.a_2 {
         this.attendee = attendee;
     }
 
-    public static rx.c.a_2 create(AttendeeSocialController controller, Attendee attendee) {
+    public static rx.functions.Action0 create(AttendeeSocialController controller, Attendee attendee) {
         return new AttendeeUpdateRunnable(controller, attendee);
     }
 
     @Override
-    public void a() {
+    public void call() {
         controller._lambda$null$1(attendee);
     }
 }

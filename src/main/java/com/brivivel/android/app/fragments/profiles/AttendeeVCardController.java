@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class AttendeeVCardController {
 
-    private com.e.b.ad targetStrongRef = null;
+    private com.squareup.picasso.Target targetStrongRef = null;
 
     public void bindVCardButton(FloatingActionButton button,
                                 final BadgeAttributes badgeAttributes,
@@ -31,8 +31,8 @@ public class AttendeeVCardController {
 
         Drawable d = activity.getResources().getDrawable(R.drawable.ic_contacts_black);
         int color = activity.getResources().getColor(R.color.dark_blue_sky);
-        Drawable wrappedDrawable = android.support.v4.c.a.a_2.g(d);
-        android.support.v4.c.a.a_2.a(wrappedDrawable, color);
+        Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(d);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(wrappedDrawable, color);
 
         button.setImageDrawable(wrappedDrawable);
 
@@ -88,9 +88,9 @@ public class AttendeeVCardController {
                     // photo loads or fails; without one it is started at once.
                     if (!TextUtils.isEmpty(badgeAttributes.icon)) {
                         // kept in a field so the image loader does not lose the target before it is called
-                        targetStrongRef = new com.e.b.ad() {
+                        targetStrongRef = new com.squareup.picasso.Target() {
                             @Override
-                            public void onBitmapLoaded(Bitmap bitmap, com.e.b.u.d_2 from) {
+                            public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
                                 ContentValues row = new ContentValues();
                                 row.put(ContactsContract.Data.MIMETYPE,
                                         ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
@@ -118,7 +118,7 @@ public class AttendeeVCardController {
                             }
 
                         };
-                        com.e.b.u.a(activity).a(badgeAttributes.icon).a(targetStrongRef);
+                        com.squareup.picasso.Picasso.with(activity).load(badgeAttributes.icon).into(targetStrongRef);
                     } else {
                         activity.startActivity(intent);
                     }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Turns a Void emission into a result built from the captured attendee.
  */
-final class AttendeeVoidFunc implements rx.c.e_2 {
+final class AttendeeVoidFunc implements rx.functions.Func1 {
 
     private final Attendee attendee;
 
@@ -13,7 +13,7 @@ final class AttendeeVoidFunc implements rx.c.e_2 {
         this.attendee = attendee;
     }
 
-    static rx.c.e_2 create(Attendee attendee) {
+    static rx.functions.Func1 create(Attendee attendee) {
         return new AttendeeVoidFunc(attendee);
     }
 

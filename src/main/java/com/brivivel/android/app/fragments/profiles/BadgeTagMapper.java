@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.profile.tags.BadgeTag;
 /**
  * Stateless BadgeTag mapper, so one shared instance is used.
  */
-final class BadgeTagMapper implements rx.c.e_2 {
+final class BadgeTagMapper implements rx.functions.Func1 {
     private static final BadgeTagMapper INSTANCE = new BadgeTagMapper();
 
     private BadgeTagMapper() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.profile.tags.BadgeTag;
 /**
  * Stateless BadgeTag mapper that targets a different method from BadgeTagMapper.
  */
-final class BadgeTagMapperAlt implements rx.c.e_2 {
+final class BadgeTagMapperAlt implements rx.functions.Func1 {
     private static final BadgeTagMapperAlt INSTANCE = new BadgeTagMapperAlt();
 
     private BadgeTagMapperAlt() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.profile.tags.BadgeTag;
 /**
  * Third stateless BadgeTag mapper. Each one calls a different controller method.
  */
-final class BadgeTagMapperLast implements rx.c.e_2 {
+final class BadgeTagMapperLast implements rx.functions.Func1 {
     private static final BadgeTagMapperLast INSTANCE = new BadgeTagMapperLast();
 
     private BadgeTagMapperLast() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

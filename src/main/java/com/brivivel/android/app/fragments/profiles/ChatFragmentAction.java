@@ -6,7 +6,7 @@ import com.brivivel.android.app.fragments.ChatFragment;
 /**
  * Forwards an emitted chat fragment, together with the captured activity, to the controller.
  */
-final class ChatFragmentAction implements rx.c.b_2 {
+final class ChatFragmentAction implements rx.functions.Action1 {
 
     private final BaseAppActivity activity;
 
@@ -14,7 +14,7 @@ final class ChatFragmentAction implements rx.c.b_2 {
         this.activity = activity;
     }
 
-    static rx.c.b_2 create(BaseAppActivity activity) {
+    static rx.functions.Action1 create(BaseAppActivity activity) {
         return new ChatFragmentAction(activity);
     }
 

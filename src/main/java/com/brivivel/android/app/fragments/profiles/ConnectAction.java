@@ -6,7 +6,7 @@ import android.view.View;
  * Captures every value of one connect request so that running it later replays exactly those
  * values.
  */
-final class ConnectAction implements rx.c.a_2 {
+final class ConnectAction implements rx.functions.Action0 {
 
     private final AttendeeSocialController controller;
     private final String text;
@@ -17,13 +17,13 @@ final class ConnectAction implements rx.c.a_2 {
     /**
      * Holds a nested action that is handed on to the controller along with the other values.
      */
-    private final rx.c.a_2 action;
+    private final rx.functions.Action0 action;
     /**
      * The subscription handed to the controller with this action.
      */
-    private final rx.i.b_2 subscription;
+    private final rx.subscriptions.CompositeSubscription subscription;
 
-    private ConnectAction(AttendeeSocialController controller, String text, String label, View view, boolean enabled, AttendeeSocialController.SocialAction listener, rx.c.a_2 action, rx.i.b_2 subscription) {
+    private ConnectAction(AttendeeSocialController controller, String text, String label, View view, boolean enabled, AttendeeSocialController.SocialAction listener, rx.functions.Action0 action, rx.subscriptions.CompositeSubscription subscription) {
         this.controller = controller;
         this.text = text;
         this.label = label;
@@ -34,12 +34,12 @@ final class ConnectAction implements rx.c.a_2 {
         this.subscription = subscription;
     }
 
-    public static rx.c.a_2 create(AttendeeSocialController controller, String text, String label, View view, boolean enabled, AttendeeSocialController.SocialAction listener, rx.c.a_2 action, rx.i.b_2 subscription) {
+    public static rx.functions.Action0 create(AttendeeSocialController controller, String text, String label, View view, boolean enabled, AttendeeSocialController.SocialAction listener, rx.functions.Action0 action, rx.subscriptions.CompositeSubscription subscription) {
         return new ConnectAction(controller, text, label, view, enabled, listener, action, subscription);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Arguments are passed in constructor order; reordering fields here must match the
         // controller's parameter order.
         this.controller._lambda$connectAction$18(this.text, this.label, this.view, this.enabled, this.listener, this.action, this.subscription);

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Maps an emitted Integer for the connect action, using the captured action and label.
  */
-final class ConnectActionMapper implements rx.c.e_2 {
+final class ConnectActionMapper implements rx.functions.Func1 {
     private final AttendeeSocialController.SocialAction action;
     private final String label;
 
@@ -12,7 +12,7 @@ final class ConnectActionMapper implements rx.c.e_2 {
         this.label = label;
     }
 
-    public static rx.c.e_2 create(AttendeeSocialController.SocialAction action, String label) {
+    public static rx.functions.Func1 create(AttendeeSocialController.SocialAction action, String label) {
         return new ConnectActionMapper(action, label);
     }
 

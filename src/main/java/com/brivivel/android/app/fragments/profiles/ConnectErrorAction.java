@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Handles a connect failure, keeping the text and listener from the originating request.
  */
-final class ConnectErrorAction implements rx.c.b_2 {
+final class ConnectErrorAction implements rx.functions.Action1 {
 
     private final AttendeeSocialController controller;
     private final String text;
@@ -15,7 +15,7 @@ final class ConnectErrorAction implements rx.c.b_2 {
         this.listener = listener;
     }
 
-    public static rx.c.b_2 create(AttendeeSocialController controller, String text, AttendeeSocialController.SocialAction listener) {
+    public static rx.functions.Action1 create(AttendeeSocialController controller, String text, AttendeeSocialController.SocialAction listener) {
         return new ConnectErrorAction(controller, text, listener);
     }
 

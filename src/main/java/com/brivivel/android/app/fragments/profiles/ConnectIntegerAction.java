@@ -3,19 +3,19 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Handles the Integer result of a connect request using the captured subscription and listener.
  */
-final class ConnectIntegerAction implements rx.c.b_2 {
+final class ConnectIntegerAction implements rx.functions.Action1 {
 
     private final AttendeeSocialController controller;
-    private final rx.i.b_2 subscription;
+    private final rx.subscriptions.CompositeSubscription subscription;
     private final AttendeeSocialController.SocialAction listener;
 
-    private ConnectIntegerAction(AttendeeSocialController controller, rx.i.b_2 subscription, AttendeeSocialController.SocialAction listener) {
+    private ConnectIntegerAction(AttendeeSocialController controller, rx.subscriptions.CompositeSubscription subscription, AttendeeSocialController.SocialAction listener) {
         this.controller = controller;
         this.subscription = subscription;
         this.listener = listener;
     }
 
-    public static rx.c.b_2 create(AttendeeSocialController controller, rx.i.b_2 subscription, AttendeeSocialController.SocialAction listener) {
+    public static rx.functions.Action1 create(AttendeeSocialController controller, rx.subscriptions.CompositeSubscription subscription, AttendeeSocialController.SocialAction listener) {
         return new ConnectIntegerAction(controller, subscription, listener);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless error handler, so one shared instance serves every subscription.
  */
-final class ErrorLogAction implements rx.c.b_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
 
     private final static ErrorLogAction instance = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    static rx.c.b_2 getInstance() {
+    static rx.functions.Action1 getInstance() {
         return instance;
     }
 

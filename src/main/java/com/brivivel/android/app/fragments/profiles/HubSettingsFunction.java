@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 /**
  * Stateless HubSettings mapper, shared as one instance.
  */
-final class HubSettingsFunction implements rx.c.e_2 {
+final class HubSettingsFunction implements rx.functions.Func1 {
 
     private static final HubSettingsFunction INSTANCE = new HubSettingsFunction();
 
     private HubSettingsFunction() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -7,18 +7,18 @@ import java.util.List;
 /**
  * Combines a list, hub settings and a flag in that fixed argument order.
  */
-final class ListHubSettingsBooleanCombiner implements rx.c.g_2 {
+final class ListHubSettingsBooleanCombiner implements rx.functions.Func3 {
 
     private static final ListHubSettingsBooleanCombiner INSTANCE = new ListHubSettingsBooleanCombiner();
 
     private ListHubSettingsBooleanCombiner() { }
 
-    public static rx.c.g_2 getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a( Object o, Object o2, Object o3 ) {
+    public Object call( Object o, Object o2, Object o3 ) {
         // Swapping argument order would break the casts; o must be a List, o2 HubSettings, o3
         // Boolean.
         return AttendeeProfileFragment._lambda$null$1((List) o, (HubSettings) o2, (Boolean) o3);

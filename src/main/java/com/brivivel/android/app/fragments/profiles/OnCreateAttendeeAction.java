@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Passes each Attendee emitted during creation to the fragment's handler.
  */
-final class OnCreateAttendeeAction implements rx.c.b_2 {
+final class OnCreateAttendeeAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -13,7 +13,7 @@ final class OnCreateAttendeeAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnCreateAttendeeAction(fragment);
     }
 

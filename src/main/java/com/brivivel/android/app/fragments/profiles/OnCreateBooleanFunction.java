@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Maps a Boolean through the fragment during creation.
  */
-final class OnCreateBooleanFunction implements rx.c.e_2 {
+final class OnCreateBooleanFunction implements rx.functions.Func1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,7 +11,7 @@ final class OnCreateBooleanFunction implements rx.c.e_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Func1 create(AttendeeProfileFragment fragment) {
         return new OnCreateBooleanFunction(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Another Boolean mapper bound to the fragment's own handler.
  */
-final class OnCreateBooleanMapper implements rx.c.e_2 {
+final class OnCreateBooleanMapper implements rx.functions.Func1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,7 +11,7 @@ final class OnCreateBooleanMapper implements rx.c.e_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Func1 create(AttendeeProfileFragment fragment) {
         return new OnCreateBooleanMapper(fragment);
     }
 

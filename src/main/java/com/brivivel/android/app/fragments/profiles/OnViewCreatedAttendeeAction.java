@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Stateless per-Attendee action; static target lets one instance be shared.
  */
-final class OnViewCreatedAttendeeAction implements rx.c.b_2 {
+final class OnViewCreatedAttendeeAction implements rx.functions.Action1 {
 
     private static final OnViewCreatedAttendeeAction INSTANCE = new OnViewCreatedAttendeeAction();
 
     private OnViewCreatedAttendeeAction() { }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Stateless mapper, shared as a single instance across all callers.
  */
-final class OnViewCreatedAttendeeMapper implements rx.c.e_2 {
+final class OnViewCreatedAttendeeMapper implements rx.functions.Func1 {
 
     private static final OnViewCreatedAttendeeMapper INSTANCE = new OnViewCreatedAttendeeMapper();
 
     private OnViewCreatedAttendeeMapper() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

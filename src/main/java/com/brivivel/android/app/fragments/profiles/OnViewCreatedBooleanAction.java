@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Forwards each Boolean emission to the fragment, keeping a strong reference to it.
  */
-final class OnViewCreatedBooleanAction implements rx.c.b_2 {
+final class OnViewCreatedBooleanAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,7 +11,7 @@ final class OnViewCreatedBooleanAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedBooleanAction(fragment);
     }
 

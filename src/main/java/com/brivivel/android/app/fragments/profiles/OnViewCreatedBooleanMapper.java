@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Maps a Boolean through the fragment's instance handler, so it needs the fragment.
  */
-final class OnViewCreatedBooleanMapper implements rx.c.e_2 {
+final class OnViewCreatedBooleanMapper implements rx.functions.Func1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,7 +11,7 @@ final class OnViewCreatedBooleanMapper implements rx.c.e_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Func1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedBooleanMapper(fragment);
     }
 

@@ -3,18 +3,18 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Combines two Boolean streams; stateless, so one shared instance suffices.
  */
-final class OnViewCreatedBooleanPairCombiner implements rx.c.f_2 {
+final class OnViewCreatedBooleanPairCombiner implements rx.functions.Func2 {
 
     private static final OnViewCreatedBooleanPairCombiner INSTANCE = new OnViewCreatedBooleanPairCombiner();
 
     private OnViewCreatedBooleanPairCombiner() { }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a( Object o, Object o2 ) {
+    public Object call( Object o, Object o2 ) {
         // Casts allow null Booleans through; any unboxing in the handler could then throw.
         return AttendeeProfileFragment._lambda$onViewCreated$26((Boolean) o, (Boolean) o2);
     }

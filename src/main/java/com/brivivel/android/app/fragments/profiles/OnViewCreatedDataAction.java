@@ -1,9 +1,9 @@
 package com.brivivel.android.app.fragments.profiles;
 
 /**
- * Binds the fragment so its handler can receive each emitted rx.a_2 value.
+ * Binds the fragment so its handler can receive each emitted rx.Notification value.
  */
-final class OnViewCreatedDataAction implements rx.c.b_2 {
+final class OnViewCreatedDataAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,13 +11,13 @@ final class OnViewCreatedDataAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedDataAction(fragment);
     }
 
     @Override
     public void call(Object it) {
-        // A value that is not an rx.a_2 fails the cast with ClassCastException.
-        fragment._lambda$onViewCreated$23((rx.a_2) it);
+        // A value that is not an rx.Notification fails the cast with ClassCastException.
+        fragment._lambda$onViewCreated$23((rx.Notification) it);
     }
 }

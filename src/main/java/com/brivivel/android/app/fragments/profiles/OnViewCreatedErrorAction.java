@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments.profiles;
  * Adapts an error callback to the fragment's handler; holds the fragment strongly, so it lives as
  * long as the subscription.
  */
-final class OnViewCreatedErrorAction implements rx.c.b_2 {
+final class OnViewCreatedErrorAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -12,7 +12,7 @@ final class OnViewCreatedErrorAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedErrorAction(fragment);
     }
 

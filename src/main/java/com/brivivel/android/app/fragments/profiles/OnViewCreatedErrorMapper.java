@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless error mapper shared as one instance.
  */
-final class OnViewCreatedErrorMapper implements rx.c.e_2 {
+final class OnViewCreatedErrorMapper implements rx.functions.Func1 {
 
     private static final OnViewCreatedErrorMapper INSTANCE = new OnViewCreatedErrorMapper();
 
     private OnViewCreatedErrorMapper() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Routes a failure Throwable to the fragment; the reference is held for the subscription's life.
  */
-final class OnViewCreatedFailureAction implements rx.c.b_2 {
+final class OnViewCreatedFailureAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,7 +11,7 @@ final class OnViewCreatedFailureAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedFailureAction(fragment);
     }
 

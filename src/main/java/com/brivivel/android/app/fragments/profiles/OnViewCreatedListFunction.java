@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Stateless List mapper shared as one instance.
  */
-final class OnViewCreatedListFunction implements rx.c.e_2 {
+final class OnViewCreatedListFunction implements rx.functions.Func1 {
 
     private static final OnViewCreatedListFunction INSTANCE = new OnViewCreatedListFunction();
 
     private OnViewCreatedListFunction() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-final class OnViewCreatedListMapper implements rx.c.e_2 {
+final class OnViewCreatedListMapper implements rx.functions.Func1 {
 
     private static final OnViewCreatedListMapper INSTANCE = new OnViewCreatedListMapper();
 
     private OnViewCreatedListMapper() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package com.brivivel.android.app.fragments.profiles;
 
 /**
- * Delivers each rx.a_2 result to the fragment while holding it strongly.
+ * Delivers each rx.Notification result to the fragment while holding it strongly.
  */
-final class OnViewCreatedResultAction implements rx.c.b_2 {
+final class OnViewCreatedResultAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,13 +11,13 @@ final class OnViewCreatedResultAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedResultAction(fragment);
     }
 
     @Override
     public void call(Object it) {
-        // Non-rx.a_2 input fails the cast with ClassCastException.
-        fragment._lambda$onViewCreated$32((rx.a_2) it);
+        // Non-rx.Notification input fails the cast with ClassCastException.
+        fragment._lambda$onViewCreated$32((rx.Notification) it);
     }
 }

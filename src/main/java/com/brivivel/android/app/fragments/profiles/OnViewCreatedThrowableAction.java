@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Forwards a Throwable to the fragment, retaining the fragment while subscribed.
  */
-final class OnViewCreatedThrowableAction implements rx.c.b_2 {
+final class OnViewCreatedThrowableAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,7 +11,7 @@ final class OnViewCreatedThrowableAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedThrowableAction(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
 /**
  * Forwards adapter update requests to the fragment so it can act on them.
  */
-final class OnViewCreatedUpdateRequestAction implements rx.c.b_2 {
+final class OnViewCreatedUpdateRequestAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -13,7 +13,7 @@ final class OnViewCreatedUpdateRequestAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new OnViewCreatedUpdateRequestAction(fragment);
     }
 

@@ -5,14 +5,14 @@ import java.util.Map;
 /**
  * The position is fixed when the mapper is created and is applied to each emitted map.
  */
-final class PositionMapper implements rx.c.e_2 {
+final class PositionMapper implements rx.functions.Func1 {
     private final int position;
 
     private PositionMapper(int position) {
         this.position = position;
     }
 
-    public static rx.c.e_2 create(int position) {
+    public static rx.functions.Func1 create(int position) {
         return new PositionMapper(position);
     }
 

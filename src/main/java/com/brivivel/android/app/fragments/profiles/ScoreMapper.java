@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.attendee.Score;
 /**
  * Shared stateless mapper for Score values.
  */
-final class ScoreMapper implements rx.c.e_2 {
+final class ScoreMapper implements rx.functions.Func1 {
     private static final ScoreMapper INSTANCE = new ScoreMapper();
 
     private ScoreMapper() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

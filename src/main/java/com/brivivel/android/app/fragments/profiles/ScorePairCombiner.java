@@ -8,18 +8,18 @@ import com.brivivel.android.app.model.attendee.Score;
  * Combines an Integer and a Score into a Pair, with the Integer first. Other types throw
  * ClassCastException.
  */
-final class ScorePairCombiner implements rx.c.f_2 {
+final class ScorePairCombiner implements rx.functions.Func2 {
     private static final ScorePairCombiner INSTANCE = new ScorePairCombiner();
 
     private ScorePairCombiner() {
     }
 
-    public static rx.c.f_2 instance() {
+    public static rx.functions.Func2 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object object, Object object2) {
+    public Object call(Object object, Object object2) {
         return Pair.create((Integer) object, (Score) object2);
     }
 }

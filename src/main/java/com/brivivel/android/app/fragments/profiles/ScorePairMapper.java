@@ -5,13 +5,13 @@ import android.util.Pair;
 /**
  * Shared stateless mapper over Pair values.
  */
-final class ScorePairMapper implements rx.c.e_2 {
+final class ScorePairMapper implements rx.functions.Func1 {
     private static final ScorePairMapper INSTANCE = new ScorePairMapper();
 
     private ScorePairMapper() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import android.util.Pair;
 /**
  * Shared Pair mapper that targets a different method from ScorePairMapper.
  */
-final class ScorePairMapperAlt implements rx.c.e_2 {
+final class ScorePairMapperAlt implements rx.functions.Func1 {
     private static final ScorePairMapperAlt INSTANCE = new ScorePairMapperAlt();
 
     private ScorePairMapperAlt() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

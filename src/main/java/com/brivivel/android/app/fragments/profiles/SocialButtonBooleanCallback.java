@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless Boolean subscriber, so a single shared instance is reused.
  */
-final class SocialButtonBooleanCallback implements rx.c.b_2 {
+final class SocialButtonBooleanCallback implements rx.functions.Action1 {
     private static final SocialButtonBooleanCallback INSTANCE = new SocialButtonBooleanCallback();
 
     private SocialButtonBooleanCallback() {
     }
 
-    public static rx.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

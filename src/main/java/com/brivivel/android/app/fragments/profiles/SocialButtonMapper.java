@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments.profiles;
  * Maps each emitted Integer through the controller together with the captured action and label. An
  * element of any other type throws ClassCastException.
  */
-final class SocialButtonMapper implements rx.c.e_2 {
+final class SocialButtonMapper implements rx.functions.Func1 {
     private final AttendeeSocialController.SocialAction action;
     private final String label;
 
@@ -13,7 +13,7 @@ final class SocialButtonMapper implements rx.c.e_2 {
         this.label = label;
     }
 
-    public static rx.c.e_2 create(AttendeeSocialController.SocialAction action, String label) {
+    public static rx.functions.Func1 create(AttendeeSocialController.SocialAction action, String label) {
         return new SocialButtonMapper(action, label);
     }
 

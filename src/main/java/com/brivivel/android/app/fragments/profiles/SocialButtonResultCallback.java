@@ -6,17 +6,17 @@ import android.view.View;
  * Boolean result subscriber. It forwards the result with the captured view, flag, action,
  * callback, label, title and subject.
  */
-final class SocialButtonResultCallback implements rx.c.b_2 {
+final class SocialButtonResultCallback implements rx.functions.Action1 {
     private final AttendeeSocialController controller;
     private final View view;
     private final boolean flag;
     private final AttendeeSocialController.SocialAction action;
-    private final rx.c.a_2 callback;
+    private final rx.functions.Action0 callback;
     private final String label;
     private final String title;
-    private final rx.i.b_2 subject;
+    private final rx.subscriptions.CompositeSubscription subject;
 
-    private SocialButtonResultCallback(AttendeeSocialController controller, View view, boolean flag, AttendeeSocialController.SocialAction action, rx.c.a_2 callback, String label, String title, rx.i.b_2 subject) {
+    private SocialButtonResultCallback(AttendeeSocialController controller, View view, boolean flag, AttendeeSocialController.SocialAction action, rx.functions.Action0 callback, String label, String title, rx.subscriptions.CompositeSubscription subject) {
         this.controller = controller;
         this.view = view;
         this.flag = flag;
@@ -27,7 +27,7 @@ final class SocialButtonResultCallback implements rx.c.b_2 {
         this.subject = subject;
     }
 
-    public static rx.c.b_2 create(AttendeeSocialController controller, View view, boolean flag, AttendeeSocialController.SocialAction action, rx.c.a_2 callback, String label, String title, rx.i.b_2 subject) {
+    public static rx.functions.Action1 create(AttendeeSocialController controller, View view, boolean flag, AttendeeSocialController.SocialAction action, rx.functions.Action0 callback, String label, String title, rx.subscriptions.CompositeSubscription subject) {
         return new SocialButtonResultCallback(controller, view, flag, action, callback, label, title, subject);
     }
 

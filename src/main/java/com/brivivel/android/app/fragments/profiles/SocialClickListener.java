@@ -13,15 +13,15 @@ final class SocialClickListener implements View.OnClickListener {
     private final AttendeeSocialController controller;
     private final List items;
     private final boolean enabled;
-    private final rx.c.a_2 action;
+    private final rx.functions.Action0 action;
     private final String label;
     private final View view;
     private final AttendeeSocialController.SocialAction listener;
     private final String title;
     private final boolean highlighted;
-    private final rx.i.b_2 subscription;
+    private final rx.subscriptions.CompositeSubscription subscription;
 
-    private SocialClickListener(AttendeeSocialController controller, List items, boolean enabled, rx.c.a_2 action, String label, View view, AttendeeSocialController.SocialAction listener, String title, boolean highlighted, rx.i.b_2 subscription) {
+    private SocialClickListener(AttendeeSocialController controller, List items, boolean enabled, rx.functions.Action0 action, String label, View view, AttendeeSocialController.SocialAction listener, String title, boolean highlighted, rx.subscriptions.CompositeSubscription subscription) {
         this.controller = controller;
         this.items = items;
         this.enabled = enabled;
@@ -34,7 +34,7 @@ final class SocialClickListener implements View.OnClickListener {
         this.subscription = subscription;
     }
 
-    public static View.OnClickListener create(AttendeeSocialController controller, List items, boolean enabled, rx.c.a_2 action, String label, View view, AttendeeSocialController.SocialAction listener, String title, boolean highlighted, rx.i.b_2 subscription) {
+    public static View.OnClickListener create(AttendeeSocialController controller, List items, boolean enabled, rx.functions.Action0 action, String label, View view, AttendeeSocialController.SocialAction listener, String title, boolean highlighted, rx.subscriptions.CompositeSubscription subscription) {
         return new SocialClickListener(controller, items, enabled, action, label, view, listener, title, highlighted, subscription);
     }
 

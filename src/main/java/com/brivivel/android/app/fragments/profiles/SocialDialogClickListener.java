@@ -10,15 +10,15 @@ import android.view.View;
 final class SocialDialogClickListener implements DialogInterface.OnClickListener {
     private final AttendeeSocialController controller;
     private final boolean flag;
-    private final rx.c.a_2 callback;
+    private final rx.functions.Action0 callback;
     private final String label;
     private final View view;
     private final AttendeeSocialController.SocialAction action;
     private final String title;
     private final boolean enabled;
-    private final rx.i.b_2 subject;
+    private final rx.subscriptions.CompositeSubscription subject;
 
-    private SocialDialogClickListener(AttendeeSocialController controller, boolean flag, rx.c.a_2 callback, String label, View view, AttendeeSocialController.SocialAction action, String title, boolean enabled, rx.i.b_2 subject) {
+    private SocialDialogClickListener(AttendeeSocialController controller, boolean flag, rx.functions.Action0 callback, String label, View view, AttendeeSocialController.SocialAction action, String title, boolean enabled, rx.subscriptions.CompositeSubscription subject) {
         this.controller = controller;
         this.flag = flag;
         this.callback = callback;
@@ -30,7 +30,7 @@ final class SocialDialogClickListener implements DialogInterface.OnClickListener
         this.subject = subject;
     }
 
-    public static DialogInterface.OnClickListener create(AttendeeSocialController controller, boolean flag, rx.c.a_2 callback, String label, View view, AttendeeSocialController.SocialAction action, String title, boolean enabled, rx.i.b_2 subject) {
+    public static DialogInterface.OnClickListener create(AttendeeSocialController controller, boolean flag, rx.functions.Action0 callback, String label, View view, AttendeeSocialController.SocialAction action, String title, boolean enabled, rx.subscriptions.CompositeSubscription subject) {
         return new SocialDialogClickListener(controller, flag, callback, label, view, action, title, enabled, subject);
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless mapper from a Throwable to a fallback value.
  */
-final class ThrowableFunction implements rx.c.e_2 {
+final class ThrowableFunction implements rx.functions.Func1 {
 
     private static final ThrowableFunction INSTANCE = new ThrowableFunction();
 
     private ThrowableFunction() { }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless error subscriber, so one shared instance serves every subscription.
  */
-final class ThrowableLogger implements rx.c.b_2 {
+final class ThrowableLogger implements rx.functions.Action1 {
     private static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     private ThrowableLogger() {
     }
 
-    public static rx.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

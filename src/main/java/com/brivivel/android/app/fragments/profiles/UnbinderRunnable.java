@@ -5,19 +5,19 @@ import butterknife.Unbinder;
 /**
  * Action that hands the captured ButterKnife Unbinder to AttendeeInfoController when run.
  */
-final class UnbinderRunnable implements rx.c.a_2 {
+final class UnbinderRunnable implements rx.functions.Action0 {
     private final Unbinder unbinder;
 
     private UnbinderRunnable(Unbinder unbinder) {
         this.unbinder = unbinder;
     }
 
-    public static rx.c.a_2 create(Unbinder unbinder) {
+    public static rx.functions.Action0 create(Unbinder unbinder) {
         return new UnbinderRunnable(unbinder);
     }
 
     @Override
-    public void a() {
+    public void call() {
         AttendeeInfoController._lambda$bindView$29(unbinder);
     }
 }

@@ -25,18 +25,18 @@ public class AppSettingsFragment extends BaseAppFragment {
         // Children are added only on first creation; after a restore the child fragment manager
         // brings them back itself, and adding again would duplicate them.
         if (savedInstanceState == null) {
-            android.support.v4.app.z transaction = getChildFragmentManager().a();
+            android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             Bundle args = getArguments();
 
             // This badge panel gets the arguments but is never added to the transaction, so it is
             // never shown.
             BadgePanelFragment badgePanelFragment = new BadgePanelFragment();
             badgePanelFragment.setArguments(args);
-            transaction.a(R.id.social_panel_container, SocialPanelFragment.newInstance());
-            transaction.a(R.id.general_settings_panel, GeneralSettingsFragment.newInstance(null));
+            transaction.add(R.id.social_panel_container, SocialPanelFragment.newInstance());
+            transaction.add(R.id.general_settings_panel, GeneralSettingsFragment.newInstance(null));
 
             // Nothing appears in the containers until this call commits the transaction.
-            transaction.b();
+            transaction.commit();
         }
     }
 

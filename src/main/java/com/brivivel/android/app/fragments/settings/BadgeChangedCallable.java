@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Defers a Pair check until call() runs, using the Pair captured at creation.
  */
-final class BadgeChangedCallable implements rx.c.d_2 {
+final class BadgeChangedCallable implements rx.functions.Func0 {
     private final Pair pair;
 
     private BadgeChangedCallable(Pair pair) {
         this.pair = pair;
     }
 
-    public static rx.c.d_2 create(Pair pair) {
+    public static rx.functions.Func0 create(Pair pair) {
         return new BadgeChangedCallable(pair);
     }
 

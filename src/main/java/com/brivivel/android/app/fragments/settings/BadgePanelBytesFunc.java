@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Maps a byte array through a fragment method; the array is passed as given, not copied here.
  */
-final class BadgePanelBytesFunc implements rx.c.e_2 {
+final class BadgePanelBytesFunc implements rx.functions.Func1 {
     private final BadgePanelFragment fragment;
 
     private BadgePanelBytesFunc(BadgePanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(BadgePanelFragment fragment) {
+    public static rx.functions.Func1 create(BadgePanelFragment fragment) {
         return new BadgePanelBytesFunc(fragment);
     }
 

@@ -5,12 +5,12 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless singleton that maps a String through a static fragment method.
  */
-final class BadgePanelCreateFunc implements rx.c.e_2 {
+final class BadgePanelCreateFunc implements rx.functions.Func1 {
     private static final BadgePanelCreateFunc INSTANCE = new BadgePanelCreateFunc();
 
     private BadgePanelCreateFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

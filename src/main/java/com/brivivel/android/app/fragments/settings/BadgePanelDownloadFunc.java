@@ -5,12 +5,12 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless singleton that maps an e.z value through a static fragment method.
  */
-final class BadgePanelDownloadFunc implements rx.c.e_2 {
+final class BadgePanelDownloadFunc implements rx.functions.Func1 {
     private static final BadgePanelDownloadFunc INSTANCE = new BadgePanelDownloadFunc();
 
     private BadgePanelDownloadFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Sends each Throwable to a fragment instance error method.
  */
-final class BadgePanelErrorAction2 implements rx.c.b_2 {
+final class BadgePanelErrorAction2 implements rx.functions.Action1 {
     private final BadgePanelFragment fragment;
 
     private BadgePanelErrorAction2(BadgePanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(BadgePanelFragment fragment) {
+    public static rx.functions.Action1 create(BadgePanelFragment fragment) {
         return new BadgePanelErrorAction2(fragment);
     }
 

@@ -6,14 +6,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Wraps a Throwable given at creation and passes it to a static fragment method only when call()
  * runs.
  */
-final class BadgePanelErrorCallable implements rx.c.d_2 {
+final class BadgePanelErrorCallable implements rx.functions.Func0 {
     private final Throwable error;
 
     private BadgePanelErrorCallable(Throwable error) {
         this.error = error;
     }
 
-    public static rx.c.d_2 create(Throwable error) {
+    public static rx.functions.Func0 create(Throwable error) {
         return new BadgePanelErrorCallable(error);
     }
 

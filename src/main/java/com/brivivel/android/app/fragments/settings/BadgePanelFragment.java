@@ -116,7 +116,7 @@ public class BadgePanelFragment extends BaseAppFragment
     private rx.Observable<Badge> mBadgeObservable;
 
     private BehaviorSubject<rx.Observable<String>> imageObservables;
-    private BehaviorSubject<rx.Observable<String>> previewImageObservables = BehaviorSubject.v();
+    private BehaviorSubject<rx.Observable<String>> previewImageObservables = BehaviorSubject.create();
     private String imageUrl;
 
     private Badge mBadge;
@@ -137,23 +137,23 @@ public class BadgePanelFragment extends BaseAppFragment
         // the same tag.
         if (savedInstanceState == null) {
             getChildFragmentManager()
-                    .a()
-                    .a(new ImagePickFragment(), IMAGE_PICKER_TAG)
-                    .b();
+                    .beginTransaction()
+                    .add(new ImagePickFragment(), IMAGE_PICKER_TAG)
+                    .commit();
         }
 
         mBadgeObservable = badgeDataset
                 .update()
-                .e()
-                .a(AndroidSchedulers.a());
+                .cache()
+                .observeOn(AndroidSchedulers.mainThread());
 
         // imageObservables starts with the badge icon or, when there is no badge, the icon from
         // the arguments. Later picks and deletions push new sources onto it, and save() reads only
         // the latest one.
-        imageObservables = BehaviorSubject.g(mBadgeObservable
-                .j(this::iconFromBadgeOrArguments)
-                .e(BadgePanelFragment::isNotEmpty)
-                .e((String) null));
+        imageObservables = BehaviorSubject.create(mBadgeObservable
+                .map(this::iconFromBadgeOrArguments)
+                .filter(BadgePanelFragment::isNotEmpty)
+                .firstOrDefault((String) null));
     }
 
     /**
@@ -250,9 +250,9 @@ public class BadgePanelFragment extends BaseAppFragment
         if (savedInstanceState == null) {
             final SocialPanelFragment socialPanelFragment = SocialPanelFragment.newInstance();
             getChildFragmentManager()
-                    .a()
-                    .a(R.id.social_panel_container, socialPanelFragment)
-                    .b();
+                    .beginTransaction()
+                    .add(R.id.social_panel_container, socialPanelFragment)
+                    .commit();
         }
 
         // Restore the typed text before the badge arrives. setValueIfEmpty then leaves these edits
@@ -266,60 +266,60 @@ public class BadgePanelFragment extends BaseAppFragment
 
         rx.Observable<List<BadgeTag>> badgeTagsObservable = badgeTagsDataset
                 .update()
-                .j(BadgePanelFragment::sortTagsByCreatedAt);
+                .map(BadgePanelFragment::sortTagsByCreatedAt);
 
         addOnDestroyViewSubscription(
-                rx.Observable.a(
+                rx.Observable.combineLatest(
                         mBadgeObservable,
                         badgeTagsObservable,
                         hubSettingsDataset.getUpdates(),
                         Triple::new)
-                .a(AndroidSchedulers.a())
-                .a(triple -> onHubSettingsAndBadgeLoaded(progressHost, triple),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(triple -> onHubSettingsAndBadgeLoaded(progressHost, triple),
                     throwable -> onBadgeLoadError(progressHost, throwable)));
 
 
         // This avatar url stream merges stored or uploaded images with instant previews.
         // nullMessage turns an error in one image source into a null url, and empty strings become
         // null, so "no avatar" is always null.
-        rx.Observable<String> avatarUrls = rx.Observable.d(imageObservables.g(previewImageObservables)
-            .j(BadgePanelFragment::withErrorHandling))
-            .j(BadgePanelFragment::emptyToNull)
-            .p()
-            .a();
+        rx.Observable<String> avatarUrls = rx.Observable.switchOnNext(imageObservables.mergeWith(previewImageObservables)
+            .map(BadgePanelFragment::withErrorHandling))
+            .map(BadgePanelFragment::emptyToNull)
+            .publish()
+            .refCount();
 
         // Each tap on the avatar opens the picker for the current profile, passing along whether
         // an avatar is set right now.
         addOnDestroyViewSubscription(
                 profileDataset.getUpdates()
-                        .n(this::avatarClicks)
-                        .a(avatarUrls.j(BadgePanelFragment::isAvatarSet),
+                        .switchMap(this::avatarClicks)
+                        .withLatestFrom(avatarUrls.map(BadgePanelFragment::isAvatarSet),
                                 Pair::create)
-                        .a(this::requestImageFromPair,
+                        .subscribe(this::requestImageFromPair,
                             this::onProfileLoadError)
         );
 
         // When the view is destroyed, drop the Picasso requests tagged with this fragment.
-        addOnDestroyViewSubscription(Subscriptions.a(this::unregisterPicasso));
+        addOnDestroyViewSubscription(Subscriptions.create(this::unregisterPicasso));
 
-        addOnDestroyViewSubscription(avatarUrls.b(new rx.Subscriber<String>() {
+        addOnDestroyViewSubscription(avatarUrls.subscribe(new rx.Subscriber<String>() {
 
             // The Target is held in a field because Picasso keeps targets only weakly, so a local
             // one could be collected before the bitmap arrives.
             Target target;
 
             @Override
-            public void a_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(String avatarUrl) {
+            public void onNext(String avatarUrl) {
                 target = new Target() {
                     @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         mAvatarImageView.setImageBitmap(bitmap);
@@ -349,14 +349,14 @@ public class BadgePanelFragment extends BaseAppFragment
 
                 // Drop earlier requests tagged with this fragment, so a slower, older load cannot
                 // overwrite the newer avatar.
-                Picasso.a(getActivity())
-                        .a(BadgePanelFragment.this);
-                Picasso.a(getActivity())
-                        .a(avatarUrl)
-                        .a(BadgePanelFragment.this)
-                        .a(mAvatarImageView.getDrawable())
-                        .b(R.drawable.bg_settings_icon)
-                        .a(target);
+                Picasso.with(getActivity())
+                        .cancelTag(BadgePanelFragment.this);
+                Picasso.with(getActivity())
+                        .load(avatarUrl)
+                        .tag(BadgePanelFragment.this)
+                        .placeholder(mAvatarImageView.getDrawable())
+                        .error(R.drawable.bg_settings_icon)
+                        .into(target);
             }
         }));
     }
@@ -440,9 +440,9 @@ public class BadgePanelFragment extends BaseAppFragment
     }
 
     final rx.Observable<Profile> avatarClicks(Profile profile) {
-        return RxView.a(mAvatarImageView)
-                .b(AndroidSchedulers.a())
-                .j(v -> profileWithVoid(profile, v));
+        return RxView.clicks(mAvatarImageView)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(v -> profileWithVoid(profile, v));
     }
 
     static Profile profileWithVoid(Profile profile, Void v) {
@@ -465,7 +465,7 @@ public class BadgePanelFragment extends BaseAppFragment
     }
 
     final void unregisterPicasso() {
-        Picasso.a(getActivity()).a(this);
+        Picasso.with(getActivity()).cancelTag(this);
     }
 
     protected void prefillFromBundle(ProfileDataBundle bundle) {
@@ -502,11 +502,11 @@ public class BadgePanelFragment extends BaseAppFragment
 
         // Only visible tags are kept. mAllTags is what getNewOldBadges walks, so hidden tags never
         // reach the saved attributes.
-        List<BadgeTag> sortedByDateList = (List<BadgeTag>) rx.Observable.a(tags)
-                .e(BadgePanelFragment::isVisibleTag)
-                .t()
-                .s()
-                .b();
+        List<BadgeTag> sortedByDateList = (List<BadgeTag>) rx.Observable.from(tags)
+                .filter(BadgePanelFragment::isVisibleTag)
+                .toList()
+                .toBlocking()
+                .last();
         mAllTags = sortedByDateList;
 
         mInterestsTagsLayout.removeAllViews();
@@ -546,24 +546,24 @@ public class BadgePanelFragment extends BaseAppFragment
         if (imageUri != null && imageUri.getScheme() != null) {
             // The preview is pushed first, so the picked image shows at once while it is still
             // downloading and uploading.
-            previewImageObservables.a(rx.Observable.b(imageUri.toString()));
+            previewImageObservables.onNext(rx.Observable.just(imageUri.toString()));
 
             rx.Observable<String> uploadedImage = downloadImage(imageUri)
-                    .g(this::uploadBytes)
-                    .j(Object::toString)
-                    .e()
-                    .a(AndroidSchedulers.a())
-                    .b(this::onImageUploadError);
+                    .flatMap(this::uploadBytes)
+                    .map(Object::toString)
+                    .cache()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(this::onImageUploadError);
 
             // The upload result becomes the latest source that save() waits on. An upload error
             // shows an alert to the user.
-            imageObservables.a(uploadedImage);
+            imageObservables.onNext(uploadedImage);
         } else {
             Utils.showAlert(getActivity(), getString(R.string.social_account_without_image_error));
         }
     }
 
-    final rx.Observable uploadBytes(byte[] imageBytes) {
+    final rx.Observable<?> uploadBytes(byte[] imageBytes) {
         return a.a_2.a(imageBytes, httpClient);
     }
 
@@ -578,10 +578,10 @@ public class BadgePanelFragment extends BaseAppFragment
         // through the content resolver.
         if (imageUri.getScheme().startsWith("http")) {
             Request imageRequest = new Request.Builder()
-                    .a(imageUri.toString()).a();
+                    .url(imageUri.toString()).build();
             imageSource = RxUtils
-                    .fromOkCall(httpClient.a(imageRequest))
-                    .j(BadgePanelFragment::readResponseBytes);
+                    .fromOkCall(httpClient.newCall(imageRequest))
+                    .map(BadgePanelFragment::readResponseBytes);
         } else {
             imageSource = RxUtils.async(() -> readContentBytes(imageUri));
         }
@@ -592,9 +592,9 @@ public class BadgePanelFragment extends BaseAppFragment
         try {
             // The body is closed after reading. An IOException is rethrown unchecked so it reaches
             // the Rx error path.
-            byte[] bytes = response.h()
-                    .e();
-            response.h().close();
+            byte[] bytes = response.body()
+                    .bytes();
+            response.body().close();
             return bytes;
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -604,8 +604,8 @@ public class BadgePanelFragment extends BaseAppFragment
     final byte[] readContentBytes(Uri imageUri) {
         try {
             InputStream is = getActivity().getContentResolver().openInputStream(imageUri);
-            byte[] bytes = Okio.a(Okio.a(is))
-                    .s();
+            byte[] bytes = Okio.buffer(Okio.source(is))
+                    .readByteArray();
             is.close();
             return bytes;
         } catch (Exception e) {
@@ -626,16 +626,16 @@ public class BadgePanelFragment extends BaseAppFragment
             mFirstNameEditText.setError(getString(R.string.required));
             Utils.requestFocusAndKeyboard(mFirstNameEditText.getEditText());
 
-            return rx.Observable.b();
+            return rx.Observable.empty();
         } else {
             // This takes the latest image source once and saves with its url. If that source
             // failed, the save still goes ahead with the icon taken from imageUrl. With no badge
             // it creates one; otherwise it saves against the badge id and rev.
-            return rx.Observable.d(imageObservables)
-                    .i()
-                    .a(iconUrl -> saveWithIcon(attributesBadgePair, iconUrl),
+            return rx.Observable.switchOnNext(imageObservables)
+                    .first()
+                    .flatMap(iconUrl -> saveWithIcon(attributesBadgePair, iconUrl),
                             throwable -> saveOnError(attributesBadgePair, throwable),
-                            rx.Observable::b);
+                            rx.Observable::empty);
         }
     }
 
@@ -705,7 +705,7 @@ public class BadgePanelFragment extends BaseAppFragment
         // present; otherwise it goes to super.
         getImagePickFragment().onActivityResult(requestCode, resultCode, data);
         Fragment socialFragment =
-                getChildFragmentManager().a(R.id.social_panel_container);
+                getChildFragmentManager().findFragmentById(R.id.social_panel_container);
         if (socialFragment != null) {
             socialFragment.onActivityResult(requestCode, resultCode, data);
         } else {
@@ -714,7 +714,7 @@ public class BadgePanelFragment extends BaseAppFragment
     }
 
     private ImagePickFragment getImagePickFragment() {
-        return (ImagePickFragment) getChildFragmentManager().a(IMAGE_PICKER_TAG);
+        return (ImagePickFragment) getChildFragmentManager().findFragmentByTag(IMAGE_PICKER_TAG);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class BadgePanelFragment extends BaseAppFragment
     @Override
     public void onImageDelete() {
         // Pushing a null source means the next save clears the icon.
-        imageObservables.a(rx.Observable.b((String) null));
+        imageObservables.onNext(rx.Observable.just((String) null));
     }
 
     static Boolean isNotCancelled(Throwable t) {
@@ -740,7 +740,7 @@ public class BadgePanelFragment extends BaseAppFragment
             Utils.userError(getActivity(), t, getString(R.string.sorry_image_processing_error),
                 "Image uploading failed");
         } else {
-            Timber.b(t, "failed to receive image from image picker");
+            Timber.e(t, "failed to receive image from image picker");
         }
     }
 
@@ -749,7 +749,7 @@ public class BadgePanelFragment extends BaseAppFragment
     }
 
     static rx.Observable<String> withErrorHandling(rx.Observable<String> imageObservable) {
-        return imageObservable.l(BadgePanelFragment::nullMessage);
+        return imageObservable.onErrorReturn(BadgePanelFragment::nullMessage);
     }
 
     @Override

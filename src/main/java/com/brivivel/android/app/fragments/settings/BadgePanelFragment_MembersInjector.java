@@ -1,6 +1,6 @@
 package com.brivivel.android.app.fragments.settings;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
@@ -9,8 +9,8 @@ import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
 import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
-import d.a.Provider;
-import e.OkHttpClient;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Fills the injected fields of a BadgePanelFragment from the providers it is built with. Adding a

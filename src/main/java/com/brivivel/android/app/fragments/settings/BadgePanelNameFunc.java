@@ -5,12 +5,12 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless singleton that maps a String through a static fragment method.
  */
-final class BadgePanelNameFunc implements rx.c.e_2 {
+final class BadgePanelNameFunc implements rx.functions.Func1 {
     private static final BadgePanelNameFunc INSTANCE = new BadgePanelNameFunc();
 
     private BadgePanelNameFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

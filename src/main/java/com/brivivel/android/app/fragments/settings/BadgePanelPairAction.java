@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Passes each Pair to a fragment instance method.
  */
-final class BadgePanelPairAction implements rx.c.b_2 {
+final class BadgePanelPairAction implements rx.functions.Action1 {
     private final BadgePanelFragment fragment;
 
     private BadgePanelPairAction(BadgePanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(BadgePanelFragment fragment) {
+    public static rx.functions.Action1 create(BadgePanelFragment fragment) {
         return new BadgePanelPairAction(fragment);
     }
 

@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Maps a Profile through a fragment instance method.
  */
-final class BadgePanelProfileFunc implements rx.c.e_2 {
+final class BadgePanelProfileFunc implements rx.functions.Func1 {
     private final BadgePanelFragment fragment;
 
     private BadgePanelProfileFunc(BadgePanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(BadgePanelFragment fragment) {
+    public static rx.functions.Func1 create(BadgePanelFragment fragment) {
         return new BadgePanelProfileFunc(fragment);
     }
 

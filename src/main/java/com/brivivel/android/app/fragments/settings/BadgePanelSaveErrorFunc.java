@@ -7,7 +7,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Error mapper that keeps the Pair given at creation alongside each Throwable.
  */
-final class BadgePanelSaveErrorFunc implements rx.c.e_2 {
+final class BadgePanelSaveErrorFunc implements rx.functions.Func1 {
     private final BadgePanelFragment fragment;
     private final Pair pair;
 
@@ -16,7 +16,7 @@ final class BadgePanelSaveErrorFunc implements rx.c.e_2 {
         this.pair = pair;
     }
 
-    public static rx.c.e_2 create(BadgePanelFragment fragment, Pair pair) {
+    public static rx.functions.Func1 create(BadgePanelFragment fragment, Pair pair) {
         return new BadgePanelSaveErrorFunc(fragment, pair);
     }
 

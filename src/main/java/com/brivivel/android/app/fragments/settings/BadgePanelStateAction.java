@@ -7,7 +7,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Captures a Bundle at creation and hands it to the fragment when a() runs.
  */
-final class BadgePanelStateAction implements rx.c.a_2 {
+final class BadgePanelStateAction implements rx.functions.Action0 {
     private final BadgePanelFragment fragment;
     private final Bundle state;
 
@@ -16,13 +16,13 @@ final class BadgePanelStateAction implements rx.c.a_2 {
         this.state = state;
     }
 
-    public static rx.c.a_2 create(BadgePanelFragment fragment, Bundle state) {
+    public static rx.functions.Action0 create(BadgePanelFragment fragment, Bundle state) {
         return new BadgePanelStateAction(fragment, state);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         // Acts on the Bundle captured at creation; a later state passed elsewhere is not seen
         // here.
         fragment._lambda$onSaveInstanceState$2(state);

@@ -5,12 +5,12 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless singleton that maps a String through a static badge-panel method.
  */
-final class BadgePanelStringFunc implements rx.c.e_2 {
+final class BadgePanelStringFunc implements rx.functions.Func1 {
     private static final BadgePanelStringFunc INSTANCE = new BadgePanelStringFunc();
 
     private BadgePanelStringFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

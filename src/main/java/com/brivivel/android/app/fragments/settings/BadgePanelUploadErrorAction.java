@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Sends each Throwable to a fragment instance error method.
  */
-final class BadgePanelUploadErrorAction implements rx.c.b_2 {
+final class BadgePanelUploadErrorAction implements rx.functions.Action1 {
     private final BadgePanelFragment fragment;
 
     private BadgePanelUploadErrorAction(BadgePanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(BadgePanelFragment fragment) {
+    public static rx.functions.Action1 create(BadgePanelFragment fragment) {
         return new BadgePanelUploadErrorAction(fragment);
     }
 

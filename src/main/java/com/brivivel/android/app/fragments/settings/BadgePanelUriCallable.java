@@ -7,7 +7,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Defers work on a Uri fixed at creation until call() runs.
  */
-final class BadgePanelUriCallable implements rx.c.d_2 {
+final class BadgePanelUriCallable implements rx.functions.Func0 {
     private final BadgePanelFragment fragment;
     private final Uri uri;
 
@@ -16,7 +16,7 @@ final class BadgePanelUriCallable implements rx.c.d_2 {
         this.uri = uri;
     }
 
-    public static rx.c.d_2 create(BadgePanelFragment fragment, Uri uri) {
+    public static rx.functions.Func0 create(BadgePanelFragment fragment, Uri uri) {
         return new BadgePanelUriCallable(fragment, uri);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.settings;
 import rx.functions.Func1;
 
 /**
- * Stateless singleton; input must be an rx.b_2 or the cast throws.
+ * Stateless singleton; input must be an rx.Observable or the cast throws.
  */
 final class BadgePanelViewCreatedFunc implements Func1 {
     private static final BadgePanelViewCreatedFunc INSTANCE = new BadgePanelViewCreatedFunc();
@@ -16,6 +16,6 @@ final class BadgePanelViewCreatedFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return BadgePanelFragment._lambda$onViewCreated$12((rx.b_2) o);
+        return BadgePanelFragment._lambda$onViewCreated$12((rx.Observable) o);
     }
 }

@@ -5,20 +5,20 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * No-argument callback that runs a fragment method.
  */
-final class BadgePanelVoidAction implements rx.c.a_2 {
+final class BadgePanelVoidAction implements rx.functions.Action0 {
     private final BadgePanelFragment fragment;
 
     private BadgePanelVoidAction(BadgePanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 create(BadgePanelFragment fragment) {
+    public static rx.functions.Action0 create(BadgePanelFragment fragment) {
         return new BadgePanelVoidAction(fragment);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         fragment._lambda$onViewCreated$19();
     }
 }

@@ -7,12 +7,12 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless singleton that maps a BadgeTag through a static fragment method.
  */
-final class BadgeTagFunc implements rx.c.e_2 {
+final class BadgeTagFunc implements rx.functions.Func1 {
     private static final BadgeTagFunc INSTANCE = new BadgeTagFunc();
 
     private BadgeTagFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -25,14 +25,14 @@ import com.brivivel.android.app.utils.IdGenerator;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 
-import g.a.Timber;
-import org.a.a.Instant;
-import org.a.a.LocalDateTime;
-import org.a.a.ZoneId;
+import timber.log.Timber;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 import rx.Notification;
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
-import rx.c.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,10 +40,10 @@ import java.util.List;
 
 public class DevicesManageFragment extends BaseLogoutFragment {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @Override
@@ -72,9 +72,9 @@ public class DevicesManageFragment extends BaseLogoutFragment {
         // thread while the view exists.
         addOnDestroyViewSubscription(
                 profileDataset.getUpdates()
-                        .j(DevicesManageProfileMapFunc.getInstance())
-                        .a(AndroidSchedulers.a())
-                        .d(DevicesManageSessionsAction.create(adapter)));
+                        .map(DevicesManageProfileMapFunc.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(DevicesManageSessionsAction.create(adapter)));
 
     }
 
@@ -90,11 +90,11 @@ public class DevicesManageFragment extends BaseLogoutFragment {
             // list drops the session.
             addOnDestroyViewSubscription(socialProvider.logoutFrom(profileSession.token)
 
-                    .g(DevicesManageResponseMapFunc.create(this))
+                    .flatMap(DevicesManageResponseMapFunc.create(this))
 
-                    .m()
-                    .i()
-                    .d(DevicesManageRevokeAction.create(profileSession)));
+                    .materialize()
+                    .first()
+                    .subscribe(DevicesManageRevokeAction.create(profileSession)));
         }
     }
 
@@ -103,7 +103,7 @@ public class DevicesManageFragment extends BaseLogoutFragment {
     }
 
     static void logSessionLogout(ProfileSession profileSession, Notification notification) {
-        Timber.a("Logout from: %s success %s", profileSession.token, notification.i());
+        Timber.d("Logout from: %s success %s", profileSession.token, notification.isOnNext());
     }
 
     /**
@@ -113,10 +113,10 @@ public class DevicesManageFragment extends BaseLogoutFragment {
     final void refreshProfileSessions() {
         addOnDestroyViewSubscription(
                 profileDataset.update()
-                        .a(AndroidSchedulers.a())
-                        .m()
-                        .i()
-                        .d(DevicesManageSessionsLoadedAction.create(this)));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .materialize()
+                        .first()
+                        .subscribe(DevicesManageSessionsLoadedAction.create(this)));
     }
 
     final void onRefreshComplete(Notification notification) {
@@ -146,7 +146,7 @@ public class DevicesManageFragment extends BaseLogoutFragment {
                 : one.token.compareTo(two.token);
     }
 
-    @OnClick
+    @OnClick(R.id.logout_all_button)
     protected void logoutAll() {
         addOnDestroySubscription(socialProvider.logoutFromAll());
     }
@@ -220,7 +220,7 @@ public class DevicesManageFragment extends BaseLogoutFragment {
 
         // Last activity of the session in the device's time zone.
         static LocalDateTime latestActivityOf(ProfileSession profileSession) {
-            return Instant.a(profileSession.latestActivity).a(ZoneId.a()).d();
+            return Instant.ofEpochMilli(profileSession.latestActivity).atZone(ZoneId.systemDefault()).toLocalDateTime();
         }
 
         final void onLogoutClicked(ProfileSession profileSession, View v) {
@@ -270,29 +270,29 @@ public class DevicesManageFragment extends BaseLogoutFragment {
 
         static class SessionHolder extends RecyclerView.ViewHolder {
 
-            @BindView
+            @BindView(R.id.device_name)
             TextView mDeviceName;
 
-            @BindView
+            @BindView(R.id.last_active)
             TextView mLastActive;
 
-            @BindView
+            @BindView(R.id.logout)
             View mLogout;
 
             public SessionHolder(View view) {
                 super(view);
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
 
         static class HeaderHolder extends RecyclerView.ViewHolder {
 
-            @BindView
+            @BindView(R.id.header_text_view)
             TextView mHeader;
 
             public HeaderHolder(View view) {
                 super(view);
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
     }

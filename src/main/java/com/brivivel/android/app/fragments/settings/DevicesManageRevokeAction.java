@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.profile.ProfileSession;
 import rx.functions.Action1;
 
 /**
- * Revokes the session captured when this action was created, using the rx.a_2 value it is given.
+ * Revokes the session captured when this action was created, using the rx.Notification value it is given.
  */
 final class DevicesManageRevokeAction implements Action1 {
 
@@ -20,6 +20,6 @@ final class DevicesManageRevokeAction implements Action1 {
     }
 
     @Override final public void call(Object p) {
-        DevicesManageFragment.revokeSession(session, ((rx.a_2) p));
+        DevicesManageFragment.revokeSession(session, ((rx.Notification) p));
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.settings;
 import rx.functions.Action1;
 
 /**
- * Forwards a loaded rx.a_2 value to the devices fragment.
+ * Forwards a loaded rx.Notification value to the devices fragment.
  */
 final class DevicesManageSessionsLoadedAction implements Action1 {
 
@@ -18,6 +18,6 @@ final class DevicesManageSessionsLoadedAction implements Action1 {
     }
 
     @Override final public void call(Object p) {
-        fragment.onSessionsLoaded(((rx.a_2) p));
+        fragment.onSessionsLoaded(((rx.Notification) p));
     }
 }

@@ -3,20 +3,20 @@ package com.brivivel.android.app.fragments.settings;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Stateless singleton; each call() returns the result of rx.b_2.b().
+ * Stateless singleton; each call() returns the result of rx.Observable.empty().
  */
-final class EmptyValueCallable implements rx.c.d_2 {
+final class EmptyValueCallable implements rx.functions.Func0 {
     private static final EmptyValueCallable INSTANCE = new EmptyValueCallable();
 
     private EmptyValueCallable() {}
 
-    public static rx.c.d_2 getInstance() {
+    public static rx.functions.Func0 getInstance() {
         return INSTANCE;
     }
 
     @Override
     @LambdaForm$Hidden
     public Object call() {
-        return rx.b_2.b();
+        return rx.Observable.empty();
     }
 }

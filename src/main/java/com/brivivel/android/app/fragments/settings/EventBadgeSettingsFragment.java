@@ -160,8 +160,8 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
             panel.setArguments(args);
             getChildFragmentManager()
                     .beginTransaction()
-                    .a(R.id.badge_edit_panel, panel)
-                    .b();
+                    .add(R.id.badge_edit_panel, panel)
+                    .commit();
         }
     }
 
@@ -272,7 +272,7 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
 
         // The save result is mapped to a user id string that each scenario chain starts from.
         Observable<String> saveProfileObservable = badgePanelFragment.save()
-                .j(EventBadgeSubmitChangesFunc.getInstance());
+                .map(EventBadgeSubmitChangesFunc.getInstance());
 
         switch (scenario) {
             case SCENARIO_SE_COMPLETE:
@@ -296,10 +296,10 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
 
     private void handleEditProfile(Observable<String> saveProfileObservable) {
         addOnDestroySubscription(saveProfileObservable
-                .g(EventBadgeEditProfileFunc.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(EventBadgeEditProfileAction.create(this))
-                .a(EventBadgeEditProfileAttendeeAction.create(this), EventBadgeEditProfileErrorAction.create(this)));
+                .flatMap(EventBadgeEditProfileFunc.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(EventBadgeEditProfileAction.create(this))
+                .subscribe(EventBadgeEditProfileAttendeeAction.create(this), EventBadgeEditProfileErrorAction.create(this)));
     }
 
         /**
@@ -308,12 +308,12 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
          * can fail the chain.
          */
         final Observable updateAllProfile(String userId) {
-            return Observable.b(myAttendeeDataset.update(),
+            return Observable.zip(myAttendeeDataset.update(),
                     badgeReactiveDataset.update()
-                            .l(EventBadgeSaveErrorFunc.getInstance()),
+                            .onErrorReturn(EventBadgeSaveErrorFunc.getInstance()),
                     reactiveDataFacade.updateAttendeeAll()
-                            .l(EventBadgeDeleteErrorFunc.getInstance()), EventBadgeAttendeeBadgeListFunc.getInstance())
-            .l(EventBadgeSyncErrorFunc.getInstance());
+                            .onErrorReturn(EventBadgeDeleteErrorFunc.getInstance()), EventBadgeAttendeeBadgeListFunc.getInstance())
+            .onErrorReturn(EventBadgeSyncErrorFunc.getInstance());
         }
 
             static Badge returnNullBadge(Throwable error) {
@@ -358,10 +358,10 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
 
     private void handleMeComplete(Observable<String> saveProfileObservable) {
         addOnDestroySubscription(saveProfileObservable
-                .g(EventBadgeMeCompleteFunc.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(EventBadgeSettingsMeCompleteAction.create(this))
-                .a(EventBadgeSettingsUsernameAction.create(this), EventBadgeSettingsErrorAction.create(this)));
+                .flatMap(EventBadgeMeCompleteFunc.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(EventBadgeSettingsMeCompleteAction.create(this))
+                .subscribe(EventBadgeSettingsUsernameAction.create(this), EventBadgeSettingsErrorAction.create(this)));
     }
 
             /**
@@ -370,8 +370,8 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
              */
             final Observable createBadge(String userId) {
                 return badgeReactiveDataset.update()
-                        .l(EventBadgeFetchErrorFunc.getInstance())
-                        .j(EventBadgeBadgeFunc.create(userId));
+                        .onErrorReturn(EventBadgeFetchErrorFunc.getInstance())
+                        .map(EventBadgeBadgeFunc.create(userId));
             }
 
                 static Badge returnNullBadgeOnError(Throwable throwable) {
@@ -404,11 +404,11 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
 
     private void handleSeComplete(Observable<String> userIdObservable) {
         addOnDestroySubscription(userIdObservable
-                .g(EventBadgeSettingsSeCompleteFunc.create(this))
-                .g(EventBadgeSeCompleteFunc.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(EventBadgeSeCompleteAction.create(this))
-                .a(EventBadgeSeCompleteIndexAction.create(this), EventBadgeSeCompleteErrorAction.create(this)));
+                .flatMap(EventBadgeSettingsSeCompleteFunc.create(this))
+                .flatMap(EventBadgeSeCompleteFunc.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(EventBadgeSeCompleteAction.create(this))
+                .subscribe(EventBadgeSeCompleteIndexAction.create(this), EventBadgeSeCompleteErrorAction.create(this)));
     }
 
                 /**
@@ -417,7 +417,7 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
                  */
                 final Observable checkinWithCode(String userId) {
                     return myAttendeeDataset.update()
-                            .g(EventBadgeAttendeeBadgeFunc.create(this, userId));
+                            .flatMap(EventBadgeAttendeeBadgeFunc.create(this, userId));
                 }
 
                 final EventbriteAttendee getEventbriteAttendeeFromArgs() {
@@ -440,7 +440,7 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
                         if (lastAttendee == null) {
                             return socialProvider.checkin(eventId, userId);
                         } else {
-                            return Observable.b(lastAttendee);
+                            return Observable.just(lastAttendee);
                         }
                     }
                 }
@@ -450,11 +450,11 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
                  * error becomes null and only one result is passed on.
                  */
                 final Observable refreshAfterCheckin(Object response) {
-                    return Observable.b(badgeReactiveDataset.update(),
+                    return Observable.merge(badgeReactiveDataset.update(),
                             myAttendeeDataset.update(),
                             reactiveDataFacade.updateAttendeeAll())
-                            .l(EventBadgeLoadErrorFunc.getInstance())
-                            .f();
+                            .onErrorReturn(EventBadgeLoadErrorFunc.getInstance())
+                            .count();
                 }
 
                     static Object returnNullObject(Throwable throwable) {
@@ -482,7 +482,7 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
                     }
                     if (actualThrowable instanceof JsonRpcException) {
                         final String message = ((JsonRpcException) actualThrowable).mRpcError.message;
-                        Timber.a(message);
+                        Timber.d(message);
                         // A ticket reported as already used is dropped from preferences so the
                         // next try does not reuse it, and the user is sent back to the ticket
                         // login.

@@ -6,12 +6,12 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless, so one shared instance serves all callers and forwards errors to a static fragment
  * method.
  */
-final class NotificationSettingsErrorAction2 implements rx.c.b_2 {
+final class NotificationSettingsErrorAction2 implements rx.functions.Action1 {
     private static final NotificationSettingsErrorAction2 INSTANCE = new NotificationSettingsErrorAction2();
 
     private NotificationSettingsErrorAction2() {}
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

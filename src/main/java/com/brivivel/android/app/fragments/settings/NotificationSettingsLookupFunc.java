@@ -6,14 +6,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Forwards each String value to a fragment method and returns that method's result as the mapped
  * value.
  */
-final class NotificationSettingsLookupFunc implements rx.c.e_2 {
+final class NotificationSettingsLookupFunc implements rx.functions.Func1 {
     private final NotificationSettingsFragment fragment;
 
     private NotificationSettingsLookupFunc(NotificationSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(NotificationSettingsFragment fragment) {
+    public static rx.functions.Func1 create(NotificationSettingsFragment fragment) {
         return new NotificationSettingsLookupFunc(fragment);
     }
 

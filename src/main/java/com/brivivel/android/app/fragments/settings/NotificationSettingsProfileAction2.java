@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Binds a fragment and a boolean captured at creation, so every later call reuses that same flag
  * with the incoming Profile.
  */
-final class NotificationSettingsProfileAction2 implements rx.c.b_2 {
+final class NotificationSettingsProfileAction2 implements rx.functions.Action1 {
     private final NotificationSettingsFragment fragment;
     private final boolean enabled;
 
@@ -18,7 +18,7 @@ final class NotificationSettingsProfileAction2 implements rx.c.b_2 {
         this.enabled = enabled;
     }
 
-    public static rx.c.b_2 create(NotificationSettingsFragment fragment, boolean enabled) {
+    public static rx.functions.Action1 create(NotificationSettingsFragment fragment, boolean enabled) {
         return new NotificationSettingsProfileAction2(fragment, enabled);
     }
 

@@ -8,12 +8,12 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless singleton that hands each Profile to a static fragment method. No instance state is
  * captured.
  */
-final class NotificationSettingsProfileConsumer implements rx.c.b_2 {
+final class NotificationSettingsProfileConsumer implements rx.functions.Action1 {
     private static final NotificationSettingsProfileConsumer INSTANCE = new NotificationSettingsProfileConsumer();
 
     private NotificationSettingsProfileConsumer() {}
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

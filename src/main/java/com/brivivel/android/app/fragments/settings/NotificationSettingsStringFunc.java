@@ -3,17 +3,17 @@ package com.brivivel.android.app.fragments.settings;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Adapts a fragment method to the rx.c.e_2 single-argument interface. Each call forwards the
+ * Adapts a fragment method to the rx.functions.Func1 single-argument interface. Each call forwards the
  * value, cast to String, to the fragment.
  */
-final class NotificationSettingsStringFunc implements rx.c.e_2 {
+final class NotificationSettingsStringFunc implements rx.functions.Func1 {
     private final NotificationSettingsFragment fragment;
 
     private NotificationSettingsStringFunc(NotificationSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(NotificationSettingsFragment fragment) {
+    public static rx.functions.Func1 create(NotificationSettingsFragment fragment) {
         return new NotificationSettingsStringFunc(fragment);
     }
 

@@ -9,18 +9,18 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Combines a Profile and a Boolean into one Pair; the second value must be a Boolean.
  */
-final class ProfileBooleanPairer implements rx.c.f_2 {
+final class ProfileBooleanPairer implements rx.functions.Func2 {
     private static final ProfileBooleanPairer INSTANCE = new ProfileBooleanPairer();
 
     private ProfileBooleanPairer() {}
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
     @LambdaForm$Hidden
-    public Object a(Object profile, Object enabled) {
+    public Object call(Object profile, Object enabled) {
         // A null Boolean passes the cast and goes into the Pair as null.
         return Pair.create((Profile)profile, (Boolean)enabled);
     }

@@ -10,18 +10,18 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Combines a Profile and a HubSettings into one Pair, so downstream steps get both together.
  */
-final class ProfileHubSettingsPairer implements rx.c.f_2 {
+final class ProfileHubSettingsPairer implements rx.functions.Func2 {
     private static final ProfileHubSettingsPairer INSTANCE = new ProfileHubSettingsPairer();
 
     private ProfileHubSettingsPairer() {}
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
     @LambdaForm$Hidden
-    public Object a(Object profile, Object hubSettings) {
+    public Object call(Object profile, Object hubSettings) {
         // Argument order matters: first is Profile, second is HubSettings; swapping them throws
         // ClassCastException.
         return Pair.create((Profile)profile, (HubSettings)hubSettings);

@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Holds the listener given at creation and passes it with each String to a static fragment method.
  */
-final class SocialButtonPanelAction implements rx.c.b_2 {
+final class SocialButtonPanelAction implements rx.functions.Action1 {
     private final com.androidsocialnetworks.lib.d_2 listener;
 
     private SocialButtonPanelAction(com.androidsocialnetworks.lib.d_2 listener) {
         this.listener = listener;
     }
 
-    public static rx.c.b_2 create(com.androidsocialnetworks.lib.d_2 listener) {
+    public static rx.functions.Action1 create(com.androidsocialnetworks.lib.d_2 listener) {
         return new SocialButtonPanelAction(listener);
     }
 

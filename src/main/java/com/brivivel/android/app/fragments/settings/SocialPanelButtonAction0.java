@@ -5,20 +5,20 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * No-argument callback bound to a fragment; it runs when a() is invoked.
  */
-final class SocialPanelButtonAction0 implements rx.c.a_2 {
+final class SocialPanelButtonAction0 implements rx.functions.Action0 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelButtonAction0(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Action0 create(SocialPanelFragment fragment) {
         return new SocialPanelButtonAction0(fragment);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         fragment._lambda$socialButtonAction$6();
     }
 }

@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Sends each Throwable to a fragment instance error method.
  */
-final class SocialPanelButtonErrorAction implements rx.c.b_2 {
+final class SocialPanelButtonErrorAction implements rx.functions.Action1 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelButtonErrorAction(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Action1 create(SocialPanelFragment fragment) {
         return new SocialPanelButtonErrorAction(fragment);
     }
 

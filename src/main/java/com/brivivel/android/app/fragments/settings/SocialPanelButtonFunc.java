@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Maps a String through an instance method of the fragment.
  */
-final class SocialPanelButtonFunc implements rx.c.e_2 {
+final class SocialPanelButtonFunc implements rx.functions.Func1 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelButtonFunc(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Func1 create(SocialPanelFragment fragment) {
         return new SocialPanelButtonFunc(fragment);
     }
 

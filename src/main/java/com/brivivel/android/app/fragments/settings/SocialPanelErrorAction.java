@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Error handler that keeps the position at creation time, so a failure is reported for the right
  * item.
  */
-final class SocialPanelErrorAction implements rx.c.b_2 {
+final class SocialPanelErrorAction implements rx.functions.Action1 {
     private final SocialPanelFragment fragment;
     private final int position;
 
@@ -15,7 +15,7 @@ final class SocialPanelErrorAction implements rx.c.b_2 {
         this.position = position;
     }
 
-    public static rx.c.b_2 create(SocialPanelFragment fragment, int position) {
+    public static rx.functions.Action1 create(SocialPanelFragment fragment, int position) {
         return new SocialPanelErrorAction(fragment, position);
     }
 

@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Sends each Throwable to a fragment error method; instance-bound because it needs the fragment.
  */
-final class SocialPanelErrorConsumer implements rx.c.b_2 {
+final class SocialPanelErrorConsumer implements rx.functions.Action1 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelErrorConsumer(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Action1 create(SocialPanelFragment fragment) {
         return new SocialPanelErrorConsumer(fragment);
     }
 

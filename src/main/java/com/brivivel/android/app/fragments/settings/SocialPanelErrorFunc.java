@@ -5,12 +5,12 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless singleton that turns a Throwable into a value through a static fragment method.
  */
-final class SocialPanelErrorFunc implements rx.c.e_2 {
+final class SocialPanelErrorFunc implements rx.functions.Func1 {
     private static final SocialPanelErrorFunc INSTANCE = new SocialPanelErrorFunc();
 
     private SocialPanelErrorFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -53,8 +53,8 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
      * The order of these switches must match both configGroups and SocialNetwork.values() shifted
      * by one.
      */
-    @BindViews List<SocialSwitch> mSocialSwitches;
-    @BindView ViewGroup mButtonsLayout;
+    @BindViews({R.id.twitter, R.id.facebook, R.id.google, R.id.linkedin, R.id.chatter}) List<SocialSwitch> mSocialSwitches;
+    @BindView(R.id.buttons_layout) ViewGroup mButtonsLayout;
 
     @Inject SocialProvider socialProvider;
     @Inject ObjectMapper objectMapper;
@@ -92,17 +92,17 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
 
         // Pairs each profile update with a hub settings update, so the panel redraws when either
         // source changes.
-        Observable<Pair<Profile, HubSettings>> zipped = Observable.a(
+        Observable<Pair<Profile, HubSettings>> zipped = Observable.combineLatest(
                 profileDataset.getUpdates(),
                 hubSettingsDataset.getUpdates(),
                 Pair::create);
 
         addOnDestroyViewSubscription(
-                zipped.a(AndroidSchedulers.mainThread())
+                zipped.observeOn(AndroidSchedulers.mainThread())
 
                 // skip until a profile is present
-                .e(pair -> pair.first != null)
-                .d(this::updateSocialState));
+                .filter(pair -> pair.first != null)
+                .subscribe(this::updateSocialState));
     }
 
     /**
@@ -162,7 +162,7 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
                                 name = map.get("first_name") + " " + map.get("last_name");
                             }
                         } catch (Exception e) {
-                            g.a.a_2.b(e, "Error while parsing social values");
+                            timber.log.Timber.e(e, "Error while parsing social values");
                         }
 
                         // Falls back to the network's display name, so a connected switch always
@@ -232,15 +232,15 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
             addOnDestroyViewSubscription(
                 socialProvider
                     .profileDisconnect(socialNetwork, accountId)
-                    .a(RxUtils.mapError(SocialPanelFragment::explainDisconnectError))
-                    .c(socialNetwork1 -> onDisconnectSuccess(sn, socialNetwork1))
-                    .g(saved -> updateProfileAfterDisconnect(saved))
+                    .lift(RxUtils.mapError(SocialPanelFragment::explainDisconnectError))
+                    .doOnNext(socialNetwork1 -> onDisconnectSuccess(sn, socialNetwork1))
+                    .flatMap(saved -> updateProfileAfterDisconnect(saved))
 
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
 
-                    .b(() -> onDisconnectFinished())
+                    .finallyDo(() -> onDisconnectFinished())
 
-                    .a(
+                    .subscribe(
                             this::showProfileUpdated,
                             this::showSocialError
                     ));
@@ -349,18 +349,18 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
         // account" server errors get a readable message.
         addOnDestroyViewSubscription(
             Observable
-                .b(socialPerson)
-                .g(sp -> connectSocialPerson(networkId, sp))
-                .a(RxUtils.explainRpcErrors(
+                .just(socialPerson)
+                .flatMap(sp -> connectSocialPerson(networkId, sp))
+                .lift(RxUtils.explainRpcErrors(
                         "Social network is linked to another account",
                         "This Social Network is linked to another account"
                 ))
-                .b(profile1 -> onConnectError(networkId, profile1))
-                .g(result -> updateProfileAfterConnect(result))
-                .a(AndroidSchedulers.mainThread())
-                .b(() -> onConnectFinished())
+                .doOnError(profile1 -> onConnectError(networkId, profile1))
+                .flatMap(result -> updateProfileAfterConnect(result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(() -> onConnectFinished())
 
-                .a(
+                .subscribe(
                         prof -> onConnectSuccess(socialPerson, prof),
                         this::showConnectError
                 )

@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Hands each Pair to a fragment method; it holds the fragment so that method can reach instance
  * state.
  */
-final class SocialPanelPairAction implements rx.c.b_2 {
+final class SocialPanelPairAction implements rx.functions.Action1 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelPairAction(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Action1 create(SocialPanelFragment fragment) {
         return new SocialPanelPairAction(fragment);
     }
 

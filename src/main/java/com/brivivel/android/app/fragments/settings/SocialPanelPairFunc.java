@@ -7,12 +7,12 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless singleton that maps a Pair through a static fragment method.
  */
-final class SocialPanelPairFunc implements rx.c.e_2 {
+final class SocialPanelPairFunc implements rx.functions.Func1 {
     private static final SocialPanelPairFunc INSTANCE = new SocialPanelPairFunc();
 
     private SocialPanelPairFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Captures the fragment and a position, so the position stays bound to this mapping even when the
  * person arrives later.
  */
-final class SocialPanelPersonFunc implements rx.c.e_2 {
+final class SocialPanelPersonFunc implements rx.functions.Func1 {
     private final SocialPanelFragment fragment;
     private final int position;
 
@@ -17,7 +17,7 @@ final class SocialPanelPersonFunc implements rx.c.e_2 {
         this.position = position;
     }
 
-    public static rx.c.e_2 create(SocialPanelFragment fragment, int position) {
+    public static rx.functions.Func1 create(SocialPanelFragment fragment, int position) {
         return new SocialPanelPersonFunc(fragment, position);
     }
 

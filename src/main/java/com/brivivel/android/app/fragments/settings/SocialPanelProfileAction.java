@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Pairs a SocialPerson fixed at creation with each Profile that arrives later.
  */
-final class SocialPanelProfileAction implements rx.c.b_2 {
+final class SocialPanelProfileAction implements rx.functions.Action1 {
     private final SocialPanelFragment fragment;
     private final SocialPerson person;
 
@@ -17,7 +17,7 @@ final class SocialPanelProfileAction implements rx.c.b_2 {
         this.person = person;
     }
 
-    public static rx.c.b_2 create(SocialPanelFragment fragment, SocialPerson person) {
+    public static rx.functions.Action1 create(SocialPanelFragment fragment, SocialPerson person) {
         return new SocialPanelProfileAction(fragment, person);
     }
 

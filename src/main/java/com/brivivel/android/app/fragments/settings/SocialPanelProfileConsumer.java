@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Passes each Profile to a fragment instance method.
  */
-final class SocialPanelProfileConsumer implements rx.c.b_2 {
+final class SocialPanelProfileConsumer implements rx.functions.Action1 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelProfileConsumer(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Action1 create(SocialPanelFragment fragment) {
         return new SocialPanelProfileConsumer(fragment);
     }
 

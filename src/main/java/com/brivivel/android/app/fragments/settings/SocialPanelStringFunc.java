@@ -5,14 +5,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Maps a String through a fragment method and returns that method's result.
  */
-final class SocialPanelStringFunc implements rx.c.e_2 {
+final class SocialPanelStringFunc implements rx.functions.Func1 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelStringFunc(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Func1 create(SocialPanelFragment fragment) {
         return new SocialPanelStringFunc(fragment);
     }
 

@@ -3,22 +3,22 @@ package com.brivivel.android.app.fragments.settings;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * No-argument callback that runs a fragment method when invoked through rx.c.a_2.
+ * No-argument callback that runs a fragment method when invoked through rx.functions.Action0.
  */
-final class SocialPanelVoidAction implements rx.c.a_2 {
+final class SocialPanelVoidAction implements rx.functions.Action0 {
     private final SocialPanelFragment fragment;
 
     private SocialPanelVoidAction(SocialPanelFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 create(SocialPanelFragment fragment) {
+    public static rx.functions.Action0 create(SocialPanelFragment fragment) {
         return new SocialPanelVoidAction(fragment);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         // Runs on whatever thread invokes a(); no thread switch happens here.
         fragment._lambda$onRequestSocialPersonSuccess$12();
     }

@@ -6,12 +6,12 @@ import java.net.URL;
 /**
  * Converts a URL to its string form.
  */
-final class UrlToStringFunc implements rx.c.e_2 {
+final class UrlToStringFunc implements rx.functions.Func1 {
     private static final UrlToStringFunc INSTANCE = new UrlToStringFunc();
 
     private UrlToStringFunc() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

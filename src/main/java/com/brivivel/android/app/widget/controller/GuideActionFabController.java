@@ -56,10 +56,10 @@ public class GuideActionFabController {
 
         // The drawables are wrapped on every update so each one can be tinted independently of the
         // shared resource.
-        Drawable starDrawable = DrawableCompat.g(activity.getResources().getDrawable(R.drawable.ic_star_fl));
-        Drawable starAddDrawable = DrawableCompat.g(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
-        DrawableCompat.a(starAddDrawable, color);
-        DrawableCompat.a(starDrawable, color);
+        Drawable starDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl));
+        Drawable starAddDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
+        DrawableCompat.setTint(starAddDrawable, color);
+        DrawableCompat.setTint(starDrawable, color);
         bookmarks.setImageDrawable(bookmared ? starDrawable : starAddDrawable);
         bookmarks.setLabelText(context.getString(bookmared ? R.string.remove_from_favorites : R.string.add_to_favorites));
     }
@@ -75,7 +75,7 @@ public class GuideActionFabController {
     }
 
     static void openMenu(FloatingActionMenu fam) {
-        fam.c(true);
+        fam.toggle(true);
     }
 
     /**
@@ -101,21 +101,21 @@ public class GuideActionFabController {
             boolean hasReminder = reminder > 0;
             // Only reminders of 10, 30 or 60 have their own icons. Any other value, including a
             // positive one, shows the "add" icon, even though the label may say "remove reminder".
-            Drawable starDrawable = DrawableCompat.g(
+            Drawable starDrawable = DrawableCompat.wrap(
                     reminder == 10 ? context.getResources().getDrawable(R.drawable.ic_reminder_10_fl)
                             : (reminder == 30 ? context.getResources().getDrawable(R.drawable.ic_reminder_30_fl)
                             : (reminder == 60 ? context.getResources().getDrawable(R.drawable.ic_reminder_60_fl)
                             : context.getResources().getDrawable(R.drawable.ic_reminder_add_fl)))
             );
-            DrawableCompat.a(starDrawable, color);
+            DrawableCompat.setTint(starDrawable, color);
             bookmarks.setImageDrawable(starDrawable);
             bookmarks.setLabelText(context.getString(hasReminder ? R.string.remove_reminder : R.string.set_reminder));
         } else {
             boolean isFavorite = sessionReminderController.isBookmarked(session);
-            Drawable starDrawable = DrawableCompat.g(activity.getResources().getDrawable(R.drawable.ic_star_fl));
-            Drawable starAddDrawable = DrawableCompat.g(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
-            DrawableCompat.a(starAddDrawable, color);
-            DrawableCompat.a(starDrawable, color);
+            Drawable starDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl));
+            Drawable starAddDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
+            DrawableCompat.setTint(starAddDrawable, color);
+            DrawableCompat.setTint(starDrawable, color);
             bookmarks.setImageDrawable(isFavorite ? starDrawable : starAddDrawable);
             bookmarks.setLabelText(context.getString(isFavorite ? R.string.remove_from_favorites : R.string.add_to_favorites));
         }
@@ -128,7 +128,7 @@ public class GuideActionFabController {
     }
 
     static void openMenuAfterSessionClick(FloatingActionMenu fam) {
-        fam.c(true);
+        fam.toggle(true);
     }
 
     static void scheduleOpenMenu(FloatingActionMenu fam) {
@@ -177,11 +177,11 @@ public class GuideActionFabController {
                                     final String itemId,
                                     int color) {
 
-        final Drawable noteDrawable = DrawableCompat.g(activity.getResources().getDrawable(R.drawable.ic_note_fl));
-        final Drawable addNoteDrawable = DrawableCompat.g(activity.getResources().getDrawable(R.drawable.ic_message_fl));
+        final Drawable noteDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_note_fl));
+        final Drawable addNoteDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_message_fl));
 
-        DrawableCompat.a(noteDrawable, color);
-        DrawableCompat.a(addNoteDrawable, color);
+        DrawableCompat.setTint(noteDrawable, color);
+        DrawableCompat.setTint(addNoteDrawable, color);
 
         // The "add note" state is shown until the briefcase stream emits a count.
         notes.setLabelText(context.getString(R.string.add_note));
@@ -191,9 +191,9 @@ public class GuideActionFabController {
         // Every briefcase emission is reduced to the number of visible notes for itemId and then
         // applied on the main thread.
         return briefcaseHelper.getBriefcaseObservable()
-                .g(list -> matchNotes(itemId, list))
-                .a(AndroidSchedulers.mainThread())
-                .d(count -> updateNotesButton(notes, noteDrawable, activity, itemId, fam, addNoteDrawable, count));
+                .flatMap(list -> matchNotes(itemId, list))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> updateNotesButton(notes, noteDrawable, activity, itemId, fam, addNoteDrawable, count));
     }
 
     static void onAddNoteClicked(BaseAppActivity activity, String itemId, FloatingActionMenu fam, View view) {
@@ -204,7 +204,7 @@ public class GuideActionFabController {
     }
 
     static void closeMenu(FloatingActionMenu fam) {
-        fam.c(false);
+        fam.toggle(false);
     }
 
     /**
@@ -212,10 +212,10 @@ public class GuideActionFabController {
      * skipped.
      */
     static Observable<Integer> matchNotes(String itemId, List<?> list) {
-        return Observable.a(list)
-                .b(NoteBriefcase.class)
-                .e(it -> isNoteForItem(itemId, it))
-                .f();
+        return Observable.from(list)
+                .ofType(NoteBriefcase.class)
+                .filter(it -> isNoteForItem(itemId, it))
+                .count();
     }
 
     static Boolean isNoteForItem(String itemId, NoteBriefcase it) {
@@ -244,7 +244,7 @@ public class GuideActionFabController {
     }
 
     static void closeMenuAfterNotes(FloatingActionMenu fam) {
-        fam.c(false);
+        fam.toggle(false);
     }
 
     static void onAddNoteFromCount(BaseAppActivity activity, String itemId, FloatingActionMenu fam, View view) {
@@ -253,6 +253,6 @@ public class GuideActionFabController {
     }
 
     static void closeMenuAfterAddNote(FloatingActionMenu fam) {
-        fam.c(false);
+        fam.toggle(false);
     }
 }

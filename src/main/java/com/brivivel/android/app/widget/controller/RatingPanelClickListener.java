@@ -16,9 +16,9 @@ final class RatingPanelClickListener implements View.OnClickListener {
   private final String userId;
   private final String sessionId;
   private final BaseAppActivity activity;
-  private final rx.i.b_2 onRated;
+  private final rx.subscriptions.CompositeSubscription onRated;
 
-  private RatingPanelClickListener(RatingPanelController controller, String ratingId, String eventId, String userId, String sessionId, BaseAppActivity activity, rx.i.b_2 onRated) {
+  private RatingPanelClickListener(RatingPanelController controller, String ratingId, String eventId, String userId, String sessionId, BaseAppActivity activity, rx.subscriptions.CompositeSubscription onRated) {
     this.controller = controller;
     this.ratingId = ratingId;
     this.eventId = eventId;
@@ -28,7 +28,7 @@ final class RatingPanelClickListener implements View.OnClickListener {
     this.onRated = onRated;
   }
 
-  public static View.OnClickListener create(RatingPanelController controller, String ratingId, String eventId, String userId, String sessionId, BaseAppActivity activity, rx.i.b_2 onRated) {
+  public static View.OnClickListener create(RatingPanelController controller, String ratingId, String eventId, String userId, String sessionId, BaseAppActivity activity, rx.subscriptions.CompositeSubscription onRated) {
     return new RatingPanelClickListener(controller, ratingId, eventId, userId, sessionId, activity, onRated);
   }
 

@@ -88,7 +88,7 @@ public class RatingPanelController {
         // uniformly.
         if (!mAppMetadataHelper.isSocial() || !(allowReview || allowStars)) {
             root.setVisibility(View.GONE);
-            subscription = Subscriptions.a();
+            subscription = Subscriptions.empty();
         } else {
             Context context = root.getContext();
             RatingViewHolder viewHolder = new RatingViewHolder(root);
@@ -113,17 +113,17 @@ public class RatingPanelController {
             root.setOnClickListener(clickListener);
 
             // The user's own rate is matched only by ratingTarget against the briefcase targetId.
-            compositeSubscription.a(mBriefcaseHelper.getBriefcaseObservable()
-                    .g(list -> loadYourRatingBriefcase(ratingTarget, list))
-                    .a(AndroidSchedulers.mainThread())
-                    .d(rating -> showYourRating(viewHolder, context, rating)));
+            compositeSubscription.add(mBriefcaseHelper.getBriefcaseObservable()
+                    .flatMap(list -> loadYourRatingBriefcase(ratingTarget, list))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(rating -> showYourRating(viewHolder, context, rating)));
 
             if (showAverage) {
                 // Average-fetch errors are logged and leave the stars as they were, and the dialog
                 // then opens without an initial rating.
-                compositeSubscription.a(mSocialProvider.rating(ratingTarget)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(rating -> showRating(viewHolder, context, rating), throwable -> logRatingError(ratingTargetId, ratingTarget, throwable)));
+                compositeSubscription.add(mSocialProvider.rating(ratingTarget)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(rating -> showRating(viewHolder, context, rating), throwable -> logRatingError(ratingTargetId, ratingTarget, throwable)));
             } else {
                 viewHolder.mStarsLayout.setVisibility(View.GONE);
             }
@@ -139,11 +139,11 @@ public class RatingPanelController {
         // dialog, banned users get a dialog, and missing profiles go to login or profile
         // completion.
         if (eventId == null) {
-            outSubscription.a(mReactiveDataFacade.getProfileUpdates()
-                    .i()
-                    .g(this::pairWithFragment)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1() {
+            outSubscription.add(mReactiveDataFacade.getProfileUpdates()
+                    .first()
+                    .flatMap(this::pairWithFragment)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object p) {
                             handleProfile((Pair<Profile, BaseAppFragment>) p);
@@ -175,7 +175,7 @@ public class RatingPanelController {
         } else {
             // Within an event, opening the dialog is delegated to the shared logged-in-action
             // flow.
-            outSubscription.a(mFlowUtils.loginedAction(() -> openRatingDialog(ratingTarget, ratingTargetId, title, subtitle, activity), activity));
+            outSubscription.add(mFlowUtils.loginedAction(() -> openRatingDialog(ratingTarget, ratingTargetId, title, subtitle, activity), activity));
         }
     }
 
@@ -189,9 +189,9 @@ public class RatingPanelController {
 
     Observable pairWithFragment(final Profile profile) {
         return profile != null
-                ? Observable.b(Pair.create(profile, (BaseAppFragment) null))
+                ? Observable.just(Pair.create(profile, (BaseAppFragment) null))
                 : mFlowUtils.loginOrCompleteProfileFragment()
-                .j(RatingPanelController::nullProfileWithFragment);
+                .map(RatingPanelController::nullProfileWithFragment);
     }
 
     /**
@@ -208,11 +208,11 @@ public class RatingPanelController {
     static Observable<Float> loadYourRatingBriefcase(String ratingTarget, List<?> briefcases) {
         // Takes the first rating briefcase for the target. Any error, including there being no
         // match, becomes null, so "no rating" shows as an empty, invisible label.
-        return Observable.a(briefcases)
-                .b(RatingBriefcase.class)
-                .f(briefcase -> matchesEvent(ratingTarget, briefcase))
-                .j(RatingPanelController::extractRate)
-                .l(RatingPanelController::nullRate);
+        return Observable.from(briefcases)
+                .ofType(RatingBriefcase.class)
+                .first(briefcase -> matchesEvent(ratingTarget, briefcase))
+                .map(RatingPanelController::extractRate)
+                .onErrorReturn(RatingPanelController::nullRate);
     }
 
     static Boolean matchesEvent(String eventId, RatingBriefcase ratingBriefcase) {
@@ -259,15 +259,15 @@ public class RatingPanelController {
      * target.
      */
     static void logRatingError(String ratingTarget, String ratingTargetId, Throwable throwable) {
-        Timber.b(throwable, "can not fetch rating for %s %s", ratingTarget, ratingTargetId);
+        Timber.e(throwable, "can not fetch rating for %s %s", ratingTarget, ratingTargetId);
     }
 
     protected static class RatingViewHolder {
-        @BindView TextView mRatingAndReviewTextView;
-        @BindView TextView mYourRatingtTextView;
-        @BindView RatingBar mRatingBar;
-        @BindView TextView mRatingCountTextView;
-        @BindView View mStarsLayout;
+        @BindView(R.id.rating_and_review_text_view) TextView mRatingAndReviewTextView;
+        @BindView(R.id.your_ratingt_text_view) TextView mYourRatingtTextView;
+        @BindView(R.id.rating_bar) RatingBar mRatingBar;
+        @BindView(R.id.rating_count_text_view) TextView mRatingCountTextView;
+        @BindView(R.id.stars_layout) View mStarsLayout;
 
         public RatingViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);

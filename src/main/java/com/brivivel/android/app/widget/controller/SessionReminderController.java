@@ -264,10 +264,10 @@ public class SessionReminderController {
     }
 
     static class DialogViewHolder {
-        @BindViews
+        @BindViews({R.id.reminder_10_btn, R.id.reminder_30_btn, R.id.reminder_60_btn, R.id.neutral_btn})
         public List<View> buttons;
 
-        @BindView
+        @BindView(R.id.neutral_btn)
         public TextView neutralBtn;
 
         DialogViewHolder(View view) {
