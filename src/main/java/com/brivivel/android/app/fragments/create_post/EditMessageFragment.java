@@ -23,7 +23,7 @@ import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 import com.brivivel.android.app.transformation.RoundedTransformation;
 import com.brivivel.android.app.utils.MentionsHelper;
 import com.brivivel.android.app.utils.Utils;
-import com.e.b.u;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
 
@@ -108,11 +108,11 @@ public class EditMessageFragment
         // Only Mention attachments are kept; other attachment types are dropped before building
         // the editable text.
         List<Mention> mentions = Observable
-                .a(attachments)
-                .b(Mention.class)
-                .t()
-                .s()
-                .b();
+                .from(attachments)
+                .ofType(Mention.class)
+                .toList()
+                .toBlocking()
+                .last();
 
         // Appends a space unless the text already ends in a space or newline, so typing continues
         // after any trailing mention; e.g. "hi @Ann" becomes "hi @Ann ".
@@ -139,7 +139,7 @@ public class EditMessageFragment
         }
 
         // we dont support social during the edit
-        ButterKnife.a(mSocialCheckboxes, Utils.visibilityAction(View.GONE));
+        ButterKnife.apply(mSocialCheckboxes, Utils.visibilityAction(View.GONE));
 
         // Hidden via post so it runs after layout the base class may apply.
         if (c == null) {
@@ -153,15 +153,15 @@ public class EditMessageFragment
             mPhotoImageView.setVisibility(View.VISIBLE);
             // The corner radius is reduced by the border width so the image fits inside the
             // border.
-            u.a(getActivity())
-                    .a(c)
-                    .a(R.drawable.placeholder_event)
-                    .a()
-                    .a(new RoundedTransformation(
+            Picasso.with(getActivity())
+                    .load(c)
+                    .placeholder(R.drawable.placeholder_event)
+                    .fit()
+                    .transform(new RoundedTransformation(
                             getActivity().getResources().getDimensionPixelSize(R.dimen.round_radius) -
                                     getActivity().getResources().getDimensionPixelSize(R.dimen.event_icon_border),
                             getActivity().getResources().getDimensionPixelSize(R.dimen.event_icon_border)))
-                    .a(mPhotoImageView);
+                    .into(mPhotoImageView);
         }
 
         // Deferred until the view is attached so focus and the soft keyboard take effect.

@@ -6,14 +6,14 @@ import java.util.List;
 /**
  * Collects chunk lists into one shared ArrayList; the same list instance is reused for every call.
  */
-final class ChunkCollectFunction implements rx.c.e_2 {
+final class ChunkCollectFunction implements rx.functions.Func1 {
     private final ArrayList list;
 
     private ChunkCollectFunction(ArrayList list) {
         this.list = list;
     }
 
-    public static rx.c.e_2 of(ArrayList list) {
+    public static rx.functions.Func1 of(ArrayList list) {
         return new ChunkCollectFunction(list);
     }
 

@@ -88,7 +88,7 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
             }
 
             // the cached map file is named after the encoded url
-            String fileName = ByteString.a(mUrl).b();
+            String fileName = ByteString.encodeUtf8(mUrl).hex();
             // The same URL always maps to the same file name, so a file that exists is taken as
             // the finished map and is never downloaded again.
             final File destFile = new File(dir, fileName);
@@ -102,8 +102,8 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
             // thread because both handlers touch views.
             addSubscription(
                     stringObservable
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::showExhibitMap,
                             this::showExhibitMapError
                     )
@@ -122,20 +122,20 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
             exhibitImageView.setMinimumDpi(80);
             mFrameLayout.removeAllViews();
             mFrameLayout.addView(exhibitImageView);
-            exhibitImageView.setImage(ImageSource.b(filePath));
+            exhibitImageView.setImage(ImageSource.uri(filePath));
             mProgressLayout.switchState(ProgressLayout.State.CONTENT);
     }
 
     @SuppressWarnings("unused")
     void showExhibitMapError(Throwable throwable) {
-        Timber.b(throwable, "can not save and load exhibit map %s", mUrl);
+        Timber.e(throwable, "can not save and load exhibit map %s", mUrl);
         mProgressLayout.switchState(ProgressLayout.State.ERROR, getString(R.string.exhibit_map_loading_failed));
     }
 
     @Override
     public void onDestroyView() {
         // Cancels any Picasso request tagged with PICASSO_TAG before the views go away.
-        Picasso.with(getActivity()).a((Object) PICASSO_TAG);
+        Picasso.with(getActivity()).cancelTag((Object) PICASSO_TAG);
 
         super.onDestroyView();
     }
@@ -143,7 +143,7 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
     private Observable<String> loadImageToDisc(final String url, final File destFile) {
         return RxUtils.async(
                 () -> downloadImage(url, destFile),
-                Schedulers.c()
+                Schedulers.io()
         );
     }
 
@@ -153,22 +153,22 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
      */
     String downloadImage(String url, final File destFile) {
         final Call call = httpClient.newCall(new Request.Builder()
-                .a(url)
-                .a()
+                .url(url)
+                .build()
         );
         final Response execute;
         try {
-            execute = call.a();
+            execute = call.execute();
             // A non-success status fails the stream instead of writing an error body into the
             // cache file.
-            if (!execute.d()) {
+            if (!execute.isSuccessful()) {
                 throw new RuntimeException("UnSuccessful response");
             }
-            final BufferedSource source = execute.h().c();
+            final BufferedSource source = execute.body().source();
             // The target file is created before any bytes arrive, so a failure partway through can
             // leave a partial file that later runs treat as a complete map.
-            final BufferedSink sink = Okio.a(Okio.b(destFile));
-            source.a(sink);
+            final BufferedSink sink = Okio.buffer(Okio.sink(destFile));
+            source.readAll(sink);
             source.close();
             sink.close();
             return destFile.getPath();

@@ -56,12 +56,12 @@ public class GuideDashboardFragment extends BaseAppFragment implements AppStageI
         // Two separate subscriptions to the same config: one drives the header, the other the
         // pages, so a failure in one does not stop the other.
         addSubscription(houstonProvider.getApplicationConfig()
-            .d(data -> onApplicationConfigLoaded(data))
+            .subscribe(data -> onApplicationConfigLoaded(data))
         );
 
         addSubscription(houstonProvider.getApplicationConfig()
-            .j(data -> buildFeatureList(data))
-            .d(dynamicFeatures -> showDashboardPages(dynamicFeatures))
+            .map(data -> buildFeatureList(data))
+            .subscribe(dynamicFeatures -> showDashboardPages(dynamicFeatures))
         );
 
     }

@@ -66,7 +66,7 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
         super.onViewCreated(view, savedInstanceState);
 
         addSubscription(houstonProvider.getApplicationConfig()
-                .d(this::showFeatures));
+                .subscribe(this::showFeatures));
     }
 
     /**

@@ -66,12 +66,12 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         // The header and the list each subscribe to the config on their own, so a header failure
         // leaves the list unaffected.
         addSubscription(houstonProvider.getApplicationConfig()
-                .d(this::showHeader)
+                .subscribe(this::showHeader)
         );
 
         addSubscription(houstonProvider.getApplicationConfig()
-            .j(this::buildFeatureList)
-            .d(this::showFeatures)
+            .map(this::buildFeatureList)
+            .subscribe(this::showFeatures)
         );
     }
 

@@ -87,11 +87,11 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
 
         // Both subscriptions are tied to the view's lifetime because they touch bound views.
         addOnDestroyViewSubscription(houstonProvider.getApplicationColor()
-        .d(InteractiveMapIntegerConsumer.create(this)));
+        .subscribe(InteractiveMapIntegerConsumer.create(this)));
 
         addOnDestroyViewSubscription(getBaseActivity().getHoustonProvider().getApplicationConfig()
-                .n(InteractiveMapConfigMapper.create(this))
-                .d(InteractiveMapPairConsumer.create(this))
+                .switchMap(InteractiveMapConfigMapper.create(this))
+                .subscribe(InteractiveMapPairConsumer.create(this))
         );
     }
 
@@ -105,10 +105,10 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
      * personal-schedule source.
      */
     final Observable featuresObservable(AppStageConfig applicationConfig) {
-        return Observable.a(applicationConfig.data.features)
-                .d(InteractiveMapFeatureMapper.create())
+        return Observable.from(applicationConfig.data.features)
+                .exists(InteractiveMapFeatureMapper.create())
                 // personal schedules are loaded only when a personalized schedule feature is present
-                .g(InteractiveMapConfigBooleanMapper.create(this, applicationConfig));
+                .flatMap(InteractiveMapConfigBooleanMapper.create(this, applicationConfig));
     }
 
     static Boolean isPersonalizedSchedule(Feature feature) {
@@ -120,11 +120,11 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
         // maps are rebuilt whenever bookmarks change.
         if (hasPersonalFeature) {
             return personalSchedulesDataset.getUpdates()
-                    .j(InteractiveMapSchedulesMapper.create(applicationConfig));
+                    .map(InteractiveMapSchedulesMapper.create(applicationConfig));
         } else {
             // Without a personalized schedule, emit one pair with a null response so showMaps
             // still runs once and fillItemsMap skips personalized filtering.
-            return Observable.b(Pair.create(applicationConfig, (PersonalSchedulesResponse) null));
+            return Observable.just(Pair.create(applicationConfig, (PersonalSchedulesResponse) null));
         }
     }
 
@@ -230,7 +230,7 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
         appStageComponent.inject(this);
     }
 
-    private static class InteractiveMapPagerAdapter extends android.support.v4.app.y {
+    private static class InteractiveMapPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private List<InteractiveMap> maps;
         private final String emptyTitle;
 

@@ -99,7 +99,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
     ProgressLayout mProgressLayout;
 
     @Inject
-    e.u httpClient;
+    okhttp3.OkHttpClient httpClient;
 
     @Inject
     KeenHelper keenHelper;
@@ -158,7 +158,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
      * Download progress in percent. Values are pushed from the OkHttp reading thread and rendered
      * on the main thread.
      */
-    private rx.h.b_2<Integer> mProgress = rx.h.b_2.v();
+    private rx.subjects.BehaviorSubject<Integer> mProgress = rx.subjects.BehaviorSubject.create();
 
     @Override
     protected int getLayoutResId() {
@@ -192,7 +192,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
             mSlidingUpLayout.setAnchorPoint(mAnchorPoint);
             // Every panel state change drops the "keep focus" mode that sliding turns on. The map
             // is then re-centred on the relevant booth above the card's current top edge.
-            mSlidingUpLayout.a(new SlidingUpPanelLayout.PanelSlideListener() {
+            mSlidingUpLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
 
                 @Override
                 public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState,
@@ -248,13 +248,13 @@ public class InteractiveMapFragment extends BaseAppFragment implements
 
             // Picasso holds the target, so the request is cancelled when the view is destroyed.
             // Otherwise the bitmap callback could arrive after the view is gone.
-            addOnDestroyViewSubscription(rx.i.e_2.a(this::cancelBackgroundColorLoad));
+            addOnDestroyViewSubscription(rx.subscriptions.Subscriptions.create(this::cancelBackgroundColorLoad));
 
             // distinctUntilChanged-style filtering keeps repeated percent values from redrawing
             // the progress bar for every read chunk.
-            addOnDestroyViewSubscription(mProgress.d().o()
-                .a(AndroidSchedulers.mainThread())
-                .d(mProgressLayout::setProgress));
+            addOnDestroyViewSubscription(mProgress.asObservable().onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mProgressLayout::setProgress));
 
             loadInteractiveMapImage(fileLink);
         }
@@ -403,10 +403,10 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         final Observable<File> showInteractiveMapObservable =
             Observable
                 .just(getImageFile(fileLink))
-                .g(file -> resolveImageFile(fileLink, file))
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(file -> resolveImageFile(fileLink, file))
+                .observeOn(AndroidSchedulers.mainThread());
         addOnDestroyViewSubscription(
-            showInteractiveMapObservable.a(file -> showInteractiveMap(fileLink, file),
+            showInteractiveMapObservable.subscribe(file -> showInteractiveMap(fileLink, file),
                 throwable -> showLoadError(fileLink, throwable)));
     }
 
@@ -422,7 +422,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         mMapView.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
 
             @Override
-            public void a() {
+            public void onReady() {
                 if (isInFixedMode()) {
                     mMapView.centerOnBooth(fixedBooth, mSlidingCard.getTop());
                 } else {
@@ -433,8 +433,8 @@ public class InteractiveMapFragment extends BaseAppFragment implements
             }
 
             @Override
-            public void a(Exception e) {
-                Timber.b(e, "Can not open map image try to reload.");
+            public void onImageLoadError(Exception e) {
+                Timber.e(e, "Can not open map image try to reload.");
                 // Can not open file, try to reload.
                 exhibitMapFile.delete();
                 mProgressLayout.setEmptyDrawable(getResources().getDrawable(R.drawable.ic_restart));
@@ -444,19 +444,19 @@ public class InteractiveMapFragment extends BaseAppFragment implements
                     .setOnRetryClickListener(view -> loadInteractiveMapImage(fileLink));
             }
         });
-        mMapView.setImage(ImageSource.b(exhibitMapFile.getPath()));
+        mMapView.setImage(ImageSource.uri(exhibitMapFile.getPath()));
         mMapView.setBooths(interactiveMap.booths);
         mMapView.setBoothSelectionListener(this);
 
         // The map is decoded again at 100x100 only to average its colour for the panel background.
         Picasso.with(getActivity())
             .load(exhibitMapFile)
-            .b(100, 100)
+            .resize(100, 100)
             .into(bgColorTarget);
     }
 
     final void showLoadError(String fileLink, Throwable throwable) {
-        Timber.b(throwable, "Can not save and load exhibit map %s", fileLink);
+        Timber.e(throwable, "Can not save and load exhibit map %s", fileLink);
 
         mProgressLayout.setEmptyDrawable(getResources().getDrawable(R.drawable.ic_restart));
         mProgressLayout.switchState(ProgressLayout.State.ERROR, getString(R.string.connection_failed));
@@ -474,15 +474,15 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         }
         // The file name is derived from the URL's bytes, so each distinct URL gets its own cache
         // file.
-        String filename = ByteString.a(mapImageLink)
-            .b();
+        String filename = ByteString.encodeUtf8(mapImageLink)
+            .hex();
         return new File(externalFilesDir, filename);
     }
 
     private Observable<File> loadImageToDisc(String fileLink, File folder) {
-        final e.x request =
-            new e.x.a_2().a(fileLink).a();
-        final Observable<e.z> call = RxUtils.fromOkCall(httpClient.a(request));
+        final okhttp3.Request request =
+            new okhttp3.Request.Builder().url(fileLink).build();
+        final Observable<okhttp3.Response> call = RxUtils.fromOkCall(httpClient.newCall(request));
         return call
             .map(response -> writeResponseToFile(folder, response));
     }
@@ -491,17 +491,17 @@ public class InteractiveMapFragment extends BaseAppFragment implements
      * Any failure, including a non-2xx response, deletes the partial file. This keeps
      * resolveImageFile from later treating a truncated file as a valid cache.
      */
-    final File writeResponseToFile(File destinationFile, e.z response) {
+    final File writeResponseToFile(File destinationFile, okhttp3.Response response) {
         // if we can't write to file or something write exception
         // try to remove this file so we can redownload it next time
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new RuntimeException("UnSuccessful response");
             }
             // Read response to File
-            final e.aa body = response.h();
-            final long contentLength = body.b();
-            final BufferedSource bodySource = body.c();
+            final okhttp3.ResponseBody body = response.body();
+            final long contentLength = body.contentLength();
+            final BufferedSource bodySource = body.source();
             final BufferedSource bodySourceProxy = Okio.buffer(new ForwardingSource(bodySource) {
 
                 long bytesRead = 0;
@@ -514,11 +514,11 @@ public class InteractiveMapFragment extends BaseAppFragment implements
                     // When the server sends no length, contentLength is -1, so the percentage is
                     // negative. At end of stream read returns -1, which also lowers bytesRead by
                     // one.
-                    mProgress.a((int) (100 * bytesRead / contentLength));
+                    mProgress.onNext((int) (100 * bytesRead / contentLength));
                     return read;
                 }
             });
-            final BufferedSink dest = Okio.buffer(Okio.b(destinationFile));
+            final BufferedSink dest = Okio.buffer(Okio.sink(destinationFile));
             bodySourceProxy.readAll(dest);
 
             bodySourceProxy.close();

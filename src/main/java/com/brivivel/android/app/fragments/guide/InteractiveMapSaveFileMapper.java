@@ -23,7 +23,7 @@ final class InteractiveMapSaveFileMapper implements Func1 {
 
   @Override
   public Object call(Object p1) {
-    // The emission is cast to e.z; other types fail here.
-    return fragment._lambda$loadImageToDisc$7(file, (e.z) p1);
+    // The emission is cast to okhttp3.Response; other types fail here.
+    return fragment._lambda$loadImageToDisc$7(file, (okhttp3.Response) p1);
   }
 }

@@ -6,17 +6,17 @@ import java.util.List;
  * Stateless two-argument combiner pairing a List with a query String, so one shared instance is
  * enough.
  */
-final class ListAndQueryFunction implements rx.c.f_2 {
+final class ListAndQueryFunction implements rx.functions.Func2 {
     private static final ListAndQueryFunction INSTANCE = new ListAndQueryFunction();
 
     private ListAndQueryFunction() {}
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object call(Object o, Object o1) {
         return TwitterQueryFragment._lambda$onViewCreated$4((List) o, (String) o1);
     }
 }

@@ -38,7 +38,7 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
      * Holds the map once it is ready; combining it with the places means markers are only drawn
      * once both the map and the config have arrived, in either order.
      */
-    private rx.h.b_2<GoogleMap> googleMapSubject = rx.h.b_2.v();
+    private rx.subjects.BehaviorSubject<GoogleMap> googleMapSubject = rx.subjects.BehaviorSubject.create();
 
     @Override
     protected int getLayoutResId() {
@@ -53,7 +53,7 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
         if (savedInstanceState == null) {
             SupportMapFragment fragment = new SupportMapFragment();
             fragment.a(this);
-            getChildFragmentManager().a().a(R.id.fragment_map_root_container, fragment).b();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_map_root_container, fragment).commit();
         }
     }
 
@@ -65,23 +65,23 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
         // callback set in the earlier onCreate belonged to the previous instance.
         if (savedInstanceState != null) {
             SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager()
-                    .a(R.id.fragment_map_root_container);
+                    .findFragmentById(R.id.fragment_map_root_container);
             fragment.a(this);
         }
 
         Observable<List<Place>> placesSource = getBaseActivity()
                 .getHoustonProvider()
                 .getApplicationConfig()
-                .j(MapConfigMapper.create(this))
-                .j(MapFeatureMapper.create());
+                .map(MapConfigMapper.create(this))
+                .map(MapFeatureMapper.create());
 
         final KeenHelper keenHelper = getBaseActivity().getKeenHelper();
         addOnDestroyViewSubscription(Observable
-                .a(
+                .combineLatest(
                         googleMapSubject,
                         placesSource,
                         MapMarkerPairCombiner.create()
-                ).d(MapKeenConsumer.create(this, keenHelper)));
+                ).subscribe(MapKeenConsumer.create(this, keenHelper)));
     }
 
     /**
@@ -149,7 +149,7 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
                 }
             }
         } catch (Exception e) {
-            g.a.a_2.c("ERROR", e);
+            timber.log.Timber.w("ERROR", e);
         }
     }
 
@@ -175,6 +175,6 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMapSubject.a(googleMap);
+        googleMapSubject.onNext(googleMap);
     }
 }

@@ -52,19 +52,19 @@ public class MapListFragment extends BaseAppFragment implements
     @Inject
     BookmarkController bookmarkController;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.fab)
     FloatingActionButton mFab;
 
-    @BindView
+    @BindView(R.id.no_content_text_view)
     protected View mNoContentTextView;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
 
-    @BindColor
+    @BindColor(R.color.appearance_accent)
     int mFabColor;
 
     private PlacesAdapter mPlacesAdapter;
@@ -125,21 +125,21 @@ public class MapListFragment extends BaseAppFragment implements
                 getBaseActivity()
                         .getHoustonProvider()
                         .getApplicationConfig()
-                        .j(MapListConfigMapper.create(this));
+                        .map(MapListConfigMapper.create(this));
 
         Observable<List<Place>> placesSource = mapFeatureSource
-                .j(MapListFeatureMapper.create());
+                .map(MapListFeatureMapper.create());
 
         // Places and feature both come from the same config stream and are paired so sorting can
         // read the feature's sorting mode.
-        Observable<Pair<List<Place>, MapFeature>> placesAndFeature = Observable.a(
+        Observable<Pair<List<Place>, MapFeature>> placesAndFeature = Observable.combineLatest(
                 placesSource,
                 mapFeatureSource,
                 MapListFeaturePairCombiner.create()
         );
 
         addOnDestroyViewSubscription(placesAndFeature
-                .d(MapListPairConsumer.create(this)));
+                .subscribe(MapListPairConsumer.create(this)));
     }
 
     /**
@@ -165,12 +165,12 @@ public class MapListFragment extends BaseAppFragment implements
             mPlacesAdapter.setItems(Collections.<Place>emptyList());
         } else if (!TextUtils.isEmpty(mapFeature.sorting) &&
                 !mapFeature.sorting.equals("manual")) {
-            Observable.a(Utils.emptyIfNull(places))
-                    .i(MapListPlaceMapper.create(this))
-                    .g(MapListSingletonMapper.create())
-                    .c(MapListPairCombiner.create())
-                    .s()
-                    .a(MapListPlacesConsumer.create(this));
+            Observable.from(Utils.emptyIfNull(places))
+                    .groupBy(MapListPlaceMapper.create(this))
+                    .flatMap(MapListSingletonMapper.create())
+                    .toSortedList(MapListPairCombiner.create())
+                    .toBlocking()
+                    .forEach(MapListPlacesConsumer.create(this));
         } else {
             // Manual or unset sorting keeps the order the config gives.
             mPlacesAdapter.setItems(places);
@@ -184,12 +184,12 @@ public class MapListFragment extends BaseAppFragment implements
     /**
      * Collects one group's places into a list, keeping the group to pair it with later.
      */
-    static Observable placesOfGroup(rx.d.c_2<Group, Place> groupPlacesGroup) {
-        return groupPlacesGroup.t().j(MapListPlacesMapper.create(groupPlacesGroup));
+    static Observable placesOfGroup(rx.observables.GroupedObservable<Group, Place> groupPlacesGroup) {
+        return groupPlacesGroup.toList().map(MapListPlacesMapper.create(groupPlacesGroup));
     }
 
-    static Pair pairGroupKeyWithPlaces(rx.d.c_2<Group, Place> group, List<Place> places) {
-        return Pair.create(group.a(), places);
+    static Pair pairGroupKeyWithPlaces(rx.observables.GroupedObservable<Group, Place> group, List<Place> places) {
+        return Pair.create(group.getKey(), places);
     }
 
     /**
@@ -197,7 +197,7 @@ public class MapListFragment extends BaseAppFragment implements
      */
     static Integer compareGroups(Pair<Group, List<Place>> left,
                                  Pair<Group, List<Place>> right) {
-        return MapFeature.GROUPS_SORT_FUNC.a(left.first, right.first);
+        return MapFeature.GROUPS_SORT_FUNC.call(left.first, right.first);
     }
 
     final void showGroups(List<Pair<Group, List<Place>>> groups) {
@@ -205,7 +205,7 @@ public class MapListFragment extends BaseAppFragment implements
     }
 
 
-    @OnClick
+    @OnClick(R.id.fab)
     public void onFavoritesClick() {
         getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(getBaseActivity(), featureId));
     }
@@ -216,10 +216,10 @@ public class MapListFragment extends BaseAppFragment implements
         // refresh indicator.
         Observable<Boolean> source = getBaseActivity().getHoustonProvider()
                 .refresh()
-                .a(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 ;
 
-        source.d(SwipeRefreshingConsumer.create(mSwipeRefreshLayout));
+        source.subscribe(SwipeRefreshingConsumer.create(mSwipeRefreshLayout));
     }
 
     final void onPlaceClick(final Place place) {

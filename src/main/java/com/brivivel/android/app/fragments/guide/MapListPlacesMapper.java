@@ -9,13 +9,13 @@ import rx.functions.Func1;
  */
 final class MapListPlacesMapper implements Func1 {
 
-  private final rx.d.c_2 subject;
+  private final rx.observables.GroupedObservable subject;
 
-  private MapListPlacesMapper(rx.d.c_2 subject) {
+  private MapListPlacesMapper(rx.observables.GroupedObservable subject) {
     this.subject = subject;
   }
 
-  public static Func1 create(rx.d.c_2 subject) {
+  public static Func1 create(rx.observables.GroupedObservable subject) {
     return new MapListPlacesMapper(subject);
   }
 

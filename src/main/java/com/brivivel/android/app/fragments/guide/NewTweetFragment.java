@@ -29,11 +29,11 @@ import java.util.concurrent.TimeUnit;
 public class NewTweetFragment extends BaseAppFragment {
 
     private static final String PARAM_BASE_TEXT = "NewTweetFragment.PARAM_BASE_TEXT";
-    @BindView
+    @BindView(R.id.char_left_text_view)
     TextView mCharLeftTextView;
-    @BindView
+    @BindView(R.id.message)
     EditText mMessage;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
     private Observable<com.androidsocialnetworks.lib.d_2> twitterSocialNetwork;
 
@@ -59,7 +59,7 @@ public class NewTweetFragment extends BaseAppFragment {
     public void onSocialNetworkManagerInitialized() {
         // The network observable is only set here, so onViewCreated and sending rely on the social
         // manager having been initialised first.
-        twitterSocialNetwork = Observable.b(socialNetworkManager.b());
+        twitterSocialNetwork = Observable.just(socialNetworkManager.b());
     }
 
     @Override
@@ -80,18 +80,18 @@ public class NewTweetFragment extends BaseAppFragment {
             mMessage.setSelection(baseText.length());
         }
 
-        addOnDestroyViewSubscription(com.jakewharton.rxbinding.c.a_2.a(mMessage)
-                                            .d(NewTweetTextConsumer.create(this)));
+        addOnDestroyViewSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChanges(mMessage)
+                                            .subscribe(NewTweetTextConsumer.create(this)));
 
         // The keyboard is requested after a 200 ms delay on the main thread, giving the view time
         // to attach before focus is taken.
         addOnDestroyViewSubscription(
-                Observable.b(200L, TimeUnit.MILLISECONDS)
-                        .a(rx.a.b.a_2.a())
-                        .d(NewTweetLongCallback.create(this)));
+                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(NewTweetLongCallback.create(this)));
 
         addOnDestroyViewSubscription(
-                twitterSocialNetwork.d(NewTweetFeedCallback.create(this)));
+                twitterSocialNetwork.subscribe(NewTweetFeedCallback.create(this)));
     }
 
     final String baseTextArgument() {
@@ -163,11 +163,11 @@ public class NewTweetFragment extends BaseAppFragment {
         // Sending first checks the connection, so a disconnected account ends in the "connect
         // Twitter" alert instead of a send attempt.
         addOnPauseSubscription(isUserConnectedTwitter()
-                                       .j(NewTweetConnectedCheck.create())
-                                       .g(
+                                       .map(NewTweetConnectedCheck.create())
+                                       .flatMap(
                                                NewTweetBooleanFunction.create(
                                                        this))
-                                       .a(NewTweetBooleanCallback.create(this),
+                                       .subscribe(NewTweetBooleanCallback.create(this),
                                           NewTweetErrorCallback.create(this)));
     }
 
@@ -200,13 +200,13 @@ public class NewTweetFragment extends BaseAppFragment {
     }
 
     private Observable<Boolean> isUserConnectedTwitter() {
-        return twitterSocialNetwork.j(TwitterConnectedMapper.create());
+        return twitterSocialNetwork.map(TwitterConnectedMapper.create());
     }
 
     private Observable<Boolean> sendTweet(final String message) {
         return twitterSocialNetwork
-                .g(NewTweetSendMapper.create(message))
-                .j(NewTweetIntegerMapper.create());
+                .flatMap(NewTweetSendMapper.create(message))
+                .map(NewTweetIntegerMapper.create());
     }
 
     static Observable sendTweetObservable(String message,

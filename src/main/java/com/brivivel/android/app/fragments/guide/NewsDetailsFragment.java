@@ -35,13 +35,13 @@ public class NewsDetailsFragment extends BaseAppFragment {
     private static final String PARAM_TIME = "AboutDetailsFragment.PARAM_TIME";
     private static final String PARAM_CONTENT = "AboutDetailsFragment.PARAM_CONTENT";
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView mWebView;
 
     public static NewsDetailsFragment newInstance(String featureTitle, String title, String link,

@@ -50,11 +50,11 @@ public class NewsQueryFragment extends BaseQueryFragment implements
      * Subject that turns every refresh into a feed reload; onRefresh pushes into it, and onCreate
      * builds the feed pipeline on top of it.
      */
-    private rx.h.c_2<Void> updateRequests = rx.h.c_2.v();
+    private rx.subjects.PublishSubject<Void> updateRequests = rx.subjects.PublishSubject.create();
     private String mFeedUrl;
     private String mIcon;
 
-    @BindView
+    @BindView(R.id.empty_text_view)
     TextView mEmptyTextView;
 
     public NewsQueryFragment() {
@@ -72,15 +72,15 @@ public class NewsQueryFragment extends BaseQueryFragment implements
         // Each refresh request maps to a fresh feed load, and results are delivered on the Android
         // main thread so the views can be touched.
         mRssFeedObservable = updateRequests
-                .n(NewsQueryCreatedMapper.create(this))
-                .c(NewsFeedCallback.getInstance())
-                .a(AndroidSchedulers.a());
+                .switchMap(NewsQueryCreatedMapper.create(this))
+                .doOnNext(NewsFeedCallback.getInstance())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     final Observable loadFeed(Void aVoid) {
         // Asks the client for at most 50 entries from the feed url.
         return rssClient.getRssFeed(mFeedUrl, 50)
-                .j(NewsResponseMapper.getInstance());
+                .map(NewsResponseMapper.getInstance());
     }
 
     static RssFeed extractFeed(RssFeedResponse feedResponse) {
@@ -102,7 +102,7 @@ public class NewsQueryFragment extends BaseQueryFragment implements
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g.a.a_2.a("getParentFragment()" + getParentFragment(), new Object[0]);
+        timber.log.Timber.d("getParentFragment()" + getParentFragment(), new Object[0]);
         super.onViewCreated(view, savedInstanceState);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -124,23 +124,23 @@ public class NewsQueryFragment extends BaseQueryFragment implements
         // this fragment must sit inside a PagerFragment or the cast fails. The feed side logs load
         // errors and then continues past them, so a failed load does not end the combined stream.
         addSubscription(Observable
-                .a(
+                .combineLatest(
                         mRssFeedObservable
-                                .a(NewsQueryViewCreatedCallback.create(this))
-                                .b(NewsErrorCallback.create(this, adapter))
-                                .q(),
+                                .doOnEach(NewsQueryViewCreatedCallback.create(this))
+                                .doOnError(NewsErrorCallback.create(this, adapter))
+                                .share(),
                         ((PagerFragment) getParentFragment()).searchObs
-                                .c(NewsQueryStringCallback.create(this)),
+                                .doOnNext(NewsQueryStringCallback.create(this)),
                         NewsFeedQueryCombiner.getInstance())
-                .g(rx.internal.util.k.b())
-                .d(NewsListCallback.create(this, adapter)));
+                .flatMap(rx.internal.util.UtilityFunctions.identity())
+                .subscribe(NewsListCallback.create(this, adapter)));
 
         // Issues the first load only after the subscription exists, so the first feed result is
         // not missed.
         onRefresh();
     }
 
-    final void showLoadedState(rx.a_2 aVoid) {
+    final void showLoadedState(rx.Notification aVoid) {
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -175,8 +175,8 @@ public class NewsQueryFragment extends BaseQueryFragment implements
         // An empty or missing feed yields a single null list, not an empty one, so showEntries
         // keeps the empty view hidden.
         return feed == null || feed.entries == null || feed.entries.isEmpty() ? Observable
-                .b((List) null) : Observable.a(feed.entries)
-                .e(NewsEntryFilter.create(query)).t();
+                .just((List) null) : Observable.from(feed.entries)
+                .filter(NewsEntryFilter.create(query)).toList();
     }
 
     static Boolean matchesQuery(String q, RssFeed.RssEntry entry) {
@@ -200,10 +200,10 @@ public class NewsQueryFragment extends BaseQueryFragment implements
     public void onRefresh() {
         // Hides the old empty-state text while the reload runs.
         mEmptyTextView.setVisibility(View.GONE);
-        updateRequests.a((Void) null);
+        updateRequests.onNext((Void) null);
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.list_view)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final RssFeed.RssEntry rssEntry = (RssFeed.RssEntry) parent
                 .getAdapter().getItem(position);

@@ -34,13 +34,13 @@ public class PagerFragment<Z extends PagenableItem & HasPriority, T extends Page
     String title;
     String featureId;
 
-    @BindView
+    @BindView(R.id.vMapsPager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.vMaps)
     TabLayout mTabLayout;
 
-    @BindView
+    @BindView(R.id.vBusman)
     ProgressLayout mProgressLayout;
 
     boolean searchEnabled = true;
@@ -85,7 +85,7 @@ public class PagerFragment<Z extends PagenableItem & HasPriority, T extends Page
 
         addSubscription(getBaseActivity().getHoustonProvider()
                 .getApplicationColor()
-                .d(PagerPageCallback.create(this)));
+                .subscribe(PagerPageCallback.create(this)));
 
         loadApplicationConfig();
     }
@@ -101,7 +101,7 @@ public class PagerFragment<Z extends PagenableItem & HasPriority, T extends Page
 
     protected void loadApplicationConfig() {
         addSubscription(getBaseActivity().getHoustonProvider()
-                .getApplicationConfig().d(PagerConfigCallback.create(this)));
+                .getApplicationConfig().subscribe(PagerConfigCallback.create(this)));
     }
 
     final void onFeatureConfigLoaded(AppStageConfig config) {

@@ -40,23 +40,23 @@ public class PlaceFragment extends BaseAppFragment implements AppStageInjectable
 
     Place place;
 
-    @BindView
+    @BindView(R.id.name_text_view)
     TextView mNameTextView;
-    @BindView
+    @BindView(R.id.address_text_view)
     TextView mAddressTextView;
-    @BindView
+    @BindView(R.id.fam)
     FloatingActionMenu mActionsFam;
-    @BindView
+    @BindView(R.id.menu_bookmarks)
     FloatingActionButton mBookmarksButton;
-    @BindView
+    @BindView(R.id.menu_navigation)
     FloatingActionButton mNavigationButton;
-    @BindView
+    @BindView(R.id.map_pin)
     ImageView mMapPin;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_direction)
     Drawable mDirection;
-    @BindColor
+    @BindColor(R.color.primary)
     int mSecondaryColor;
-    @BindView
+    @BindView(R.id.bookmarks_button)
     ImageView bookmarksButton;
 
     GuideActionFabController actionFabController;
@@ -92,13 +92,13 @@ public class PlaceFragment extends BaseAppFragment implements AppStageInjectable
 
         // Wraps the drawable so the tint is applied to the wrapped copy instead of the shared
         // resource.
-        mDirection = DrawableCompat.g(mDirection);
-        DrawableCompat.a(mDirection, mSecondaryColor);
+        mDirection = DrawableCompat.wrap(mDirection);
+        DrawableCompat.setTint(mDirection, mSecondaryColor);
 
         /* Inject the map fragment */
-        getChildFragmentManager().a()
-                .b(R.id.fragment_map_root_container, mapFragment)
-                .b();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_map_root_container, mapFragment)
+                .commit();
     }
 
     private void onMoveToClick() {
@@ -107,11 +107,11 @@ public class PlaceFragment extends BaseAppFragment implements AppStageInjectable
         try {
             startActivity(IntentUtils.getGeoIntent(place.lat, place.lng, place.address));
         } catch (Exception e) {
-            g.a.a_2.b(e, "ERROR");
+            timber.log.Timber.e(e, "ERROR");
             try {
                 startActivity(IntentUtils.getGoogleNavigationIntent(place.address));
             } catch (Exception e2) {
-                g.a.a_2.b(e2, "ERROR");
+                timber.log.Timber.e(e2, "ERROR");
                 Utils.showAlert(getActivity(), "Can't find app to launch navigation");
             }
         }
@@ -134,7 +134,7 @@ public class PlaceFragment extends BaseAppFragment implements AppStageInjectable
             // Re-fetches the config so the displayed place is the current one with this id, not
             // the copy passed in.
             addSubscription(getBaseActivity().getHoustonProvider().getApplicationConfig()
-                    .d(PlaceMapReadyCallback.create(this, placeId)));
+                    .subscribe(PlaceMapReadyCallback.create(this, placeId)));
         }
     }
 
@@ -171,7 +171,7 @@ public class PlaceFragment extends BaseAppFragment implements AppStageInjectable
     // place click listener
     final void onNavigationClick(View view) {
         onMoveToClick();
-        mActionsFam.c(true);
+        mActionsFam.close(true);
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 /**
  * Binds one schedules response so each ScheduleFeature is mapped against that same response.
  */
-final class ScheduleResponseFunction implements rx.c.e_2 {
+final class ScheduleResponseFunction implements rx.functions.Func1 {
     private final PersonalSchedulesResponse response;
 
     private ScheduleResponseFunction(PersonalSchedulesResponse response) {
         this.response = response;
     }
 
-    public static rx.c.e_2 of(PersonalSchedulesResponse response) {
+    public static rx.functions.Func1 of(PersonalSchedulesResponse response) {
         return new ScheduleResponseFunction(response);
     }
 

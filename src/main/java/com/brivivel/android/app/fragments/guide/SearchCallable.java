@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments.guide;
  * Deferred search: query and maxId are captured now, but the fragment runs the search only when
  * call() is invoked.
  */
-final class SearchCallable implements rx.c.d_2 {
+final class SearchCallable implements rx.functions.Func0 {
     private final TwitterQueryFragment fragment;
     private final String query;
     /**
@@ -18,7 +18,7 @@ final class SearchCallable implements rx.c.d_2 {
         this.maxId = maxId;
     }
 
-    public static rx.c.d_2 of(TwitterQueryFragment fragment, String query, Long maxId) {
+    public static rx.functions.Func0 of(TwitterQueryFragment fragment, String query, Long maxId) {
         return new SearchCallable(fragment, query, maxId);
     }
 

@@ -7,7 +7,7 @@ import com.brivivel.android.app.model.features.items.Speaker;
 /**
  * Fixes one speaker and one response and applies them to each ScheduleFeature the stream emits.
  */
-final class SpeakerScheduleFunction implements rx.c.e_2 {
+final class SpeakerScheduleFunction implements rx.functions.Func1 {
     private final Speaker speaker;
     private final PersonalSchedulesResponse response;
 
@@ -16,7 +16,7 @@ final class SpeakerScheduleFunction implements rx.c.e_2 {
         this.response = response;
     }
 
-    public static rx.c.e_2 of(Speaker speaker, PersonalSchedulesResponse response) {
+    public static rx.functions.Func1 of(Speaker speaker, PersonalSchedulesResponse response) {
         return new SpeakerScheduleFunction(speaker, response);
     }
 

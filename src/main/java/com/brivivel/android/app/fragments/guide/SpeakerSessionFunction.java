@@ -9,7 +9,7 @@ import com.brivivel.android.app.model.features.items.Speaker;
  * Captures a speaker, the feature and the response, and then maps each emitted Session with those
  * fixed values.
  */
-final class SpeakerSessionFunction implements rx.c.e_2 {
+final class SpeakerSessionFunction implements rx.functions.Func1 {
     private final Speaker speaker;
     private final ScheduleFeature feature;
     private final PersonalSchedulesResponse response;
@@ -20,7 +20,7 @@ final class SpeakerSessionFunction implements rx.c.e_2 {
         this.response = response;
     }
 
-    public static rx.c.e_2 of(Speaker speaker, ScheduleFeature feature, PersonalSchedulesResponse response) {
+    public static rx.functions.Func1 of(Speaker speaker, ScheduleFeature feature, PersonalSchedulesResponse response) {
         return new SpeakerSessionFunction(speaker, feature, response);
     }
 

@@ -8,7 +8,7 @@ import com.brivivel.android.app.model.features.items.Speaker;
  * Holds the config and speaker fixed at creation, so each schedules response is mapped against
  * those same values.
  */
-final class SpeakerSessionsFunction implements rx.c.e_2 {
+final class SpeakerSessionsFunction implements rx.functions.Func1 {
     private final AppStageConfig config;
     private final Speaker speaker;
 
@@ -17,7 +17,7 @@ final class SpeakerSessionsFunction implements rx.c.e_2 {
         this.speaker = speaker;
     }
 
-    public static rx.c.e_2 of(AppStageConfig config, Speaker speaker) {
+    public static rx.functions.Func1 of(AppStageConfig config, Speaker speaker) {
         return new SpeakerSessionsFunction(config, speaker);
     }
 

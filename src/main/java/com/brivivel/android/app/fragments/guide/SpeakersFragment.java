@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SpeakersFragment extends SearchableFeatureFragment<Speaker, SpeakersFeature> implements AppStageInjectable {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
 
     private SpeakersAdapter mSpeakersAdapter;

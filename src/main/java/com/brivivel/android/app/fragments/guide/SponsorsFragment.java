@@ -27,7 +27,7 @@ import java.util.List;
 public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, SponsorsFeature> implements
         AppStageInjectable {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
 
     private SponsorsAdapter mSponsorsAdapter;

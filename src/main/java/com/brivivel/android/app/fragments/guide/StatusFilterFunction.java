@@ -6,14 +6,14 @@ import twitter4j.Status;
  * Filter step whose result depends on the query string fixed when it was built, not on later
  * changes.
  */
-final class StatusFilterFunction implements rx.c.e_2 {
+final class StatusFilterFunction implements rx.functions.Func1 {
     private final String query;
 
     private StatusFilterFunction(String query) {
         this.query = query;
     }
 
-    public static rx.c.e_2 of(String query) {
+    public static rx.functions.Func1 of(String query) {
         return new StatusFilterFunction(query);
     }
 

@@ -5,12 +5,12 @@ import twitter4j.Status;
 /**
  * Maps a twitter4j Status to its id; the long is boxed to a Long on return.
  */
-final class StatusIdFunction implements rx.c.e_2 {
+final class StatusIdFunction implements rx.functions.Func1 {
     private static final StatusIdFunction INSTANCE = new StatusIdFunction();
 
     private StatusIdFunction() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,12 +4,12 @@ package com.brivivel.android.app.fragments.guide;
  * Adapts a Throwable to the fragment's static error mapping so it can be passed where a
  * one-argument function is expected.
  */
-final class TweenErrorMapper implements rx.c.e_2 {
+final class TweenErrorMapper implements rx.functions.Func1 {
     private static final TweenErrorMapper INSTANCE = new TweenErrorMapper();
 
     private TweenErrorMapper() {}
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

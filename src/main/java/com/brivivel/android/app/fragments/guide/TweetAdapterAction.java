@@ -8,7 +8,7 @@ import java.util.List;
  * Pushes each emitted List into the given adapter through the fragment, so the adapter must stay
  * valid while subscribed.
  */
-final class TweetAdapterAction implements rx.c.b_2 {
+final class TweetAdapterAction implements rx.functions.Action1 {
     private final TwitterQueryFragment fragment;
     private final TwitterAdapter adapter;
 
@@ -17,7 +17,7 @@ final class TweetAdapterAction implements rx.c.b_2 {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 of(TwitterQueryFragment fragment, TwitterAdapter adapter) {
+    public static rx.functions.Action1 of(TwitterQueryFragment fragment, TwitterAdapter adapter) {
         return new TweetAdapterAction(fragment, adapter);
     }
 

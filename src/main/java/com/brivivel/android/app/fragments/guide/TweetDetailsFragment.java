@@ -41,15 +41,15 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
     private static final String PARAM_TWEET_ID = "TweetDetailsFragment.PARAM_TWEET_ID";
     private static final String PARAM_FEATURE_TITLE = "TweetDetailsFragment.PARAM_FEATURE_TITLE";
 
-    @BindView ImageView mIcon;
-    @BindView TextView mTweetText;
-    @BindView TextView mLocation;
-    @BindView TextView mWebSite;
-    @BindView TextView mTime;
-    @BindView TextView mUsername;
-    @BindView TextView mSource;
-    @BindView ImageView mStar;
-    @BindView ImageView mRetweet;
+    @BindView(R.id.icon) ImageView mIcon;
+    @BindView(R.id.tweet_text) TextView mTweetText;
+    @BindView(R.id.location) TextView mLocation;
+    @BindView(R.id.web_site) TextView mWebSite;
+    @BindView(R.id.time) TextView mTime;
+    @BindView(R.id.username) TextView mUsername;
+    @BindView(R.id.source) TextView mSource;
+    @BindView(R.id.star) ImageView mStar;
+    @BindView(R.id.retweet) ImageView mRetweet;
 
     HubSettingsReactiveDataset hubSettingsDataset;
 
@@ -60,7 +60,7 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
      * Starts at false and turns true once the social network manager is ready, so the connection
      * check is not run before the manager exists.
      */
-    private BehaviorSubject<Boolean> mIsSMInitializedObservable = BehaviorSubject.g(false);
+    private BehaviorSubject<Boolean> mIsSMInitializedObservable = BehaviorSubject.create(false);
 
     public static TweetDetailsFragment newInstance(String featureTitle, String tweetId) {
         TweetDetailsFragment fragment = new TweetDetailsFragment();
@@ -87,15 +87,15 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
         // The tweet and the hub settings are combined, so the view is drawn only once both have
         // arrived and again whenever either one changes.
         addOnDestroyViewSubscription(
-                Observable.a(
+                Observable.combineLatest(
                         isUserConnectedTwitter()
-                        .j(TweetDetailsBooleanMapper.create(this))
-                        .j(TweetTwitterCallback.create(this))
-                        .g(TweetTwitterMapper.create(this)),
+                        .map(TweetDetailsBooleanMapper.create(this))
+                        .map(TweetTwitterCallback.create(this))
+                        .flatMap(TweetTwitterMapper.create(this)),
                         hubSettingsDataset.getUpdates(),
                         TweetStatusSettingsPairer.getInstance()
                 )
-                .a(AndroidSchedulers.a()).a(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         TweetPairCallback.create(this), TweetErrorCallback.create(this)
                 ));
     }
@@ -155,10 +155,10 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
         Utils.setValueOrHide(user.getLocation(), mLocation, statusHubSettingsPair.second.hideProfileLocation);
         Utils.setValueOrHide(user.getURL(), mWebSite, statusHubSettingsPair.second.hideProfileWebsite);
 
-        com.squareup.picasso.Picasso.a(getBaseActivity())
-                .a(user.getBiggerProfileImageURL())
-                .a()
-                .a(mIcon);
+        com.squareup.picasso.Picasso.with(getBaseActivity())
+                .load(user.getBiggerProfileImageURL())
+                .fit()
+                .into(mIcon);
 
         mUsername.setText(user.getName().trim());
         mSource.setText("@" + user.getScreenName());
@@ -181,7 +181,7 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
         Toast.makeText(getBaseActivity(), R.string.please_connect_twitter, Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick
+    @OnClick(R.id.reply_button)
     public void onReplyClick() {
         if (!mIsUserConnectedTwitter) {
             handleTwitterNotConnected();
@@ -191,7 +191,7 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
         getBaseActivity().switchContent(NewTweetFragment.newInstance(initialQuery));
     }
 
-    @OnClick
+    @OnClick(R.id.star)
     public void onStarClick() {
         if (!mIsUserConnectedTwitter) {
             handleTwitterNotConnected();
@@ -201,8 +201,8 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
         // that are no longer shown.
         addOnPauseSubscription(
                 star()
-                .a(AndroidSchedulers.a())
-                .a(TweetStarClickCallback.create(this), TweetStarErrorCallback.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TweetStarClickCallback.create(this), TweetStarErrorCallback.create(this))
         );
     }
 
@@ -214,7 +214,7 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
         Toast.makeText(getBaseActivity(), R.string.error_during_adding_to_favorites, Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick
+    @OnClick(R.id.retweet)
     public void onRetweetClick() {
         if (!mIsUserConnectedTwitter) {
             handleTwitterNotConnected();
@@ -222,8 +222,8 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
         }
         addOnPauseSubscription(
                 retweet()
-                .a(AndroidSchedulers.a())
-                .a(TweetRetweetClickCallback.create(this), TweetRetweetErrorCallback.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TweetRetweetClickCallback.create(this), TweetRetweetErrorCallback.create(this))
         );
     }
 
@@ -270,14 +270,14 @@ public class TweetDetailsFragment extends BaseAppFragment implements AppStageInj
 
     @Override
     public void onSocialNetworkManagerInitialized() {
-        mIsSMInitializedObservable.a(true);
+        mIsSMInitializedObservable.onNext(true);
     }
 
     private Observable<Boolean> isUserConnectedTwitter() {
         // Waits for the first true, then asks whether Twitter is connected.
         return mIsSMInitializedObservable
-                .e(TwitterConnectedMapper.getInstance())
-                .j(TweetConnectionMapper.create(this));
+                .filter(TwitterConnectedMapper.getInstance())
+                .map(TweetConnectionMapper.create(this));
     }
 
     static Boolean identity(Boolean value) {

@@ -6,14 +6,14 @@ import java.util.List;
  * Forwards each emitted List to the fragment's static handler together with the subject captured
  * when this action was made.
  */
-final class TwitterListAction implements rx.c.b_2 {
-    private final rx.h.b_2 subject;
+final class TwitterListAction implements rx.functions.Action1 {
+    private final rx.subjects.BehaviorSubject subject;
 
-    private TwitterListAction(rx.h.b_2 subject) {
+    private TwitterListAction(rx.subjects.BehaviorSubject subject) {
         this.subject = subject;
     }
 
-    public static rx.c.b_2 of(rx.h.b_2 subject) {
+    public static rx.functions.Action1 of(rx.subjects.BehaviorSubject subject) {
         return new TwitterListAction(subject);
     }
 

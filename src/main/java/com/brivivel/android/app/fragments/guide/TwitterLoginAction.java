@@ -4,19 +4,19 @@ package com.brivivel.android.app.fragments.guide;
  * Zero-argument action that starts the fragment's login step, keeping a reference to the fragment
  * it was made for.
  */
-final class TwitterLoginAction implements rx.c.a_2 {
+final class TwitterLoginAction implements rx.functions.Action0 {
     private final TwitterQueryFragment fragment;
 
     private TwitterLoginAction(TwitterQueryFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 of(TwitterQueryFragment fragment) {
+    public static rx.functions.Action0 of(TwitterQueryFragment fragment) {
         return new TwitterLoginAction(fragment);
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment._lambda$login$17();
     }
 }

@@ -64,7 +64,7 @@ public class TwitterQueryFragment extends BaseQueryFragment
     private String mQuery;
     private Twitter mTwitter;
 
-    @BindView TextView mEmptyTextView;
+    @BindView(R.id.empty_text_view) TextView mEmptyTextView;
 
     FlowUtils flowUtils;
 
@@ -115,12 +115,12 @@ public class TwitterQueryFragment extends BaseQueryFragment
 
         // Sends one event at start and one on every pull to refresh; each event starts a new paged
         // load.
-        final Observable<Void> uiCreated = RxSwipeRefreshLayout.a(mSwipeRefreshLayout)
-                .f((Void) null)
-                .b(AndroidSchedulers.a())
-                .c(TwitterQueryViewCreatedCallback.create(this));
+        final Observable<Void> uiCreated = RxSwipeRefreshLayout.refreshes(mSwipeRefreshLayout)
+                .startWith((Void) null)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext(TwitterQueryViewCreatedCallback.create(this));
 
-        final PublishSubject<Void> endListReachedSubject = PublishSubject.v();
+        final PublishSubject<Void> endListReachedSubject = PublishSubject.create();
 
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -133,7 +133,7 @@ public class TwitterQueryFragment extends BaseQueryFragment
                 if (scrollState == SCROLL_STATE_IDLE && mListView.getLastVisiblePosition() >= itemsCount - 1) {
 
                     if (loadingMore.compareAndSet(false, true)) {
-                        endListReachedSubject.a((Void) null);
+                        endListReachedSubject.onNext((Void) null);
                     }
                 }
             }
@@ -146,13 +146,13 @@ public class TwitterQueryFragment extends BaseQueryFragment
         // Pairs the loaded tweet list with the latest search text from the parent; nulls are
         // dropped before the adapter is updated.
         addOnDestroyViewSubscription(
-                Observable.a(
-                        uiCreated.n(ViewCreatedFunction.of(this, endListReachedSubject)),
-                        ((PagerFragment) getParentFragment()).searchObs.c(SearchQueryAction.of(this)),
+                Observable.combineLatest(
+                        uiCreated.switchMap(ViewCreatedFunction.of(this, endListReachedSubject)),
+                        ((PagerFragment) getParentFragment()).searchObs.doOnNext(SearchQueryAction.of(this)),
                         ListAndQueryFunction.getInstance()
                 )
-                .g(UtilityFunctions.b())
-                .a(AndroidSchedulers.a()).a(
+                .flatMap(UtilityFunctions.identity())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         TweetAdapterAction.of(this, adapter), ErrorLogAction.of(this)
                 )
         );
@@ -178,11 +178,11 @@ public class TwitterQueryFragment extends BaseQueryFragment
         if (list == null || list.isEmpty()) {
             // Emits null instead of an empty list; showTweets then hides the empty text instead of
             // showing "no results".
-            return Observable.b((List<Status>) null);
+            return Observable.just((List<Status>) null);
         }
-        return Observable.a(list)
-                .e(StatusFilterFunction.of(query))
-                .t();
+        return Observable.from(list)
+                .filter(StatusFilterFunction.of(query))
+                .toList();
     }
 
     static Boolean matchesQuery(String query, Status status) {
@@ -207,7 +207,7 @@ public class TwitterQueryFragment extends BaseQueryFragment
         mProgressLayout.switchState(ProgressLayout.State.ERROR, getString(R.string.no_internet_connection));
 
         mEmptyTextView.setVisibility(View.GONE);
-        Timber.b(error, "twitter search");
+        Timber.e(error, "twitter search");
     }
 
     @Override
@@ -218,18 +218,18 @@ public class TwitterQueryFragment extends BaseQueryFragment
     private Observable<List<Status>> tweetChunks(final String query, Observable<Void> endListReached) {
         // Holds the oldest id loaded so far, starting with null for the newest page. Each new
         // end-of-list event asks for the page below that id.
-        final BehaviorSubject<Long> oldestStatusTimeSubject = BehaviorSubject.g((Long) null);
+        final BehaviorSubject<Long> oldestStatusTimeSubject = BehaviorSubject.create((Long) null);
         final Observable<List<Status>> chunks =
-                Observable.b(oldestStatusTimeSubject,
-                             endListReached.f((Void) null),
+                Observable.zip(oldestStatusTimeSubject,
+                             endListReached.startWith((Void) null),
                              TweetChunkFunction.of(this, query, oldestStatusTimeSubject));
 
         final ArrayList<Status> initial = new ArrayList<>();
         // Every page is appended to one shared list, so the list that is emitted grows with each
         // page; a refresh starts again with a new list.
         return chunks
-                .a(UtilityFunctions.b())
-                .j(ChunkCollectFunction.of(initial));
+                .concatMap(UtilityFunctions.identity())
+                .map(ChunkCollectFunction.of(initial));
     }
 
     Observable<List<Status>> searchChunk(String query,
@@ -237,7 +237,7 @@ public class TwitterQueryFragment extends BaseQueryFragment
                                          Long chunkId, Void ignored) {
 
         return search(query, chunkId)
-                .c(TwitterListAction.of(subject));
+                .doOnNext(TwitterListAction.of(subject));
     }
 
     static void updateMaxId(BehaviorSubject<Long> subject, List<Status> tweets) {
@@ -245,7 +245,7 @@ public class TwitterQueryFragment extends BaseQueryFragment
             // The smallest id is the oldest tweet; searchTweets subtracts 1 from it, so a page
             // starting at id 1000 continues with max id 999 and does not repeat that tweet.
             final long maxId = Collections.min(tweets, Utils.compareBy(StatusIdFunction.getInstance())).getId();
-            subject.a(maxId);
+            subject.onNext(maxId);
         }
     }
 
@@ -256,8 +256,8 @@ public class TwitterQueryFragment extends BaseQueryFragment
 
     public Observable<List<Status>> search(String query, Long maxId) {
         // Releases the loading flag once the search ends, whether it succeeded or failed.
-        return RxUtils.async(SearchCallable.of(this, query, maxId), Schedulers.c())
-                .b(TwitterQuerySearchAction.create(this));
+        return RxUtils.async(SearchCallable.of(this, query, maxId), Schedulers.io())
+                .finallyDo(TwitterQuerySearchAction.create(this));
     }
 
     List<Status> searchTweets(String query, Long maxId) {
@@ -293,7 +293,7 @@ public class TwitterQueryFragment extends BaseQueryFragment
         loadingMore.set(false);
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.list_view)
     public void onItemClick(final AdapterView<?> parent, final View v, final int position, final long id) {
         final Status item = (Status) parent.getAdapter().getItem(position);
         getBaseActivity().switchContent(TweetDetailsFragment.newInstance(
@@ -332,15 +332,15 @@ public class TwitterQueryFragment extends BaseQueryFragment
         // loaded profile is needed, and a failure counts as not allowed to post.
         if (!metadataHelper.isSingle() || metadataHelper.isSocial()) {
             canPostObs = profileDataset.getUpdates()
-                    .j(TwitterNewTweetClickMapper.getInstance())
-                    .l(TweenErrorMapper.getInstance())
-                    .c(false);
+                    .map(TwitterNewTweetClickMapper.getInstance())
+                    .onErrorReturn(TweenErrorMapper.getInstance())
+                    .defaultIfEmpty(false);
         } else {
-            canPostObs = Observable.b(true);
+            canPostObs = Observable.just(true);
         }
         addOnDestroyViewSubscription(canPostObs
-                .a(AndroidSchedulers.a())
-                .d(NewTweenResultAction.of(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NewTweenResultAction.of(this)));
     }
 
     static Boolean isProfileLoaded(Profile profile) {

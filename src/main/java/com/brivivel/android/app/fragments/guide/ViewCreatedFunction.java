@@ -4,16 +4,16 @@ package com.brivivel.android.app.fragments.guide;
  * Binds the fragment and a subject so the view-created signal, a Void with no data, can be mapped
  * per fragment.
  */
-final class ViewCreatedFunction implements rx.c.e_2 {
+final class ViewCreatedFunction implements rx.functions.Func1 {
     private final TwitterQueryFragment fragment;
-    private final rx.h.c_2 subject;
+    private final rx.subjects.PublishSubject subject;
 
-    private ViewCreatedFunction(TwitterQueryFragment fragment, rx.h.c_2 subject) {
+    private ViewCreatedFunction(TwitterQueryFragment fragment, rx.subjects.PublishSubject subject) {
         this.fragment = fragment;
         this.subject = subject;
     }
 
-    public static rx.c.e_2 of(TwitterQueryFragment fragment, rx.h.c_2 subject) {
+    public static rx.functions.Func1 of(TwitterQueryFragment fragment, rx.subjects.PublishSubject subject) {
         return new ViewCreatedFunction(fragment, subject);
     }
 

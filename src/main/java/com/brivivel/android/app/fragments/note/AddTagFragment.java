@@ -133,23 +133,23 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         mListView.setEmptyView(mEmptyView);
 
         // an initial null shows the "start typing" hint before any text is entered
-        addSubscription(Observable.<String>b(null)
-                        .f(com.jakewharton.rxbinding.c.a_2.a(mTagView).j(new Func1<Object, String>() {
+        addSubscription(Observable.<String>just(null)
+                        .concatWith(com.jakewharton.rxbinding.widget.RxTextView.textChanges(mTagView).map(new Func1<Object, String>() {
                             @Override
                             public String call(Object text) {
                                 return text.toString();
                             }
                         }))
-                        .n(new Func1<String, Observable<Pair<a_2, String>>>() {
+                        .switchMap(new Func1<String, Observable<Pair<a_2, String>>>() {
                             @Override
                             public Observable<Pair<a_2, String>> call(final String query) {
                                 // Empty text yields a null pair rather than running a search,
                                 // which sends the subscriber down the hint branch. The query is
                                 // lower-cased for searching, but the original text is kept in the
                                 // pair so the "no results" message shows what the user typed.
-                                return TextUtils.isEmpty(query) ? Observable.<Pair<a_2, String>>b(null) :
+                                return TextUtils.isEmpty(query) ? Observable.<Pair<a_2, String>>just(null) :
                                         search(query.toLowerCase())
-                                                .j(new Func1<a_2, Pair<a_2, String>>() {
+                                                .map(new Func1<a_2, Pair<a_2, String>>() {
                                                     @Override
                                                     public Pair<a_2, String> call(a_2 searchQueryResult) {
                                                         return Pair.create(searchQueryResult, query);
@@ -157,8 +157,8 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                                                 });
                             }
                         })
-                        .a(AndroidSchedulers.a())
-                        .a(new Action1<Pair<a_2, String>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Pair<a_2, String>>() {
                             @Override
                             public void call(Pair<a_2, String> result) {
                                 // A null result covers both the initial null and cleared text;
@@ -204,16 +204,16 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
      * thread before touching views.
      */
     public Observable<a_2> search(final String query) {
-        g.a.a_2.a("search: " + query, new Object[0]);
+        timber.log.Timber.d("search: " + query, new Object[0]);
         final BaseAppActivity context = getBaseActivity();
 
         // search each module
         Observable<Feature> featuresObservable = getBaseActivity().getHoustonProvider()
                 // get config
                 .getApplicationConfig()
-                .i()
-                .a(Schedulers.b())
-                .g(new Func1<AppStageConfig, Observable<Feature>>() {
+                .first()
+                .observeOn(Schedulers.computation())
+                .flatMap(new Func1<AppStageConfig, Observable<Feature>>() {
                     @Override
                     public Observable<Feature> call(AppStageConfig config) {
                         // features may be absent in the config
@@ -252,9 +252,9 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                                         Integer.MAX_VALUE : featuresPriority.indexOf(feature.type);
                             }
                         }));
-                        return Observable.a(features)
+                        return Observable.from(features)
                                 // keep only features with items
-                                .e(new Func1<Feature, Boolean>() {
+                                .filter(new Func1<Feature, Boolean>() {
                                     @Override
                                     public Boolean call(Feature feature) {
                                         // Only HasItems features can be searched; the later
@@ -269,19 +269,19 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         Observable<Pair<String, AbstractCustomViewAdapter>> attendeesObservable =
                 // get attendees
                 dataFacade.getAttendeeAllUpdates()
-                        .i()
-                        .h(rx.internal.util.k.b())
+                        .first()
+                        .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
                         // search by query
-                        .e(new Func1<Attendee, Boolean>() {
+                        .filter(new Func1<Attendee, Boolean>() {
                             @Override
                             public Boolean call(Attendee attendee) {
                                 return Utils.match(query, attendee);
                             }
                         })
                         // get results
-                        .t()
+                        .toList()
                         // wrap in an adapter
-                        .j(new Func1<List<Attendee>, Pair<String, AbstractCustomViewAdapter>>() {
+                        .map(new Func1<List<Attendee>, Pair<String, AbstractCustomViewAdapter>>() {
                             @Override
                             public Pair<String, AbstractCustomViewAdapter> call(List<Attendee> items) {
                                 // The bookmark icon is hidden because a tap here picks the item as
@@ -304,9 +304,9 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         final LayoutInflater inflater = LayoutInflater.from(getBaseActivity());
         // Attendees are placed ahead of the feature results, so the people section always comes
         // first whatever the feature order.
-        return Observable.b(attendeesObservable,
+        return Observable.concat(attendeesObservable,
                 // map modules to adapters
-                featuresObservable.g(new Func1<Feature, Observable<Pair<String, AbstractCustomViewAdapter>>>() {
+                featuresObservable.flatMap(new Func1<Feature, Observable<Pair<String, AbstractCustomViewAdapter>>>() {
                     @Override
                     public Observable<Pair<String, AbstractCustomViewAdapter>> call(final Feature feature) {
                         final Observable<Pair<String, AbstractCustomViewAdapter>> adaptersForFeature;
@@ -398,14 +398,14 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                                             // session matches.
                                             if (isPersonalized) {
                                                 // keep only the sessions in the personal schedule
-                                                List<String> sessionIds = personalSchedulesDataset.getUpdates().i()
-                                                        .j(new Func1<PersonalSchedulesResponse, List<String>>() {
+                                                List<String> sessionIds = personalSchedulesDataset.getUpdates().first()
+                                                        .map(new Func1<PersonalSchedulesResponse, List<String>>() {
                                                             @Override
                                                             public List<String> call(PersonalSchedulesResponse personalSchedulesResponse) {
                                                                 return Utils.emptyIfNull(personalSchedulesResponse != null
                                                                         ? personalSchedulesResponse.get(f.id) : null);
                                                             }
-                                                        }).s().a();
+                                                        }).toBlocking().first();
                                                 // Sized to the full session list, which is the most
                                                 // that can pass the filter.
                                                 result = new ArrayList<>(sessions.size());
@@ -448,15 +448,15 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                                     query);
                         } else {
                             // Other HasItems features have no adapter here and add no section.
-                            adaptersForFeature = Observable.b();
+                            adaptersForFeature = Observable.empty();
                         }
 
                         return adaptersForFeature;
                     }
-                }).e(RxUtils.notNull))
+                }).filter(RxUtils.notNull))
                 // collect results
-                .t()
-                .j(new Func1<List<Pair<String, AbstractCustomViewAdapter>>, a_2>() {
+                .toList()
+                .map(new Func1<List<Pair<String, AbstractCustomViewAdapter>>, a_2>() {
                     @Override
                     public a_2 call(List<Pair<String, AbstractCustomViewAdapter>> categoryAndAdapters) {
                         // Sections are appended in the order collected, each as a separator view
@@ -501,10 +501,10 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
         // A feature with null items adds no section, which differs from a list with no matches.
         // That case still produces a pair, and the isEmpty check drops it later.
         if (items == null) {
-            adaptersForFeature = Observable.b();
+            adaptersForFeature = Observable.empty();
         } else {
-            final Observable<List<I>> itemsObservable = Observable.a(items)
-                    .e(new Func1<I, Boolean>() {
+            final Observable<List<I>> itemsObservable = Observable.from(items)
+                    .filter(new Func1<I, Boolean>() {
                         @Override
                         public Boolean call(I setting) {
                             // The query is already lower-cased by the caller; matching rules live
@@ -512,10 +512,10 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                             return Utils.match(query, setting);
                         }
                     })
-                    .t();
+                    .toList();
 
             adaptersForFeature = itemsObservable
-                    .j(new Func1<List<I>, Pair<String, AbstractCustomViewAdapter>>() {
+                    .map(new Func1<List<I>, Pair<String, AbstractCustomViewAdapter>>() {
                         @Override
                         public Pair<String, AbstractCustomViewAdapter> call(List<I> items) {
                             // The mapper may set its own listener, but it is replaced here so

@@ -66,20 +66,20 @@ import java.util.List;
 import java.util.Set;
 
 public class NotesFragment extends BaseAppFragment implements CountableContainer {
-    @BindView ProgressLayout mProgressLayout;
-    @BindView SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView FloatingActionButton mNewNote;
-    @BindView FloatingActionMenu mNoteActions;
-    @BindView FloatingActionButton mDeleteNote;
-    @BindView RecyclerView mRecyclerView;
-    @BindView View mEmptyView;
-    @BindView TextView mEmptyText;
-    @BindView View mFirstNote;
-    @BindView FloatingActionButton mShareNote;
-    @BindDrawable Drawable mDeleteIcon;
-    @BindDrawable Drawable mShareIcon;
+    @BindView(R.id.progress_layout) ProgressLayout mProgressLayout;
+    @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.new_note) FloatingActionButton mNewNote;
+    @BindView(R.id.note_actions) FloatingActionMenu mNoteActions;
+    @BindView(R.id.delete_note) FloatingActionButton mDeleteNote;
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+    @BindView(R.id.empty_view) View mEmptyView;
+    @BindView(R.id.empty_text) TextView mEmptyText;
+    @BindView(R.id.first_note) View mFirstNote;
+    @BindView(R.id.share_note) FloatingActionButton mShareNote;
+    @BindDrawable(R.drawable.ic_delete) Drawable mDeleteIcon;
+    @BindDrawable(R.drawable.ic_share) Drawable mShareIcon;
 
-    @BindColor int mSecondaryColor;
+    @BindColor(R.color.primary) int mSecondaryColor;
 
     @Inject HoustonProvider houstonProvider;
     @Inject BriefcaseHelper briefcaseHelper;
@@ -94,8 +94,8 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     private NotesAdapter mNotesAdapter;
     private boolean mActionMode = false;
-    private BehaviorSubject<Integer> countSubject = BehaviorSubject.g(0);
-    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private BehaviorSubject<Integer> countSubject = BehaviorSubject.create(0);
+    private rx.subjects.PublishSubject<Void> updates = rx.subjects.PublishSubject.create();
 
     public static NotesFragment newInstance(String appId, String eventId) {
         return new NotesFragmentBuilder(appId, eventId).build();
@@ -134,19 +134,19 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         super.onViewCreated(view, savedInstanceState);
 
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
-        mNewNote.a(false);
-        mNoteActions.e(false);
+        mNewNote.show(false);
+        mNoteActions.hideMenu(false);
         Utils.setFabColor(mNewNote, mSecondaryColor);
         Utils.setFamColor(mNoteActions, mSecondaryColor);
 
         // The icons are mutated before tinting so that the tint does not change other users of the
         // same drawable.
-        mShareIcon = DrawableCompat.g(mShareIcon.mutate());
-        DrawableCompat.a(mShareIcon, mSecondaryColor);
+        mShareIcon = DrawableCompat.wrap(mShareIcon.mutate());
+        DrawableCompat.setTint(mShareIcon, mSecondaryColor);
         mShareNote.setImageDrawable(mShareIcon);
 
-        mDeleteIcon = DrawableCompat.g(mDeleteIcon.mutate());
-        DrawableCompat.a(mDeleteIcon, mSecondaryColor);
+        mDeleteIcon = DrawableCompat.wrap(mDeleteIcon.mutate());
+        DrawableCompat.setTint(mDeleteIcon, mSecondaryColor);
         mDeleteNote.setImageDrawable(mDeleteIcon);
 
         // show the empty view while the adapter has no items
@@ -159,20 +159,20 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         mNotesAdapter.registerAdapterDataObserver(emptyObserver);
         // The data observer is unregistered together with the view, because the adapter is created
         // in onCreate and outlives each view.
-        addOnDestroyViewSubscription(rx.i.e_2.a(() -> mNotesAdapter.unregisterAdapterDataObserver(emptyObserver)));
+        addOnDestroyViewSubscription(rx.subscriptions.Subscriptions.create(() -> mNotesAdapter.unregisterAdapterDataObserver(emptyObserver)));
 
         // Without a searchable parent, a single null query is emitted, so filterNotesByQuery still
         // runs once and the empty view shows the no-notes state.
         final Observable<String> searchObs =
                 getParentFragment() instanceof SearchableFragment ? ((SearchableFragment) getParentFragment()).searchObs
-                        : Observable.b((String) null);
+                        : Observable.just((String) null);
 
         // An empty or null query selects the no-notes text, and any other query selects the
         // no-search-results text.
         addOnDestroyViewSubscription(searchObs
-                .j(TextUtils::isEmpty)
-                .a(AndroidSchedulers.a())
-                .d(this::updateEmptyState));
+                .map(TextUtils::isEmpty)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateEmptyState));
 
         // The adapter is set only when it differs from the current one, so a recreated view does
         // not reset an adapter it already holds.
@@ -188,9 +188,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // stays disabled.
         addOnDestroyViewSubscription(
                 profileDataset.getUpdates()
-                        .e(RxUtils.notNull)
-                        .a(AndroidSchedulers.a())
-                        .d(this::enableRefresh)
+                        .filter(RxUtils.notNull)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::enableRefresh)
         );
 
         // Pull-to-refresh is wired only for social apps; otherwise it is disabled here, although a
@@ -206,29 +206,29 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // spinner and reports errors; syncBriefcases uses materialize, so sync errors arrive as
         // notifications and do not end this subscription.
         addOnDestroyViewSubscription(
-                updates.n(this::syncBriefcases)
-                        .a(AndroidSchedulers.a())
-                        .d(this::onSyncFinished)
+                updates.switchMap(this::syncBriefcases)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onSyncFinished)
         );
 
         Observable<List<NoteBriefcase>> source = briefcaseHelper.getBriefcaseObservable()
-                .g(this::mapBriefcases);
+                .flatMap(this::mapBriefcases);
 
         Observable<FeatureBriefcaseGroup> groups =
                 getParentFragment() instanceof FavoritesHost ? ((FavoritesHost) getParentFragment()).getFeatureBriefcaseGroup()
-                        : Observable.b(FeatureBriefcaseGroup.all(getContext(), 0));
+                        : Observable.just(FeatureBriefcaseGroup.all(getContext(), 0));
 
         // Notes, feature groups and the search query are chained so that a change in any of them
         // rebuilds the grouped list; the result is paired with the latest group so showNotes can
         // tell the "all" view from a single-feature view.
         addOnDestroyViewSubscription(
                 source
-                        .n(notes -> mapNotesWithFeatures(groups, notes))
-                        .n(grouped -> filterByTags(searchObs, grouped))
-                        .a(groups, Pair::create)
-                        .a(AndroidSchedulers.a())
-                        .a(this::onNotesLoaded)
-                        .d(this::showNotes)
+                        .switchMap(notes -> mapNotesWithFeatures(groups, notes))
+                        .switchMap(grouped -> filterByTags(searchObs, grouped))
+                        .withLatestFrom(groups, Pair::create)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnEach(this::onNotesLoaded)
+                        .subscribe(this::showNotes)
         );
     }
 
@@ -253,27 +253,27 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         mSwipeRefreshLayout.setEnabled(true);
     }
     final void emitUpdate() {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
     final Observable<? extends Notification<?>> syncBriefcases(Void nothing) {
-        return briefcaseHelper.sync().m();
+        return briefcaseHelper.sync().materialize();
     }
     final void onSyncFinished(Notification<?> event) {
         mSwipeRefreshLayout.setRefreshing(false);
-        if (event.i()) {
-            Timber.a("breifcases synced");
-        } else if (event.g()) {
-            Throwable err = event.b();
+        if (event.isOnNext()) {
+            Timber.d("breifcases synced");
+        } else if (event.isOnError()) {
+            Throwable err = event.getThrowable();
             Utils.userError(getActivity(), err, getString(R.string.can_not_update_favorites), "Briefcases sync error");
         }
     }
 
     final Observable<List<NoteBriefcase>> mapBriefcases(List<?> briefcases) {
-        return Observable.a(briefcases)
-                .b(NoteBriefcase.class)
-                .e(this::isListableBriefcase)
-                .c(NotesFragment::compareByTimestampDesc);
+        return Observable.from(briefcases)
+                .ofType(NoteBriefcase.class)
+                .filter(this::isListableBriefcase)
+                .toSortedList(NotesFragment::compareByTimestampDesc);
     }
 
     /**
@@ -299,21 +299,21 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     final Observable<List<Pair<String, List<NoteBriefcase>>>> mapNotesWithFeatures(Observable<FeatureBriefcaseGroup> groups, List<NoteBriefcase> notes) {
         Observable<Observable<HasTaggableItems>> mapped =
                 Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
-                        .n(features -> groupNotes(groups, features));
-        Timber.a("Notes received");
+                        .switchMap(features -> groupNotes(groups, features));
+        Timber.d("Notes received");
 
-        return mapped.n(featureItems -> attachNotesToFeatures(notes, featureItems));
+        return mapped.switchMap(featureItems -> attachNotesToFeatures(notes, featureItems));
     }
 
     static Observable<Observable<HasTaggableItems>> groupNotes(Observable<FeatureBriefcaseGroup> groups,
                                                                Observable<?> features) {
-        return groups.h()
-                .j(group -> notesForGroup(features, group));
+        return groups.distinctUntilChanged()
+                .map(group -> notesForGroup(features, group));
     }
 
     static Observable<HasTaggableItems> notesForGroup(Observable<?> features, FeatureBriefcaseGroup g) {
-        return features.b(HasTaggableItems.class)
-                .e(item -> isInGroup(g, item));
+        return features.ofType(HasTaggableItems.class)
+                .filter(item -> isInGroup(g, item));
     }
 
     static Boolean isInGroup(FeatureBriefcaseGroup g, HasTaggableItems feature) {
@@ -324,10 +324,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     final Observable<List<Pair<String, List<NoteBriefcase>>>> attachNotesToFeatures(List<NoteBriefcase> notes, Observable<HasTaggableItems> source) {
         Observable<Pair<String, List<NoteBriefcase>>> mapped =
-                source.g(item -> getNotesForFeature(notes, item));
+                source.flatMap(item -> getNotesForFeature(notes, item));
 
-        Timber.a("Notes mapped to attached feature's object");
-        return mapped.t();
+        Timber.d("Notes mapped to attached feature's object");
+        return mapped.toList();
     }
 
     /**
@@ -339,13 +339,13 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         Feature feature = (Feature) items;
         Observable<Set<String>> featureItemIds
                 = feature instanceof ScheduleFeature && ((ScheduleFeature) feature).isPersonalized()
-                ? personalSchedulesDataset.getUpdates().i()
-                .g(response -> getPersonalizedItems(feature, items, response))
+                ? personalSchedulesDataset.getUpdates().first()
+                .flatMap(response -> getPersonalizedItems(feature, items, response))
                 : getFeatureItems(items);
 
         return featureItemIds
-                .g(ids -> filterNotesBySet(source, ids))
-                .j(notes -> pairFeatureWithNotes(feature, notes));
+                .flatMap(ids -> filterNotesBySet(source, ids))
+                .map(notes -> pairFeatureWithNotes(feature, notes));
     }
 
     final Observable<Set<String>> getPersonalizedItems(Feature feature,
@@ -356,7 +356,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         List<String> ids = response != null ? Utils.emptyIfNull(response.get(feature.id))
                 : Collections.emptyList();
 
-        return getFeatureItems(fallback).j(itemIds -> intersect(ids, itemIds));
+        return getFeatureItems(fallback).map(itemIds -> intersect(ids, itemIds));
     }
 
     /**
@@ -372,9 +372,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     static Observable<List<NoteBriefcase>> filterNotesBySet(List<NoteBriefcase> notes, Set<String> set) {
-        return Observable.a(notes)
-                .e(note -> isInSet(set, note))
-                .t();
+        return Observable.from(notes)
+                .filter(note -> isInSet(set, note))
+                .toList();
     }
 
     static Boolean isInSet(Set<String> ids, NoteBriefcase nb) {
@@ -388,7 +388,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     static Observable<List<Pair<String, List<NoteBriefcase>>>> filterByTags(Observable<String> searchObs,
                                                                            List<Pair<String, List<NoteBriefcase>>> groups) {
-        return searchObs.g(query -> filterNotesByQuery(groups, query));
+        return searchObs.flatMap(query -> filterNotesByQuery(groups, query));
     }
 
     /**
@@ -397,18 +397,18 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     static Observable<List<Pair<String, List<NoteBriefcase>>>> filterNotesByQuery(List<Pair<String, List<NoteBriefcase>>> groups,
                                                                                  String query) {
-        return Observable.a(groups)
-                .g(pair -> matchQueryInPair(query, pair))
-                .e(NotesFragment::hasNotes)
-                .t();
+        return Observable.from(groups)
+                .flatMap(pair -> matchQueryInPair(query, pair))
+                .filter(NotesFragment::hasNotes)
+                .toList();
     }
 
     static Observable<Pair<String, List<NoteBriefcase>>> matchQueryInPair(String query, Pair<String, List<NoteBriefcase>> featureNotePair) {
         String featureName = featureNotePair.first;
-        return Observable.a(featureNotePair.second)
-                .e(note -> matchesQuery(query, note))
-                .t()
-                .j(notes -> pairQueryWithNotes(featureName, notes));
+        return Observable.from(featureNotePair.second)
+                .filter(note -> matchesQuery(query, note))
+                .toList()
+                .map(notes -> pairQueryWithNotes(featureName, notes));
     }
 
     static Boolean matchesQuery(String query, NoteBriefcase b) {
@@ -453,17 +453,17 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
             }
 
             mNotesAdapter.setItems(sortedData);
-            countSubject.a(totalCount);
+            countSubject.onNext(totalCount);
         } else {
             // A single-feature view shows only the first group's notes; with no groups the list
             // and the count are both emptied.
             if (pair.first.isEmpty()) {
                 mNotesAdapter.setItems(Collections.emptyList());
-                countSubject.a(0);
+                countSubject.onNext(0);
             } else {
                 List<NoteBriefcase> items = pair.first.get(0).second;
                 mNotesAdapter.setItems(items);
-                countSubject.a(items.size());
+                countSubject.onNext(items.size());
             }
         }
     }
@@ -473,7 +473,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         super.onDestroy();
         // The count subject completes only in onDestroy, so count observers stay subscribed across
         // view recreation.
-        countSubject.a_();
+        countSubject.onCompleted();
     }
 
     @Override
@@ -486,9 +486,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * --------------------------------------------------------------------------------------- */
 
     private Observable<Set<String>> getFeatureItems(HasTaggableItems feature) {
-        return Observable.a(Utils.emptyIfNull(feature.getTaggableItems()))
-                .j(item -> item.getId())
-                .a(OperatorToObservableSet.instance());
+        return Observable.from(Utils.emptyIfNull(feature.getTaggableItems()))
+                .map(item -> item.getId())
+                .lift(OperatorToObservableSet.instance());
     }
 
     /* ---------------------------------------------------------------------------------------
@@ -519,12 +519,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         boolean hasSelection = mNotesAdapter.getSelectedCount() > 0;
         if (hasSelection && !mActionMode) {
             mActionMode = true;
-            mNewNote.b(false);
-            mNoteActions.d(true);
+            mNewNote.hide(false);
+            mNoteActions.showMenu(true);
         } else if (forceExit || !hasSelection && mActionMode) {
             mActionMode = false;
-            mNewNote.a(true);
-            mNoteActions.e(false);
+            mNewNote.show(true);
+            mNoteActions.hideMenu(false);
             mNotesAdapter.removeSelection();
         }
     }
@@ -557,12 +557,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * Handling actions
      * --------------------------------------------------------------------------------------- */
 
-    @OnClick
+    @OnClick(R.id.new_note)
     public void onNewNoteClick() {
         getBaseActivity().switchContent(NewNoteFragment.newInstanceCreateNote(taggableId));
     }
 
-    @OnClick
+    @OnClick(R.id.share_note)
     protected void shareNotes() {
         // Selection flags are read by adapter position, so they are only valid while the items
         // have not changed since the selection was made.
@@ -578,7 +578,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         IntentUtils.shareWith(getBaseActivity(), Utils.buildNotesShareText(getActivity(), notes));
     }
 
-    @OnClick
+    @OnClick(R.id.delete_note)
     protected void deleteNotes() {
         if (mNotesAdapter.getSelectedCount() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -622,7 +622,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     @Override
     public Observable<Integer> getCountsObservable() {
-        return countSubject.d();
+        return countSubject.asObservable();
     }
 
 }

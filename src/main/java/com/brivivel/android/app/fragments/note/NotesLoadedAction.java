@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.note;
 import rx.functions.Action1;
 
 /**
- * Rx action that casts each emission to rx.a_2 before passing it to the fragment; other types fail
+ * Rx action that casts each emission to rx.Notification before passing it to the fragment; other types fail
  * the cast.
  */
 final class NotesLoadedAction implements Action1 {
@@ -19,6 +19,6 @@ final class NotesLoadedAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onNotesLoaded((rx.a_2) o);
+        fragment.onNotesLoaded((rx.Notification) o);
     }
 }

@@ -95,20 +95,20 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
 
         Observable<NoteBriefcase> briefcaseObservable = getBaseActivity().getBriefcaseHelper()
                 .getBriefcaseObservable()
-                .g(this::toNoteBriefcases);
+                .flatMap(this::toNoteBriefcases);
 
         // Tied to onDestroy rather than onDestroyView, so the attendee list survives view
         // recreation.
         addOnDestroySubscription(
-                dataFacade.getAttendeeAllUpdates().i().h(rx.internal.util.k.b())
-                .t()
-                        .a(this::setAttendees, ViewNoteFragment::logError));
+                dataFacade.getAttendeeAllUpdates().first().flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                .toList()
+                        .subscribe(this::setAttendees, ViewNoteFragment::logError));
 
         // Tied to the view lifetime because bindNote touches bound views; delivered on the main
         // thread for the same reason.
         addOnDestroyViewSubscription(
-                briefcaseObservable.a(AndroidSchedulers.mainThread())
-                        .a(this::bindNote, this::onNoteLoadError));
+                briefcaseObservable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::bindNote, this::onNoteLoadError));
     }
 
     /**
@@ -116,9 +116,9 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
      * dropped by type.
      */
     private Observable<NoteBriefcase> toNoteBriefcases(List<?> briefcaseList) {
-        return Observable.a(briefcaseList)
-                .b(NoteBriefcase.class)
-                .f(this::matchesNoteId);
+        return Observable.from(briefcaseList)
+                .ofType(NoteBriefcase.class)
+                .first(this::matchesNoteId);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     private static void logError(Throwable throwable) {
-        g.a.a_2.b(throwable, "error");
+        timber.log.Timber.e(throwable, "error");
     }
 
     /**
@@ -143,7 +143,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
     private void bindNote(NoteBriefcase note) {
         mNoteBriefcase = note;
 
-        org.a.a.h noteDateTime = Utils.getDateTimeFromTimestamp(note.timestamp);
+        org.threeten.bp.LocalDateTime noteDateTime = Utils.getDateTimeFromTimestamp(note.timestamp);
         String noteText = Utils.formatLocalDateTime(getBaseActivity(), noteDateTime);
         mNoteTime.setText(noteText);
 
@@ -175,7 +175,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
             Class<? extends Feature> cls = Utils.getFeauteClass(object);
             if(cls != null) {
                 // Blocks until the config observable yields a value, on the calling (UI) thread.
-                AppStageConfig config = (AppStageConfig) getBaseActivity().getHoustonProvider().getApplicationConfig().s().a();
+                AppStageConfig config = (AppStageConfig) getBaseActivity().getHoustonProvider().getApplicationConfig().toBlocking().first();
                 List<Feature> featuresByClass = config.data.getFeaturesByClass(cls);
                 Feature containingFeature = null;
                 // The labelled break stops both loops at the first feature that lists the object's
@@ -229,12 +229,12 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
      * Any failure loading the note closes the screen instead of leaving it blank.
      */
     private void onNoteLoadError(Throwable throwable) {
-        g.a.a_2.b(throwable, "View note error");
+        timber.log.Timber.e(throwable, "View note error");
         closeFragment();
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.note_edit)
     public void onEditNoteClick() {
         getBaseActivity().switchContent(NewNoteFragment.newInstanceEditNote(noteId));
     }

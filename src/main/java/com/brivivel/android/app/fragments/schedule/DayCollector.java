@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Function adapter that binds one shared list and passes it with each Day to
  * SchedulePagerFragment's static handler.
  */
-final class DayCollector implements rx.c.e_2 {
+final class DayCollector implements rx.functions.Func1 {
     private final ArrayList days;
 
     private DayCollector(ArrayList arrayList) {
@@ -17,7 +17,7 @@ final class DayCollector implements rx.c.e_2 {
         this.days = arrayList;
     }
 
-    public static rx.c.e_2 forDays(ArrayList arrayList) {
+    public static rx.functions.Func1 forDays(ArrayList arrayList) {
         return new DayCollector(arrayList);
     }
 

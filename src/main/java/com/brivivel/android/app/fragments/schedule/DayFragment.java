@@ -60,7 +60,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
      * Created with the fragment rather than the view, so observers from getScrollObservable
      * survive view recreation; completed in onDestroy.
      */
-    private rx.h.c_2<Direction> scrollSubject = rx.h.c_2.v();
+    private rx.subjects.PublishSubject<Direction> scrollSubject = rx.subjects.PublishSubject.create();
 
     @Override
     protected int getLayoutResId() {
@@ -126,8 +126,8 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
         //pull sessions for day (with personal schedule support)
         addOnDestroyViewSubscription(getBaseActivity().getHoustonProvider().getApplicationConfig()
-                .n(c_2.a(this, featureId, dayId))
-                .d(d_2.a(this)));
+                .switchMap(c_2.a(this, featureId, dayId))
+                .subscribe(d_2.a(this)));
 
         // Forwards list scroll directions to scrollSubject for getScrollObservable.
         Utils.bindScrollListener(e_2.a(scrollSubject), mRecyclerView);
@@ -143,22 +143,22 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         ScheduleFeature scheduleFeature = (ScheduleFeature) config.data.getFeatureById(featureId);
 
         // Picks the day whose id equals dayId and takes its sessions.
-        Observable<List<Session>> sessions = rx.Observable.a(scheduleFeature.days)
-                .e(f_2.a(dayId))
-                .j(g_2.a());
+        Observable<List<Session>> sessions = rx.Observable.from(scheduleFeature.days)
+                .filter(f_2.a(dayId))
+                .map(g_2.a());
 
-        Observable<android.support.v4.g.h<Boolean, List<Session>>> o;
+        Observable<android.support.v4.util.Pair<Boolean, List<Session>>> o;
 
         // Personalized schedules re-filter whenever the personal schedule dataset updates;
         // otherwise the list is emitted once per config.
         if (scheduleFeature.isPersonalized()) {
 
-            o = personalSchedulesDataset.getUpdates().g(ScheduleResponseMapper
+            o = personalSchedulesDataset.getUpdates().flatMap(ScheduleResponseMapper
                                                                 .forSource(sessions, featureId))
-                    .j(i.a());
+                    .map(i.a());
         } else {
 
-            o = sessions.j(j.a());
+            o = sessions.map(j.a());
         }
 
         return o;
@@ -169,7 +169,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     }
 
     static rx.Observable _lambda$null$3(Observable sessionsObs, String s, PersonalSchedulesResponse response) {
-        return sessionsObs.h(rx.internal.util.k.b()).e(DaySessionAction.a(response, s)).t();
+        return sessionsObs.flatMapIterable(rx.internal.util.UtilityFunctions.identity()).filter(DaySessionAction.a(response, s)).toList();
     }
 
     static Boolean _lambda$null$2(PersonalSchedulesResponse response, String s, Session session) {
@@ -177,19 +177,19 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         return response.get(s).contains(session.id);
     }
 
-    static android.support.v4.g.h _lambda$null$4(List sessions) {
-        return android.support.v4.g.h.a(true, sessions);
+    static android.support.v4.util.Pair _lambda$null$4(List sessions) {
+        return android.support.v4.util.Pair.create(true, sessions);
     }
 
-    static android.support.v4.g.h _lambda$null$5(List sessions) {
-        return android.support.v4.g.h.a(false, sessions);
+    static android.support.v4.util.Pair _lambda$null$5(List sessions) {
+        return android.support.v4.util.Pair.create(false, sessions);
     }
 
     /**
      * Shows the empty view for null or empty lists, otherwise the list and sticky header.
      */
-    final void _lambda$onViewCreated$7(android.support.v4.g.h tuple) {
-        List sessions = (List) tuple.b;
+    final void _lambda$onViewCreated$7(android.support.v4.util.Pair tuple) {
+        List sessions = (List) tuple.second;
         if (sessions == null || sessions.isEmpty()) {
             mNoContent.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
         // Personalized flag is set before items so the adapter renders new items in the right
         // mode.
-        mSessionsAdapter.setPersonalized((Boolean) tuple.a);
+        mSessionsAdapter.setPersonalized((Boolean) tuple.first);
         mSessionsAdapter.setItems(sessions);
     }
 
@@ -210,7 +210,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     public void onDestroy() {
         super.onDestroy();
         // Completes the scroll stream so observers stop receiving events.
-        scrollSubject.a_();
+        scrollSubject.onCompleted();
     }
 
     @Override
@@ -225,11 +225,11 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
     @Override
     public Observable<Direction> getScrollObservable() {
-        return scrollSubject.d();
+        return scrollSubject.asObservable();
     }
 
     @Override
-    public com.github.ksoichiro.android.observablescrollview.c_2 getScrollable() {
+    public com.github.ksoichiro.android.observablescrollview.Scrollable getScrollable() {
         return mRecyclerView;
     }
 }

@@ -83,23 +83,23 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         Observable<Set<String>> briefcase = getBaseActivity()
                 .getBriefcaseHelper()
                 .getBriefcaseObservable()
-                .g(l.a());
+                .flatMap(l.a());
 
         // Config is observed on a background scheduler; the combined result is delivered on the
         // Android main thread for view updates.
         Observable<AppStageConfig> configObservable =
                 getBaseActivity().getHoustonProvider().getApplicationConfig()
-                        .a(rx.g.d_2.b());
+                        .observeOn(rx.schedulers.Schedulers.computation());
 
         // Recombines whenever either the briefcase or the config emits, then flattens to the
         // latest session list.
-        Observable<List<Session>> sessions = Observable.a(briefcase,
+        Observable<List<Session>> sessions = Observable.combineLatest(briefcase,
                         configObservable,
                         m.a(featureId))
-                .g(rx.internal.util.k.b())
-                .a(rx.a.b.a_2.a());
+                .flatMap(rx.internal.util.UtilityFunctions.identity())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-        addOnDestroyViewSubscription(sessions.d(n.a(this)));
+        addOnDestroyViewSubscription(sessions.subscribe(n.a(this)));
     }
 
     /**
@@ -107,11 +107,11 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
      * set.
      */
     static rx.Observable _lambda$onViewCreated$3(List briefcases) {
-        return Observable.a(briefcases)
-                .b(ScheduleBriefcase.class)
-                .e(q.a())
-                .j(r.a())
-                .a(OperatorToObservableSet.instance());
+        return Observable.from(briefcases)
+                .ofType(ScheduleBriefcase.class)
+                .filter(q.a())
+                .map(r.a())
+                .lift(OperatorToObservableSet.instance());
     }
 
     static Boolean _lambda$null$1(ScheduleBriefcase b) {
@@ -127,12 +127,12 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
      * empty.
      */
     static rx.Observable _lambda$onViewCreated$6(String featureId, Set sessionIds, AppStageConfig config) {
-        return Observable.a(Utils.emptyIfNull(((ScheduleFeature) config.data
+        return Observable.from(Utils.emptyIfNull(((ScheduleFeature) config.data
                 .getFeatureById(featureId))
                         .days))
-                .h(o.a())
-                .e(p.a(sessionIds))
-                .t();
+                .flatMapIterable(o.a())
+                .filter(p.a(sessionIds))
+                .toList();
     }
 
     static Iterable _lambda$null$4(Day d) {

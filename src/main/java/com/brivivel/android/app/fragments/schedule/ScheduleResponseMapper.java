@@ -8,16 +8,16 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Function adapter that binds a source and a string, then hands each PersonalSchedulesResponse to
  * DayFragment's static handler along with them.
  */
-final class ScheduleResponseMapper implements rx.c.e_2 {
-    private final rx.b_2 source;
+final class ScheduleResponseMapper implements rx.functions.Func1 {
+    private final rx.Observable source;
     private final String text;
 
-    private ScheduleResponseMapper(rx.b_2 observable, String str) {
+    private ScheduleResponseMapper(rx.Observable observable, String str) {
         this.source = observable;
         this.text = str;
     }
 
-    public static rx.c.e_2 forSource(rx.b_2 observable, String str) {
+    public static rx.functions.Func1 forSource(rx.Observable observable, String str) {
         return new ScheduleResponseMapper(observable, str);
     }
 

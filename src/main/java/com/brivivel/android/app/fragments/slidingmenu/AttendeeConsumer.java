@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Holds its fragment and forwards each loaded Attendee to that fragment's onAttendeeLoaded.
  */
-final class AttendeeConsumer implements rx.c.b_2 {
+final class AttendeeConsumer implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
 
@@ -13,7 +13,7 @@ final class AttendeeConsumer implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment) {
         return new AttendeeConsumer(fragment);
     }
 

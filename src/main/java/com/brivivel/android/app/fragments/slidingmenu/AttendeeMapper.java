@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Shared stateless mapper that passes each Attendee to LeftMenuFragment.mapAttendee.
  */
-final class AttendeeMapper implements rx.c.e_2 {
+final class AttendeeMapper implements rx.functions.Func1 {
 
     private static final AttendeeMapper instance = new AttendeeMapper();
 
     private AttendeeMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

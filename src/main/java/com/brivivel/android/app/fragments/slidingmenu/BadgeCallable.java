@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.profile.Badge;
  * Holds one Badge and defers it to the fragment's static helper each time the returned callable is
  * invoked.
  */
-final class BadgeCallable implements rx.c.d_2 {
+final class BadgeCallable implements rx.functions.Func0 {
 
     private final Badge badge;
 
@@ -14,7 +14,7 @@ final class BadgeCallable implements rx.c.d_2 {
         this.badge = badge;
     }
 
-    public static rx.c.d_2 create(Badge badge) {
+    public static rx.functions.Func0 create(Badge badge) {
         return new BadgeCallable(badge);
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Shared stateless consumer that forwards each badge count to LeftMenuFragment.onCounter.
  */
-final class BadgeCountConsumer implements rx.c.b_2 {
+final class BadgeCountConsumer implements rx.functions.Action1 {
 
     private static final BadgeCountConsumer instance = new BadgeCountConsumer();
 
     private BadgeCountConsumer() {}
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

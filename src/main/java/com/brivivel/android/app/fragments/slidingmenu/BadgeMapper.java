@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.profile.Badge;
 /**
  * Shared stateless mapper that passes each Badge to mapBadge.
  */
-final class BadgeMapper implements rx.c.e_2 {
+final class BadgeMapper implements rx.functions.Func1 {
 
     private static final BadgeMapper instance = new BadgeMapper();
 
     private BadgeMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

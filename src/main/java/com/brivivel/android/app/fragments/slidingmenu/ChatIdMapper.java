@@ -6,7 +6,7 @@ import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
  * Maps a Long through LeftMenuFragment.mapChatId with the given chat dataset; a non-Long input
  * throws on the cast.
  */
-final class ChatIdMapper implements rx.c.e_2 {
+final class ChatIdMapper implements rx.functions.Func1 {
 
     private final ChatReactiveDataset chatDataset;
 
@@ -14,7 +14,7 @@ final class ChatIdMapper implements rx.c.e_2 {
         this.chatDataset = chatDataset;
     }
 
-    public static rx.c.e_2 create(ChatReactiveDataset chatDataset) {
+    public static rx.functions.Func1 create(ChatReactiveDataset chatDataset) {
         return new ChatIdMapper(chatDataset);
     }
 

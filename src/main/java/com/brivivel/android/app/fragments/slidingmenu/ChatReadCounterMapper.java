@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.ChatReadBriefcase;
 /**
  * Shared stateless mapper that passes each ChatReadBriefcase to mapChatReadCount.
  */
-final class ChatReadCounterMapper implements rx.c.e_2 {
+final class ChatReadCounterMapper implements rx.functions.Func1 {
 
     private static final ChatReadCounterMapper instance = new ChatReadCounterMapper();
 
     private ChatReadCounterMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.ChatReadBriefcase;
 /**
  * Shared stateless mapper that passes each ChatReadBriefcase to mapChatRead.
  */
-final class ChatReadMapper implements rx.c.e_2 {
+final class ChatReadMapper implements rx.functions.Func1 {
 
     private static final ChatReadMapper instance = new ChatReadMapper();
 
     private ChatReadMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

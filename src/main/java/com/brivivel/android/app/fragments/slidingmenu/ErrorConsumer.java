@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Shared stateless error consumer that forwards a failure to LeftMenuFragment.onLoadError.
  */
-final class ErrorConsumer implements rx.c.b_2 {
+final class ErrorConsumer implements rx.functions.Action1 {
 
     private static final ErrorConsumer instance = new ErrorConsumer();
 
     private ErrorConsumer() {}
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

@@ -4,13 +4,13 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Shared stateless error consumer for refreshes that forwards the Throwable to
  * LeftMenuFragment.onRefreshError.
  */
-final class ErrorRefreshConsumer implements rx.c.b_2 {
+final class ErrorRefreshConsumer implements rx.functions.Action1 {
 
     private static final ErrorRefreshConsumer instance = new ErrorRefreshConsumer();
 
     private ErrorRefreshConsumer() {}
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

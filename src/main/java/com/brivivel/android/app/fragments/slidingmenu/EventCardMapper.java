@@ -5,13 +5,13 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 /**
  * Shared stateless mapper that passes each EventCardTuple to LeftMenuFragment.mapEventCard.
  */
-final class EventCardMapper implements rx.c.e_2 {
+final class EventCardMapper implements rx.functions.Func1 {
 
     private static final EventCardMapper instance = new EventCardMapper();
 
     private EventCardMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

@@ -6,7 +6,7 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
  * Builds the event card from the captured tuple only when called, so creation waits until the card
  * is requested.
  */
-final class EventCardSupplier implements rx.c.d_2 {
+final class EventCardSupplier implements rx.functions.Func0 {
 
     private final ReactiveDataFacade.EventCardTuple tuple;
 
@@ -14,7 +14,7 @@ final class EventCardSupplier implements rx.c.d_2 {
         this.tuple = tuple;
     }
 
-    public static rx.c.d_2 create(ReactiveDataFacade.EventCardTuple tuple) {
+    public static rx.functions.Func0 create(ReactiveDataFacade.EventCardTuple tuple) {
         return new EventCardSupplier(tuple);
     }
 

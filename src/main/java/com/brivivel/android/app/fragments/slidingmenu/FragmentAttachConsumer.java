@@ -6,7 +6,7 @@ import com.brivivel.android.app.fragments.base.BaseAppFragment;
  * Holds its fragment and attaches each emitted BaseAppFragment through it; an item of another type
  * throws on the cast.
  */
-final class FragmentAttachConsumer implements rx.c.b_2 {
+final class FragmentAttachConsumer implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
 
@@ -14,7 +14,7 @@ final class FragmentAttachConsumer implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment) {
         return new FragmentAttachConsumer(fragment);
     }
 

@@ -4,13 +4,13 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Shared stateless consumer that forwards a notification count to
  * LeftMenuFragment.onNotificationCount.
  */
-final class IntegerConsumer implements rx.c.b_2 {
+final class IntegerConsumer implements rx.functions.Action1 {
 
     private static final IntegerConsumer instance = new IntegerConsumer();
 
     private IntegerConsumer() {}
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.profile.Profile;
 /**
  * Keeps the profile fixed at creation and pairs it with every emitted Badge.
  */
-final class LeftMenuBadgeProfileFunction implements rx.c.e_2 {
+final class LeftMenuBadgeProfileFunction implements rx.functions.Func1 {
 
     private final LeftMenuFragment fragment;
     private final Profile profile;
@@ -16,7 +16,7 @@ final class LeftMenuBadgeProfileFunction implements rx.c.e_2 {
         this.profile = profile;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment fragment, Profile profile) {
+    public static rx.functions.Func1 create(LeftMenuFragment fragment, Profile profile) {
         return new LeftMenuBadgeProfileFunction(fragment, profile);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Stateless Boolean consumer; the static helper needs no fragment, so one instance suffices.
  */
-final class LeftMenuBooleanAction implements rx.c.b_2 {
+final class LeftMenuBooleanAction implements rx.functions.Action1 {
 
     private static final LeftMenuBooleanAction INSTANCE = new LeftMenuBooleanAction();
 
     private LeftMenuBooleanAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

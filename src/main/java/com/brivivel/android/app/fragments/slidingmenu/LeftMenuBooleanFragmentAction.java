@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Boolean consumer bound to a fragment instance, unlike the static Boolean actions.
  */
-final class LeftMenuBooleanFragmentAction implements rx.c.b_2 {
+final class LeftMenuBooleanFragmentAction implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
 
@@ -11,7 +11,7 @@ final class LeftMenuBooleanFragmentAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment) {
         return new LeftMenuBooleanFragmentAction(fragment);
     }
 

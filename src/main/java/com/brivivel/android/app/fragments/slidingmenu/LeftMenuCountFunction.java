@@ -4,14 +4,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Stateless Integer mapper; kept separate from LeftMenuIntegerFunction because it calls another
  * helper.
  */
-final class LeftMenuCountFunction implements rx.c.e_2 {
+final class LeftMenuCountFunction implements rx.functions.Func1 {
 
     private static final LeftMenuCountFunction INSTANCE = new LeftMenuCountFunction();
 
     private LeftMenuCountFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Consumer bound to one TextView, which receives each Integer counter emitted.
  */
-final /* synthetic */ class LeftMenuCounterViewAction implements rx.c.b_2 {
+final /* synthetic */ class LeftMenuCounterViewAction implements rx.functions.Action1 {
     private final TextView view;
 
     private LeftMenuCounterViewAction(TextView textView) {
         this.view = textView;
     }
 
-    public static rx.c.b_2 create(TextView textView) {
+    public static rx.functions.Action1 create(TextView textView) {
         return new LeftMenuCounterViewAction(textView);
     }
 

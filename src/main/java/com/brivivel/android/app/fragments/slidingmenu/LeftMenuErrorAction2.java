@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless error consumer for the counter subscription that forwards the Throwable to
  * LeftMenuFragment's static handler.
  */
-final /* synthetic */ class LeftMenuErrorAction2 implements rx.c.b_2 {
+final /* synthetic */ class LeftMenuErrorAction2 implements rx.functions.Action1 {
     private static final LeftMenuErrorAction2 instance;
 
     static {
@@ -16,7 +16,7 @@ final /* synthetic */ class LeftMenuErrorAction2 implements rx.c.b_2 {
     private LeftMenuErrorAction2() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

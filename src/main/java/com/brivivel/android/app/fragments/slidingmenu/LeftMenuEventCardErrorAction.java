@@ -5,7 +5,7 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 /**
  * Error consumer bound to one event tuple, so the failure is reported against that event.
  */
-final class LeftMenuEventCardErrorAction implements rx.c.b_2 {
+final class LeftMenuEventCardErrorAction implements rx.functions.Action1 {
 
     private final ReactiveDataFacade.EventCardTuple tuple;
 
@@ -13,7 +13,7 @@ final class LeftMenuEventCardErrorAction implements rx.c.b_2 {
         this.tuple = tuple;
     }
 
-    public static rx.c.b_2 create(ReactiveDataFacade.EventCardTuple tuple) {
+    public static rx.functions.Action1 create(ReactiveDataFacade.EventCardTuple tuple) {
         return new LeftMenuEventCardErrorAction(tuple);
     }
 

@@ -5,14 +5,14 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 /**
  * Stateless mapper from an event card tuple, shared as one instance.
  */
-final class LeftMenuEventCardFunction implements rx.c.e_2 {
+final class LeftMenuEventCardFunction implements rx.functions.Func1 {
 
     private static final LeftMenuEventCardFunction INSTANCE = new LeftMenuEventCardFunction();
 
     private LeftMenuEventCardFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps the tuple so an emitted list is matched to the event it was requested for.
  */
-final class LeftMenuEventCardListAction implements rx.c.b_2 {
+final class LeftMenuEventCardListAction implements rx.functions.Action1 {
 
     private final ReactiveDataFacade.EventCardTuple tuple;
 
@@ -15,7 +15,7 @@ final class LeftMenuEventCardListAction implements rx.c.b_2 {
         this.tuple = tuple;
     }
 
-    public static rx.c.b_2 create(ReactiveDataFacade.EventCardTuple tuple) {
+    public static rx.functions.Action1 create(ReactiveDataFacade.EventCardTuple tuple) {
         return new LeftMenuEventCardListAction(tuple);
     }
 

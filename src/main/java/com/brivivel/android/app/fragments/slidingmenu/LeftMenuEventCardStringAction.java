@@ -5,7 +5,7 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 /**
  * String consumer bound to one event tuple, fixed when the action is created.
  */
-final class LeftMenuEventCardStringAction implements rx.c.b_2 {
+final class LeftMenuEventCardStringAction implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
     private final ReactiveDataFacade.EventCardTuple tuple;
@@ -15,7 +15,7 @@ final class LeftMenuEventCardStringAction implements rx.c.b_2 {
         this.tuple = tuple;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment, ReactiveDataFacade.EventCardTuple tuple) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment, ReactiveDataFacade.EventCardTuple tuple) {
         return new LeftMenuEventCardStringAction(fragment, tuple);
     }
 

@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Supplier that defers the fragment lookup for one Feature until call() runs.
  */
-final /* synthetic */ class LeftMenuFeatureFragmentSupplier implements rx.c.d_2 {
+final /* synthetic */ class LeftMenuFeatureFragmentSupplier implements rx.functions.Func0 {
     private final Feature feature;
 
     private LeftMenuFeatureFragmentSupplier(Feature feature) {
         this.feature = feature;
     }
 
-    public static rx.c.d_2 create(Feature feature) {
+    public static rx.functions.Func0 create(Feature feature) {
         return new LeftMenuFeatureFragmentSupplier(feature);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Stateless mapper that transforms the features list through LeftMenuFragment's static step; one
  * shared instance is reused.
  */
-final /* synthetic */ class LeftMenuFeaturesMapper implements rx.c.e_2 {
+final /* synthetic */ class LeftMenuFeaturesMapper implements rx.functions.Func1 {
     private static final LeftMenuFeaturesMapper instance;
 
     static {
@@ -17,7 +17,7 @@ final /* synthetic */ class LeftMenuFeaturesMapper implements rx.c.e_2 {
     private LeftMenuFeaturesMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Stateless Boolean consumer calling a different helper than LeftMenuBooleanAction.
  */
-final class LeftMenuFlagAction implements rx.c.b_2 {
+final class LeftMenuFlagAction implements rx.functions.Action1 {
 
     private static final LeftMenuFlagAction INSTANCE = new LeftMenuFlagAction();
 
     private LeftMenuFlagAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

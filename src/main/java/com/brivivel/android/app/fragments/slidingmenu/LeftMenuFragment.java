@@ -148,20 +148,20 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     @Inject @ForApplication SharedPreferences sharedPreferences;
     @Inject @AppId protected String appId;
     @Inject @EventId protected String eventId;
-    @BindView ListView mMenuListView;
-    @BindView RelativeLayout messagesContainer;
-    @BindView TextView messagesCounterText;
-    @BindView RelativeLayout notificationsContainer;
-    @BindView TextView notificationsCounterText;
-    @BindView RoundedImageView avatarImageView;
-    @BindView View poweredByBrivivelContainer;
-    @BindView View profileContainer;
-    @BindView View backToEventsView;
-    @BindView View statusBarPaddingView;
-    @BindView TextView profileRelatedTextView;
-    @BindView View statusBarPaddingViewProfileLayout;
-    @BindView TextView poweredByBrivivelText;
-    @BindView ImageView createProfileBuble;
+    @BindView(R.id.menu_list_view) ListView mMenuListView;
+    @BindView(R.id.messages_container) RelativeLayout messagesContainer;
+    @BindView(R.id.messages_counter_text) TextView messagesCounterText;
+    @BindView(R.id.notifications_container) RelativeLayout notificationsContainer;
+    @BindView(R.id.notifications_counter_text) TextView notificationsCounterText;
+    @BindView(R.id.avatar_image_view) RoundedImageView avatarImageView;
+    @BindView(R.id.powered_by_brivivel_container) View poweredByBrivivelContainer;
+    @BindView(R.id.profile_container) View profileContainer;
+    @BindView(R.id.back_to_events_view) View backToEventsView;
+    @BindView(R.id.status_bar_padding_view) View statusBarPaddingView;
+    @BindView(R.id.profile_related_text_view) TextView profileRelatedTextView;
+    @BindView(R.id.status_bar_padding_view_profile_layout) View statusBarPaddingViewProfileLayout;
+    @BindView(R.id.powered_by_brivivel_text) TextView poweredByBrivivelText;
+    @BindView(R.id.create_profile_buble) ImageView createProfileBuble;
     private FeaturesAdapter mFakeFeaturesAdapter;
     private FeaturesAdapter mFeaturesAdapter;
     private int positionCorrection;
@@ -174,7 +174,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        unsubscribeOnDestroy(hubSettingsDataset.update().a(RxUtils.nop()));
+        unsubscribeOnDestroy(hubSettingsDataset.update().subscribe(RxUtils.nop()));
     }
 
     @Override
@@ -182,10 +182,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         super.onViewCreated(view, savedInstanceState);
 
         final Observable<HubSettings> hubSettings =
-                hubSettingsDataset.getUpdates().c(1).a();
+                hubSettingsDataset.getUpdates().replay(1).refCount();
 
         unsubscribeOnDestroyView(
-                hubSettings.a(AndroidSchedulers.mainThread()).d(hubSettings1 -> {
+                hubSettings.observeOn(AndroidSchedulers.mainThread()).subscribe(hubSettings1 -> {
                     boolean showPoweredBy;
                     if (hubSettings1 == null) {
                         // When no hub settings are available, the build-time resource decides
@@ -233,11 +233,11 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
 
         // start as not logged in, then follow the profile and its badge
-        unsubscribeOnDestroyView(Observable.b(
-                Observable.b(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), (String) null)),
+        unsubscribeOnDestroyView(Observable.concat(
+                Observable.just(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), (String) null)),
                 profileDataset.getUpdates()
-                        .e((Profile profile) -> profile != null)
-                        .n((Profile profile) -> badgeDataset.getUpdates().j((Badge hubBadge) -> {
+                        .filter((Profile profile) -> profile != null)
+                        .switchMap((Profile profile) -> badgeDataset.getUpdates().map((Badge hubBadge) -> {
                             // A badge name is shown only for a verified profile that has a badge.
                             // Any other profile shows the complete-profile prompt and has no badge
                             // id.
@@ -247,8 +247,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                                 return Triple.create(ProfileState.COMPLETE_PROFILE, getString(R.string.complete_profile), (String) null);
                             }
                         })))
-                .a(AndroidSchedulers.mainThread())
-                .d(status -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> {
                     // The first state is always NOT_LOGINED with the sign-up text. Later states
                     // replace it as profile and badge updates arrive.
                     switchUIState(status.first, status.second, status.third, showSearch);
@@ -256,7 +256,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         );
 
         unsubscribeOnDestroyView(
-                houstonProvider.getApplicationConfig().i().d(appStageConfig -> {
+                houstonProvider.getApplicationConfig().first().subscribe(appStageConfig -> {
 
                     final View dividerFake = LayoutInflater.from(getActivity()).inflate(R.layout.left_menu_divider, mMenuListView, false);
 
@@ -287,12 +287,12 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                                     // progress dialog is dismissed whether the checkout succeeds
                                     // or fails.
                                     unsubscribeOnDestroy(socialProvider.checkout(tuple.first.id)
-                                            .c(result -> keenHelper.reportCheckout(tuple.first.id))
-                                            .g(result -> reactiveDataFacade.updateEventTuplesList())
-                                            .a(AndroidSchedulers.mainThread())
-                                            .b(dialog::dismiss)
-                                            .a(list -> g.a.a_2.a("%s checkout ok", tuple.first.id),
-                                                    error -> g.a.a_2.b(error, "failed to checkout event %s", tuple.first.id)));
+                                            .doOnNext(result -> keenHelper.reportCheckout(tuple.first.id))
+                                            .flatMap(result -> reactiveDataFacade.updateEventTuplesList())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .finallyDo(dialog::dismiss)
+                                            .subscribe(list -> timber.log.Timber.d("%s checkout ok", tuple.first.id),
+                                                    error -> timber.log.Timber.e(error, "failed to checkout event %s", tuple.first.id)));
                                 }
                             });
                             builder.create().show();
@@ -301,13 +301,13 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
                         // only events the user is checked in to and has access to
                         unsubscribeOnDestroyView(reactiveDataFacade.getEventTuplesListUpdates()
-                                .a(rx.g.d_2.c())
-                                .g(list -> Observable.a(Utils.emptyIfNull(list))
-                                        .e(tuple -> tuple.first.attendee != null && tuple.first.attendee.checkedIn
+                                .observeOn(rx.schedulers.Schedulers.io())
+                                .flatMap(list -> Observable.from(Utils.emptyIfNull(list))
+                                        .filter(tuple -> tuple.first.attendee != null && tuple.first.attendee.checkedIn
                                                 && tuple.first.access)
-                                        .t())
-                                .a(AndroidSchedulers.mainThread())
-                                .d(list -> {
+                                        .toList())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(list -> {
                                     // The divider above the events is hidden when no event passes
                                     // the filter.
                                     divider.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
@@ -322,9 +322,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                     notificationsContainer.setOnClickListener(v -> getBaseActivity().switchContent(NotificationCenterFragment.newInstance(), Source.LEFT_MENU, false));
 
                     final int avatarSize = getResources().getDimensionPixelSize(R.dimen.left_menu_avatar_size);
-                    unsubscribeOnDestroyView(Observable.a(badgeDataset.getUpdates(), hubSettings, Pair::create)
-                            .a(AndroidSchedulers.mainThread())
-                            .a(pair -> {
+                    unsubscribeOnDestroyView(Observable.combineLatest(badgeDataset.getUpdates(), hubSettings, Pair::create)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(pair -> {
                                 if (pair.first != null) {
                                     AvatarUtils.loadAvatarForBadge(getActivity(), pair.first, avatarImageView, avatarSize);
                                 }
@@ -332,20 +332,20 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
                     // The counter stream is shared between the counter text and the
                     // new-notification indicator below.
-                    Observable<Integer> fromMessages = newMessagesCounter().c(1).a();
+                    Observable<Integer> fromMessages = newMessagesCounter().replay(1).refCount();
 
                     updateNotificationsMessagesCounters(fromMessages, messagesCounterText);
 
-                    Observable<Integer> fromNotifications = newNotificationsCounter().c(1).a();
+                    Observable<Integer> fromNotifications = newNotificationsCounter().replay(1).refCount();
 
                     updateNotificationsMessagesCounters(fromNotifications, notificationsCounterText);
-                    unsubscribeOnDestroyView(Observable.a(
-                            fromMessages.j(count -> count > 0).c(hasMessages -> g.a.a_2.a("we %s have messages", hasMessages ? "do" : "don't")),
-                            fromNotifications.j(count -> count > 0).c(hasNotifications -> g.a.a_2.a("we %s have notifications", hasNotifications ? "do" : "don't")),
+                    unsubscribeOnDestroyView(Observable.combineLatest(
+                            fromMessages.map(count -> count > 0).doOnNext(hasMessages -> timber.log.Timber.d("we %s have messages", hasMessages ? "do" : "don't")),
+                            fromNotifications.map(count -> count > 0).doOnNext(hasNotifications -> timber.log.Timber.d("we %s have notifications", hasNotifications ? "do" : "don't")),
                             (hasMessages, hasNotifications) -> hasMessages || hasNotifications)
-                            .a(AndroidSchedulers.mainThread())
-                            .a(hasNew -> getBaseActivity().setHasNewNotifications(hasNew),
-                                    error -> g.a.a_2.b(error, "some strange error during listening for new notififcation indicator change"))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(hasNew -> getBaseActivity().setHasNewNotifications(hasNew),
+                                    error -> timber.log.Timber.e(error, "some strange error during listening for new notififcation indicator change"))
                     );
 
                     mMenuListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -402,10 +402,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         // Each tap looks up the current attendee once, skipping nulls, and then opens that
         // attendee's profile.
         return view -> unsubscribeOnDestroyView(attendeeDataset.getUpdates()
-                .i()
-                .e((Attendee attendee) -> attendee != null)
-                .a(AndroidSchedulers.mainThread())
-                .a((Attendee attendee) -> {
+                .first()
+                .filter((Attendee attendee) -> attendee != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Attendee attendee) -> {
                     AttendeeProfileFragment fragment = new AttendeeProfileFragmentBuilder(attendee.id).build();
                     getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false);
                 }, error -> Utils.showAlert(getActivity(), error.getMessage())));
@@ -413,8 +413,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     private View.OnClickListener getLoginClickListener() {
         return view -> unsubscribeOnDestroyView(flowUtils.loginOrCompleteProfileFragment()
-                .a(AndroidSchedulers.mainThread())
-                .d((BaseAppFragment fragment) -> getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((BaseAppFragment fragment) -> getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false)));
     }
 
     @Override
@@ -426,28 +426,28 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     private Observable<Integer> newMessagesCounter() {
         // Combines three inputs: the current badge id (null if there is no badge), the last read
         // message id per opponent taken from chat-read briefcases, and the chat messages.
-        return Observable.a(
-                badgeDataset.update().m().i().g(done -> badgeDataset.getUpdates()
-                        .j((Badge badge) -> (String) Utils.nullSafe(() -> badge.id))),
-                briefcaseHelper.getBriefcaseObservable().n(list -> Observable.a(list)
-                        .b(ChatReadBriefcase.class)
-                        .a((ChatReadBriefcase briefcase) -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge,
+        return Observable.combineLatest(
+                badgeDataset.update().materialize().first().flatMap(done -> badgeDataset.getUpdates()
+                        .map((Badge badge) -> (String) Utils.nullSafe(() -> badge.id))),
+                briefcaseHelper.getBriefcaseObservable().switchMap(list -> Observable.from(list)
+                        .ofType(ChatReadBriefcase.class)
+                        .toMap((ChatReadBriefcase briefcase) -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge,
                                 (ChatReadBriefcase briefcase) -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).last)),
                 chatDataset.getUpdates(),
                 Triple::create
-        ).g(triple -> {
+        ).flatMap(triple -> {
             String badgeId = triple.first;
             Map<String, String> lastReadByOpponent = triple.second;
-            return Observable.a(triple.third)
-                    .i((Message message) -> ConverstationsFragment.getOponent(message, badgeId).id)
-                    .g(group -> {
-                        String lastRead = lastReadByOpponent.get(group.a());
+            return Observable.from(triple.third)
+                    .groupBy((Message message) -> ConverstationsFragment.getOponent(message, badgeId).id)
+                    .flatMap(group -> {
+                        String lastRead = lastReadByOpponent.get(group.getKey());
                         // Message ids are compared as strings. With no read marker for an
                         // opponent, every message from that opponent counts as new.
-                        return group.p((Message message) -> lastRead == null || lastRead.compareTo(message.id) < 0);
+                        return group.takeWhile((Message message) -> lastRead == null || lastRead.compareTo(message.id) < 0);
                     })
-                    .f()
-                    .c(count -> g.a.a_2.a("messages count = %d", count));
+                    .count()
+                    .doOnNext(count -> timber.log.Timber.d("messages count = %d", count));
         });
     }
 
@@ -455,24 +455,24 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     private Observable<Integer> newNotificationsCounter() {
         // The notification marker is whichever of the latest read and latest cleared versions is
         // greater as a string. A missing briefcase counts as "0".
-        return Observable.a(
-                briefcaseHelper.getBriefcaseObservable().g(list -> {
-                    Observable<?> briefcases = Observable.a(list);
-                    return Observable.b(
-                            briefcases.b(NotificationReadBriefcase.class)
-                                    .j((NotificationReadBriefcase briefcase) -> ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version)
-                                    .c("0"),
-                            briefcases.b(NotificationClearBriefcase.class)
-                                    .j((NotificationClearBriefcase briefcase) -> ((NotificationClearBriefcase.NotificationClearAttrs) briefcase.attrs).version)
-                                    .c("0"),
+        return Observable.combineLatest(
+                briefcaseHelper.getBriefcaseObservable().flatMap(list -> {
+                    Observable<?> briefcases = Observable.from(list);
+                    return Observable.zip(
+                            briefcases.ofType(NotificationReadBriefcase.class)
+                                    .map((NotificationReadBriefcase briefcase) -> ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version)
+                                    .defaultIfEmpty("0"),
+                            briefcases.ofType(NotificationClearBriefcase.class)
+                                    .map((NotificationClearBriefcase briefcase) -> ((NotificationClearBriefcase.NotificationClearAttrs) briefcase.attrs).version)
+                                    .defaultIfEmpty("0"),
                             (String read, String cleared) -> read.compareTo(cleared) <= 0 ? cleared : read);
                 }),
                 reactiveDataFacade.getNotifications(),
                 Pair::create)
-                .g(pair -> Observable.a(pair.second)
-                        .p((Notification notification) -> notification == null || pair.first.compareTo(notification.getId()) < 0)
-                        .f()
-                        .c(count -> g.a.a_2.a("notifications count = %d", count)));
+                .flatMap(pair -> Observable.from(pair.second)
+                        .takeWhile((Notification notification) -> notification == null || pair.first.compareTo(notification.getId()) < 0)
+                        .count()
+                        .doOnNext(count -> timber.log.Timber.d("notifications count = %d", count)));
     }
 
     /**
@@ -480,7 +480,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
      * space on each side.
      */
     private void updateNotificationsMessagesCounters(Observable<Integer> counts, TextView view) {
-        unsubscribeOnDestroy(counts.a(AndroidSchedulers.mainThread()).a(count -> {
+        unsubscribeOnDestroy(counts.observeOn(AndroidSchedulers.mainThread()).subscribe(count -> {
             if (count == 0) {
                 view.setVisibility(View.GONE);
             } else if (count >= 5) {
@@ -490,21 +490,21 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 view.setVisibility(View.VISIBLE);
                 view.setText(" " + count + " ");
             }
-        }, error -> g.a.a_2.b(error, "count notifications or messages computation exception")));
+        }, error -> timber.log.Timber.e(error, "count notifications or messages computation exception")));
     }
 
     private void setupFeatures() {
-        Observable<AppStageConfig> config = houstonProvider.getApplicationConfig().c(1).a();
+        Observable<AppStageConfig> config = houstonProvider.getApplicationConfig().replay(1).refCount();
 
         // true when there is a hidden event the user has not attended
-        Observable<Boolean> showEventCode = appMetadataHelper.isSingle() ? Observable.b(false) : Observable.b(
-                Observable.b(false),
-                reactiveDataFacade.getEventTuplesListUpdates().g(list -> Observable.a(Utils.emptyIfNull(list))
-                        .d(tuple -> (Boolean) Utils.nullSafe(() -> tuple.second.visibility.equals("hidden"), false)
+        Observable<Boolean> showEventCode = appMetadataHelper.isSingle() ? Observable.just(false) : Observable.concat(
+                Observable.just(false),
+                reactiveDataFacade.getEventTuplesListUpdates().flatMap(list -> Observable.from(Utils.emptyIfNull(list))
+                        .exists(tuple -> (Boolean) Utils.nullSafe(() -> tuple.second.visibility.equals("hidden"), false)
                                 && !tuple.first.attended)));
 
-        unsubscribeOnDestroyView(config.a(rx.g.d_2.b())
-                .n((AppStageConfig appStageConfig) -> {
+        unsubscribeOnDestroyView(config.observeOn(rx.schedulers.Schedulers.computation())
+                .switchMap((AppStageConfig appStageConfig) -> {
                     boolean hasPersonalized = false;
                     for (ScheduleFeature feature : appStageConfig.data.getFeaturesByClass(ScheduleFeature.class)) {
                         // Non-short-circuit OR. It ends true if any schedule feature is
@@ -514,14 +514,14 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                     // Without personalized schedules the features are used as configured, with
                     // null treated as empty.
                     if (!hasPersonalized) {
-                        return Observable.b(Utils.emptyIfNull(appStageConfig.data.features));
+                        return Observable.just(Utils.emptyIfNull(appStageConfig.data.features));
                     }
                     // personalized schedules are shown only when the user has sessions in them
-                    return Observable.a(personalSchedulesDataset.getUpdates(), personalSchedulesDataset.update())
-                            .g((PersonalSchedulesResponse response) -> {
-                                g.a.a_2.a("Personal sessions %s", response);
-                                return Observable.a(Utils.emptyIfNull(appStageConfig.data.features))
-                                        .e((Feature feature) -> {
+                    return Observable.amb(personalSchedulesDataset.getUpdates(), personalSchedulesDataset.update())
+                            .flatMap((PersonalSchedulesResponse response) -> {
+                                timber.log.Timber.d("Personal sessions %s", response);
+                                return Observable.from(Utils.emptyIfNull(appStageConfig.data.features))
+                                        .filter((Feature feature) -> {
                                             if (feature instanceof ScheduleFeature) {
                                                 ScheduleFeature scheduleFeature = (ScheduleFeature) feature;
                                                 // Non-personalized schedules always stay in the
@@ -542,24 +542,24 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                                             // Features other than schedules are never filtered.
                                             return true;
                                         })
-                                        .t();
+                                        .toList();
                             });
                 })
-                .a(AndroidSchedulers.mainThread())
-                .d(list -> mFeaturesAdapter.swap(list))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> mFeaturesAdapter.swap(list))
         );
 
-        unsubscribeOnDestroyView(Observable.a(
+        unsubscribeOnDestroyView(Observable.combineLatest(
                 config,
                 showEventCode,
-                Observable.b(
-                        Observable.b(false),
-                        hubSettingsDataset.getUpdates().n((HubSettings settings) -> !settings.leadsEnabled
-                                ? Observable.b(false)
-                                : attendeeDataset.getUpdates().j(RxUtils.notNull))
+                Observable.concat(
+                        Observable.just(false),
+                        hubSettingsDataset.getUpdates().switchMap((HubSettings settings) -> !settings.leadsEnabled
+                                ? Observable.just(false)
+                                : attendeeDataset.getUpdates().map(RxUtils.notNull))
                 ),
                 Triple::create)
-                .j(triple -> {
+                .map(triple -> {
                     AppStageConfig appStageConfig = triple.first;
                     boolean hasEventCode = triple.second;
                     boolean leadsEnabled = triple.third;
@@ -587,12 +587,12 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                     }
                     return features;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .d(list -> mFakeFeaturesAdapter.swap(list))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> mFakeFeaturesAdapter.swap(list))
         );
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.menu_list_view)
     public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
         // Only features and event tuples react to taps. The header and dividers are ignored.
         if (parent.getAdapter().getItem(position) instanceof Feature) {
@@ -606,13 +606,13 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 // URLs with placeholders are filled in from the current profile and badge before
                 // opening. Only the first combined value is used.
                 if (Utils.areFeaturePlaceholdersPresent(uri)) {
-                    unsubscribeOnDestroyView(Observable.a(
+                    unsubscribeOnDestroyView(Observable.combineLatest(
                             profileDataset.getUpdates(),
                             badgeDataset.getUpdates(),
                             Pair::create)
-                            .i()
-                            .a(AndroidSchedulers.mainThread())
-                            .d(pair -> {
+                            .first()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(pair -> {
                                 Profile profile = pair.first;
                                 Badge badge = pair.second;
                                 IntentUtils.openBrowser(getActivity(), Utils.replaceUrlParamsWithContactInfo(profile, badge, uri));
@@ -736,12 +736,12 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         return fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.powered_by_brivivel_container)
     public void onPoweredByBrivivelClick() {
         getBaseActivity().switchContent(new PoweredByBrivivelFragment(), Source.LEFT_MENU, false);
     }
 
-    @OnClick
+    @OnClick(R.id.back_to_events_view)
     public void onBackToEventsListClick() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
         // Returns to the existing MainActivity, clearing the activities above it, and passes the
@@ -761,30 +761,30 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         // Notifications are refreshed on a timer built from 5 and 60 seconds while the fragment is
         // resumed. The subscription is dropped on pause.
         unsubscribeOnPause(
-                Observable.a(5L, 60L, TimeUnit.SECONDS)
-                        .g(tick -> reactiveDataFacade.updateNotifications())
-                        .a(list -> g.a.a_2.a("notification updated"),
-                                error -> g.a.a_2.b(error, "notification update error"))
+                Observable.interval(5L, 60L, TimeUnit.SECONDS)
+                        .flatMap(tick -> reactiveDataFacade.updateNotifications())
+                        .subscribe(list -> timber.log.Timber.d("notification updated"),
+                                error -> timber.log.Timber.e(error, "notification update error"))
         );
 
         // Briefcases are synced only once a profile exists. The sync starts with an empty list and
         // then follows the briefcase stream, with a one-minute limit.
         unsubscribeOnPause(
                 profileDataset.getUpdates()
-                        .e((Profile profile) -> profile != null)
-                        .i()
-                        .g((Profile profile) -> Observable.b(Collections.emptyList())
-                                .f(briefcaseHelper.getBriefcaseObservable().e(1L, TimeUnit.MINUTES)))
-                        .n(list -> briefcaseHelper.sync())
-                        .a(list -> g.a.a_2.a("Briefcase synced, numbers of breifcases = %d", list.size()),
-                                error -> g.a.a_2.b(error, "Silent briefcase sync error"))
+                        .filter((Profile profile) -> profile != null)
+                        .first()
+                        .flatMap((Profile profile) -> Observable.just(Collections.emptyList())
+                                .concatWith(briefcaseHelper.getBriefcaseObservable().sample(1L, TimeUnit.MINUTES)))
+                        .switchMap(list -> briefcaseHelper.sync())
+                        .subscribe(list -> timber.log.Timber.d("Briefcase synced, numbers of breifcases = %d", list.size()),
+                                error -> timber.log.Timber.e(error, "Silent briefcase sync error"))
         );
 
         // Chat is refreshed on a timer built from 5 and 160 seconds, 30 at a time, while the
         // fragment is resumed.
-        unsubscribeOnPause(Observable.a(5L, 160L, TimeUnit.SECONDS)
-                .n(tick -> chatDataset.update(null, null, 30))
-                .a(list -> g.a.a_2.a("chat updated"),
-                        error -> g.a.a_2.b(error, "chat update error")));
+        unsubscribeOnPause(Observable.interval(5L, 160L, TimeUnit.SECONDS)
+                .switchMap(tick -> chatDataset.update(null, null, 30))
+                .subscribe(list -> timber.log.Timber.d("chat updated"),
+                        error -> timber.log.Timber.e(error, "chat update error")));
     }
 }

@@ -6,7 +6,7 @@ import android.util.Pair;
  * The position is fixed when the action is created, so every emitted pair is handled for that same
  * position.
  */
-final class LeftMenuIndexedPairAction implements rx.c.b_2 {
+final class LeftMenuIndexedPairAction implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
     private final int position;
@@ -16,7 +16,7 @@ final class LeftMenuIndexedPairAction implements rx.c.b_2 {
         this.position = position;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment, int position) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment, int position) {
         return new LeftMenuIndexedPairAction(fragment, position);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Stateless mapper over Integer values; one shared instance.
  */
-final class LeftMenuIntegerFunction implements rx.c.e_2 {
+final class LeftMenuIntegerFunction implements rx.functions.Func1 {
 
     private static final LeftMenuIntegerFunction INSTANCE = new LeftMenuIntegerFunction();
 
     private LeftMenuIntegerFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Consumer bound to a fragment and a Uri captured at click time, so the handler sees that Uri
  * along with the later Pair.
  */
-final /* synthetic */ class LeftMenuItemClickAction implements rx.c.b_2 {
+final /* synthetic */ class LeftMenuItemClickAction implements rx.functions.Action1 {
     private final LeftMenuFragment fragment;
     private final Uri uri;
 
@@ -18,7 +18,7 @@ final /* synthetic */ class LeftMenuItemClickAction implements rx.c.b_2 {
         this.uri = uri;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment, Uri uri) {
+    public static rx.functions.Action1 create(LeftMenuFragment leftMenuFragment, Uri uri) {
         return new LeftMenuItemClickAction(leftMenuFragment, uri);
     }
 

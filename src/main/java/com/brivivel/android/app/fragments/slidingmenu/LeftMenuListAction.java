@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Captures the view and adapter at creation so each emitted list is applied to those same objects.
  */
-final class LeftMenuListAction implements rx.c.b_2 {
+final class LeftMenuListAction implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
     private final View view;
@@ -21,7 +21,7 @@ final class LeftMenuListAction implements rx.c.b_2 {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment, View view, MenuEventAdapter adapter) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment, View view, MenuEventAdapter adapter) {
         return new LeftMenuListAction(fragment, view, adapter);
     }
 

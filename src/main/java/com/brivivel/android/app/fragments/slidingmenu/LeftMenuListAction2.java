@@ -6,14 +6,14 @@ import java.util.List;
 /**
  * Consumer bound to a LeftMenuFragment that passes each emitted list to it.
  */
-final /* synthetic */ class LeftMenuListAction2 implements rx.c.b_2 {
+final /* synthetic */ class LeftMenuListAction2 implements rx.functions.Action1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuListAction2(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Action1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuListAction2(leftMenuFragment);
     }
 

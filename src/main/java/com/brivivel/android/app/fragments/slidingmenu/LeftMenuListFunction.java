@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Stateless, so a single shared instance serves every caller.
  */
-final class LeftMenuListFunction implements rx.c.e_2 {
+final class LeftMenuListFunction implements rx.functions.Func1 {
 
     private static final LeftMenuListFunction INSTANCE = new LeftMenuListFunction();
 
     private LeftMenuListFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Stateless list mapper for the messages counter, shared as one instance.
  */
-final class LeftMenuMessagesCounterListFunction implements rx.c.e_2 {
+final class LeftMenuMessagesCounterListFunction implements rx.functions.Func1 {
 
     private static final LeftMenuMessagesCounterListFunction INSTANCE = new LeftMenuMessagesCounterListFunction();
 
     private LeftMenuMessagesCounterListFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

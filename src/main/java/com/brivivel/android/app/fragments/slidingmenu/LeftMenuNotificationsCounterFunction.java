@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Stateless list mapper for the notifications counter, shared as one instance.
  */
-final class LeftMenuNotificationsCounterFunction implements rx.c.e_2 {
+final class LeftMenuNotificationsCounterFunction implements rx.functions.Func1 {
 
     private static final LeftMenuNotificationsCounterFunction INSTANCE = new LeftMenuNotificationsCounterFunction();
 
     private LeftMenuNotificationsCounterFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

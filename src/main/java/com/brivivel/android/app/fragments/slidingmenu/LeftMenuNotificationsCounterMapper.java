@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless mapper that turns a Pair into the value of the notifications counter; one shared
  * instance is reused.
  */
-final /* synthetic */ class LeftMenuNotificationsCounterMapper implements rx.c.e_2 {
+final /* synthetic */ class LeftMenuNotificationsCounterMapper implements rx.functions.Func1 {
     private static final LeftMenuNotificationsCounterMapper instance;
 
     static {
@@ -18,7 +18,7 @@ final /* synthetic */ class LeftMenuNotificationsCounterMapper implements rx.c.e
     private LeftMenuNotificationsCounterMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -10,7 +10,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Stateless combiner that pairs a Profile with a Badge; one shared instance is reused.
  */
-final /* synthetic */ class LeftMenuProfileBadgeFunction implements rx.c.f_2 {
+final /* synthetic */ class LeftMenuProfileBadgeFunction implements rx.functions.Func2 {
     private static final LeftMenuProfileBadgeFunction instance;
 
     static {
@@ -20,13 +20,13 @@ final /* synthetic */ class LeftMenuProfileBadgeFunction implements rx.c.f_2 {
     private LeftMenuProfileBadgeFunction() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
     @Override
     @LambdaForm$Hidden
-    public Object a(Object first, Object second) {
+    public Object call(Object first, Object second) {
         // The Profile becomes Pair.first and the Badge becomes Pair.second, so callers rely on
         // this order.
         return Pair.create((Profile) first, (Badge) second);

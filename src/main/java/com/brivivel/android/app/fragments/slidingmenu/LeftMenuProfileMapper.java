@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless mapper that transforms a Profile through LeftMenuFragment's static view-setup step;
  * one shared instance is reused.
  */
-final /* synthetic */ class LeftMenuProfileMapper implements rx.c.e_2 {
+final /* synthetic */ class LeftMenuProfileMapper implements rx.functions.Func1 {
     private static final LeftMenuProfileMapper instance;
 
     static {
@@ -18,7 +18,7 @@ final /* synthetic */ class LeftMenuProfileMapper implements rx.c.e_2 {
     private LeftMenuProfileMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

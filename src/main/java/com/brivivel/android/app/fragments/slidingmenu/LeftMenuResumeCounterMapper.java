@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Maps a Long tick to the left menu's resume counter step, using the captured ReactiveDataFacade.
  */
-final /* synthetic */ class LeftMenuResumeCounterMapper implements rx.c.e_2 {
+final /* synthetic */ class LeftMenuResumeCounterMapper implements rx.functions.Func1 {
     private final ReactiveDataFacade facade;
 
     private LeftMenuResumeCounterMapper(ReactiveDataFacade reactiveDataFacade) {
         this.facade = reactiveDataFacade;
     }
 
-    public static rx.c.e_2 create(ReactiveDataFacade reactiveDataFacade) {
+    public static rx.functions.Func1 create(ReactiveDataFacade reactiveDataFacade) {
         return new LeftMenuResumeCounterMapper(reactiveDataFacade);
     }
 

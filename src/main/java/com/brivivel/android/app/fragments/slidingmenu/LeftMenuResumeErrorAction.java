@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless error consumer for the resume subscription that forwards the Throwable to the static
  * handler.
  */
-final /* synthetic */ class LeftMenuResumeErrorAction implements rx.c.b_2 {
+final /* synthetic */ class LeftMenuResumeErrorAction implements rx.functions.Action1 {
     private static final LeftMenuResumeErrorAction instance;
 
     static {
@@ -16,7 +16,7 @@ final /* synthetic */ class LeftMenuResumeErrorAction implements rx.c.b_2 {
     private LeftMenuResumeErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

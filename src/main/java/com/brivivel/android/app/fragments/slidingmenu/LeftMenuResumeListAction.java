@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Stateless consumer for the list emitted on resume; one shared instance is reused.
  */
-final /* synthetic */ class LeftMenuResumeListAction implements rx.c.b_2 {
+final /* synthetic */ class LeftMenuResumeListAction implements rx.functions.Action1 {
     private static final LeftMenuResumeListAction instance;
 
     static {
@@ -16,7 +16,7 @@ final /* synthetic */ class LeftMenuResumeListAction implements rx.c.b_2 {
     private LeftMenuResumeListAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless mapper that turns a Profile into the value of the resume step; it is separate from the
  * view-setup mapper and reused as one instance.
  */
-final /* synthetic */ class LeftMenuResumeProfileMapper implements rx.c.e_2 {
+final /* synthetic */ class LeftMenuResumeProfileMapper implements rx.functions.Func1 {
     private static final LeftMenuResumeProfileMapper instance;
 
     static {
@@ -18,7 +18,7 @@ final /* synthetic */ class LeftMenuResumeProfileMapper implements rx.c.e_2 {
     private LeftMenuResumeProfileMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Mapper bound to a LeftMenuFragment, because its AppStageConfig step is an instance method.
  */
-final /* synthetic */ class LeftMenuStageConfigMapper implements rx.c.e_2 {
+final /* synthetic */ class LeftMenuStageConfigMapper implements rx.functions.Func1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuStageConfigMapper(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Func1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuStageConfigMapper(leftMenuFragment);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * String mapper that calls an instance method, so it keeps the fragment reachable.
  */
-final class LeftMenuStringFunction implements rx.c.e_2 {
+final class LeftMenuStringFunction implements rx.functions.Func1 {
 
     private final LeftMenuFragment fragment;
 
@@ -11,7 +11,7 @@ final class LeftMenuStringFunction implements rx.c.e_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment fragment) {
+    public static rx.functions.Func1 create(LeftMenuFragment fragment) {
         return new LeftMenuStringFunction(fragment);
     }
 

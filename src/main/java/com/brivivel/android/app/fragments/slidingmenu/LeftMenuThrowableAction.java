@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Stateless error consumer that needs no fragment, shared as one instance.
  */
-final class LeftMenuThrowableAction implements rx.c.b_2 {
+final class LeftMenuThrowableAction implements rx.functions.Action1 {
 
     private static final LeftMenuThrowableAction INSTANCE = new LeftMenuThrowableAction();
 
     private LeftMenuThrowableAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

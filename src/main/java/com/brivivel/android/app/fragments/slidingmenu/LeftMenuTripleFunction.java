@@ -9,7 +9,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless combiner that packs a config and two flags into a Triple; one shared instance is
  * reused.
  */
-final /* synthetic */ class LeftMenuTripleFunction implements rx.c.g_2 {
+final /* synthetic */ class LeftMenuTripleFunction implements rx.functions.Func3 {
     private static final LeftMenuTripleFunction instance;
 
     static {
@@ -19,13 +19,13 @@ final /* synthetic */ class LeftMenuTripleFunction implements rx.c.g_2 {
     private LeftMenuTripleFunction() {
     }
 
-    public static rx.c.g_2 getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return instance;
     }
 
     @Override
     @LambdaForm$Hidden
-    public Object a(Object first, Object second, Object third) {
+    public Object call(Object first, Object second, Object third) {
         // The order is fixed: the config comes first, then the two Boolean flags in argument
         // order. Swapping sources swaps the flags.
         return Triple.create((AppStageConfig) first, (Boolean) second, (Boolean) third);

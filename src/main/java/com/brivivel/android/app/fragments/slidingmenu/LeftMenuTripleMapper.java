@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Mapper bound to a LeftMenuFragment that turns the combined Triple into the fragment's next
  * value.
  */
-final /* synthetic */ class LeftMenuTripleMapper implements rx.c.e_2 {
+final /* synthetic */ class LeftMenuTripleMapper implements rx.functions.Func1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuTripleMapper(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Func1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuTripleMapper(leftMenuFragment);
     }
 

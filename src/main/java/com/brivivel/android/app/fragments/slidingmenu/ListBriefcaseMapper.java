@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wraps LeftMenuFragment.mapListBriefcase as a stream mapper; the input must be a List.
  */
-final class ListBriefcaseMapper implements rx.c.e_2 {
+final class ListBriefcaseMapper implements rx.functions.Func1 {
 
     private final BriefcaseHelper briefcaseHelper;
 
@@ -15,7 +15,7 @@ final class ListBriefcaseMapper implements rx.c.e_2 {
         this.briefcaseHelper = briefcaseHelper;
     }
 
-    public static rx.c.e_2 create(BriefcaseHelper briefcaseHelper) {
+    public static rx.functions.Func1 create(BriefcaseHelper briefcaseHelper) {
         return new ListBriefcaseMapper(briefcaseHelper);
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Shared stateless consumer that forwards a loaded List to LeftMenuFragment.onListLoaded.
  */
-final class ListConsumer implements rx.c.b_2 {
+final class ListConsumer implements rx.functions.Action1 {
 
     private static final ListConsumer instance = new ListConsumer();
 
     private ListConsumer() {}
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

@@ -7,19 +7,19 @@ import java.util.List;
 /**
  * Stateless combiner of two lists, shared as one instance.
  */
-final class ListPairFunction implements rx.c.f_2 {
+final class ListPairFunction implements rx.functions.Func2 {
 
     private static final ListPairFunction INSTANCE = new ListPairFunction();
 
     private ListPairFunction() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         // The first list becomes Pair.first and the second Pair.second.
         return Pair.create((List) o, (List) o2);
     }

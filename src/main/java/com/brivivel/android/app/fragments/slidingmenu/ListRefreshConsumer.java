@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Shared stateless consumer that forwards a refreshed List to LeftMenuFragment.onListRefreshed.
  */
-final class ListRefreshConsumer implements rx.c.b_2 {
+final class ListRefreshConsumer implements rx.functions.Action1 {
 
     private static final ListRefreshConsumer instance = new ListRefreshConsumer();
 
     private ListRefreshConsumer() {}
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Captures one Map and applies it to every config item passed in.
  */
-final class MapFeatureMapper implements rx.c.e_2 {
+final class MapFeatureMapper implements rx.functions.Func1 {
 
     private final Map map;
 
@@ -13,12 +13,12 @@ final class MapFeatureMapper implements rx.c.e_2 {
         this.map = map;
     }
 
-    public static rx.c.e_2 create(Map map) {
+    public static rx.functions.Func1 create(Map map) {
         return new MapFeatureMapper(map);
     }
 
     @Override
     public Object call(Object config) {
-        return LeftMenuFragment.mapFeatures(map, (rx.d.c_2) config);
+        return LeftMenuFragment.mapFeatures(map, (rx.observables.GroupedObservable) config);
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.chat.Message;
 /**
  * Captures the query so each Message is tested against it by filterMessage.
  */
-final class MessageFilter implements rx.c.e_2 {
+final class MessageFilter implements rx.functions.Func1 {
 
     private final String query;
 
@@ -13,7 +13,7 @@ final class MessageFilter implements rx.c.e_2 {
         this.query = query;
     }
 
-    public static rx.c.e_2 create(String query) {
+    public static rx.functions.Func1 create(String query) {
         return new MessageFilter(query);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Mapper that carries a BriefcaseHelper into the static helper, so no fragment reference is kept.
  */
-final class NotificationCenterBriefcaseFunction implements rx.c.e_2 {
+final class NotificationCenterBriefcaseFunction implements rx.functions.Func1 {
 
     private final BriefcaseHelper briefcaseHelper;
 
@@ -15,7 +15,7 @@ final class NotificationCenterBriefcaseFunction implements rx.c.e_2 {
         this.briefcaseHelper = briefcaseHelper;
     }
 
-    public static rx.c.e_2 create(BriefcaseHelper briefcaseHelper) {
+    public static rx.functions.Func1 create(BriefcaseHelper briefcaseHelper) {
         return new NotificationCenterBriefcaseFunction(briefcaseHelper);
     }
 

@@ -9,14 +9,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Mapper that carries a BriefcaseHelper so the static resume step can derive its result from a
  * Profile together with that helper.
  */
-final /* synthetic */ class NotificationCenterBriefcaseMapper implements rx.c.e_2 {
+final /* synthetic */ class NotificationCenterBriefcaseMapper implements rx.functions.Func1 {
     private final BriefcaseHelper helper;
 
     private NotificationCenterBriefcaseMapper(BriefcaseHelper briefcaseHelper) {
         this.helper = briefcaseHelper;
     }
 
-    public static rx.c.e_2 create(BriefcaseHelper briefcaseHelper) {
+    public static rx.functions.Func1 create(BriefcaseHelper briefcaseHelper) {
         return new NotificationCenterBriefcaseMapper(briefcaseHelper);
     }
 

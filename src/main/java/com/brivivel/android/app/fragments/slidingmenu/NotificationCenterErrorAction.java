@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Stateless error consumer for the notification center, shared as one instance.
  */
-final class NotificationCenterErrorAction implements rx.c.b_2 {
+final class NotificationCenterErrorAction implements rx.functions.Action1 {
 
     private static final NotificationCenterErrorAction INSTANCE = new NotificationCenterErrorAction();
 
     private NotificationCenterErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Adapts an error callback to NotificationCenterFragment's static handler; it holds no state, so
  * one shared instance serves every subscription.
  */
-final /* synthetic */ class NotificationCenterErrorAction2 implements rx.c.b_2 {
+final /* synthetic */ class NotificationCenterErrorAction2 implements rx.functions.Action1 {
     private static final NotificationCenterErrorAction2 instance;
 
     static {
@@ -16,7 +16,7 @@ final /* synthetic */ class NotificationCenterErrorAction2 implements rx.c.b_2 {
     private NotificationCenterErrorAction2() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

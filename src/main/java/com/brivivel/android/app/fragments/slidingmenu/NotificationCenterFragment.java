@@ -100,15 +100,15 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         // the main thread because it touches views. The subscription ends when the view is
         // destroyed.
         addOnDestroyViewSubscription(Observable //get updates from facade
-                .a(reactiveDataFacade.getNotifications(),
+                .combineLatest(reactiveDataFacade.getNotifications(),
 
                         reactiveDataFacade.getEventTuplesListUpdates(),
 
                         ListPairFunction.getInstance())
 
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(NotificationCenterPairAction.create(this, adapter),
+                .subscribe(NotificationCenterPairAction.create(this, adapter),
                         NotificationCenterErrorAction2.getInstance()));
 
         // Bound to the view lifetime, like the feed above.
@@ -126,7 +126,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         mNoNotificationsView.setVisibility(View.GONE);
         List<ReactiveDataFacade.EventCardTuple> eventCardTupleList = event.second;
 
-        g.a.a_2.a(list.toString());
+        timber.log.Timber.d(list.toString());
         // Maps event id to the second tuple element. If two tuples share an event id, the later
         // one wins.
         Map map = new HashMap<>();
@@ -155,7 +155,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
     }
 
     static void logNotificationsError(Throwable error) {
-        g.a.a_2.b(error, "error while listening for notifications");
+        timber.log.Timber.e(error, "error while listening for notifications");
     }
 
     @Override
@@ -184,10 +184,10 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
     final void refreshNotifications(NotifyingSwipeRefreshLayout listSwipeRefresh) {
         addOnDestroyViewSubscription(reactiveDataFacade.updateNotifications()
 
-                .a(AndroidSchedulers.mainThread())
-                .b(NotificationCenterRefreshAction.create(listSwipeRefresh))
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(NotificationCenterRefreshAction.create(listSwipeRefresh))
 
-                .a(NotificationCenterNotificationsAction.getInstance(),
+                .subscribe(NotificationCenterNotificationsAction.getInstance(),
                         NotificationCenterLoadErrorAction.getInstance()));
     }
 
@@ -202,7 +202,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
     }
 
     static void logRefreshError(Throwable error) {
-        g.a.a_2.b(error, "");
+        timber.log.Timber.e(error, "");
     }
 
     /**
@@ -234,9 +234,9 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         // Polling waits 5 seconds, then repeats every 60 seconds, and stops at onPause. For
         // example, after resuming, refreshes run at 5s, 65s and 125s.
         addOnPauseSubscription(Observable
-                .a(5L, 60L, TimeUnit.SECONDS)
-                .g(NotificationCenterResumeCounterMapper.create(provider))
-                .a(NotificationCenterResumeListAction.getInstance(),
+                .interval(5L, 60L, TimeUnit.SECONDS)
+                .flatMap(NotificationCenterResumeCounterMapper.create(provider))
+                .subscribe(NotificationCenterResumeListAction.getInstance(),
                         NotificationCenterResumeErrorAction2.getInstance()));
 
         // sync the briefcase once a profile is present
@@ -244,27 +244,27 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         // Null profiles are filtered out before the briefcase loads and syncs, so the sync only
         // starts once a profile is present.
         addOnPauseSubscription(profileDataset.getUpdates()
-                .e(NotificationCenterProfileMapper.getInstance())
-                .i()
-                .g(NotificationCenterBriefcaseMapper
+                .filter(NotificationCenterProfileMapper.getInstance())
+                .first()
+                .flatMap(NotificationCenterBriefcaseMapper
                         .create(helper))
-                .n(NotificationCenterBriefcaseFunction
+                .switchMap(NotificationCenterBriefcaseFunction
                         .create(helper))
-                .a(NotificationCenterListAction.getInstance(),
+                .subscribe(NotificationCenterListAction.getInstance(),
                         NotificationCenterErrorAction.getInstance()));
 
         // store a read marker for the notifications
         addOnDestroySubscription(reactiveDataFacade
                 .getNotifications()
 
-                .i()
-                .h(rx.internal.util.k.b())
+                .first()
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
 
-                .j(NotificationIdFunction.getInstance())
+                .map(NotificationIdFunction.getInstance())
 
-                .e(1)
+                .take(1)
 
-                .a(NotificationCenterStringAction.create(this),
+                .subscribe(NotificationCenterStringAction.create(this),
                         NotificationCenterResumeErrorAction.getInstance()));
     }
 
@@ -273,11 +273,11 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
     }
 
     static void logNotificationUpdated(List<Notification> ns) {
-        g.a.a_2.a("notification updated");
+        timber.log.Timber.d("notification updated");
     }
 
     static void logNotificationUpdateError(Throwable error) {
-        g.a.a_2.b(error, "notification update error");
+        timber.log.Timber.e(error, "notification update error");
     }
 
     static Boolean isProfileSet(Profile profile) {
@@ -287,9 +287,9 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
     static Observable loadBriefcase(BriefcaseHelper helper, Profile profile) {
         // The stream starts with an empty list so something is emitted before the briefcase
         // observable answers; that observable is given a one-minute limit.
-        Observable empty = Observable.b(Collections.emptyList());
-        Observable briefcases = helper.getBriefcaseObservable().e(1L, TimeUnit.MINUTES);
-        return empty.f(briefcases);
+        Observable empty = Observable.just(Collections.emptyList());
+        Observable briefcases = helper.getBriefcaseObservable().sample(1L, TimeUnit.MINUTES);
+        return empty.concatWith(briefcases);
     }
 
     static Observable syncBriefcase(BriefcaseHelper helper, List briefcase) {
@@ -297,11 +297,11 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
     }
 
     static void logBriefcaseSynced(List breefcase) {
-        g.a.a_2.a("Briefcase synced, numbers of breifcases = %d", breefcase.size());
+        timber.log.Timber.d("Briefcase synced, numbers of breifcases = %d", breefcase.size());
     }
 
     static void logBriefcaseSyncError(Throwable error) {
-        g.a.a_2.b(error, "Silent briefcase sync error");
+        timber.log.Timber.e(error, "Silent briefcase sync error");
     }
 
     /**
@@ -312,7 +312,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
     }
 
     static void logNotificationReadSaveError(Throwable error) {
-        g.a.a_2.b(error, "error while ncRead saving");
+        timber.log.Timber.e(error, "error while ncRead saving");
     }
 
     /**

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Stateless list consumer, shared as one instance.
  */
-final class NotificationCenterListAction implements rx.c.b_2 {
+final class NotificationCenterListAction implements rx.functions.Action1 {
 
     private static final NotificationCenterListAction INSTANCE = new NotificationCenterListAction();
 
     private NotificationCenterListAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Stateless error consumer for notification loading, shared as one instance.
  */
-final class NotificationCenterLoadErrorAction implements rx.c.b_2 {
+final class NotificationCenterLoadErrorAction implements rx.functions.Action1 {
 
     private static final NotificationCenterLoadErrorAction INSTANCE = new NotificationCenterLoadErrorAction();
 
     private NotificationCenterLoadErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

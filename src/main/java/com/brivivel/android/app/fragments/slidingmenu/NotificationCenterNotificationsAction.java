@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Stateless consumer of loaded notification lists, shared as one instance.
  */
-final class NotificationCenterNotificationsAction implements rx.c.b_2 {
+final class NotificationCenterNotificationsAction implements rx.functions.Action1 {
 
     private static final NotificationCenterNotificationsAction INSTANCE = new NotificationCenterNotificationsAction();
 
     private NotificationCenterNotificationsAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import com.brivivel.android.app.adapters.NotificationsAdapter;
  * Pair consumer that hands each emitted pair to the fragment together with the adapter captured at
  * creation.
  */
-final class NotificationCenterPairAction implements rx.c.b_2 {
+final class NotificationCenterPairAction implements rx.functions.Action1 {
 
     private final NotificationCenterFragment fragment;
     private final NotificationsAdapter adapter;
@@ -18,7 +18,7 @@ final class NotificationCenterPairAction implements rx.c.b_2 {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 create(NotificationCenterFragment fragment, NotificationsAdapter adapter) {
+    public static rx.functions.Action1 create(NotificationCenterFragment fragment, NotificationsAdapter adapter) {
         return new NotificationCenterPairAction(fragment, adapter);
     }
 

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless mapper that turns a Profile into the value produced by the fragment's resume step; one
  * shared instance is reused.
  */
-final /* synthetic */ class NotificationCenterProfileMapper implements rx.c.e_2 {
+final /* synthetic */ class NotificationCenterProfileMapper implements rx.functions.Func1 {
     private static final NotificationCenterProfileMapper instance;
 
     static {
@@ -18,7 +18,7 @@ final /* synthetic */ class NotificationCenterProfileMapper implements rx.c.e_2 
     private NotificationCenterProfileMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

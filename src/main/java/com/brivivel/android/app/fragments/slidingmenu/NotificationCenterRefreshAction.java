@@ -5,7 +5,7 @@ import com.brivivel.android.app.widget.NotifyingSwipeRefreshLayout;
 /**
  * No-argument action that passes the captured refresh layout to a static helper when it runs.
  */
-final class NotificationCenterRefreshAction implements rx.c.a_2 {
+final class NotificationCenterRefreshAction implements rx.functions.Action0 {
 
     private final NotifyingSwipeRefreshLayout layout;
 
@@ -13,12 +13,12 @@ final class NotificationCenterRefreshAction implements rx.c.a_2 {
         this.layout = layout;
     }
 
-    public static rx.c.a_2 create(NotifyingSwipeRefreshLayout layout) {
+    public static rx.functions.Action0 create(NotifyingSwipeRefreshLayout layout) {
         return new NotificationCenterRefreshAction(layout);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Only the layout is retained, not the fragment.
         NotificationCenterFragment._lambda$null$3(layout);
     }

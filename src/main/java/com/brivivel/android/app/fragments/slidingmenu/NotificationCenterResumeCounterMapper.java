@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Maps a Long tick to whatever the fragment's resume counter step returns, using the captured
  * ReactiveDataFacade.
  */
-final /* synthetic */ class NotificationCenterResumeCounterMapper implements rx.c.e_2 {
+final /* synthetic */ class NotificationCenterResumeCounterMapper implements rx.functions.Func1 {
     private final ReactiveDataFacade facade;
 
     private NotificationCenterResumeCounterMapper(ReactiveDataFacade reactiveDataFacade) {
         this.facade = reactiveDataFacade;
     }
 
-    public static rx.c.e_2 create(ReactiveDataFacade reactiveDataFacade) {
+    public static rx.functions.Func1 create(ReactiveDataFacade reactiveDataFacade) {
         return new NotificationCenterResumeCounterMapper(reactiveDataFacade);
     }
 

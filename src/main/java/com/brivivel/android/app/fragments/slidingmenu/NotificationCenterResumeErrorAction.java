@@ -4,14 +4,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Stateless error consumer, separate from NotificationCenterErrorAction because it calls a
  * different helper.
  */
-final class NotificationCenterResumeErrorAction implements rx.c.b_2 {
+final class NotificationCenterResumeErrorAction implements rx.functions.Action1 {
 
     private static final NotificationCenterResumeErrorAction INSTANCE = new NotificationCenterResumeErrorAction();
 
     private NotificationCenterResumeErrorAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

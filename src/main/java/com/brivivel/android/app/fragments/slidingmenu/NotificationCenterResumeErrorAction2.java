@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless error consumer for the resume subscription, forwarding the Throwable to the fragment's
  * static handler through a shared instance.
  */
-final /* synthetic */ class NotificationCenterResumeErrorAction2 implements rx.c.b_2 {
+final /* synthetic */ class NotificationCenterResumeErrorAction2 implements rx.functions.Action1 {
     private static final NotificationCenterResumeErrorAction2 instance;
 
     static {
@@ -16,7 +16,7 @@ final /* synthetic */ class NotificationCenterResumeErrorAction2 implements rx.c
     private NotificationCenterResumeErrorAction2() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Stateless consumer for the list emitted on resume; one shared instance is reused because it
  * captures nothing.
  */
-final /* synthetic */ class NotificationCenterResumeListAction implements rx.c.b_2 {
+final /* synthetic */ class NotificationCenterResumeListAction implements rx.functions.Action1 {
     private static final NotificationCenterResumeListAction instance;
 
     static {
@@ -17,7 +17,7 @@ final /* synthetic */ class NotificationCenterResumeListAction implements rx.c.b
     private NotificationCenterResumeListAction() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

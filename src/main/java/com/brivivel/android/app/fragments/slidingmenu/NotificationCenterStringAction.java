@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * String consumer bound to a notification center fragment instance.
  */
-final class NotificationCenterStringAction implements rx.c.b_2 {
+final class NotificationCenterStringAction implements rx.functions.Action1 {
 
     private final NotificationCenterFragment fragment;
 
@@ -11,7 +11,7 @@ final class NotificationCenterStringAction implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(NotificationCenterFragment fragment) {
+    public static rx.functions.Action1 create(NotificationCenterFragment fragment) {
         return new NotificationCenterStringAction(fragment);
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
 /**
  * Shared stateless mapper that passes each NotificationClearBriefcase to mapNotificationClear.
  */
-final class NotificationClearMapper implements rx.c.e_2 {
+final class NotificationClearMapper implements rx.functions.Func1 {
 
     private static final NotificationClearMapper instance = new NotificationClearMapper();
 
     private NotificationClearMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.notifications.Notification;
 /**
  * Stateless mapper from a notification to its id, shared as one instance.
  */
-final class NotificationIdFunction implements rx.c.e_2 {
+final class NotificationIdFunction implements rx.functions.Func1 {
 
     private static final NotificationIdFunction INSTANCE = new NotificationIdFunction();
 
     private NotificationIdFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

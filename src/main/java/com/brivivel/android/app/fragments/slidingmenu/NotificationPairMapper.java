@@ -7,7 +7,7 @@ import com.brivivel.android.app.model.notifications.Notification;
 /**
  * Captures one Pair and maps each Notification together with it through mapNotificationPair.
  */
-final class NotificationPairMapper implements rx.c.e_2 {
+final class NotificationPairMapper implements rx.functions.Func1 {
 
     private final Pair pair;
 
@@ -15,7 +15,7 @@ final class NotificationPairMapper implements rx.c.e_2 {
         this.pair = pair;
     }
 
-    public static rx.c.e_2 create(Pair pair) {
+    public static rx.functions.Func1 create(Pair pair) {
         return new NotificationPairMapper(pair);
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
 /**
  * Shared stateless mapper that passes each NotificationReadBriefcase to mapNotificationRead.
  */
-final class NotificationReadMapper implements rx.c.e_2 {
+final class NotificationReadMapper implements rx.functions.Func1 {
 
     private static final NotificationReadMapper instance = new NotificationReadMapper();
 
     private NotificationReadMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

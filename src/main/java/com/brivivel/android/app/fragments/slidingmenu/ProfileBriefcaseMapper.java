@@ -7,7 +7,7 @@ import com.brivivel.android.app.persistance.BriefcaseHelper;
  * Wraps LeftMenuFragment.mapProfileBriefcase as a stream mapper; the input must be a Profile or
  * the cast throws.
  */
-final class ProfileBriefcaseMapper implements rx.c.e_2 {
+final class ProfileBriefcaseMapper implements rx.functions.Func1 {
 
     private final BriefcaseHelper briefcaseHelper;
 
@@ -15,7 +15,7 @@ final class ProfileBriefcaseMapper implements rx.c.e_2 {
         this.briefcaseHelper = briefcaseHelper;
     }
 
-    public static rx.c.e_2 create(BriefcaseHelper briefcaseHelper) {
+    public static rx.functions.Func1 create(BriefcaseHelper briefcaseHelper) {
         return new ProfileBriefcaseMapper(briefcaseHelper);
     }
 

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.profile.Profile;
 /**
  * Holds its fragment so each Profile is turned into a view by that instance's createProfileView.
  */
-final class ProfileViewMapper implements rx.c.e_2 {
+final class ProfileViewMapper implements rx.functions.Func1 {
 
     private final LeftMenuFragment fragment;
 
@@ -13,7 +13,7 @@ final class ProfileViewMapper implements rx.c.e_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment fragment) {
+    public static rx.functions.Func1 create(LeftMenuFragment fragment) {
         return new ProfileViewMapper(fragment);
     }
 

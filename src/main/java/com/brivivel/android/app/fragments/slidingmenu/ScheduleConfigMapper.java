@@ -7,7 +7,7 @@ import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
  * Captures one AppStageConfig so every PersonalSchedulesResponse is mapped against that same
  * config.
  */
-final class ScheduleConfigMapper implements rx.c.e_2 {
+final class ScheduleConfigMapper implements rx.functions.Func1 {
 
     private final AppStageConfig config;
 
@@ -15,7 +15,7 @@ final class ScheduleConfigMapper implements rx.c.e_2 {
         this.config = config;
     }
 
-    public static rx.c.e_2 create(AppStageConfig config) {
+    public static rx.functions.Func1 create(AppStageConfig config) {
         return new ScheduleConfigMapper(config);
     }
 

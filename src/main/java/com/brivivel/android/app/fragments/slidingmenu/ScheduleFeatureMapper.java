@@ -7,7 +7,7 @@ import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
  * Captures one PersonalSchedulesResponse so every Feature emitted afterwards is mapped against
  * that same response.
  */
-final class ScheduleFeatureMapper implements rx.c.e_2 {
+final class ScheduleFeatureMapper implements rx.functions.Func1 {
 
     private final PersonalSchedulesResponse response;
 
@@ -15,7 +15,7 @@ final class ScheduleFeatureMapper implements rx.c.e_2 {
         this.response = response;
     }
 
-    public static rx.c.e_2 create(PersonalSchedulesResponse response) {
+    public static rx.functions.Func1 create(PersonalSchedulesResponse response) {
         return new ScheduleFeatureMapper(response);
     }
 

@@ -69,7 +69,7 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
 
         // Only the first close click is acted on, because the stream is limited to one item; later
         // clicks while the view is alive are ignored.
-        addOnDestroyViewSubscription(mSearchClosedObservable.e(1).d(CloseClickAction.create(this)));
+        addOnDestroyViewSubscription(mSearchClosedObservable.take(1).subscribe(CloseClickAction.create(this)));
 
         // The list shows the empty text view whenever its adapter has no rows, so showEmptyText
         // decides what that view says.
@@ -110,18 +110,18 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
 
         // search
         addOnDestroyViewSubscription(searchObs
-                .c(EmptyTextAction.create(this))
-                .n(SearchTextMapper.create(engine))
-                .a(rx.a.b.a_2.a())
-                .a(ShowResultsAction.create(this, engine),
+                .doOnNext(EmptyTextAction.create(this))
+                .switchMap(SearchTextMapper.create(engine))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ShowResultsAction.create(this, engine),
                         ShowErrorAction.create(this)));
 
         // report
         addOnDestroyViewSubscription(searchObs
-                .c(2L, TimeUnit.SECONDS)
-                .e(QueryNotEmptyFilter.getInstance())
-                .h()
-                .a(ReportSearchAction.create(this), SearchErrorLogger.getInstance()));
+                .debounce(2L, TimeUnit.SECONDS)
+                .filter(QueryNotEmptyFilter.getInstance())
+                .distinctUntilChanged()
+                .subscribe(ReportSearchAction.create(this), SearchErrorLogger.getInstance()));
 
 
     }
@@ -158,9 +158,9 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
      * An empty or null query emits a single null result instead of searching, which leads
      * showResults to hide the header.
      */
-    static rx.b_2 searchText(SearchEngine engine, String query) {
+    static rx.Observable searchText(SearchEngine engine, String query) {
         if (TextUtils.isEmpty(query)) {
-            return rx.b_2.b((Object) null);
+            return rx.Observable.just((Object) null);
         } else {
             // The query is lowercased before the engine search, so "Keynote" and "keynote" give
             // the same results.
@@ -205,18 +205,18 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
      * keystroke is not reported.
      */
     final void reportSearch(String query) {
-        g.a.a_2.a("app search report for \"%s\"", query);
+        timber.log.Timber.d("app search report for \"%s\"", query);
         keenHelper.reportAppSearch(query);
     }
 
     static void logSearchError(Throwable error) {
-        g.a.a_2.b(error, "some error during listening for app search");
+        timber.log.Timber.e(error, "some error during listening for app search");
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        android.support.v4.view.q.b(menu.findItem(R.id.action_search));
+        android.support.v4.view.MenuItemCompat.expandActionView(menu.findItem(R.id.action_search));
     }
 
     /**

@@ -6,14 +6,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Error consumer bound to a SearchFragment, so the instance handler can act on that fragment after
  * a failure.
  */
-final /* synthetic */ class SearchFragmentErrorAction implements rx.c.b_2 {
+final /* synthetic */ class SearchFragmentErrorAction implements rx.functions.Action1 {
     private final SearchFragment fragment;
 
     private SearchFragmentErrorAction(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
-    public static rx.c.b_2 create(SearchFragment searchFragment) {
+    public static rx.functions.Action1 create(SearchFragment searchFragment) {
         return new SearchFragmentErrorAction(searchFragment);
     }
 

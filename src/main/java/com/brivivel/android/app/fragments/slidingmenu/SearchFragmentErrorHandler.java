@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless error consumer for SearchFragment; it captures no fragment, so the static handler
  * cannot reach instance state.
  */
-final /* synthetic */ class SearchFragmentErrorHandler implements rx.c.b_2 {
+final /* synthetic */ class SearchFragmentErrorHandler implements rx.functions.Action1 {
     private static final SearchFragmentErrorHandler instance;
 
     static {
@@ -16,7 +16,7 @@ final /* synthetic */ class SearchFragmentErrorHandler implements rx.c.b_2 {
     private SearchFragmentErrorHandler() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

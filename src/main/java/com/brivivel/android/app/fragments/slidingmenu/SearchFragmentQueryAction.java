@@ -6,14 +6,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Consumer bound to a SearchFragment that forwards each emitted query string to the fragment's
  * handler.
  */
-final /* synthetic */ class SearchFragmentQueryAction implements rx.c.b_2 {
+final /* synthetic */ class SearchFragmentQueryAction implements rx.functions.Action1 {
     private final SearchFragment fragment;
 
     private SearchFragmentQueryAction(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
-    public static rx.c.b_2 create(SearchFragment searchFragment) {
+    public static rx.functions.Action1 create(SearchFragment searchFragment) {
         return new SearchFragmentQueryAction(searchFragment);
     }
 

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Consumer bound to both the fragment and a SearchEngine; each emitted com.b.a.b.a_2 value is
  * handed to the fragment together with the engine.
  */
-final /* synthetic */ class SearchFragmentResultAction implements rx.c.b_2 {
+final /* synthetic */ class SearchFragmentResultAction implements rx.functions.Action1 {
     private final SearchEngine engine;
     private final SearchFragment fragment;
 
@@ -17,7 +17,7 @@ final /* synthetic */ class SearchFragmentResultAction implements rx.c.b_2 {
         this.engine = searchEngine;
     }
 
-    public static rx.c.b_2 create(SearchFragment searchFragment, SearchEngine searchEngine) {
+    public static rx.functions.Action1 create(SearchFragment searchFragment, SearchEngine searchEngine) {
         return new SearchFragmentResultAction(searchFragment, searchEngine);
     }
 

@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Mapper that runs a query string through the captured SearchEngine via the fragment's static
  * search step.
  */
-final /* synthetic */ class SearchFragmentSearchFunction implements rx.c.e_2 {
+final /* synthetic */ class SearchFragmentSearchFunction implements rx.functions.Func1 {
     private final SearchEngine engine;
 
     private SearchFragmentSearchFunction(SearchEngine searchEngine) {
         this.engine = searchEngine;
     }
 
-    public static rx.c.e_2 create(SearchEngine searchEngine) {
+    public static rx.functions.Func1 create(SearchEngine searchEngine) {
         return new SearchFragmentSearchFunction(searchEngine);
     }
 

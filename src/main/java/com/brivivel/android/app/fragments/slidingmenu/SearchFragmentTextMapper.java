@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Stateless mapper that transforms a text string through the fragment's static step; one shared
  * instance is reused.
  */
-final /* synthetic */ class SearchFragmentTextMapper implements rx.c.e_2 {
+final /* synthetic */ class SearchFragmentTextMapper implements rx.functions.Func1 {
     private static final SearchFragmentTextMapper instance;
 
     static {
@@ -16,7 +16,7 @@ final /* synthetic */ class SearchFragmentTextMapper implements rx.c.e_2 {
     private SearchFragmentTextMapper() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -6,14 +6,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Consumer bound to a SearchFragment; it receives Void events and forwards them to the fragment's
  * handler.
  */
-final /* synthetic */ class SearchFragmentViewCreatedAction implements rx.c.b_2 {
+final /* synthetic */ class SearchFragmentViewCreatedAction implements rx.functions.Action1 {
     private final SearchFragment fragment;
 
     private SearchFragmentViewCreatedAction(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
-    public static rx.c.b_2 create(SearchFragment searchFragment) {
+    public static rx.functions.Action1 create(SearchFragment searchFragment) {
         return new SearchFragmentViewCreatedAction(searchFragment);
     }
 

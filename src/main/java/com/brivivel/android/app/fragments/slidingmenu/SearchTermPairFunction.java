@@ -9,7 +9,7 @@ import java.util.List;
  * Stateless combiner that pairs a query string with its result list; one shared instance is
  * reused.
  */
-final /* synthetic */ class SearchTermPairFunction implements rx.c.f_2 {
+final /* synthetic */ class SearchTermPairFunction implements rx.functions.Func2 {
     private static final SearchTermPairFunction instance;
 
     static {
@@ -19,13 +19,13 @@ final /* synthetic */ class SearchTermPairFunction implements rx.c.f_2 {
     private SearchTermPairFunction() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
     @Override
     @LambdaForm$Hidden
-    public Object a(Object first, Object second) {
+    public Object call(Object first, Object second) {
         // The order matters: the first argument becomes Pair.first as the String and the second
         // becomes Pair.second as the List.
         return Pair.create((String) first, (List) second);

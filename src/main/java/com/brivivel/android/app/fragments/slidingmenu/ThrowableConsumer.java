@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.slidingmenu;
 /**
  * Holds its fragment and routes attendee loading errors to its onAttendeeError.
  */
-final class ThrowableConsumer implements rx.c.b_2 {
+final class ThrowableConsumer implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
 
@@ -11,7 +11,7 @@ final class ThrowableConsumer implements rx.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment) {
         return new ThrowableConsumer(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.brivivel.android.app.utils.Triple;
 /**
  * Stores the enabled flag when created, so every Triple is handled with the same flag value.
  */
-final class TripleConsumer implements rx.c.b_2 {
+final class TripleConsumer implements rx.functions.Action1 {
 
     private final LeftMenuFragment fragment;
     private final boolean enabled;
@@ -15,7 +15,7 @@ final class TripleConsumer implements rx.c.b_2 {
         this.enabled = enabled;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment fragment, boolean enabled) {
+    public static rx.functions.Action1 create(LeftMenuFragment fragment, boolean enabled) {
         return new TripleConsumer(fragment, enabled);
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.utils.Triple;
 /**
  * Shared stateless mapper that turns a Triple into a count of new messages.
  */
-final class TripleCounterMapper implements rx.c.e_2 {
+final class TripleCounterMapper implements rx.functions.Func1 {
 
     private static final TripleCounterMapper instance = new TripleCounterMapper();
 
     private TripleCounterMapper() {}
 
-    public static rx.c.e_2 get() {
+    public static rx.functions.Func1 get() {
         return instance;
     }
 

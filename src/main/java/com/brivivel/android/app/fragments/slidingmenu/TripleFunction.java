@@ -8,19 +8,19 @@ import java.util.Map;
 /**
  * Stateless three-way combiner shared as one instance.
  */
-final class TripleFunction implements rx.c.g_2 {
+final class TripleFunction implements rx.functions.Func3 {
 
     private static final TripleFunction INSTANCE = new TripleFunction();
 
     private TripleFunction() {
     }
 
-    public static rx.c.g_2 getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o, Object o2, Object o3) {
+    public Object call(Object o, Object o2, Object o3) {
         // Source order is fixed: the first value must be a String, the second a Map and the third
         // a List.
         return Triple.create((String) o, (Map) o2, (List) o3);

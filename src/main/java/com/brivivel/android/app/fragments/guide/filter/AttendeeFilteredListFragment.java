@@ -84,11 +84,11 @@ public class AttendeeFilteredListFragment extends BaseFilteredListFragment<Atten
     protected Observable<Triple<List<Attendee>, HubSettings, Map<String, BadgeTag>>> getFeatureMetadataObservable() {
         // Re-emits the Triple whenever any of the three sources updates, so the list and filter
         // options track all of them.
-        return Observable.a(
+        return Observable.combineLatest(
                 reactiveDataFacade.getAttendeeAllUpdates(),
                 hubSettingsDataset.getUpdates(),
                 badgeTagsDataset.getUpdates()
-                        .g(AttendeeFilteredListFragment::visibleBadgeTags),
+                        .flatMap(AttendeeFilteredListFragment::visibleBadgeTags),
                 Triple::create
         );
     }
@@ -98,9 +98,9 @@ public class AttendeeFilteredListFragment extends BaseFilteredListFragment<Atten
      * hidden.
      */
     static Observable<Map<String, BadgeTag>> visibleBadgeTags(List<BadgeTag> badges){
-        return Observable.a(badges)
-                .e(AttendeeFilteredListFragment::isTagVisible)
-                .r(AttendeeFilteredListFragment::tagId);
+        return Observable.from(badges)
+                .filter(AttendeeFilteredListFragment::isTagVisible)
+                .toMap(AttendeeFilteredListFragment::tagId);
     }
 
 
@@ -130,10 +130,10 @@ public class AttendeeFilteredListFragment extends BaseFilteredListFragment<Atten
         final HubSettings settings = items.second;
         // Keeps only listable attendees, sorts them case-insensitively by name and emits them in
         // that order.
-        return Observable.a(items.first)
-                .e(attendee -> isListable(settings, attendee))
-                .c(AttendeeFilteredListFragment::compareByName)
-                .h(rx.internal.util.k.b());
+        return Observable.from(items.first)
+                .filter(attendee -> isListable(settings, attendee))
+                .toSortedList(AttendeeFilteredListFragment::compareByName)
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity());
     }
 
 
@@ -201,8 +201,8 @@ public class AttendeeFilteredListFragment extends BaseFilteredListFragment<Atten
         // subscription ends with the view.
         addOnDestroyViewSubscription(
                 searchResults
-                        .g(ObservableUnwrapFunc.getInstance())
-                        .a(
+                        .flatMap(ObservableUnwrapFunc.getInstance())
+                        .subscribe(
                                 this::logAttendeeSearch,
                                 AttendeeFilteredListFragment::logSearchError
                         )
@@ -210,12 +210,12 @@ public class AttendeeFilteredListFragment extends BaseFilteredListFragment<Atten
     }
 
     final void logAttendeeSearch(List<Attendee> attendeeList) {
-        g.a.a_2.a("attendee search report for \"%s\"", attendeeList);
+        timber.log.Timber.d("attendee search report for \"%s\"", attendeeList);
         keenHelper.reportAttendeeSearch(attendeeList.toString());
     }
 
     static void logSearchError(Throwable t) {
-        g.a.a_2.b(t, "some error during listening for attendee search");
+        timber.log.Timber.e(t, "some error during listening for attendee search");
     }
 
 
@@ -232,7 +232,7 @@ public class AttendeeFilteredListFragment extends BaseFilteredListFragment<Atten
         // The current filter from filterSubject is passed along so the filter screen opens with
         // the active selection.
         return new AttendeeFilterFragmentBuilder(
-                filters.first, strippedAttendees, filterSubject.w(), filters.second).build();
+                filters.first, strippedAttendees, filterSubject.getValue(), filters.second).build();
     }
 
     @Override

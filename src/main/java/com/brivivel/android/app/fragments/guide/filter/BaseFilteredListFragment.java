@@ -63,7 +63,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
         return R.layout.fragment_filter_attendee_list;
     }
 
-    protected rx.h.b_2<Filter> filterSubject;
+    protected rx.subjects.BehaviorSubject<Filter> filterSubject;
 
     protected Observable<Observable<Item>> searchResults;
     private Observable<FeatureMetadata> metadataObservable;
@@ -81,7 +81,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
         super.onCreate(savedInstanceState);
         // Seeded with the current filter, so every subscriber gets a value immediately and the
         // result stream can emit before any filter change.
-        filterSubject = rx.h.b_2.g(getFilterData());
+        filterSubject = rx.subjects.BehaviorSubject.create(getFilterData());
     }
 
     @Override
@@ -91,10 +91,10 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
         // resume.
         addOnPauseSubscription(
                 metadataObservable
-                        .e(1)
-                        .e(this::shouldShowFilterMenu)
-                        .a(rx.a.b.a_2.a())
-                        .d(this::showFilterTooltip)
+                        .take(1)
+                        .filter(this::shouldShowFilterMenu)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showFilterTooltip)
         );
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
         addOnDestroyViewSubscription(
                 getBaseActivity().getHoustonProvider()
                         .getApplicationColor()
-                        .d(this::applyToolbarColor)
+                        .subscribe(this::applyToolbarColor)
         );
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -144,7 +144,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
         mStickyHeaderLayout.setVisibility(View.GONE);
 
         //create search observable
-        final rx.h.b_2<String> queryText = rx.h.b_2.g(mSearchView.getQuery().toString());
+        final rx.subjects.BehaviorSubject<String> queryText = rx.subjects.BehaviorSubject.create(mSearchView.getQuery().toString());
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -155,45 +155,45 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
             public boolean onQueryTextChange(String newText) {
                 // Returning true marks the change as handled; submit returns false and does no
                 // extra work.
-                queryText.a(newText);
+                queryText.onNext(newText);
                 return true;
             }
         });
 
         // Cached and shared, so the several subscribers below reuse one upstream subscription and
         // get the latest value.
-        metadataObservable = getFeatureMetadataObservable().c(1).a();
+        metadataObservable = getFeatureMetadataObservable().replay(1).refCount();
 
         // Each metadata emission is turned into an item stream and fed to the search; the cache
         // keeps the latest result for late subscribers.
-        searchResults = RxUtils.search(queryText, metadataObservable.j(this::getItemsObservable))
-                .c(1).a();
+        searchResults = RxUtils.search(queryText, metadataObservable.map(this::getItemsObservable))
+                .replay(1).refCount();
 
         // The filter menu follows the unfiltered search results, so whether it is enabled does not
         // depend on the filter already applied.
-        addOnDestroyViewSubscription(Observable.a(
+        addOnDestroyViewSubscription(Observable.combineLatest(
                 metadataObservable,
-                searchResults.g(ObservableUnwrapFunc3.getInstance()),
+                searchResults.flatMap(ObservableUnwrapFunc3.getInstance()),
                 Pair::create
-                ).a(rx.a.b.a_2.a())
-                        .d(this::updateFilterMenu)
+                ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateFilterMenu)
         );
 
         //make result subscription
         addOnDestroyViewSubscription(
-                Observable.a(
+                Observable.combineLatest(
                         searchResults,
                         filterSubject,
                         this::searchWithFilter
-                ).g(ObservableUnwrapFunc2.getInstance())
-                        .a(rx.a.b.a_2.a())
-                        .a(
+                ).flatMap(ObservableUnwrapFunc2.getInstance())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::showSearchResults,
                                 BaseFilteredListFragment::logFilterError
                         )
         );
         addOnDestroyViewSubscription(
-                filterSubject.d(this::updateFilterPanelVisibility)
+                filterSubject.subscribe(this::updateFilterPanelVisibility)
         );
     }
 
@@ -213,7 +213,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
         // Clears the shared filter instance in place, then re-emits it so every subscriber sees
         // the cleared state.
         getFilterData().clear();
-        filterSubject.a(getFilterData());
+        filterSubject.onNext(getFilterData());
         changeFilterPanelVisibility(false);
     }
 
@@ -258,8 +258,8 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
 
 
     final Observable<Item> searchWithFilter(final Observable<Item> items, final FilterData filter) {
-        g.a.a_2.a("something changed");
-        return items.e(item -> matchesFilter(filter, item));
+        timber.log.Timber.d("something changed");
+        return items.filter(item -> matchesFilter(filter, item));
     }
 
     final Boolean matchesFilter(final FilterData filter, final SearchableItem item) {
@@ -273,7 +273,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
     }
 
     private static void logFilterError(Throwable t) {
-        g.a.a_2.b(t, "filtering error");
+        timber.log.Timber.e(t, "filtering error");
     }
 
     private void updateFilterPanelVisibility(Filter data) {
@@ -291,7 +291,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
             // Expects a "filter" extra on every RESULT_OK; the cast assumes the filter screen
             // returns the same Filter type.
             FilterData filterData = data.getParcelableExtra("filter");
-            filterSubject.a((Filter) filterData);
+            filterSubject.onNext((Filter) filterData);
             mSearchView.clearFocus();
         }
     }

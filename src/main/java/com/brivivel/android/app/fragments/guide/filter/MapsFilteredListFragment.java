@@ -64,7 +64,7 @@ public class MapsFilteredListFragment extends BaseFilteredListFragment<MapFilter
         // Re-resolves the feature whenever the app config changes.
         return getBaseActivity().getHoustonProvider()
                 .getApplicationConfig()
-                .j(this::findPlaceFeature);
+                .map(this::findPlaceFeature);
     }
 
     final MapFeature findPlaceFeature(AppStageConfig config) {
@@ -87,7 +87,7 @@ public class MapsFilteredListFragment extends BaseFilteredListFragment<MapFilter
 
     @Override
     protected Observable<Place> getItemsObservable(MapFeature feature) {
-        return Observable.a(feature.places);
+        return Observable.from(feature.places);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MapsFilteredListFragment extends BaseFilteredListFragment<MapFilter
         return new MapFiltersFragmentBuilder(
                 getUniqueGroups(items, feature),
                 new ArrayList<>(items),
-                filterSubject.w()
+                filterSubject.getValue()
         ).build();
     }
 
@@ -167,7 +167,7 @@ public class MapsFilteredListFragment extends BaseFilteredListFragment<MapFilter
                 groups.add(item.getPlaceGroup(getBaseActivity()));
             }
         }
-        g.a.a_2.a("Groups -> %s", groups);
+        timber.log.Timber.d("Groups -> %s", groups);
         // Sorted with the feature's own group order, so filter options match the map's grouping.
         Collections.sort(groups, MapFeature.GROUPS_SORT_FUNC::call);
         return groups;

@@ -18,6 +18,6 @@ final class ObservableUnwrapFunc  implements Func1 {
 
     @Override
     public Object call(Object _obs) {
-        return ((Observable)_obs).t();
+        return ((Observable)_obs).toList();
     }
 }

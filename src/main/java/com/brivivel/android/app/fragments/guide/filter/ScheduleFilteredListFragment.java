@@ -98,7 +98,7 @@ public class ScheduleFilteredListFragment
     @Override
     protected Observable<ScheduleFeature> getFeatureMetadataObservable() {
         return getBaseActivity().getHoustonProvider().getApplicationConfig()
-                .j(this::findFeature);
+                .map(this::findFeature);
     }
 
     /**
@@ -117,8 +117,8 @@ public class ScheduleFilteredListFragment
      * Requires onCreate to have run first, because mAdapter is set there and is dereferenced here.
      */
     protected Observable<Session> getItemsObservable(ScheduleFeature feature) {
-        Observable<Session> sessionObservable = Observable.a(feature.days)
-            .h(ScheduleFilteredListFragment::getDaySessions);
+        Observable<Session> sessionObservable = Observable.from(feature.days)
+            .flatMapIterable(ScheduleFilteredListFragment::getDaySessions);
         mAdapter.setPersonalized(feature.isPersonalized());
 
         // For a personalized feature the result follows the personal schedules dataset, and each
@@ -127,10 +127,10 @@ public class ScheduleFilteredListFragment
         if (feature.isPersonalized()) {
             // only sessions the user put into the personal schedule of this feature
             Observable<Session> personalizedSessions = personalSchedulesDataset.getUpdates()
-                    .i()
-                    .n(r -> !r.containsKey(feature.id)
-                            ? Observable.<Session>b()
-                            : sessionObservable.e(session -> containsSession((List) r.get(feature.id), session)));
+                    .first()
+                    .switchMap(r -> !r.containsKey(feature.id)
+                            ? Observable.<Session>empty()
+                            : sessionObservable.filter(session -> containsSession((List) r.get(feature.id), session)));
             return personalizedSessions;
         } else {
             return sessionObservable;
@@ -173,7 +173,7 @@ public class ScheduleFilteredListFragment
         return new ScheduleFiltersFragmentBuilder(
                 strippedSessions,
                 new ArrayList<>(getUniqueTracks(sessions, feature)),
-                filterSubject.w())
+                filterSubject.getValue())
             .build();
     }
 
@@ -251,10 +251,10 @@ public class ScheduleFilteredListFragment
         // Pre-layout passes are skipped. The subscription lives only until the view is destroyed,
         // which keeps it from outliving mRecyclerView.
         addOnDestroyViewSubscription(layoutManager.layoutStates
-                .e(ScheduleFilteredListFragment::isNotPreLayout)
-                .b(this::delayedLayoutUpdates)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::updateStickyHeader)
+                .filter(ScheduleFilteredListFragment::isNotPreLayout)
+                .debounce(this::delayedLayoutUpdates)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateStickyHeader)
         );
         // The layout manager is attached only after subscribing, so its first layout states are
         // observed.
@@ -274,7 +274,7 @@ public class ScheduleFilteredListFragment
 
     // waits until the recycler view has finished animating and laying out
     Observable<Long> delayedLayoutUpdates(RecyclerView.State state) {
-        return Observable.a(50L, TimeUnit.MILLISECONDS).e(this::isRecyclerIdle).i();
+        return Observable.interval(50L, TimeUnit.MILLISECONDS).filter(this::isRecyclerIdle).first();
     }
 
     Boolean isRecyclerIdle(Long tick) {
