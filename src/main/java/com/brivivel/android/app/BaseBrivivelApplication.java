@@ -23,11 +23,11 @@ import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.crittercism.app.Crittercism;
 
-import e.aa;
-import e.s;
-import e.u;
-import e.v;
-import e.z;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
 
 import rx.Observable;
 
@@ -37,19 +37,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseBrivivelApplication extends android.support.b.b_2 {
+public abstract class BaseBrivivelApplication extends android.support.multidex.MultiDexApplication {
 
     public static final String APP_IDENTIFIER = "com.brivivel.android.app";
 
-    private com.e.a.b_2 mRefWatcher;
+    private com.squareup.leakcanary.RefWatcher mRefWatcher;
 
     private Map<String, WeakReference<AppStageComponent>> componentCache = new HashMap<>();
 
-    private rx.h.c_2<Pair<Uri, Integer>> mImageLoadingSubject = rx.h.c_2.v();
+    private rx.subjects.PublishSubject<Pair<Uri, Integer>> mImageLoadingSubject = rx.subjects.PublishSubject.create();
 
     protected SystemComponent systemComponent;
 
-    public com.e.a.b_2 getRefWatcher() {
+    public com.squareup.leakcanary.RefWatcher getRefWatcher() {
         return mRefWatcher;
     }
 
@@ -73,10 +73,10 @@ public abstract class BaseBrivivelApplication extends android.support.b.b_2 {
         if (reference != null) {
             holder = reference.get();
             if (holder != null) {
-                g.a.a_2.a("AppStageComponent cache hit!");
+                timber.log.Timber.d("AppStageComponent cache hit!");
                 return holder;
             } else {
-                g.a.a_2.a("AppStageComponent cache ref is dereferenced");
+                timber.log.Timber.d("AppStageComponent cache ref is dereferenced");
             }
         }
 
@@ -105,9 +105,9 @@ public abstract class BaseBrivivelApplication extends android.support.b.b_2 {
         // built on top of it.
         systemComponent = DaggerSystemComponent.builder().systemModule(new SystemModule(this)).build();
 
-        mRefWatcher = com.e.a.a_2.a(this);
+        mRefWatcher = com.squareup.leakcanary.LeakCanary.install(this);
 
-        com.jakewharton.c.a_2.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
 
         initPicasso();
 
@@ -123,15 +123,15 @@ public abstract class BaseBrivivelApplication extends android.support.b.b_2 {
     }
 
     protected void initRxErrorHandler() {
-        rx.f.d_2.a().a(new rx.f.a_2() {
+        rx.plugins.RxJavaPlugins.getInstance().registerErrorHandler(new rx.plugins.RxJavaErrorHandler() {
             @Override
-            public void a(Throwable e) {
+            public void handleError(Throwable e) {
                 // Rethrows fatal errors; anything else is only logged, so a non-fatal Rx error
                 // never crashes the process.
                 try {
-                    rx.b.b_2.a(e);
+                    rx.exceptions.Exceptions.throwIfFatal(e);
                 } catch (Throwable t) {
-                    g.a.a_2.b(e, "Unhandled Rx error on thread %s",
+                    timber.log.Timber.e(e, "Unhandled Rx error on thread %s",
                             Thread.currentThread().toString());
                 }
             }
@@ -163,9 +163,9 @@ public abstract class BaseBrivivelApplication extends android.support.b.b_2 {
 
     protected void initLogger() {
 
-        g.a.a_2.a(new g.a.a_2.a_3() {
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
             @Override
-            protected void a(int priority, String tag, String message, Throwable throwable) {
+            protected void log(int priority, String tag, String message, Throwable throwable) {
 
                 // Verbose and debug messages are dropped so they never reach the crash reporters;
                 // every higher priority is forwarded to both.
@@ -190,10 +190,10 @@ public abstract class BaseBrivivelApplication extends android.support.b.b_2 {
      */
     public Observable<Integer> getImageLoadingProgress(Uri uri) {
         return mImageLoadingSubject
-                .e(p -> uri.equals(p.first))
-                .o()
-                .j(p -> p.second)
-                .q(p -> p == 100);
+                .filter(p -> uri.equals(p.first))
+                .distinctUntilChanged()
+                .map(p -> p.second)
+                .takeUntil(p -> p == 100);
     }
 
     protected void initPicasso() {
@@ -204,39 +204,39 @@ public abstract class BaseBrivivelApplication extends android.support.b.b_2 {
         }
         // Responses are cached on disk up to 50 MB (50 * 1024 * 1024 = 52,428,800 bytes) and
         // requests are pinned to HTTP/1.1.
-        u client = Utils.buildOkHttpClient()
-                .y()
-                .a(new e.c_2(cacheDir, 50 * 1024 * 1024))
-                .a(Collections.singletonList(v.HTTP_1_1))
-                .a((s.a_2 chain) -> {
+        OkHttpClient client = Utils.buildOkHttpClient()
+                .newBuilder()
+                .cache(new okhttp3.Cache(cacheDir, 50 * 1024 * 1024))
+                .protocols(Collections.singletonList(Protocol.HTTP_1_1))
+                .addInterceptor((Interceptor.Chain chain) -> {
                     // rotate downloaded images according to their orientation
-                    z response = chain.a(chain.a());
-                    aa body = response.h();
+                    Response response = chain.proceed(chain.request());
+                    ResponseBody body = response.body();
                     // The whole body is read into memory so it can be rotated; the response is
                     // rebuilt with the new bytes under the original media type.
-                    byte[] data = body.e();
+                    byte[] data = body.bytes();
                     byte[] rotated = BitmapUtils.rotateIfNeed(data);
-                    body = aa.a(body.a(), rotated);
-                    return response.i().a(body).a();
+                    body = ResponseBody.create(body.contentType(), rotated);
+                    return response.newBuilder().body(body).build();
                 })
-                .a();
+                .build();
 
 
-        com.jakewharton.a.a_2 downloader = new com.jakewharton.a.a_2(client);
+        com.jakewharton.picasso.OkHttp3Downloader downloader = new com.jakewharton.picasso.OkHttp3Downloader(client);
         ProgressDownloader progressDownloader = new ProgressDownloader(downloader,
                 (pUri, pProgress) -> {
                     // Progress is pushed only while someone is subscribed, so no events are
                     // emitted when nobody is listening.
-                    if (mImageLoadingSubject.w()) {
-                        mImageLoadingSubject.a(Pair.create(pUri, pProgress));
+                    if (mImageLoadingSubject.hasObservers()) {
+                        mImageLoadingSubject.onNext(Pair.create(pUri, pProgress));
                     }
                 });
 
 
-        com.e.b.u.a_2 builder = new com.e.b.u.a_2(this)
-                .a(progressDownloader);
+        com.squareup.picasso.Picasso.Builder builder = new com.squareup.picasso.Picasso.Builder(this)
+                .downloader(progressDownloader);
 
-        com.e.b.u.a(builder.a());
+        com.squareup.picasso.Picasso.setSingletonInstance(builder.build());
     }
 
     protected void registerNetworkReceiver() {

@@ -5,19 +5,19 @@ import android.support.v7.app.AlertDialog;
 /**
  * Wraps a dialog cancel as an Rx action.
  */
-final class AlertDialogCancelAction implements rx.c.a_2 {
+final class AlertDialogCancelAction implements rx.functions.Action0 {
     private final AlertDialog dialog;
 
     private AlertDialogCancelAction(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static rx.c.a_2 create(AlertDialog dialog) {
+    public static rx.functions.Action0 create(AlertDialog dialog) {
         return new AlertDialogCancelAction(dialog);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Cancel, unlike dismiss, also triggers the dialog's cancel listener.
         dialog.cancel();
     }

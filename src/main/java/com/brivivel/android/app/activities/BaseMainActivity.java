@@ -64,31 +64,31 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
         // only the first one shows the dialog.
         if (!mAppMetadataHelper.isSingle() && eventId != null) {
             addPauseSubscription(socialProvider.errors()
-                    .b(JsonRpcException.class)
-                    .e(BaseMainActivity::isPermissionDenied)
-                    .e(1)
-                    .a(rx.a.b.a_2.a())
-                    .d(this::showAccessDenied));
+                    .ofType(JsonRpcException.class)
+                    .filter(BaseMainActivity::isPermissionDenied)
+                    .take(1)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showAccessDenied));
         }
 
         //force login for social app or access code on security errors
         final Observable<?> mSecurityErrors = houstonProvider.errors()
-                .b(SecurityApiException.class);
+                .ofType(SecurityApiException.class);
 
         // A forced-login setting counts only for social apps, and only once the badge dataset
         // reports no badge.
         final Observable<Object> mHubSettingsUpdates = hubSettingsDataset.getUpdates()
-                .e(this::requiresLogin)
-                .n(this::badgeUpdates);
+                .filter(this::requiresLogin)
+                .switchMap(this::badgeUpdates);
 
         // Both sources are merged and only the first problem is acted on, so at most one login or
         // access-code screen opens per resume.
-        addPauseSubscription(Observable.c(
-                mSecurityErrors.j(BaseMainActivity::problemAccessCode),
-                mHubSettingsUpdates.j(BaseMainActivity::problemForceLogin)
+        addPauseSubscription(Observable.merge(
+                mSecurityErrors.map(BaseMainActivity::problemAccessCode),
+                mHubSettingsUpdates.map(BaseMainActivity::problemForceLogin)
             )
-                .e(1)
-                .d(this::handleProblem));
+                .take(1)
+                .subscribe(this::handleProblem));
     }
 
     static Boolean isPermissionDenied(JsonRpcException ex) {
@@ -106,7 +106,7 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
         accessDeniedDialog.show();
 
         // Ties the dialog to the pause subscriptions so it is dismissed when the activity pauses.
-        addPauseSubscription(rx.i.e_2.a(accessDeniedDialog::dismiss));
+        addPauseSubscription(rx.subscriptions.Subscriptions.create(accessDeniedDialog::dismiss));
     }
 
     final void onDialogClick(DialogInterface dialog, int which) {
@@ -129,7 +129,7 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
     }
 
     final Observable<?> badgeUpdates(HubSettings unused) {
-        return this.badgeDataset.getUpdates().e(BaseMainActivity::isBadgeMissing);
+        return this.badgeDataset.getUpdates().filter(BaseMainActivity::isBadgeMissing);
     }
 
     static Object problemAccessCode(Object unused) {
@@ -141,8 +141,8 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
     }
 
     final void handleProblem(Object problem) {
-        g.a.a_2.a("Settings")
-            .a("Problems: %s", problem);
+        timber.log.Timber.tag("Settings")
+            .d("Problems: %s", problem);
 
         if (PROBLEM_ACCESS_CODE.equals(problem)) {
             startActivity(AccessCodeActivity.intent(this, false));
@@ -157,7 +157,7 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
 
         final Intent intent = getIntent();
         if (intent == null) {
-            g.a.a_2.c("intent is null");
+            timber.log.Timber.w("intent is null");
             return;
         }
 
@@ -181,8 +181,8 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
         // config emitted.
         if(TextUtils.isEmpty(action)) {
             getHoustonProvider().getApplicationConfig()
-                    .i()
-                    .d(new rx.c.b_2() {
+                    .first()
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object coreConfig) {
                             showConfig((AppStageConfig)coreConfig);
@@ -207,7 +207,7 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
                         && !mAppMetadataHelper.isSingle()
                         && eventId != null;
 
-                g.a.a_2.a("Handle %s intent by %s: %s", action, byEvent ? "EVENT" : "APP", this);
+                timber.log.Timber.d("Handle %s intent by %s: %s", action, byEvent ? "EVENT" : "APP", this);
 
                 // For an event inside a multi-event social app, the action is forwarded to an
                 // app-level MainActivity (null event) that handles it again.
@@ -237,7 +237,7 @@ public abstract class BaseMainActivity extends BaseMainWtfActivity {
                 BaseAppFragment fragment = (BaseAppFragment) Fragment.instantiate(this, fragmentName, fragmentArgs);
                 showFragment(fragment);
             } else {
-                g.a.a_2.c("handle intent with no suitable extras: %s", intent);
+                timber.log.Timber.w("handle intent with no suitable extras: %s", intent);
             }
         }
     }

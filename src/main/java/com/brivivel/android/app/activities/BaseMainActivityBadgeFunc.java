@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.profile.Badge;
 /**
  * Stateless badge mapper shared as a single instance.
  */
-final class BaseMainActivityBadgeFunc implements rx.c.e_2 {
+final class BaseMainActivityBadgeFunc implements rx.functions.Func1 {
     private static final BaseMainActivityBadgeFunc INSTANCE = new BaseMainActivityBadgeFunc();
 
     private BaseMainActivityBadgeFunc() {
         // empty
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

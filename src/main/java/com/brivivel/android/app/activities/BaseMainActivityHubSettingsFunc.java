@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 /**
  * Maps hub settings through an instance method of the activity.
  */
-final class BaseMainActivityHubSettingsFunc implements rx.c.e_2 {
+final class BaseMainActivityHubSettingsFunc implements rx.functions.Func1 {
     private final BaseMainActivity activity;
 
     private BaseMainActivityHubSettingsFunc(BaseMainActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.c.e_2 create(BaseMainActivity activity) {
+    public static rx.functions.Func1 create(BaseMainActivity activity) {
         return new BaseMainActivityHubSettingsFunc(activity);
     }
 

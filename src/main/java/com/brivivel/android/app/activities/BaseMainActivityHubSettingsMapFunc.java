@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 /**
  * Maps hub settings to the activity's profile result.
  */
-final class BaseMainActivityHubSettingsMapFunc implements rx.c.e_2 {
+final class BaseMainActivityHubSettingsMapFunc implements rx.functions.Func1 {
     private final BaseMainActivity activity;
 
     private BaseMainActivityHubSettingsMapFunc(BaseMainActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.c.e_2 create(BaseMainActivity activity) {
+    public static rx.functions.Func1 create(BaseMainActivity activity) {
         return new BaseMainActivityHubSettingsMapFunc(activity);
     }
 

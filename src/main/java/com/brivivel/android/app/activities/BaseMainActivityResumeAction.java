@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Delivers each resume value to the activity.
  */
-final class BaseMainActivityResumeAction implements rx.c.b_2 {
+final class BaseMainActivityResumeAction implements rx.functions.Action1 {
     private final BaseMainActivity activity;
 
     private BaseMainActivityResumeAction(BaseMainActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.c.b_2 create(BaseMainActivity activity) {
+    public static rx.functions.Action1 create(BaseMainActivity activity) {
         return new BaseMainActivityResumeAction(activity);
     }
 

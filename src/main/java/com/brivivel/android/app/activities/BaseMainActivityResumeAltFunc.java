@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless mapper shared as a single instance.
  */
-final class BaseMainActivityResumeAltFunc implements rx.c.e_2 {
+final class BaseMainActivityResumeAltFunc implements rx.functions.Func1 {
     private static final BaseMainActivityResumeAltFunc INSTANCE = new BaseMainActivityResumeAltFunc();
 
     private BaseMainActivityResumeAltFunc() {
         // empty
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

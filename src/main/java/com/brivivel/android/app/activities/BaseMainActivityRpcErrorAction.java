@@ -5,14 +5,14 @@ import com.brivivel.android.app.rpc.JsonRpcException;
 /**
  * Forwards RPC errors to the main activity.
  */
-final class BaseMainActivityRpcErrorAction implements rx.c.b_2 {
+final class BaseMainActivityRpcErrorAction implements rx.functions.Action1 {
     private final BaseMainActivity activity;
 
     private BaseMainActivityRpcErrorAction(BaseMainActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.c.b_2 create(BaseMainActivity activity) {
+    public static rx.functions.Action1 create(BaseMainActivity activity) {
         return new BaseMainActivityRpcErrorAction(activity);
     }
 

@@ -5,19 +5,19 @@ import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 
-public final class BaseMainActivity_MembersInjector implements b.b_2<BaseMainActivity> {
-  private final b.b_2<BaseMainWtfActivity> supertypeInjector;
-  private final d.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider;
-  private final d.a.a_2<SocialProvider> mSocialProvider;
-  private final d.a.a_2<BadgeReactiveDataset> mBadgeReactiveDatasetProvider;
-  private final d.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
+public final class BaseMainActivity_MembersInjector implements dagger.MembersInjector<BaseMainActivity> {
+  private final dagger.MembersInjector<BaseMainWtfActivity> supertypeInjector;
+  private final javax.inject.Provider<AppMetadataHelper> mAppMetadataHelperProvider;
+  private final javax.inject.Provider<SocialProvider> mSocialProvider;
+  private final javax.inject.Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider;
+  private final javax.inject.Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
 
   public BaseMainActivity_MembersInjector(
-      b.b_2<BaseMainWtfActivity> supertypeInjector,
-      d.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      d.a.a_2<SocialProvider> mSocialProvider,
-      d.a.a_2<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
-      d.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
+      dagger.MembersInjector<BaseMainWtfActivity> supertypeInjector,
+      javax.inject.Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      javax.inject.Provider<SocialProvider> mSocialProvider,
+      javax.inject.Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
+      javax.inject.Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
     // Null checks here run only when Java assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -50,12 +50,12 @@ public final class BaseMainActivity_MembersInjector implements b.b_2<BaseMainAct
   /**
    * Factory used by the generated component; it takes the same arguments as the constructor.
    */
-  public static b.b_2<BaseMainActivity> create(
-      b.b_2<BaseMainWtfActivity> supertypeInjector,
-      d.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      d.a.a_2<SocialProvider> mSocialProvider,
-      d.a.a_2<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
-      d.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
+  public static dagger.MembersInjector<BaseMainActivity> create(
+      dagger.MembersInjector<BaseMainWtfActivity> supertypeInjector,
+      javax.inject.Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      javax.inject.Provider<SocialProvider> mSocialProvider,
+      javax.inject.Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
+      javax.inject.Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
       return new BaseMainActivity_MembersInjector(supertypeInjector, mAppMetadataHelperProvider, mSocialProvider, mBadgeReactiveDatasetProvider, mHubSettingsReactiveDatasetProvider);
   }
 }

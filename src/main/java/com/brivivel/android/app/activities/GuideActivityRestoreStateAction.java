@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Defers restoring the slide until the action runs, capturing the saved state.
  */
-final class GuideActivityRestoreStateAction implements rx.c.a_2 {
+final class GuideActivityRestoreStateAction implements rx.functions.Action0 {
     private final GuideActivity activity;
     private final Bundle bundle;
 
@@ -14,12 +14,12 @@ final class GuideActivityRestoreStateAction implements rx.c.a_2 {
         this.bundle = bundle;
     }
 
-    public static rx.c.a_2 create(GuideActivity activity, Bundle bundle) {
+    public static rx.functions.Action0 create(GuideActivity activity, Bundle bundle) {
         return new GuideActivityRestoreStateAction(activity, bundle);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Uses the bundle captured at creation, which may be null on a fresh start.
         activity.restoreSlide(bundle);
     }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.activities;
 
-import rx.c.Action0;
+import rx.functions.Action0;
 
 /**
  * Deferred call to completeSetupFragment, with the serializeContext flag fixed when the action is

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.activities;
 
-import rx.c.Func0;
+import rx.functions.Func0;
 
 /**
  * Supplies the result of saveStateToRestorationBundle each time it is invoked.

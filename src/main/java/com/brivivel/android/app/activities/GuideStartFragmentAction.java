@@ -2,7 +2,7 @@ package com.brivivel.android.app.activities;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-import rx.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted AppStageConfig to applyStartConfig on the activity it was created for.

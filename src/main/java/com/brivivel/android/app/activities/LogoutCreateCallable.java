@@ -1,6 +1,6 @@
 package com.brivivel.android.app.activities;
 
-import rx.c.Func0;
+import rx.functions.Func0;
 
 /**
  * Defers prepareLogout until called and returns whatever that method yields.

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.activities;
 
-import rx.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted Integer id to setupCloseButton on the ModalActivity.

@@ -1,22 +1,22 @@
 package com.brivivel.android.app.activities;
 
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
 
-final class ModalEventCallback implements u.a_2 {
+final class ModalEventCallback implements FragmentManager.OnBackStackChangedListener {
     private final ModalEventActivity activity;
-    private final u fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    private ModalEventCallback(ModalEventActivity activity, u fragmentManager) {
+    private ModalEventCallback(ModalEventActivity activity, FragmentManager fragmentManager) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
     }
 
-    public static u.a_2 create(ModalEventActivity activity, u fragmentManager) {
+    public static FragmentManager.OnBackStackChangedListener create(ModalEventActivity activity, FragmentManager fragmentManager) {
         return new ModalEventCallback(activity, fragmentManager);
     }
 
     @Override
-    public void a() {
+    public void onBackStackChanged() {
         activity.updateBackStack(fragmentManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.activities;
 
-import rx.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Same as the ModalActivity close button action, but targets ModalEventActivity's

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Binds a toast to its activity so an Rx callback can show it once a Boolean arrives.
  */
-final class ShowToastAction implements rx.c.b_2 {
+final class ShowToastAction implements rx.functions.Action1 {
     private final SingleActivity activity;
     private final Toast toast;
 
@@ -14,7 +14,7 @@ final class ShowToastAction implements rx.c.b_2 {
         this.toast = toast;
     }
 
-    public static rx.c.b_2 create(SingleActivity activity, Toast toast) {
+    public static rx.functions.Action1 create(SingleActivity activity, Toast toast) {
         return new ShowToastAction(activity, toast);
     }
 

@@ -1,14 +1,14 @@
 package com.brivivel.android.app.activities;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
-final class SingleActivityFunc implements e_2 {
+final class SingleActivityFunc implements Func1 {
     private static final SingleActivityFunc instance = new SingleActivityFunc();
 
     private SingleActivityFunc() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

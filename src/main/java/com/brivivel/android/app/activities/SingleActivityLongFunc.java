@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless, so one shared instance serves every subscriber.
  */
-final class SingleActivityLongFunc implements rx.c.e_2 {
+final class SingleActivityLongFunc implements rx.functions.Func1 {
     private static final SingleActivityLongFunc INSTANCE = new SingleActivityLongFunc();
 
     private SingleActivityLongFunc() {
         // empty
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -65,8 +65,8 @@ public class SplashActivity extends AppCompatActivity {
     private static final int SPLASH_SCREEN_TIMEOUT = 2_000;
 
     HoustonProvider houstonProvider;
-    @BindView TextView loadingTextView;
-    @BindView ImageView splashImageView;
+    @BindView(R.id.loading_text_view) TextView loadingTextView;
+    @BindView(R.id.splash_image_view) ImageView splashImageView;
 
     SocialProvider socialProvider;
     KeenHelper keenHelper;
@@ -80,14 +80,14 @@ public class SplashActivity extends AppCompatActivity {
     ObjectMapper objectMapper;
     FlowUtils flowUtils;
 
-    private rx.i.b_2 resumeSubscribtion;
+    private rx.subscriptions.CompositeSubscription resumeSubscribtion;
 
     private Observable<AppInfo.Settings> appSettingsObservable;
     private Observable<AppStageConfig> appStageConfigObservable;
     private Observable<Boolean> accessExceptionObservable;
     private String mAppId;
 
-    private rx.i.b_2 createSubscription;
+    private rx.subscriptions.CompositeSubscription createSubscription;
     private boolean eventbriteRequired;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -104,42 +104,42 @@ public class SplashActivity extends AppCompatActivity {
 
         Observable<AppStageConfig> pullAndCacheObservable = houstonProvider
                 .pullAndCache()
-                .f(20, TimeUnit.SECONDS)
-                .c(1)
-                .a();
+                .timeout(20, TimeUnit.SECONDS)
+                .replay(1)
+                .refCount();
 
-        appStageConfigObservable = Observable.b(
+        appStageConfigObservable = Observable.concat(
                 houstonProvider.getSavedConfigObservable(),
                 pullAndCacheObservable
-                        .f(1, TimeUnit.MILLISECONDS)
-                        .k(throwable -> Observable.<AppStageConfig>b())
+                        .timeout(1, TimeUnit.MILLISECONDS)
+                        .onErrorResumeNext(throwable -> Observable.<AppStageConfig>empty())
         );
 
         appSettingsObservable = appMetadataHelper.getAppSettingsObservable()
-                .d(SPLASH_SCREEN_TIMEOUT, TimeUnit.MILLISECONDS)
-                .e();
+                .delay(SPLASH_SCREEN_TIMEOUT, TimeUnit.MILLISECONDS)
+                .cache();
 
         // true only when pulling the config failed with a security error
         accessExceptionObservable = pullAndCacheObservable
-                .j(config -> false)
-                .k(throwable -> Observable.b(throwable instanceof SecurityApiException));
+                .map(config -> false)
+                .onErrorResumeNext(throwable -> Observable.just(throwable instanceof SecurityApiException));
 
-        createSubscription = new rx.i.b_2();
+        createSubscription = new rx.subscriptions.CompositeSubscription();
 
-        createSubscription.a(Observable.b(
+        createSubscription.add(Observable.concat(
                 houstonProvider.getSavedConfigObservable(),
                 pullAndCacheObservable)
-                .e(RxUtils.notNull)
-                .a(config -> {
+                .filter(RxUtils.notNull)
+                .subscribe(config -> {
                     if (config.data.isSingle() && appMetadataHelper.isSocial()) {
                         if (((AppConfigDetails)config.data).ticketing != null &&
                                 ((AppConfigDetails)config.data).ticketing.settingsRequireLogin) {
                             eventbriteRequired = true;
                         }
                     }
-                    g.a.a_2.a("config loaded");
+                    timber.log.Timber.d("config loaded");
                 }, throwable -> {
-                    g.a.a_2.b(throwable, "can not cache config on splash screen");
+                    timber.log.Timber.e(throwable, "can not cache config on splash screen");
                 }));
 
         attemptReportInstall();
@@ -150,23 +150,23 @@ public class SplashActivity extends AppCompatActivity {
         final String splashUrl = appMetadataHelper.getSplashUrl();
         int splashId = getResources().getIdentifier("splash", "drawable", getPackageName());
 
-        com.e.b.y splashRequestCreator = null;
-        if (!TextUtils.isEmpty(splashUrl)) splashRequestCreator = com.e.b.u.a(this).a(splashUrl);
-        else if (splashId != 0) splashRequestCreator = com.e.b.u.a(this).a(splashId);
+        com.squareup.picasso.RequestCreator splashRequestCreator = null;
+        if (!TextUtils.isEmpty(splashUrl)) splashRequestCreator = com.squareup.picasso.Picasso.with(this).load(splashUrl);
+        else if (splashId != 0) splashRequestCreator = com.squareup.picasso.Picasso.with(this).load(splashId);
 
         if (splashRequestCreator != null) try {
-            splashRequestCreator.a().d().a(R.drawable.bg_splash).b(R.drawable.bg_splash)
-                    .a(splashImageView, new com.e.b.e_2() {
-                @Override public void a() {
+            splashRequestCreator.fit().centerCrop().placeholder(R.drawable.bg_splash).error(R.drawable.bg_splash)
+                    .into(splashImageView, new com.squareup.picasso.Callback() {
+                @Override public void onSuccess() {
                     loadingTextView.setVisibility(View.GONE);
                 }
 
-                @Override public void b() {
+                @Override public void onError() {
                     loadingTextView.setVisibility(View.VISIBLE);
                 }
             });
         } catch (OutOfMemoryError e) {
-            g.a.a_2.b(e, "OOM while showing splash screen");
+            timber.log.Timber.e(e, "OOM while showing splash screen");
         }
     }
 
@@ -177,11 +177,11 @@ public class SplashActivity extends AppCompatActivity {
         if (firstRun) {
             final DeviceInfo deviceInfo = DeviceInfo.create();
 
-            socialProvider.deviceDescribe(deviceInfo).a(
-                    s -> g.a.a_2.a("WTF")
-                            .a("Device describe response: %s", s),
-                    e -> g.a.a_2.a("WTF")
-                            .a("Device describe error: %s", e));
+            socialProvider.deviceDescribe(deviceInfo).subscribe(
+                    s -> timber.log.Timber.tag("WTF")
+                            .d("Device describe response: %s", s),
+                    e -> timber.log.Timber.tag("WTF")
+                            .d("Device describe error: %s", e));
 
             prefs.edit().putBoolean("deviceDescribe", false).apply();
         }
@@ -198,8 +198,8 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        if (resumeSubscribtion != null) resumeSubscribtion.b_();
-        resumeSubscribtion = new rx.i.b_2();
+        if (resumeSubscribtion != null) resumeSubscribtion.unsubscribe();
+        resumeSubscribtion = new rx.subscriptions.CompositeSubscription();
 
         GcmUtils.attemptToRegisterGCM(this, socialProvider);
 
@@ -213,34 +213,34 @@ public class SplashActivity extends AppCompatActivity {
                         try {
                             error.recoverPendingIntent.send();
                         } catch (PendingIntent.CanceledException e) {
-                            g.a.a_2.b(e, "can not launch play services pending intent");
+                            timber.log.Timber.e(e, "can not launch play services pending intent");
                         }
                     })
                     .setOnCancelListener(di -> postSplashTimeout())
                     .create();
             dialog.show();
-            resumeSubscribtion.a(rx.i.e_2.a(dialog::dismiss));
+            resumeSubscribtion.add(rx.subscriptions.Subscriptions.create(dialog::dismiss));
         } else {
             postSplashTimeout();
         }
     }
 
     private void postSplashTimeout() {
-        resumeSubscribtion.a(Observable.b(appSettingsObservable,
-                appStageConfigObservable.l(),
+        resumeSubscribtion.add(Observable.zip(appSettingsObservable,
+                appStageConfigObservable.last(),
                 hubSettingsDataset.update(),
                 accessExceptionObservable,
                 (settings, config, hubSettings, accessException) ->
                         Triple.create(settings, hubSettings, Pair.create(config, accessException)))
-                .a(rx.a.b.a_2.a())
-                .d(triple -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(triple -> {
                     AppInfo.Settings settings = triple.first;
                     HubSettings hubSettings = triple.second;
                     AppStageConfig appStageConfig = triple.third.first;
                     boolean accessException = triple.third.second;
 
-                    g.a.a_2.a("Settings")
-                            .a("Access exception -> %s", accessException);
+                    timber.log.Timber.tag("Settings")
+                            .d("Access exception -> %s", accessException);
 
                     if (hubSettings == null) {
                         splashRetryDialog();
@@ -260,23 +260,23 @@ public class SplashActivity extends AppCompatActivity {
     private void checkAccess(final HubSettings hubSettings,
                              final AppStageConfig appStageConfig,
                              boolean accessException) {
-        resumeSubscribtion.a(badgeDataset.getCached()
-                .l(throwable -> null)
-                .a(rx.a.b.a_2.a())
-                .d(badge -> {
+        resumeSubscribtion.add(badgeDataset.getCached()
+                .onErrorReturn(throwable -> null)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(badge -> {
                     boolean accessRestricted = false;
 
                     if (appMetadataHelper.isSocial() && hubSettings.forceLogin && (badge == null)) {
-                        g.a.a_2.a("Settings")
-                                .a("Force to login %s", SplashActivity.this);
+                        timber.log.Timber.tag("Settings")
+                                .d("Force to login %s", SplashActivity.this);
                         accessRestricted = true;
 
                         startActivity(SingleActivity.intent(this, mAppId, null, new SignupFragmentBuilder().build(), true));
                     }
                     if (accessException || hubSettings.accessCode
                             && TextUtils.isEmpty(accessManager.getSavedAccessToken())) {
-                        g.a.a_2.a("Settings")
-                                .a("Access code %s", SplashActivity.this);
+                        timber.log.Timber.tag("Settings")
+                                .d("Access code %s", SplashActivity.this);
                         accessRestricted = true;
 
                         startActivity(AccessCodeActivity.intent(this, mAppId, null, true));
@@ -284,7 +284,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     if (!accessRestricted) {
                         if (appStageConfig == null) {
-                            g.a.a_2.a("Couldn't proceed without config file");
+                            timber.log.Timber.d("Couldn't proceed without config file");
                             splashRetryDialog();
                         } else {
                             openNextActivity();
@@ -302,7 +302,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override protected void onPause() {
         super.onPause();
-        resumeSubscribtion.b_();
+        resumeSubscribtion.unsubscribe();
     }
 
     private void splashRetryDialog() {
@@ -316,7 +316,7 @@ public class SplashActivity extends AppCompatActivity {
                 })
                 .setCancelable(false)
                 .show();
-        resumeSubscribtion.a(rx.i.e_2.a(dialog::cancel));
+        resumeSubscribtion.add(rx.subscriptions.Subscriptions.create(dialog::cancel));
     }
 
     private void showPasswordDialog(final AppInfo.Settings setting) {
@@ -435,6 +435,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        createSubscription.b_();
+        createSubscription.unsubscribe();
     }
 }

@@ -7,7 +7,7 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 /**
  * Captures the values known before the badge request so they travel with its result.
  */
-final class SplashActivityBadgeAction implements rx.c.b_2 {
+final class SplashActivityBadgeAction implements rx.functions.Action1 {
     private final SplashActivity activity;
     private final HubSettings settings;
     private final boolean enabled;
@@ -23,7 +23,7 @@ final class SplashActivityBadgeAction implements rx.c.b_2 {
         this.config = config;
     }
 
-    public static rx.c.b_2 create(SplashActivity activity, HubSettings settings, boolean enabled, AppStageConfig config) {
+    public static rx.functions.Action1 create(SplashActivity activity, HubSettings settings, boolean enabled, AppStageConfig config) {
         return new SplashActivityBadgeAction(activity, settings, enabled, config);
     }
 

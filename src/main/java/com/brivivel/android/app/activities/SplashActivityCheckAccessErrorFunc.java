@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless error mapper shared as a single instance.
  */
-final class SplashActivityCheckAccessErrorFunc implements rx.c.e_2 {
+final class SplashActivityCheckAccessErrorFunc implements rx.functions.Func1 {
     private static final SplashActivityCheckAccessErrorFunc INSTANCE = new SplashActivityCheckAccessErrorFunc();
 
     private SplashActivityCheckAccessErrorFunc() {
         // empty
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless error handler shared as a single instance.
  */
-final class SplashActivityErrorAction implements rx.c.b_2 {
+final class SplashActivityErrorAction implements rx.functions.Action1 {
     private static final SplashActivityErrorAction INSTANCE = new SplashActivityErrorAction();
 
     private SplashActivityErrorAction() {
         // empty
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

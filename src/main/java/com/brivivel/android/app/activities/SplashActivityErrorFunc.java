@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless error mapper shared as a single instance.
  */
-final class SplashActivityErrorFunc implements rx.c.e_2 {
+final class SplashActivityErrorFunc implements rx.functions.Func1 {
     private static final SplashActivityErrorFunc INSTANCE = new SplashActivityErrorFunc();
 
     private SplashActivityErrorFunc() {
         // empty
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless error mapper shared as a single instance.
  */
-final class SplashActivityOnCreateErrorFunc implements rx.c.e_2 {
+final class SplashActivityOnCreateErrorFunc implements rx.functions.Func1 {
     private static final SplashActivityOnCreateErrorFunc INSTANCE = new SplashActivityOnCreateErrorFunc();
 
     private SplashActivityOnCreateErrorFunc() {
         // empty
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import android.widget.EditText;
 /**
  * Deferred supplier that reads the field text only when called.
  */
-final class SplashActivityPasswordTextFunc implements rx.c.d_2 {
+final class SplashActivityPasswordTextFunc implements rx.functions.Func0 {
     private final EditText field;
 
     private SplashActivityPasswordTextFunc(EditText field) {
         this.field = field;
     }
 
-    public static rx.c.d_2 create(EditText field) {
+    public static rx.functions.Func0 create(EditText field) {
         return new SplashActivityPasswordTextFunc(field);
     }
 

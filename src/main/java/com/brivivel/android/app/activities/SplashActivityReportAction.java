@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless action shared as a single instance.
  */
-final class SplashActivityReportAction implements rx.c.b_2 {
+final class SplashActivityReportAction implements rx.functions.Action1 {
     private static final SplashActivityReportAction INSTANCE = new SplashActivityReportAction();
 
     private SplashActivityReportAction() {
         // empty
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

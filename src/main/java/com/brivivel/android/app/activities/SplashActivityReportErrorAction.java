@@ -3,14 +3,14 @@ package com.brivivel.android.app.activities;
 /**
  * Stateless error action shared as a single instance.
  */
-final class SplashActivityReportErrorAction implements rx.c.b_2 {
+final class SplashActivityReportErrorAction implements rx.functions.Action1 {
     private static final SplashActivityReportErrorAction INSTANCE = new SplashActivityReportErrorAction();
 
     private SplashActivityReportErrorAction() {
         // empty
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

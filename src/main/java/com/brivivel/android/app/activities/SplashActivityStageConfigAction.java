@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Passes each stage config to the activity.
  */
-final class SplashActivityStageConfigAction implements rx.c.b_2 {
+final class SplashActivityStageConfigAction implements rx.functions.Action1 {
     private final SplashActivity activity;
 
     private SplashActivityStageConfigAction(SplashActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.c.b_2 create(SplashActivity activity) {
+    public static rx.functions.Action1 create(SplashActivity activity) {
         return new SplashActivityStageConfigAction(activity);
     }
 

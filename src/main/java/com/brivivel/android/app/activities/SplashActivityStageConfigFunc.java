@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Stateless mapper shared as a single instance.
  */
-final class SplashActivityStageConfigFunc implements rx.c.e_2 {
+final class SplashActivityStageConfigFunc implements rx.functions.Func1 {
     private static final SplashActivityStageConfigFunc INSTANCE = new SplashActivityStageConfigFunc();
 
     private SplashActivityStageConfigFunc() {
         // empty
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

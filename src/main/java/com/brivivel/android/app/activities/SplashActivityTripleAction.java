@@ -5,14 +5,14 @@ import com.brivivel.android.app.utils.Triple;
 /**
  * Hands the combined result to the splash activity.
  */
-final class SplashActivityTripleAction implements rx.c.b_2 {
+final class SplashActivityTripleAction implements rx.functions.Action1 {
     private final SplashActivity activity;
 
     private SplashActivityTripleAction(SplashActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.c.b_2 create(SplashActivity activity) {
+    public static rx.functions.Action1 create(SplashActivity activity) {
         return new SplashActivityTripleAction(activity);
     }
 

@@ -3,8 +3,8 @@ package com.brivivel.android.app.activities;
 import android.content.SharedPreferences;
 import android.support.v7.app.AppCompatActivity;
 
-import b.b_2;
-import d.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.providers.AccessManager;
@@ -17,33 +17,33 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-public final class SplashActivity_MembersInjector implements b_2<SplashActivity> {
-  private final b_2<AppCompatActivity> supertypeInjector;
-  private final a_2<HoustonProvider> mHoustonProvider;
-  private final a_2<SocialProvider> mSocialProvider;
-  private final a_2<KeenHelper> mKeenHelperProvider;
-  private final a_2<AppMetadataHelper> mAppMetadataHelperProvider;
-  private final a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
-  private final a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
-  private final a_2<BadgeReactiveDataset> mBadgeReactiveDatasetProvider;
-  private final a_2<AccessManager> mAccessManagerProvider;
-  private final a_2<SharedPreferences> mPreferencesProvider;
-  private final a_2<ObjectMapper> mMapperProvider;
-  private final a_2<FlowUtils> mFlowUtilsProvider;
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final MembersInjector<AppCompatActivity> supertypeInjector;
+  private final Provider<HoustonProvider> mHoustonProvider;
+  private final Provider<SocialProvider> mSocialProvider;
+  private final Provider<KeenHelper> mKeenHelperProvider;
+  private final Provider<AppMetadataHelper> mAppMetadataHelperProvider;
+  private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
+  private final Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
+  private final Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider;
+  private final Provider<AccessManager> mAccessManagerProvider;
+  private final Provider<SharedPreferences> mPreferencesProvider;
+  private final Provider<ObjectMapper> mMapperProvider;
+  private final Provider<FlowUtils> mFlowUtilsProvider;
 
   public SplashActivity_MembersInjector(
-      b_2<AppCompatActivity> supertypeInjector,
-      a_2<HoustonProvider> mHoustonProvider,
-      a_2<SocialProvider> mSocialProvider,
-      a_2<KeenHelper> mKeenHelperProvider,
-      a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
-      a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-      a_2<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
-      a_2<AccessManager> mAccessManagerProvider,
-      a_2<SharedPreferences> mPreferencesProvider,
-      a_2<ObjectMapper> mMapperProvider,
-      a_2<FlowUtils> mFlowUtilsProvider) {  
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<HoustonProvider> mHoustonProvider,
+      Provider<SocialProvider> mSocialProvider,
+      Provider<KeenHelper> mKeenHelperProvider,
+      Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
+      Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
+      Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
+      Provider<AccessManager> mAccessManagerProvider,
+      Provider<SharedPreferences> mPreferencesProvider,
+      Provider<ObjectMapper> mMapperProvider,
+      Provider<FlowUtils> mFlowUtilsProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert mHoustonProvider != null;
@@ -89,19 +89,19 @@ public final class SplashActivity_MembersInjector implements b_2<SplashActivity>
     instance.flowUtils = mFlowUtilsProvider.get();
   }
 
-  public static b_2<SplashActivity> create(
-      b_2<AppCompatActivity> supertypeInjector,
-      a_2<HoustonProvider> mHoustonProvider,
-      a_2<SocialProvider> mSocialProvider,
-      a_2<KeenHelper> mKeenHelperProvider,
-      a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
-      a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-      a_2<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
-      a_2<AccessManager> mAccessManagerProvider,
-      a_2<SharedPreferences> mPreferencesProvider,
-      a_2<ObjectMapper> mMapperProvider,
-      a_2<FlowUtils> mFlowUtilsProvider) {
+  public static MembersInjector<SplashActivity> create(
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<HoustonProvider> mHoustonProvider,
+      Provider<SocialProvider> mSocialProvider,
+      Provider<KeenHelper> mKeenHelperProvider,
+      Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
+      Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
+      Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
+      Provider<AccessManager> mAccessManagerProvider,
+      Provider<SharedPreferences> mPreferencesProvider,
+      Provider<ObjectMapper> mMapperProvider,
+      Provider<FlowUtils> mFlowUtilsProvider) {
     return new SplashActivity_MembersInjector(
         supertypeInjector, mHoustonProvider, mSocialProvider, mKeenHelperProvider, mAppMetadataHelperProvider, mHubSettingsReactiveDatasetProvider, mProfileReactiveDatasetProvider, mBadgeReactiveDatasetProvider, mAccessManagerProvider, mPreferencesProvider, mMapperProvider, mFlowUtilsProvider);
   }

@@ -2,22 +2,22 @@ package com.brivivel.android.app.activities;
 
 import android.widget.Toast;
 
-import rx.c.a_2;
+import rx.functions.Action0;
 
-final class ToastCancelAction implements a_2 {
+final class ToastCancelAction implements Action0 {
     private final Toast toast;
 
     private ToastCancelAction(Toast toast) {
         this.toast = toast;
     }
 
-    public static a_2 create(Toast toast) {
+    public static Action0 create(Toast toast) {
         return new ToastCancelAction(toast);
     }
 
 
     @Override
-    public void a() {
+    public void call() {
         toast.cancel();
     }
 }

@@ -84,10 +84,10 @@ public class GcmIntentService extends GcmListenerService {
 
     @Override
     public void onMessageReceived(String from, Bundle data) {
-        Timber.a("GCM message received from %s", from);
+        Timber.d("GCM message received from %s", from);
         String message = data.getString("message");
-        Timber.a("message = %s", data.getString("message"));
-        Timber.a("extra = %s", data);
+        Timber.d("message = %s", data.getString("message"));
+        Timber.d("extra = %s", data);
 
         // The three handlers run in a fixed order. Their return values are ignored, so a payload
         // carrying several keys produces several notifications.
@@ -138,11 +138,11 @@ public class GcmIntentService extends GcmListenerService {
             // only logged and does not undo the notification already shown.
             try {
                 reactiveDataFacade.updateNotifications()
-                        .f(3L, TimeUnit.MINUTES)
-                        .s()
-                        .a((List<Notification>)null);
+                        .timeout(3L, TimeUnit.MINUTES)
+                        .toBlocking()
+                        .firstOrDefault((List<Notification>)null);
             } catch (Exception ex) {
-                Timber.b(ex, "fail to update notifications");
+                Timber.e(ex, "fail to update notifications");
             }
         }
     }
@@ -166,7 +166,7 @@ public class GcmIntentService extends GcmListenerService {
                         | android.app.Notification.DEFAULT_LIGHTS)
                 .setSound(soundEnabled ? ringtoneUri : null)
                 .setContentIntent(pendingIntent)
-                .setStyle(new NotificationCompat.BigTextStyle().a(message))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .build();
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
                 .notify(tag, ANNOUNCEMENT_NOTIFICATION_ID, notification);
@@ -192,13 +192,13 @@ public class GcmIntentService extends GcmListenerService {
                 intent.putExtra(ITEM_ID, itemId);
                 // The local broadcast is sent before the lookup, so listeners hear about the item
                 // even when no notification follows.
-                localBroadcastManager.a(intent);
+                localBroadcastManager.sendBroadcast(intent);
 
                 // Find the story that the pushed item id refers to
                 AbstractStory story = reactiveDataFacade.updateNotifications()
-                        .g(storyList -> Observable.a(storyList)
-                                .b(AbstractStory.class)
-                                .e(status -> {
+                        .flatMap(storyList -> Observable.from(storyList)
+                                .ofType(AbstractStory.class)
+                                .filter(status -> {
                                     if (status instanceof MentionStory) {
                                         // A mention story is matched by its target id; every other
                                         // story is matched by its object id.
@@ -206,10 +206,10 @@ public class GcmIntentService extends GcmListenerService {
                                     }
                                     return itemId.equals(status.entry.object.id);
                                 }))
-                        .c((AbstractStory) null)
-                        .f(3L, TimeUnit.MINUTES)
-                        .s()
-                        .b();
+                        .defaultIfEmpty((AbstractStory) null)
+                        .timeout(3L, TimeUnit.MINUTES)
+                        .toBlocking()
+                        .last();
                 // No matching story within the timeout means no notification, but the push still
                 // counts as handled.
                 if (story != null) {
@@ -238,7 +238,7 @@ public class GcmIntentService extends GcmListenerService {
                 handled = true;
             }
         } catch (Exception ex) {
-            Timber.b(ex, "error while processing push (notifications)");
+            Timber.e(ex, "error while processing push (notifications)");
         }
         return handled;
     }
@@ -269,12 +269,12 @@ public class GcmIntentService extends GcmListenerService {
                     .getOrCreateAppStageComponent(getString(R.string.builder_app_id), null)
                     .inject(this);
 
-            Timber.a("message Id = %s", messageId);
+            Timber.d("message Id = %s", messageId);
             try {
                 // A profile with disable_messaging set stops the notification. A missing or
                 // unreadable setting, or a failed profile stream, counts as not blocked.
                 Boolean blockedDisplayingNotifications = reactiveDataFacade.getProfileUpdates()
-                        .j((Profile profile) -> {
+                        .map((Profile profile) -> {
                             boolean disableMessaging;
                             try {
                                 disableMessaging = Boolean.parseBoolean(
@@ -284,33 +284,33 @@ public class GcmIntentService extends GcmListenerService {
                             }
                             return disableMessaging;
                         })
-                        .l(throwable -> false)
-                        .f(3L, TimeUnit.MINUTES)
-                        .s()
-                        .a();
+                        .onErrorReturn(throwable -> false)
+                        .timeout(3L, TimeUnit.MINUTES)
+                        .toBlocking()
+                        .first();
                 if (blockedDisplayingNotifications) {
                     return false;
                 }
 
                 List<Message> messages = chatReactiveDataset.update(null, null, 20)
-                        .g(someArg -> chatReactiveDataset.getConversationUpdates(badgeId).i())
-                        .g(conversationMessages -> briefcaseHelper.getBriefcaseObservable()
-                                .i()
-                                .h(rx.internal.util.k.b())
-                                .b(ChatReadBriefcase.class)
-                                .e(briefcase -> ((ChatReadBriefcase.ChatReadAttrs)briefcase.attrs).badge.equals(badgeId))
-                                .j(briefcase -> ((ChatReadBriefcase.ChatReadAttrs)briefcase.attrs).last)
-                                .c("0")
+                        .flatMap(someArg -> chatReactiveDataset.getConversationUpdates(badgeId).first())
+                        .flatMap(conversationMessages -> briefcaseHelper.getBriefcaseObservable()
+                                .first()
+                                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                                .ofType(ChatReadBriefcase.class)
+                                .filter(briefcase -> ((ChatReadBriefcase.ChatReadAttrs)briefcase.attrs).badge.equals(badgeId))
+                                .map(briefcase -> ((ChatReadBriefcase.ChatReadAttrs)briefcase.attrs).last)
+                                .defaultIfEmpty("0")
                                 // Keep only messages newer than the last one marked as read
-                                .g(lastId -> Observable.a(conversationMessages)
-                                        .e(chatMessage -> lastId.compareTo(chatMessage.id) < 0)))
-                        .e(6)
-                        .t()
-                        .f(3L, TimeUnit.MINUTES)
-                        .s()
-                        .b();
+                                .flatMap(lastId -> Observable.from(conversationMessages)
+                                        .filter(chatMessage -> lastId.compareTo(chatMessage.id) < 0)))
+                        .take(6)
+                        .toList()
+                        .timeout(3L, TimeUnit.MINUTES)
+                        .toBlocking()
+                        .last();
 
-                Timber.a("Chat notificaiton loaded, count = %d", messages.size());
+                Timber.d("Chat notificaiton loaded, count = %d", messages.size());
 
                 // Reversed so that the first element is the newest of the collected messages.
                 Collections.reverse(messages);
@@ -344,14 +344,14 @@ public class GcmIntentService extends GcmListenerService {
                 // Loads the sender's avatar synchronously as a round square icon. An empty URL
                 // becomes null, and the letters avatar below is used in its place.
                 avatarBitmap = Picasso.with(this)
-                        .a(url)
+                        .load(url)
                         .transform(new CropSquareTransformation())
                         .transform(new RoundedTransformation(
                                 (int) (getResources()
                                         .getDimensionPixelSize(android.R.dimen.notification_large_icon_width) / 2), 0))
-                        .a(android.R.dimen.notification_large_icon_width,
+                        .resizeDimen(android.R.dimen.notification_large_icon_width,
                                 android.R.dimen.notification_large_icon_width)
-                        .g();
+                        .get();
                 if (avatarBitmap == null) {
                     LettersAvatar lettersAvatar = AvatarUtils.getDefaultAvatarForBadge(this,
                             latestMessage.entry.fromBadge);
@@ -360,7 +360,7 @@ public class GcmIntentService extends GcmListenerService {
                     lettersAvatar.setShape(1);
                     avatarBitmap = Utils.drawableToBitmap(lettersAvatar);
                 }
-                Timber.a("icon loaded");
+                Timber.d("icon loaded");
                 // Plural title. For example three messages gives the "3 new messages" form.
                 String notificationTitle = getResources().getQuantityString(R.plurals.d_new_messages,
                         messages.size(), messages.size());
@@ -368,9 +368,9 @@ public class GcmIntentService extends GcmListenerService {
                 NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 
                 for (Message m : messages) {
-                    inboxStyle.b(m.entry.text);
+                    inboxStyle.addLine(m.entry.text);
                 }
-                inboxStyle.a(notificationTitle);
+                inboxStyle.setBigContentTitle(notificationTitle);
 
                 boolean soundEnabled = appSharedPrefs.getBoolean("SETTINGS_SOUND_ENABLED", true);
 
@@ -390,7 +390,7 @@ public class GcmIntentService extends GcmListenerService {
                 PendingIntent pendingIntent = PendingIntent
                         .getActivity(this, CHAT_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                Timber.a("cooking notification");
+                Timber.d("cooking notification");
                 android.app.Notification notification = new NotificationCompat.Builder(this)
                         .setContentTitle(author)
                         .setLargeIcon(avatarBitmap)
@@ -407,9 +407,9 @@ public class GcmIntentService extends GcmListenerService {
                 // Tagged by badge, so each sender keeps one notification that later pushes
                 // replace.
                 notificationManager.notify(badgeId, CHAT_NOTIFICATION_ID, notification);
-                Timber.a("Chat notificaiton for %s", messages.toString());
+                Timber.d("Chat notificaiton for %s", messages.toString());
             } catch (Exception ex) {
-                Timber.b(ex, "message push processing failed");
+                Timber.e(ex, "message push processing failed");
             }
         }
         return !TextUtils.isEmpty(messageId);

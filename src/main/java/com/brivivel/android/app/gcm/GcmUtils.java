@@ -96,7 +96,7 @@ public class GcmUtils {
                 return new GcmError(errorMessage, recoverActionString, recoverPendingIntent);
 
             } else {
-                Timber.a("This device is not supported.");
+                Timber.d("This device is not supported.");
                 String errorMessage = activity.getString(R.string.play_services_error_message);
                 return new GcmError(errorMessage, null, null);
             }
@@ -127,20 +127,20 @@ public class GcmUtils {
             // times within a ten minute overall timeout. Only after success are the token and the
             // current version code stored together.
             subscription = registerGCMObservable(applicationContext)
-                    .g(socialProvider::registerDeviceGcm)
-                    .a(3L)
-                    .f(10L, TimeUnit.MINUTES)
-                    .a(
+                    .flatMap(socialProvider::registerDeviceGcm)
+                    .retry(3L)
+                    .timeout(10L, TimeUnit.MINUTES)
+                    .subscribe(
                             registrationId -> sharedPrefs.edit()
                                     .putInt(PROPERTY_APP_VERSION, getAppVersion(activity))
                                     .putString(PROPERTY_REG_ID, registrationId)
                                     .commit(),
-                            throwable -> Timber.b(throwable, "Can not register GCM")
+                            throwable -> Timber.e(throwable, "Can not register GCM")
                     );
         } else {
-            Timber.b("No valid Google Play Services APK found.");
+            Timber.i("No valid Google Play Services APK found.");
             // Returns an empty subscription so callers can unsubscribe without checking for null.
-            subscription = rx.i.e_2.a();
+            subscription = rx.subscriptions.Subscriptions.empty();
         }
 
         return subscription;
@@ -161,7 +161,7 @@ public class GcmUtils {
                         throw new RuntimeException(e);
                     }
                 },
-                rx.g.d_2.c()
+                rx.schedulers.Schedulers.io()
         );
 
     }

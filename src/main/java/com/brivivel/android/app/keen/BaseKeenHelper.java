@@ -52,7 +52,7 @@ public abstract class BaseKeenHelper {
             keenReportScope = scope;
             KeenClient.a().a(context.getString(R.string.keen_base_url));
         } catch (Exception e) {
-            Timber.b(e, "Keen initialization error");
+            Timber.e(e, "Keen initialization error");
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseKeenHelper {
     protected void sendReport(String...params) {
         // Nothing is sent until the client reports it is active and the scope matches.
         if (KeenClient.b() && !TextUtils.isEmpty(keenReportScope) && keenReportScope.equals(getScope())) {
-            Timber.a("Keen send report: %s", Arrays.asList(params));
+            Timber.d("Keen send report: %s", Arrays.asList(params));
             reportHandler.post(() -> {
                 Map<String, Object> map = createReportParams();
                 // Params are read in pairs, so an odd count throws on the last key; pairs with a

@@ -76,9 +76,9 @@ public class BriefcaseHelper {
 
         //push changes to server
         mSocialProvider.briefcaseSave(briefcase)
-                .f(10L, TimeUnit.SECONDS)
-                .a(2L)
-                .a(bp -> updateRevAfterSave(briefcase, bp), BriefcaseHelper::ignoreSaveError);
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(2L)
+                .subscribe(bp -> updateRevAfterSave(briefcase, bp), BriefcaseHelper::ignoreSaveError);
     }
 
     final void updateRevAfterSave(Briefcase briefcase, String[] bp) {
@@ -102,9 +102,9 @@ public class BriefcaseHelper {
         }
         return
         syncAllBriefcases(lastRev)
-                .t()
-                .j(stubbornItems -> mergeWithLocal(localList, stubbornItems))
-                .g(this::persistAndUpload);
+                .toList()
+                .map(stubbornItems -> mergeWithLocal(localList, stubbornItems))
+                .flatMap(this::persistAndUpload);
     }
 
     static int compareByRev(Briefcase briefcase, Briefcase briefcase1) {
@@ -161,20 +161,20 @@ public class BriefcaseHelper {
         }
         if (onServerSave.isEmpty()) {
             //nothing to do here
-            return Observable.b(inMemory);
+            return Observable.just(inMemory);
         } else {
-            return mSocialProvider.inTransaction(Observable.a(onServerSave)
-                    .g(this::saveOne)
-                    .l())
-                    .j(bp -> keepList(inMemory, bp))
-                    .c(this::storeList)
-                    .l(e -> logSaveErrorAndKeep(inMemory, e));
+            return mSocialProvider.inTransaction(Observable.from(onServerSave)
+                    .flatMap(this::saveOne)
+                    .last())
+                    .map(bp -> keepList(inMemory, bp))
+                    .doOnNext(this::storeList)
+                    .onErrorReturn(e -> logSaveErrorAndKeep(inMemory, e));
         }
     }
 
     final Observable saveOne(Briefcase b) {
         return mSocialProvider.briefcaseSave(b)
-                .c(bp -> applyIds(b, bp));
+                .doOnNext(bp -> applyIds(b, bp));
     }
 
     static void applyIds(Briefcase item, String[] bp) {
@@ -195,23 +195,23 @@ public class BriefcaseHelper {
     }
 
     static List logSaveErrorAndKeep(List list, Throwable e) {
-        Timber.b(e, "Can not save briefcase on server");
+        Timber.e(e, "Can not save briefcase on server");
         return list;
     }
 
     public Observable<List<Briefcase>> getBriefcaseObservable() {
-        return Observable.b(
-                Observable.a(this::loadObservable)
-                        .b(Schedulers.c())
+        return Observable.concat(
+                Observable.defer(this::loadObservable)
+                        .subscribeOn(Schedulers.io())
                 ,
                 RxUtils.getSharedPrefUpdateObservable(mSharedPreferences, "local_briefcases")
-                        .a(Schedulers.c())
-                        .j(this::loadFromStorageOn))
-                .j(RxUtils.<List<Briefcase>>emptyIfNull());
+                        .observeOn(Schedulers.io())
+                        .map(this::loadFromStorageOn))
+                .map(RxUtils.<List<Briefcase>>emptyIfNull());
     }
 
     final Observable loadObservable() {
-        return Observable.b(loadFromStorage());
+        return Observable.just(loadFromStorage());
     }
 
     final List loadFromStorageOn(String gg) {
@@ -266,7 +266,7 @@ public class BriefcaseHelper {
                     .putString("local_briefcases", json)
                     .apply();
         } catch (JsonProcessingException e) {
-            Timber.b(e, "problem saving local briefcases");
+            Timber.e(e, "problem saving local briefcases");
             throw new RuntimeException(e);
         }
     }
@@ -333,7 +333,7 @@ public class BriefcaseHelper {
 
     final Observable briefcaseSyncObservable(String rev) {
         return mSocialProvider.briefcaseSync(rev)
-                .j(BriefcaseHelper::filterResponseItems);
+                .map(BriefcaseHelper::filterResponseItems);
     }
 
     static String revOf(Briefcase b) {

@@ -42,7 +42,7 @@ public class PersistenceManager {
 
     public Observable<Void> getApplicationColorUpdates() {
         return RxUtils.getSharedPrefUpdateObservable(appPreferences, APP_COLOR)
-                .j(PersistenceManager::toVoid);
+                .map(PersistenceManager::toVoid);
     }
 
     public String getAppConfig() {

@@ -26,18 +26,18 @@ public class AccessManager {
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Shared, replayed stream of the current token followed by later changes, so each
         // subscriber gets the latest value at once.
-        accessTokenObservable = getAccessTokenUpdates().c(1).a();
+        accessTokenObservable = getAccessTokenUpdates().replay(1).refCount();
     }
 
     private Observable<String> accessTokenObservable;
 
     public Observable<String> getAccessTokenUpdates() {
         // merge current state (default null) and updates
-        return Observable.b(
-                getSaved().h(Observable.b()),
+        return Observable.concat(
+                getSaved().onErrorResumeNext(Observable.empty()),
                 RxUtils.getSharedPrefUpdateObservable(mSharedPreferences, ACCESS_CODE_KEY)
-                        .a(Schedulers.b())
-                        .g(this::savedTokenAfterUpdate)
+                        .observeOn(Schedulers.computation())
+                        .flatMap(this::savedTokenAfterUpdate)
         );
     }
 
@@ -55,8 +55,8 @@ public class AccessManager {
         // Takes only the first token seen, so each request runs once with the token current at
         // subscription and does not re-run on later token changes.
         return accessTokenObservable
-                .e(1)
-                .g(tokenRequestObservableFactory::call);
+                .take(1)
+                .flatMap(tokenRequestObservableFactory::call);
     }
 
     private volatile long lastTestRequestTime;
@@ -67,13 +67,13 @@ public class AccessManager {
         // stamp still matches when its response arrives.
         long currentRequestTestTime = lastTestRequestTime = System.nanoTime();
         Observable<T> result = RxUtils.async(() -> hashAccessCode(accessCode))
-                .g(hashedCode -> authorizeNewTokenRequest(tokenRequestObservableFactory, currentRequestTestTime, hashedCode))
-                .e();
+                .flatMap(hashedCode -> authorizeNewTokenRequest(tokenRequestObservableFactory, currentRequestTestTime, hashedCode))
+                .cache();
         // Subscribes straight away so the request runs even if the caller never subscribes. The
         // result is shared, so a caller subscribing later joins this same run.
-        Subscription subscription = result.a(ignoreResult(), logUpdateError());
+        Subscription subscription = result.subscribe(ignoreResult(), logUpdateError());
         // Unsubscribing the returned stream also drops the eager subscription.
-        return result.a(subscription::unsubscribe);
+        return result.doOnUnsubscribe(subscription::unsubscribe);
     }
 
     static String hashAccessCode(String rawAccessCode) {
@@ -83,7 +83,7 @@ public class AccessManager {
     <T> Observable<T> authorizeNewTokenRequest(final Func1<String, Observable<T>> tokenRequestObservableFactory, long currentRequestTestTime, final String accessCode) {
         return tokenRequestObservableFactory
                 .call(accessCode)
-                .c(result -> storeTokenIfCurrent(currentRequestTestTime, accessCode, result));
+                .doOnNext(result -> storeTokenIfCurrent(currentRequestTestTime, accessCode, result));
     }
 
     /**
@@ -93,9 +93,9 @@ public class AccessManager {
     void storeTokenIfCurrent(long currentRequestTestTime, String accessCode, Object nothing) {
         if (lastTestRequestTime == currentRequestTestTime) {
             mSharedPreferences.edit().putString(ACCESS_CODE_KEY, accessCode).commit();
-            Timber.a("access token updated");
+            Timber.d("access token updated");
         } else {
-            Timber.a("access token update request is stale");
+            Timber.d("access token update request is stale");
         }
     }
 
@@ -108,25 +108,25 @@ public class AccessManager {
         return new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Timber.b(throwable, "error happened while updating access token");
+                Timber.e(throwable, "error happened while updating access token");
             }
         };
     }
 
     public String getSavedAccessToken() {
         return getSaved()
-                .s()
-                .a();
+                .toBlocking()
+                .first();
     }
 
     private Observable<String> getSaved() {
-        return Observable.a(this::subscribeToSavedToken);
+        return Observable.defer(this::subscribeToSavedToken);
     }
 
     Observable<String> subscribeToSavedToken() {
-        Timber.a("subscribing to saved token");
+        Timber.d("subscribing to saved token");
         // Emits null when no token has been saved.
-        return Observable.b(mSharedPreferences.getString(ACCESS_CODE_KEY, null));
+        return Observable.just(mSharedPreferences.getString(ACCESS_CODE_KEY, null));
     }
 
     private final SharedPreferences mSharedPreferences;

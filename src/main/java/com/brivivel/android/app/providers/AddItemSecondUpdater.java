@@ -7,19 +7,19 @@ import java.lang.invoke.LambdaForm$Hidden;
  * so each handler receives its own function.
  */
 final class AddItemSecondUpdater implements ReactivePersistenceEngine.Updatable {
-    private final rx.c.e_2 function;
+    private final rx.functions.Func1 function;
 
-    private AddItemSecondUpdater(rx.c.e_2 function) {
+    private AddItemSecondUpdater(rx.functions.Func1 function) {
         this.function = function;
     }
 
-    public static ReactivePersistenceEngine.Updatable create(rx.c.e_2 function) {
+    public static ReactivePersistenceEngine.Updatable create(rx.functions.Func1 function) {
         return new AddItemSecondUpdater(function);
     }
 
     @Override
     @LambdaForm$Hidden
-    public rx.b_2 update(Object first, Object second) {
+    public rx.Observable update(Object first, Object second) {
         // Arguments are passed through uncast; any type checking happens inside the engine's
         // handler.
         return ReactivePersistenceEngine._lambda$addItem$1(function, first, second);

@@ -7,19 +7,19 @@ import java.lang.invoke.LambdaForm$Hidden;
  * its value without using the incoming arguments.
  */
 final class AddItemThirdUpdater implements ReactivePersistenceEngine.Updatable {
-    private final rx.c.d_2 supplier;
+    private final rx.functions.Func0 supplier;
 
-    private AddItemThirdUpdater(rx.c.d_2 supplier) {
+    private AddItemThirdUpdater(rx.functions.Func0 supplier) {
         this.supplier = supplier;
     }
 
-    public static ReactivePersistenceEngine.Updatable create(rx.c.d_2 supplier) {
+    public static ReactivePersistenceEngine.Updatable create(rx.functions.Func0 supplier) {
         return new AddItemThirdUpdater(supplier);
     }
 
     @Override
     @LambdaForm$Hidden
-    public rx.b_2 update(Object first, Object second) {
+    public rx.Observable update(Object first, Object second) {
         // The supplier is forwarded unevaluated; when and whether it is called is decided by the
         // engine's handler.
         return ReactivePersistenceEngine._lambda$addItem$2(supplier, first, second);

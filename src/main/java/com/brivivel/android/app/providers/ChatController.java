@@ -74,7 +74,7 @@ public class ChatController {
     /**
      * Until setData replaces it, sending is treated as disabled.
      */
-    private Observable<Boolean> mIsMessagesDisabled = Observable.b(true);
+    private Observable<Boolean> mIsMessagesDisabled = Observable.just(true);
     private String lastRealMessageId;
 
     public void setData(Context ctx, Badge myBadge, String oponentBadgeId, Observable<Boolean> isMessagesDisabled) {
@@ -88,19 +88,19 @@ public class ChatController {
     /**
      * Starts with a value so the combine emits as soon as the first remote list arrives.
      */
-    private BehaviorSubject<Void> fakeUpdates = BehaviorSubject.g((Void) null);
-    public PublishSubject<Integer> updateRequests = PublishSubject.v();
+    private BehaviorSubject<Void> fakeUpdates = BehaviorSubject.create((Void) null);
+    public PublishSubject<Integer> updateRequests = PublishSubject.create();
 
     public Observable<List<Message>> chatUpdates() {
         final Observable<List<Message>> remoteUpdates = chatDataset.getConversationUpdates(mOponentBadgeId)
-                .a(AndroidSchedulers.a())
-                .c(this::rememberLastRealMessage);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::rememberLastRealMessage);
 
-        return Observable.a(
+        return Observable.combineLatest(
                 remoteUpdates,
                 fakeUpdates,
                 this::mergeFakes
-        ).g(rx.internal.util.k.b());
+        ).flatMap(rx.internal.util.UtilityFunctions.identity());
     }
 
     void rememberLastRealMessage(List<Message> remoteElementsApplied) {
@@ -127,10 +127,10 @@ public class ChatController {
             }
         }
 
-        return Observable.b(
-                Observable.a(messages),
-                Observable.a(fakes)
-        ).c(sortByCreated());
+        return Observable.concat(
+                Observable.from(messages),
+                Observable.from(fakes)
+        ).toSortedList(sortByCreated());
     }
 
     static Func2<Message, Message, Integer> sortByCreated() {
@@ -152,14 +152,14 @@ public class ChatController {
         final FakeMessage unsentMessage = new FakeMessage(text, mMyBadge);
         fakes.add(unsentMessage);
         // Emits so the placeholder shows at once, before any network call.
-        fakeUpdates.a(null);
+        fakeUpdates.onNext(null);
 
         sendMessage(unsentMessage);
     }
     
     public void cancel(FakeMessage message) {
         fakes.remove(message);
-        fakeUpdates.a((Void) null);
+        fakeUpdates.onNext((Void) null);
     }
 
     /**
@@ -177,13 +177,13 @@ public class ChatController {
     private void sendMessage(final FakeMessage fakeMessage) {
         // Reads the disabled flag once at send time. If the flag stream never emits, nothing is
         // sent.
-        Observable.b(fakeMessage)
-                .a(mIsMessagesDisabled, passThroughBoolean())
-                .g(sendOrDisabled(fakeMessage))
-                .a(AndroidSchedulers.a())
-                .j(markSending(fakeMessage))
-                .a(RxUtils.explainRpcErrors("Recipient disabled messaging.", ctx.getString(R.string.recepient_disabled_messaging)))
-                .a(sendSuccess(), sendError(fakeMessage));
+        Observable.just(fakeMessage)
+                .withLatestFrom(mIsMessagesDisabled, passThroughBoolean())
+                .flatMap(sendOrDisabled(fakeMessage))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(markSending(fakeMessage))
+                .lift(RxUtils.explainRpcErrors("Recipient disabled messaging.", ctx.getString(R.string.recepient_disabled_messaging)))
+                .subscribe(sendSuccess(), sendError(fakeMessage));
     }
 
     Func1<Boolean, Observable<String[]>> sendOrDisabled(final FakeMessage fakeMessage) {
@@ -191,7 +191,7 @@ public class ChatController {
             @Override
             public Observable<String[]> call(Boolean isDisabled) {
                 return isDisabled ?
-                        Observable.b(new ExplainedException(ctx.getString(R.string.messaging_disabled_error_message))) :
+                        Observable.error(new ExplainedException(ctx.getString(R.string.messaging_disabled_error_message))) :
                         socialProvider.chatSend(mMyBadge.id, mOponentBadgeId, fakeMessage.entry.text);
             }
         };
@@ -204,7 +204,7 @@ public class ChatController {
                 // Gives the placeholder the server id, so the next remote list containing that id
                 // replaces it.
                 fakeMessage.id = msgId[0];
-                fakeUpdates.a(null);
+                fakeUpdates.onNext(null);
                 return msgId[0];
             }
         };
@@ -214,7 +214,7 @@ public class ChatController {
         return new Action1<String>() {
             @Override
             public void call(String messageId) {
-                updateRequests.a(-1);
+                updateRequests.onNext(-1);
                 // Refreshes newer than the last known real message. This appears to be how the
                 // sent message arrives and its placeholder gets removed.
                 chatDataset.update(null, lastRealMessageId, -1);
@@ -229,7 +229,7 @@ public class ChatController {
                 // The placeholder stays in fakes with error status, so isFailed reports it and
                 // retry or cancel can act on it.
                 fakeMessage.status = MessageStatus.error;
-                updateRequests.a(-1);
+                updateRequests.onNext(-1);
                 Utils.userError(ctx, throwable, ctx.getString(R.string.cant_send_message_error), "send message error");
             }
         };
@@ -238,15 +238,15 @@ public class ChatController {
     public void retry(FakeMessage message) {
         // Reuses the same instance, so the list keeps its position and identity.
         message.status = MessageStatus.sending;
-        updateRequests.a(-1);
+        updateRequests.onNext(-1);
         sendMessage(message);
     }
 
     public void loadOlder(String fromId, Action0 callback) {
         chatDataset
                 .update(null, fromId, 30)
-                .a(AndroidSchedulers.a())
-                .b(callback)
-                .a(RxUtils.nop());
+                .observeOn(AndroidSchedulers.mainThread())
+                .finallyDo(callback)
+                .subscribe(RxUtils.nop());
     }
 }

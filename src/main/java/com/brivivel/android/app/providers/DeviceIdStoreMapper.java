@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Maps a token to the provider's device-id storage step, keeping the persistence manager it writes
  * through.
  */
-final class DeviceIdStoreMapper implements rx.c.e_2 {
+final class DeviceIdStoreMapper implements rx.functions.Func1 {
     private final SocialProvider provider;
     private final PersistenceManager manager;
 
@@ -17,7 +17,7 @@ final class DeviceIdStoreMapper implements rx.c.e_2 {
         this.manager = manager;
     }
 
-    public static rx.c.e_2 create(SocialProvider provider, PersistenceManager manager) {
+    public static rx.functions.Func1 create(SocialProvider provider, PersistenceManager manager) {
         return new DeviceIdStoreMapper(provider, manager);
     }
 

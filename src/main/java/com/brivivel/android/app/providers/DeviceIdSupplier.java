@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Reads the device id from the manager each time it is called, not once when the supplier is
  * built.
  */
-final class DeviceIdSupplier implements rx.c.d_2 {
+final class DeviceIdSupplier implements rx.functions.Func0 {
     private final PersistenceManager manager;
 
     private DeviceIdSupplier(PersistenceManager manager) {
         this.manager = manager;
     }
 
-    public static rx.c.d_2 create(PersistenceManager manager) {
+    public static rx.functions.Func0 create(PersistenceManager manager) {
         return new DeviceIdSupplier(manager);
     }
 

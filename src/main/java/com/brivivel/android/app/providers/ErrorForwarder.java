@@ -6,14 +6,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Pushes errors from one stream into a subject so that subject's subscribers receive them as
  * items.
  */
-final class ErrorForwarder implements rx.c.b_2 {
-    private final rx.h.c_2 subject;
+final class ErrorForwarder implements rx.functions.Action1 {
+    private final rx.subjects.PublishSubject subject;
 
-    private ErrorForwarder(rx.h.c_2 subject) {
+    private ErrorForwarder(rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static rx.c.b_2 create(rx.h.c_2 subject) {
+    public static rx.functions.Action1 create(rx.subjects.PublishSubject subject) {
         return new ErrorForwarder(subject);
     }
 
@@ -22,6 +22,6 @@ final class ErrorForwarder implements rx.c.b_2 {
     public void call(Object error) {
         // Errors are passed to the subject's a method rather than ending it; a non-Throwable value
         // fails the cast first.
-        subject.a((Object) (Throwable) error);
+        subject.onNext((Object) (Throwable) error);
     }
 }

@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Uses the same transformer as EventbriteMapper, so both produce identical output for the same
  * ArrayNode.
  */
-final class EventbriteListMapper implements rx.c.e_2 {
+final class EventbriteListMapper implements rx.functions.Func1 {
     private final SocialProvider provider;
 
     private EventbriteListMapper(SocialProvider provider) {
         this.provider = provider;
     }
 
-    public static rx.c.e_2 create(SocialProvider provider) {
+    public static rx.functions.Func1 create(SocialProvider provider) {
         return new EventbriteListMapper(provider);
     }
 

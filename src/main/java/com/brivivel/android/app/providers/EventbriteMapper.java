@@ -7,14 +7,14 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Converts a Jackson ArrayNode response into the provider's mapped result.
  */
-final class EventbriteMapper implements rx.c.e_2 {
+final class EventbriteMapper implements rx.functions.Func1 {
     private final SocialProvider provider;
 
     private EventbriteMapper(SocialProvider provider) {
         this.provider = provider;
     }
 
-    public static rx.c.e_2 create(SocialProvider provider) {
+    public static rx.functions.Func1 create(SocialProvider provider) {
         return new EventbriteMapper(provider);
     }
 

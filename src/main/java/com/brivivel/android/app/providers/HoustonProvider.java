@@ -44,8 +44,8 @@ public class HoustonProvider {
 
     private static final long SYNC_DURATION_SECONDS = 30;
     private static final String TAG = "App config provider";
-    private final PublishSubject<Void> requests = PublishSubject.v();
-    private final PublishSubject<Throwable> errors = PublishSubject.v();
+    private final PublishSubject<Void> requests = PublishSubject.create();
+    private final PublishSubject<Throwable> errors = PublishSubject.create();
     private volatile long configLastUpdateTime;
     private Observable<AppStageConfig> mConfigObservable;
 
@@ -94,28 +94,28 @@ public class HoustonProvider {
         // The saved config is emitted first when not null, then network results. A failed first
         // load is swallowed. Later request-triggered loads report their errors and fall back to
         // the saved config, so the shared stream keeps going.
-        return Observable.b(
-                getSavedConfigObservable().e(RxUtils.notNull),
-                Observable.c(
-                        loadLatest().h(Observable.b()),
-                        requests.g(this::reloadOnError)
+        return Observable.concat(
+                getSavedConfigObservable().filter(RxUtils.notNull),
+                Observable.merge(
+                        loadLatest().onErrorResumeNext(Observable.empty()),
+                        requests.flatMap(this::reloadOnError)
                 )
-        ).a(AndroidSchedulers.a()).c(1).a();
+        ).observeOn(AndroidSchedulers.mainThread()).replay(1).refCount();
     }
 
     Observable<AppStageConfig> reloadOnError(Void aVoid) {
-        return loadLatest().b(errors::a).k(this::savedConfigOnError);
+        return loadLatest().doOnError(errors::onNext).onErrorResumeNext(this::savedConfigOnError);
     }
 
     Observable<AppStageConfig> savedConfigOnError(Throwable throwable) {
-        return Observable.b(getSavedConfig());
+        return Observable.just(getSavedConfig());
     }
 
     public Observable<Integer> getApplicationColor() {
-        return Observable.b(
+        return Observable.concat(
                 getSavedApplicationColor(),
-                persistenceManager.getApplicationColorUpdates().a(this::savedColorOnUpdate)
-        ).a(AndroidSchedulers.a()).c(1).a();
+                persistenceManager.getApplicationColorUpdates().concatMap(this::savedColorOnUpdate)
+        ).observeOn(AndroidSchedulers.mainThread()).replay(1).refCount();
     }
 
     Observable<Integer> savedColorOnUpdate(Void aVoid) {
@@ -123,25 +123,25 @@ public class HoustonProvider {
     }
 
     public Observable<Integer> getSavedApplicationColor() {
-        return RxUtils.async(this::readSavedColor, Schedulers.c());
+        return RxUtils.async(this::readSavedColor, Schedulers.io());
     }
 
     Integer readSavedColor() {
-        Timber.a("subscribe to saved color");
+        Timber.d("subscribe to saved color");
         return persistenceManager.getApplicationColor();
     }
 
     public Observable<AppStageConfig> getSavedConfigObservable() {
-        return RxUtils.async(this::readSavedConfig, Schedulers.c());
+        return RxUtils.async(this::readSavedConfig, Schedulers.io());
     }
 
     AppStageConfig readSavedConfig() {
-        Timber.a("subscribing to saved config");
+        Timber.d("subscribing to saved config");
         return getSavedConfig();
     }
 
     public Observable<AppStageConfig> pullAndCache() {
-        Timber.a("pull and cache");
+        Timber.d("pull and cache");
         return loadLatest();
     }
 
@@ -169,17 +169,17 @@ public class HoustonProvider {
                 structuredAppConfig = objectMapper.readValue(decryptedJson, AppStageConfig.class);
                 structuredAppConfig.postParseValidate();
             } else if (eventId == null || appMetadataHelper.isSingle()) {
-                final String assetConfig = Okio.buffer(Okio.source(context.getAssets().open("config.json"))).q();
+                final String assetConfig = Okio.buffer(Okio.source(context.getAssets().open("config.json"))).readUtf8();
 
                 String encrypted;
                 String decrypted;
                 if (Utils.isEncrypted(assetConfig)) {
                     encrypted = assetConfig;
-                    Timber.a(TAG).a("asset config is encrypted");
+                    Timber.tag(TAG).d("asset config is encrypted");
                     decrypted = Utils.decrypt(encrypted);
                 } else {
                     decrypted = assetConfig;
-                    Timber.a(TAG).a("asset config is decrypted");
+                    Timber.tag(TAG).d("asset config is decrypted");
                     encrypted = Utils.encrypt(decrypted);
                 }
 
@@ -202,15 +202,15 @@ public class HoustonProvider {
         } catch (Exception e) {
             // Any failure, such as a missing asset or a parse error, makes this return null.
             // Callers filter out or cope with null.
-            Timber.b(e, "can not read saved config");
+            Timber.e(e, "can not read saved config");
         }
         return structuredAppConfig;
     }
 
     private Observable<AppStageConfig> loadLatest() {
         return Observable
-                .a(this::loadFromNetwork)
-                .b(Schedulers.b());
+                .defer(this::loadFromNetwork)
+                .subscribeOn(Schedulers.computation());
     }
 
     Observable<AppStageConfig> loadFromNetwork() {
@@ -233,10 +233,10 @@ public class HoustonProvider {
             }
 
         } catch (JsonProcessingException ignored) {
-            Timber.a("Can't map settings");
+            Timber.d("Can't map settings");
         }
 
-        return appStageConfig(savedVersion).c(HoustonProvider::logLoadedFromNetwork);
+        return appStageConfig(savedVersion).doOnNext(HoustonProvider::logLoadedFromNetwork);
     }
 
     static void logLoadedFromNetwork(AppStageConfig ignored) {
@@ -257,7 +257,7 @@ public class HoustonProvider {
         // The timestamp is recorded before emitting, so concurrent callers see the update as
         // already done.
         configLastUpdateTime = currentTime;
-        requests.a(null);
+        requests.onNext(null);
     }
 
     private volatile String inMemorySettings;
@@ -271,15 +271,15 @@ public class HoustonProvider {
     public Observable<Boolean> refresh() {
         // Emits true at once, then false after the next config or error following a forced update.
         // replay/autoConnect keep that event from being missed before update(true) below runs.
-        Observable<Boolean> refreshed = Observable.b(
-                Observable.b(true),
+        Observable<Boolean> refreshed = Observable.concat(
+                Observable.just(true),
                 getApplicationConfig()
-                        .d(1)
-                        .i()
-                        .m()
-                        .j(HoustonProvider::alwaysFalse))
-            .e()
-            .a(AndroidSchedulers.a());
+                        .skip(1)
+                        .first()
+                        .materialize()
+                        .map(HoustonProvider::alwaysFalse))
+            .cache()
+            .observeOn(AndroidSchedulers.mainThread());
 
         update(true);
 
@@ -295,9 +295,9 @@ public class HoustonProvider {
      */
     public Observable<Boolean> requestADemo(final String firstName, final String lastName, final String emailAddress, final String company) {
         return accessManager.authorizeRequest(accessToken -> demoRequest(firstName, lastName, emailAddress, company, accessToken))
-                .a(mapAccessError())
-                .j(HoustonProvider::demoSucceeded)
-                .l(HoustonProvider::demoFailed);
+                .lift(mapAccessError())
+                .map(HoustonProvider::demoSucceeded)
+                .onErrorReturn(HoustonProvider::demoFailed);
     }
 
     Observable<Response> demoRequest(String firstName, String lastName, String emailAddress, String company, String accessToken) {
@@ -309,12 +309,12 @@ public class HoustonProvider {
     }
 
     static Boolean demoFailed(Throwable throwable) {
-        Timber.b(throwable, "request a demo failed");
+        Timber.e(throwable, "request a demo failed");
         return Boolean.valueOf(false);
     }
 
     public Observable<Throwable> errors() {
-        return errors.d();
+        return errors.asObservable();
     }
 
     private Observable<AppStageConfig> appStageConfig(String versionHint) {
@@ -331,10 +331,10 @@ public class HoustonProvider {
                 apiKey,
                 appMetadataHelper.isSingle() ? null : eventId, versionHint, accessCode
             )
-            .a(mapAccessError())
-            .a(Schedulers.b())
-            .c(this::saveFetchedConfig)
-            .k(this::fallbackOnNotModified);
+            .lift(mapAccessError())
+            .observeOn(Schedulers.computation())
+            .doOnNext(this::saveFetchedConfig)
+            .onErrorResumeNext(this::fallbackOnNotModified);
     }
 
     void saveFetchedConfig(AppStageConfig config) {
@@ -357,8 +357,8 @@ public class HoustonProvider {
             String encryptedJson = Utils.encrypt(safeJson);
             String encryptedSettings = Utils.encrypt(settingsJson);
 
-            Timber.a(TAG)
-                    .a("response config encrypted");
+            Timber.tag(TAG)
+                    .d("response config encrypted");
             persistenceManager.saveApplicationConfig(encryptedJson, config.snapshot, encryptedSettings);
         } catch (JsonProcessingException e) {
             Log.d(TAG, "can not save config");
@@ -367,7 +367,7 @@ public class HoustonProvider {
 
     Observable<AppStageConfig> fallbackOnNotModified(Throwable throwable) {
         // On HTTP 304 the cached config stands in for the response. Any other error is passed on.
-        return checkNotModified(throwable) ? Observable.b(getSavedConfig()) : Observable.b(throwable);
+        return checkNotModified(throwable) ? Observable.just(getSavedConfig()) : Observable.error(throwable);
     }
 
     Observable<Map<String, EventCardResponse>> eventCardsRequest(Map<String, Integer> idsMap, String accessCode) {
@@ -376,12 +376,12 @@ public class HoustonProvider {
 
     public Observable<Map<String, EventCardResponse>> eventCards(final Map<String, Integer> idsMap) {
         return accessManager.authorizeRequest(accessCode -> eventCardsRequest(idsMap, accessCode))
-                .a(mapAccessError());
+                .lift(mapAccessError());
     }
 
     public Observable<String> updateAppAccessCode(String accessCode) {
         return accessManager.authorizeNewToken(this::accessCodeRequest, accessCode)
-                .a(RxUtils.mapError(HoustonProvider::unwrapRetrofitCause));
+                .lift(RxUtils.mapError(HoustonProvider::unwrapRetrofitCause));
     }
 
     static String lambdaKeepCode(String code, AppStageConfig ignored) {
@@ -392,7 +392,7 @@ public class HoustonProvider {
         // Version "0" forces a full fetch to check the code. On success, the code itself is
         // emitted and then stored by AccessManager.
         return appStageConfig("0", accessCode)
-                .j(config -> lambdaKeepCode(accessCode, config));
+                .map(config -> lambdaKeepCode(accessCode, config));
     }
 
     static Throwable unwrapRetrofitCause(Throwable throwable) {
@@ -400,7 +400,7 @@ public class HoustonProvider {
         return throwable instanceof RetrofitError ? throwable.getCause() : throwable;
     }
 
-    private static <T> Observable.Transformer<T, T> mapAccessError() {
+    private static <T> Observable.Operator<T, T> mapAccessError() {
         return RxUtils.mapError(HoustonProvider::mapForbiddenAccess);
     }
 
@@ -414,7 +414,7 @@ public class HoustonProvider {
                 // catch below then leaves the original error unchanged.
                 if (response.getStatus() == 403) {
                     BufferedSource source = Okio.buffer(Okio.source(response.getBody().in()));
-                    String str = source.q();
+                    String str = source.readUtf8();
                     source.close();
                     // Only a 403 whose body contains this text becomes a SecurityRestException.
                     // Other 403s pass through as they are.

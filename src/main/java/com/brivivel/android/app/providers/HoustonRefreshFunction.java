@@ -22,6 +22,6 @@ final class HoustonRefreshFunction implements Func1 {
     @Override
     @LambdaForm$Hidden
     public Object call(Object arg1) {
-        return HoustonProvider.refresh((rx.a_2) arg1);
+        return HoustonProvider.refresh((rx.Notification) arg1);
     }
 }

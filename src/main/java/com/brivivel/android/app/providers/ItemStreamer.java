@@ -35,7 +35,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      * Queue of load actions. Each action pushed by updateFromTo is applied to the stream built in
      * getStream.
      */
-    private final rx.h.d_2<LoadAction> actionsQueue = rx.h.d_2.v();
+    private final rx.subjects.ReplaySubject<LoadAction> actionsQueue = rx.subjects.ReplaySubject.create();
     
 
     /** provide stream of items applying provided count of items per page.*/
@@ -44,26 +44,26 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         // A fresh stream starts from the first page. Later actions are applied on top of its
         // result rather than replacing how it is built.
         Observable<List<I>> stream = this.<I>loadAll()
-                .e(count)
-                .t()
-                .e();
+                .take(count)
+                .toList()
+                .cache();
 
-        return stream.f(Observable.a(
-                actionsQueue.b(stream, this::applyStreamAction)));
+        return stream.concatWith(Observable.concat(
+                actionsQueue.scan(stream, this::applyStreamAction)));
     }
 
     final Observable<List<I>> applyStreamAction(Observable<List<I>> stream, LoadAction action) {
 
         return stream
-                .n(items -> applyAction(items, action))
-                .e();
+                .switchMap(items -> applyAction(items, action))
+                .cache();
     }
 
     /**
      * Only queues the action. Nothing loads until a stream from getStream is subscribed.
      */
     public void updateFromTo(String from, String to, int count) {
-        actionsQueue.a(new LoadAction(from, to, count));
+        actionsQueue.onNext(new LoadAction(from, to, count));
     }
 
     public Observable<I> loadAll() {
@@ -79,7 +79,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      * @return     stream of loaded chunks.
      */
     private Observable<T> loadFrom(String from) {
-        return Observable.a(subscriber -> subscribeToChunks(from, subscriber));
+        return Observable.create(subscriber -> subscribeToChunks(from, subscriber));
     }
 
     // note: called on subscription to the stream created in #loadFrom
@@ -92,15 +92,15 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
 
         // The inner subscription is attached to the outer subscriber, so unsubscribing from the
         // outer stream also stops the page request in flight.
-        chunkSubscriber.a(
+        chunkSubscriber.add(
                 nestedChunk$
-                        .a(chunk -> onChunk(chunkSubscriber, chunk), error -> onChunkError(chunkSubscriber, error)));
+                        .subscribe(chunk -> onChunk(chunkSubscriber, chunk), error -> onChunkError(chunkSubscriber, error)));
     }
 
     final void onChunk(Subscriber chunkSubscriber, Streamable nextChunk) {
 
         // Stream next loaked chunk
-        chunkSubscriber.a(nextChunk);
+        chunkSubscriber.onNext(nextChunk);
 
         // Follow next chunk cursor, continue loading items chunk by chunk
         String nextCursor = nextChunk.getCursor();
@@ -108,8 +108,8 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         // Cursor "0" is the only place the stream completes. A source that never returns "0" keeps
         // loading pages for as long as the subscriber stays subscribed.
         if ("0".equals(nextCursor)) {
-            chunkSubscriber.a_();
-        } else if (!chunkSubscriber.a()) {
+            chunkSubscriber.onCompleted();
+        } else if (!chunkSubscriber.isUnsubscribed()) {
             // The next page is requested only after the previous one arrives, so pages are emitted
             // strictly in cursor order. The check above stops the chain once the subscriber has
             // gone.
@@ -118,7 +118,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     }
 
     static void onChunkError(Subscriber chunkSubscriber, Throwable throwable) {
-        chunkSubscriber.a(throwable);
+        chunkSubscriber.onError(throwable);
     }
 
     public Observable<I> loadFromTo(final String from, String to) {
@@ -126,7 +126,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         Observable<I> chunks = unwrapStreamables(loadFrom(from));
 
         // The upper bound filters items by id. It does not stop page loading.
-        return chunks.p(item -> matchesUpTo(to, item));
+        return chunks.takeWhile(item -> matchesUpTo(to, item));
     }
 
     static Boolean matchesUpTo(String upTo, Identifiable item) {
@@ -138,7 +138,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
 
     private Observable<I> unwrapStreamables(Observable<T> stream$) {
         return stream$
-                .a(streamable -> Observable.a(streamable.getItems()));
+                .concatMap(streamable -> Observable.from(streamable.getItems()));
     }
 
     protected Observable<T> loadChunk(String cursor) {
@@ -166,7 +166,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         // With no action, loading starts from the first page using the default size of 20 from the
         // class doc.
         if (action == null) {
-            newItems = loadFromTo(null, null).e(20);
+            newItems = loadFromTo(null, null).take(20);
         } else {
             final Observable<I> stream$ = loadFromTo(action.from, action.to);
 
@@ -174,17 +174,17 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
             // a positive count with no upper bound, and everything else. The last case, including
             // a zero or negative count, uses the default of 20.
             if (action.from == null && action.to != null && action.count > 0) {
-                newItems = stream$.f(action.count);
+                newItems = stream$.takeLast(action.count);
             } else if (action.to == null && action.count > 0) {
-                newItems = stream$.e(action.count);
+                newItems = stream$.take(action.count);
             } else {
-                newItems = stream$.e(20);
+                newItems = stream$.take(20);
             }
         }
 
         return newItems
-                    .t()
-                    .g(loadedItems -> mergeLists(prevItems, loadedItems));
+                    .toList()
+                    .flatMap(loadedItems -> mergeLists(prevItems, loadedItems));
     }
 
     public static class LoadAction {
@@ -216,16 +216,16 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
 
         // A null previous list contributes nothing to the merge.
         final Observable prevItems$ = items == null
-                ? Observable.b()
+                ? Observable.empty()
                 : Observable
-                .a(items)
-                .e(RxUtils.notNull);
+                .from(items)
+                .filter(RxUtils.notNull);
 
         // Loaded items are placed before previous ones, and the whole merge is ordered by
         // descending id.
-        return Observable.b(Observable.a(newItems), prevItems$)
-                .c((left, right) -> compareIdsDesc((Identifiable) left, (Identifiable) right))
-                .c(ItemsDeduplicator.create())
+        return Observable.concat(Observable.from(newItems), prevItems$)
+                .toSortedList((left, right) -> compareIdsDesc((Identifiable) left, (Identifiable) right))
+                .doOnNext(ItemsDeduplicator.create())
         ;
     }
 

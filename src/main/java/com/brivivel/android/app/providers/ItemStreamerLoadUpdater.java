@@ -20,7 +20,7 @@ final class ItemStreamerLoadUpdater implements ReactivePersistenceEngine.Updatab
 
     @Override
     @LambdaForm$Hidden
-    public rx.b_2 update(Object items, Object action) {
+    public rx.Observable update(Object items, Object action) {
         // Both casts are unchecked; a non-List items or non-LoadAction action fails here with
         // ClassCastException.
         return streamer._lambda$getUpdatable$7((List) items, (ItemStreamer.LoadAction) action);

@@ -8,14 +8,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Token callback that hands each received string to the persistence manager through the provider's
  * handler.
  */
-final class PersistenceStringHandler implements rx.c.b_2 {
+final class PersistenceStringHandler implements rx.functions.Action1 {
     private final PersistenceManager manager;
 
     private PersistenceStringHandler(PersistenceManager manager) {
         this.manager = manager;
     }
 
-    public static rx.c.b_2 create(PersistenceManager manager) {
+    public static rx.functions.Action1 create(PersistenceManager manager) {
         return new PersistenceStringHandler(manager);
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscription body for the provider's startup stream; the two atomic references let the inner
  * token and completion callbacks share state with this block after creation.
  */
-final class ProviderInitSubscriber implements rx.b_2.d_2 {
+final class ProviderInitSubscriber implements rx.Observable.OnSubscribe {
     private final SocialProvider provider;
     private final Object value;
     private final AtomicReference tokenRef;
@@ -24,15 +24,15 @@ final class ProviderInitSubscriber implements rx.b_2.d_2 {
         this.manager = manager;
     }
 
-    public static rx.b_2.d_2 create(SocialProvider provider, Object value, AtomicReference tokenRef, AtomicReference errorRef, PersistenceManager manager) {
+    public static rx.Observable.OnSubscribe create(SocialProvider provider, Object value, AtomicReference tokenRef, AtomicReference errorRef, PersistenceManager manager) {
         return new ProviderInitSubscriber(provider, value, tokenRef, errorRef, manager);
     }
 
     @Override
     @LambdaForm$Hidden
     public void call(Object result) {
-        // The raw subscriber is cast to rx.f_2 before the provider's handler sees it; the captured
+        // The raw subscriber is cast to rx.Subscriber before the provider's handler sees it; the captured
         // references are passed as they are, so the provider and the callbacks share them.
-        provider._lambda$new$4(value, tokenRef, errorRef, manager, (rx.f_2) result);
+        provider._lambda$new$4(value, tokenRef, errorRef, manager, (rx.Subscriber) result);
     }
 }

@@ -151,17 +151,17 @@ public class ReactiveDataFacade {
 
         final Observable<Attendee> attendees$ = loadAllAttendee(startFrom);
 
-        Observable<Attendee> prevVals = Observable.b();
+        Observable<Attendee> prevVals = Observable.empty();
 
         if (prevAttendees != null) {
-            prevVals = Observable.a(prevAttendees);
+            prevVals = Observable.from(prevAttendees);
         }
 
         // Freshly loaded attendees come before cached ones, and both are keyed by attendee id.
-        return Observable.b(attendees$, prevVals)
-                .c(ReactiveDataFacade::idOf)
-                .t()
-                .k(error -> fallbackAttendees(prevAttendees, error));
+        return Observable.concat(attendees$, prevVals)
+                .distinct(ReactiveDataFacade::idOf)
+                .toList()
+                .onErrorResumeNext(error -> fallbackAttendees(prevAttendees, error));
     }
 
     static String idOf(Attendee attendee) {
@@ -173,8 +173,8 @@ public class ReactiveDataFacade {
         // With nothing cached, an error yields an empty list so the dataset still gets a value.
         // With cached data, the error is passed on.
         return dataSet == null
-                ? Observable.b(Collections.emptyList())
-                : Observable.b(e);
+                ? Observable.just(Collections.emptyList())
+                : Observable.error(e);
     }
 
     // ----------------
@@ -187,7 +187,7 @@ public class ReactiveDataFacade {
         String latestRevision = null;
 
         return mSocialProvider.notifyFetch(latestRevision)
-                .k(ReactiveDataFacade::notificationsFallback);
+                .onErrorResumeNext(ReactiveDataFacade::notificationsFallback);
     }
 
     static Observable notificationsFallback(Throwable error) {
@@ -195,8 +195,8 @@ public class ReactiveDataFacade {
         // Only JsonRpcException becomes an empty response. Any other error, such as a network
         // failure, still propagates.
         return error instanceof JsonRpcException
-                ? Observable.b(NotificationListResponse.empty())
-                : Observable.b(error);
+                ? Observable.just(NotificationListResponse.empty())
+                : Observable.error(error);
     }
 
     // ----------------
@@ -214,15 +214,15 @@ public class ReactiveDataFacade {
 
         final Observable<Advertisement> newAds$ = loadAllAds(earlyRevision);
 
-        Observable<Advertisement> prevVals = Observable.b();
+        Observable<Advertisement> prevVals = Observable.empty();
 
         if (prevAds != null) {
-            prevVals = Observable.a(prevAds);
+            prevVals = Observable.from(prevAds);
         }
 
-        return Observable.b(newAds$, prevVals)
-                .c(ReactiveDataFacade::adId)
-                .t();
+        return Observable.concat(newAds$, prevVals)
+                .distinct(ReactiveDataFacade::adId)
+                .toList();
     }
 
     static int compareAdsByRev(Advertisement leftAds, Advertisement rightAds) {
@@ -301,14 +301,14 @@ public class ReactiveDataFacade {
     // ----------------
     public Observable<Attendee> getAttendeeUpdates(final String attendeeId) {
         return getAttendeeAllUpdates().
-                g(attendees -> filterById(attendeeId, attendees))
-                .k(error -> reloadOnOwnerError(attendeeId, error));
+                flatMap(attendees -> filterById(attendeeId, attendees))
+                .onErrorResumeNext(error -> reloadOnOwnerError(attendeeId, error));
     }
 
     static Observable<Attendee> filterById(String ownerId, List<Attendee> items) {
         return Observable
-                .a(items)
-                .f(attendee -> matchesId(ownerId, attendee));
+                .from(items)
+                .first(attendee -> matchesId(ownerId, attendee));
     }
 
     static Boolean matchesId(String ownerId, Attendee attendee) {
@@ -318,17 +318,17 @@ public class ReactiveDataFacade {
 
     final Observable reloadOnOwnerError(String ownerId, Throwable error) {
         // On error, the whole attendee list is reloaded once and searched for the owner.
-        g.a.a_2.b(error, "error fetching owner datails, try to reload attendee list");
+        timber.log.Timber.e(error, "error fetching owner datails, try to reload attendee list");
 
         return updateAttendeeAll()
-                .g(attendees -> filterOwnerById(ownerId, attendees));
+                .flatMap(attendees -> filterOwnerById(ownerId, attendees));
     }
 
     static Observable<Attendee> filterOwnerById(String attendeeId, List<Attendee> attendees) {
 
         return Observable
-                .a(attendees)
-                .f(attendee -> matchesOwnerId(attendeeId, attendee));
+                .from(attendees)
+                .first(attendee -> matchesOwnerId(attendeeId, attendee));
     }
 
     static Boolean matchesOwnerId(String ownerId, Attendee item) {
@@ -381,7 +381,7 @@ public class ReactiveDataFacade {
     final Observable fetchAttendeePage(String startFrom) {
 
         return mSocialProvider.attendeeAll(startFrom)
-                .j(ReactiveDataFacade::attendeeItems);
+                .map(ReactiveDataFacade::attendeeItems);
     }
 
     static List attendeeItems(AttendeeListResponse response) {
@@ -404,7 +404,7 @@ public class ReactiveDataFacade {
     final Observable fetchAdsPage(String startFrom) {
 
         return mSocialProvider.adsAll(startFrom)
-                .j(ReactiveDataFacade::adsItems);
+                .map(ReactiveDataFacade::adsItems);
     }
 
     static List adsItems(AdsListResponse response) {
@@ -438,12 +438,12 @@ public class ReactiveDataFacade {
 
         // As described in the doc above, events are grouped ten at a time for the card requests.
         return mSocialProvider.eventList()
-                .j(ReactiveDataFacade::eventItems)
-                .h(rx.internal.util.k.b())
-                .a(10)
-                .g(events -> eventCardsFor(events, updateSources))
-                .t()
-                .c(ReactiveDataFacade::logTuples)
+                .map(ReactiveDataFacade::eventItems)
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                .buffer(10)
+                .flatMap(events -> eventCardsFor(events, updateSources))
+                .toList()
+                .doOnNext(ReactiveDataFacade::logTuples)
                 ;
     }
 
@@ -455,11 +455,11 @@ public class ReactiveDataFacade {
     final Observable<EventCardTuple> eventCardsFor(List<Event> events, Map<String, EventCard> eventCards) {
 
         return eventCards(events, eventCards)
-                .h(rx.internal.util.k.b());
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity());
     }
 
     static void logTuples(List events) {
-        g.a.a_2.a("all tuples: %s", events.size());
+        timber.log.Timber.d("all tuples: %s", events.size());
     }
 
     /**
@@ -492,9 +492,9 @@ public class ReactiveDataFacade {
             }
 
             tuples = mHoustonProvider.eventCards(eventsWithVersions)
-            .j(response -> mergeCards(eventsMap, eventCards, response));
+            .map(response -> mergeCards(eventsMap, eventCards, response));
         } else {
-            tuples = Observable.b(Collections.<EventCardTuple>emptyList());
+            tuples = Observable.just(Collections.<EventCardTuple>emptyList());
         }
 
         return tuples;

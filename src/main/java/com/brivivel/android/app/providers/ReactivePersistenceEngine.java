@@ -101,11 +101,11 @@ public class ReactivePersistenceEngine {
         // fails to parse), then emits the cached value again each time the preference for this key
         // changes.
         return
-                Observable.b(
-                        getCached(key).k(error -> update(key)).h(Observable.b()),
+                Observable.concat(
+                        getCached(key).onErrorResumeNext(error -> update(key)).onErrorResumeNext(Observable.empty()),
                         RxUtils.getSharedPrefUpdateObservable(getPrefs(key), key)
-                                .a(Schedulers.b())
-                                .a(changedKey -> getCached(key).h(Observable.b()))
+                                .observeOn(Schedulers.computation())
+                                .concatMap(changedKey -> getCached(key).onErrorResumeNext(Observable.empty()))
                 );
     }
 
@@ -129,25 +129,25 @@ public class ReactivePersistenceEngine {
         @SuppressWarnings("unchecked")
         final Observable observable =
                 getCached(key)
-                        .l(error -> null)
-                        .g(cached -> updatable.update(cached, param))
-                        .a(rx.a.b.b_2.a(handler))
-                        .c(result -> saveResult(key, requestTime, result))
-                        .a(Schedulers.b())
-                        .e();
+                        .onErrorReturn(error -> null)
+                        .flatMap(cached -> updatable.update(cached, param))
+                        .observeOn(rx.android.schedulers.HandlerScheduler.from(handler))
+                        .doOnNext(result -> saveResult(key, requestTime, result))
+                        .observeOn(Schedulers.computation())
+                        .cache();
 
         Action1<Throwable> logUpdateErrorAction = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Timber.b(throwable, "error happened while updating '%s'", key);
+                Timber.e(throwable, "error happened while updating '%s'", key);
             }
         };
 
         // subscribe right away so the update starts without waiting for subscribers
-        Subscription updateSubscription = observable.a(result -> { }, logUpdateErrorAction);
+        Subscription updateSubscription = observable.subscribe(result -> { }, logUpdateErrorAction);
 
         // Unsubscribing the returned observable also cancels the eager subscription made above.
-        return observable.a(() -> updateSubscription.b_());
+        return observable.doOnUnsubscribe(() -> updateSubscription.unsubscribe());
     }
 
     final void saveResult(String key, long requestTime, Object updateResult) {
@@ -164,13 +164,13 @@ public class ReactivePersistenceEngine {
                 // Retries until commit reports success; a commit that keeps failing loops here
                 // without end.
                 while (!getPrefs(key).edit().putString(key, jsonValue).commit()) {
-                    Timber.a("changes didn't committed for key %s, retrying...", key);
+                    Timber.d("changes didn't committed for key %s, retrying...", key);
                 }
             } catch (JsonProcessingException e) {
-                Timber.b(e, "can not save updated result %s for key %s", updateResult, key);
+                Timber.e(e, "can not save updated result %s for key %s", updateResult, key);
             }
         } else {
-            Timber.a("result received, but request is outdated. key %s", key);
+            Timber.d("result received, but request is outdated. key %s", key);
         }
     }
 
@@ -181,7 +181,7 @@ public class ReactivePersistenceEngine {
         if (getPrefs(key).contains(key)) {
             jsonValue = getPrefs(key).getString(key, null);
             if ("null".equals(jsonValue)) {
-                return Observable.b((Object)null);
+                return Observable.just((Object)null);
             }
         } else {
             jsonValue = null;
@@ -190,10 +190,10 @@ public class ReactivePersistenceEngine {
         // No entry gives an error, which update turns into a fresh fetch; JSON matching the last
         // known string reuses the memory copy; anything else is parsed off the calling thread.
         return (jsonValue == null)
-                ? Observable.b(new RuntimeException("nothing was saved yet"))
+                ? Observable.error(new RuntimeException("nothing was saved yet"))
                 : (jsonValue.equals(mLastSharedPrefValues.get(key)))
-                ? Observable.b(mMemoryCache.get(key))
-                : RxUtils.async(() -> parseCached(jsonValue, key), Schedulers.c());
+                ? Observable.just(mMemoryCache.get(key))
+                : RxUtils.async(() -> parseCached(jsonValue, key), Schedulers.io());
     }
 
     /** Performs document parsing and error handling */

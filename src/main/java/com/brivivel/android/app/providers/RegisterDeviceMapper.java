@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Maps a server response to the next step of device registration, carrying the device id fixed
  * when the mapper was built.
  */
-final class RegisterDeviceMapper implements rx.c.e_2 {
+final class RegisterDeviceMapper implements rx.functions.Func1 {
     private final SocialProvider provider;
     private final String deviceId;
 
@@ -15,7 +15,7 @@ final class RegisterDeviceMapper implements rx.c.e_2 {
         this.deviceId = deviceId;
     }
 
-    public static rx.c.e_2 create(SocialProvider provider, String deviceId) {
+    public static rx.functions.Func1 create(SocialProvider provider, String deviceId) {
         return new RegisterDeviceMapper(provider, deviceId);
     }
 

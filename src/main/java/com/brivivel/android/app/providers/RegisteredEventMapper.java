@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Like the request mapper, but also carries a tag through to the provider's nested handler for
  * each response.
  */
-final class RegisteredEventMapper implements rx.c.e_2 {
+final class RegisteredEventMapper implements rx.functions.Func1 {
     private final SocialProvider provider;
     private final RpcRequest request;
     private final String eventName;
@@ -23,7 +23,7 @@ final class RegisteredEventMapper implements rx.c.e_2 {
         this.tag = tag;
     }
 
-    public static rx.c.e_2 create(SocialProvider provider, RpcRequest request, String eventName, Class type, String tag) {
+    public static rx.functions.Func1 create(SocialProvider provider, RpcRequest request, String eventName, Class type, String tag) {
         return new RegisteredEventMapper(provider, request, eventName, type, tag);
     }
 

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Turns a string response into a follow-up registered-event request, keeping the request, event
  * name and result type for the provider.
  */
-final class RegisteredEventRequestMapper implements rx.c.e_2 {
+final class RegisteredEventRequestMapper implements rx.functions.Func1 {
     private final SocialProvider provider;
     private final RpcRequest request;
     private final String eventName;
@@ -21,7 +21,7 @@ final class RegisteredEventRequestMapper implements rx.c.e_2 {
         this.type = type;
     }
 
-    public static rx.c.e_2 create(SocialProvider provider, RpcRequest request, String eventName, Class type) {
+    public static rx.functions.Func1 create(SocialProvider provider, RpcRequest request, String eventName, Class type) {
         return new RegisteredEventRequestMapper(provider, request, eventName, type);
     }
 

@@ -37,7 +37,7 @@ public class ReminderHelper {
 
         // Returns the session with the given id together with its schedule's time zone, or null
         // when no schedule in the config contains it.
-        rx.c.f_2<ConfigDetails, String, Pair<Session, org.a.a.r>> sessionFinder =
+        rx.functions.Func2<ConfigDetails, String, Pair<Session, org.threeten.bp.ZoneId>> sessionFinder =
                 (details, sessionId) -> {
                     for (ScheduleFeature scheduleFeature : details.getFeaturesByClass(ScheduleFeature.class)) {
 
@@ -51,8 +51,8 @@ public class ReminderHelper {
                                         return Pair.create(
                                                 session,
                                                 Utils.errorSafeResult(
-                                                        () -> org.a.a.r.a(scheduleFeature.settings.timeZone),
-                                                        org.a.a.r.a("UTC")
+                                                        () -> org.threeten.bp.ZoneId.of(scheduleFeature.settings.timeZone),
+                                                        org.threeten.bp.ZoneId.of("UTC")
                                                 )
                                         );
                                     }
@@ -69,46 +69,46 @@ public class ReminderHelper {
         Observable<ScheduleBriefcase> notificationObservable =
                 briefcaseHelper
                         .getBriefcaseObservable()
-                        .i()
-                        .h(rx.internal.util.k.b())
+                        .first()
+                        .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
 
                         // get schedule briefcases
-                        .b(ScheduleBriefcase.class)
+                        .ofType(ScheduleBriefcase.class)
 
                         // filter by briefcase event
-                        .e((scheduleBriefcase) -> scheduleBriefcase.getEvent().equals(briefcaseEventId));
+                        .filter((scheduleBriefcase) -> scheduleBriefcase.getEvent().equals(briefcaseEventId));
 
         // Only the first config emission is used, so later config changes do not re-run this
         // chain.
         return houstonProvider
                 .getApplicationConfig()
-                .i()
-                .a(rx.schedulers.Schedulers.c())
+                .first()
+                .observeOn(rx.schedulers.Schedulers.io())
 
                 // fill config details and associated briefcase for every session
-                .g(config -> notificationObservable.j(scheduleBriefcase -> Pair.create(
-                        sessionFinder.a(config.data, scheduleBriefcase.getItemId()),
+                .flatMap(config -> notificationObservable.map(scheduleBriefcase -> Pair.create(
+                        sessionFinder.call(config.data, scheduleBriefcase.getItemId()),
                         scheduleBriefcase)))
 
                 // filter sessions that are deleted from config
-                .e((sessionBriefcasePair) -> sessionBriefcasePair.first != null)
+                .filter((sessionBriefcasePair) -> sessionBriefcasePair.first != null)
 
                 // create or delete reminders
-                .a((Pair<Pair<Session, org.a.a.r>, ScheduleBriefcase> sessionBriefcasePair) -> {
+                .subscribe((Pair<Pair<Session, org.threeten.bp.ZoneId>, ScheduleBriefcase> sessionBriefcasePair) -> {
                     Session session = sessionBriefcasePair.first.first;
-                    org.a.a.r timeZone = sessionBriefcasePair.first.second;
+                    org.threeten.bp.ZoneId timeZone = sessionBriefcasePair.first.second;
                     ScheduleBriefcase scheduleBriefcase = sessionBriefcasePair.second;
 
                     // The session start time is read in the schedule's own time zone, so alarms
                     // follow the event's local time.
-                    org.a.a.u startTime = org.a.a.u.a(session.startTime, timeZone);
+                    org.threeten.bp.ZonedDateTime startTime = org.threeten.bp.ZonedDateTime.of(session.startTime, timeZone);
 
                     // A hidden briefcase or a reminder value of 0 means no reminder, so any
                     // existing alarm is cancelled.
                     if (scheduleBriefcase.isBriefcaseHidden() ||
                             scheduleBriefcase.attrs.reminder == 0) {
                         ReminderReceiver.cancel(context, scheduleBriefcase.id);
-                        Timber.a("reminder canceled for session %s", scheduleBriefcase.getItemId());
+                        Timber.d("reminder canceled for session %s", scheduleBriefcase.getItemId());
                     } else {
                         String sessionTitle = session.title;
                         // The source event id is passed only when the briefcase belongs to an
@@ -124,7 +124,7 @@ public class ReminderHelper {
                                 scheduleBriefcase.attrs.reminder
                         );
 
-                        Timber.a("reminder created for session %s", scheduleBriefcase.getItemId());
+                        Timber.d("reminder created for session %s", scheduleBriefcase.getItemId());
                     }
                 },
                 (ReminderHelper::logReminderError)
@@ -132,6 +132,6 @@ public class ReminderHelper {
     }
 
     private static void logReminderError(Throwable throwable) {
-        Timber.b(throwable, "Error while updating reminders");
+        Timber.e(throwable, "Error while updating reminders");
     }
 }

@@ -8,16 +8,16 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Maps each stage config to reminder-notification work, carrying the source stream and transform
  * captured when the mapper was built.
  */
-final class ReminderNotificationsMapper implements rx.c.e_2 {
-    private final rx.b_2 source;
-    private final rx.c.f_2 transform;
+final class ReminderNotificationsMapper implements rx.functions.Func1 {
+    private final rx.Observable source;
+    private final rx.functions.Func2 transform;
 
-    private ReminderNotificationsMapper(rx.b_2 source, rx.c.f_2 transform) {
+    private ReminderNotificationsMapper(rx.Observable source, rx.functions.Func2 transform) {
         this.source = source;
         this.transform = transform;
     }
 
-    public static rx.c.e_2 create(rx.b_2 source, rx.c.f_2 transform) {
+    public static rx.functions.Func1 create(rx.Observable source, rx.functions.Func2 transform) {
         return new ReminderNotificationsMapper(source, transform);
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Completion callback paired with the token handler; it receives the same value and reference so
  * it can see what that handler stored.
  */
-final class SocialCompletionAction implements rx.c.a_2 {
+final class SocialCompletionAction implements rx.functions.Action0 {
     private final Object value;
     private final AtomicReference reference;
 
@@ -16,13 +16,13 @@ final class SocialCompletionAction implements rx.c.a_2 {
         this.reference = reference;
     }
 
-    public static rx.c.a_2 create(Object value, AtomicReference reference) {
+    public static rx.functions.Action0 create(Object value, AtomicReference reference) {
         return new SocialCompletionAction(value, reference);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         // Runs only on completion, so a stream that errors never reaches this step.
         SocialProvider._lambda$null$3(value, reference);
     }

@@ -84,8 +84,8 @@ public class SocialProvider {
 
     // Errors from every registered request are pushed here, so one listener can react to failures
     // from any call.
-    private final rx.h.c_2<Throwable> errors =
-            rx.h.c_2.v();
+    private final rx.subjects.PublishSubject<Throwable> errors =
+            rx.subjects.PublishSubject.create();
 
     public SocialProvider(
             final @AppId String appId,
@@ -114,7 +114,7 @@ public class SocialProvider {
             String storedDeviceId = deviceId.get();
             if (storedDeviceId != null) {
                 subscriber.onNext(storedDeviceId);
-                subscriber.a_();
+                subscriber.onCompleted();
             } else {
                 Observable<String> callObservable = deviceCallObservable.get();
 
@@ -124,7 +124,7 @@ public class SocialProvider {
                     // and caches it under the lock. The completion action then clears the shared
                     // call. The trailing operator shares the single call among everyone who joins
                     // while it is pending.
-                    callObservable = RxUtils.async(DeviceIdSupplier.create(manager)).g(DeviceIdStoreMapper.create(this, manager)).c(SocialTokenHandler.create(lock, deviceId)).b(SocialCompletionAction.create(lock, deviceCallObservable)).e();
+                    callObservable = RxUtils.async(DeviceIdSupplier.create(manager)).flatMap(DeviceIdStoreMapper.create(this, manager)).doOnNext(SocialTokenHandler.create(lock, deviceId)).finallyDo(SocialCompletionAction.create(lock, deviceCallObservable)).cache();
 
                     // Later subscribers find this call and join it instead of starting another
                     // lookup.
@@ -133,10 +133,10 @@ public class SocialProvider {
 
                 // The inner subscriber is built on the outer one, so unsubscribing the caller also
                 // stops this forwarding.
-                callObservable.b(new Subscriber<String>(subscriber, false) {
+                callObservable.unsafeSubscribe(new Subscriber<String>(subscriber, false) {
                     @Override
-                    public void a_() {
-                        subscriber.a_();
+                    public void onCompleted() {
+                        subscriber.onCompleted();
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class SocialProvider {
             retObservable = Observable.just(deviceId);
         } else {
             Log.d("social provider", "registering device");
-            retObservable = registerDevice().c(PersistenceStringHandler.create(manager));
+            retObservable = registerDevice().doOnNext(PersistenceStringHandler.create(manager));
         }
         return retObservable;
     }
@@ -193,7 +193,7 @@ public class SocialProvider {
     // manager so it carries an id token.
     private Observable<String> registerDevice() {
         String instanceId = InstanceID.getInstance(context).getId();
-        g.a.a_2.a("instance id = %s", instanceId);
+        timber.log.Timber.d("instance id = %s", instanceId);
         return accessManager.authorizeRequest(RegisterDeviceMapper.create(this, instanceId));
     }
 
@@ -242,13 +242,13 @@ public class SocialProvider {
             Class<T> responseType) {
 
         return accessManager.authorizeRequest(RegisteredEventRequestMapper.create(this, request, eventId, responseType))
-                .b(ErrorForwarder.create(errors));
+                .doOnError(ErrorForwarder.create(errors));
     }
 
     // Waits for the device id first, so every registered call carries it.
     Observable registeredEventCall(RpcRequest request, String eventId, Class responseType, String idToken) {
         return deviceIDObservable
-                .g(RegisteredEventMapper.create(this, request, eventId, responseType, idToken));
+                .flatMap(RegisteredEventMapper.create(this, request, eventId, responseType, idToken));
     }
 
     Observable eventCall(RpcRequest request, String eventId, Class responseType, String idToken, String deviceId) {
@@ -272,7 +272,7 @@ public class SocialProvider {
 
     // Subscribers get only errors raised after they subscribe.
     public Observable<Throwable> errors() {
-        return errors.d().n();
+        return errors.asObservable().onBackpressureBuffer();
     }
 
     public Observable<String> deviceSubscribe(String gcmToken) {
@@ -518,19 +518,19 @@ public class SocialProvider {
 
     public Observable<EventbriteVerifyResponse> eventbriteVerifyBarcode(String ticketId, String eventId) {
         return registeredEventRequest(new RpcRequest("eventbrite.verifyBarcode", ticketId), eventId, ArrayNode.class)
-                .j(EventbriteMapper.create(this));
+                .map(EventbriteMapper.create(this));
     }
 
     public Observable<EventbriteVerifyResponse> eventbriteVerifyOrder(String order, String barCode, String eventId) {
         return registeredEventRequest(new RpcRequest("eventbrite.verifyOrder", order, barCode), eventId, ArrayNode.class)
-                .j(EventbriteListMapper.create(this));
+                .map(EventbriteListMapper.create(this));
     }
 
     // Known backend error texts are mapped to localized messages. Any other error gets the generic
     // message.
     public Observable<String[]> eventbriteCheckin(Context context, String orderId, String barCode, String attendeeId, String eventbriteName, String eventId) {
         return registeredEventRequest(new RpcRequest("eventbrite.checkin", orderId, barCode, attendeeId, eventbriteName), eventId, String[].class)
-                .a(RxUtils.explainRpcErrors(
+                .lift(RxUtils.explainRpcErrors(
                         "already used", context.getString(R.string.ticket_allready_used_eventbrite_message),
                         "not found", context.getString(R.string.ticket_is_already_used),
                         context.getString(R.string.could_not_proceed_at_the_moment_error)));
@@ -607,7 +607,7 @@ public class SocialProvider {
                         objectMapper.treeToValue(array.get(1), EventbriteAttendee.class);
                 response = new EventbriteVerifyResponse(responseState, responseAttendee);
             } catch (Exception e) {
-                g.a.a_2.b(e, "eventbrite parse error");
+                timber.log.Timber.e(e, "eventbrite parse error");
                 response = new EventbriteVerifyResponse(responseState, new EventbriteAttendee());
             }
         } else {
@@ -645,11 +645,11 @@ public class SocialProvider {
                 // the batch. Requests issued later by async stages are sent outside it.
                 mRpcClient.beginBatch();
                 try {
-                    subscriber.a(flow.b(subscriber));
+                    subscriber.add(flow.unsafeSubscribe(subscriber));
                 } finally {
                     // The value returned by commitBatch is added to the subscriber, so
                     // unsubscribing also releases it. It is added even if the subscription threw.
-                    subscriber.a(mRpcClient.commitBatch());
+                    subscriber.add(mRpcClient.commitBatch());
                 }
             }
         });

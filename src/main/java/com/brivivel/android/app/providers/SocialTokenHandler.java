@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Token callback that records into a shared AtomicReference, letting another callback read the
  * result after this one fires.
  */
-final class SocialTokenHandler implements rx.c.b_2 {
+final class SocialTokenHandler implements rx.functions.Action1 {
     private final Object value;
     private final AtomicReference reference;
 
@@ -16,7 +16,7 @@ final class SocialTokenHandler implements rx.c.b_2 {
         this.reference = reference;
     }
 
-    public static rx.c.b_2 create(Object value, AtomicReference reference) {
+    public static rx.functions.Action1 create(Object value, AtomicReference reference) {
         return new SocialTokenHandler(value, reference);
     }
 

@@ -5,21 +5,21 @@ import java.lang.invoke.LambdaForm$Hidden;
 /**
  * Action that releases the captured subscription when it is invoked.
  */
-final class UnsubscribeAction implements rx.c.a_2 {
-    private final rx.g_2 subscription;
+final class UnsubscribeAction implements rx.functions.Action0 {
+    private final rx.Subscription subscription;
 
-    private UnsubscribeAction(rx.g_2 subscription) {
+    private UnsubscribeAction(rx.Subscription subscription) {
         this.subscription = subscription;
     }
 
-    public static rx.c.a_2 create(rx.g_2 subscription) {
+    public static rx.functions.Action0 create(rx.Subscription subscription) {
         return new UnsubscribeAction(subscription);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         // Releases the captured subscription so it stops receiving items.
-        subscription.b_();
+        subscription.unsubscribe();
     }
 }

@@ -6,20 +6,20 @@ import java.lang.invoke.LambdaForm$Hidden;
  * Completion callback for an engine update; holds the subscription so the handler can act on it
  * once the update finishes.
  */
-final class UpdateCompletionAction implements rx.c.a_2 {
-    private final rx.g_2 subscription;
+final class UpdateCompletionAction implements rx.functions.Action0 {
+    private final rx.Subscription subscription;
 
-    private UpdateCompletionAction(rx.g_2 subscription) {
+    private UpdateCompletionAction(rx.Subscription subscription) {
         this.subscription = subscription;
     }
 
-    public static rx.c.a_2 create(rx.g_2 subscription) {
+    public static rx.functions.Action0 create(rx.Subscription subscription) {
         return new UpdateCompletionAction(subscription);
     }
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         // Runs on completion only, not on error, so anything done to the subscription here is
         // skipped when the update fails.
         ReactivePersistenceEngine._lambda$update$9(subscription);

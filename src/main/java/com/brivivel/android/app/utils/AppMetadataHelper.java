@@ -89,7 +89,7 @@ public class AppMetadataHelper {
                 os.close();
                 localPath = iconFile.getAbsolutePath();
             } catch (IOException e) {
-                Timber.b(e, "Can not write icon file");
+                Timber.e(e, "Can not write icon file");
             }
         }
 
@@ -101,9 +101,9 @@ public class AppMetadataHelper {
                 try {
                     // Runs the fetch on a separate thread while this thread waits on the latch;
                     // exceptions are caught so countDown is still reached.
-                    com.e.b.u.a(context).a(appInfo.splashUrl).g();
+                    com.squareup.picasso.Picasso.with(context).load(appInfo.splashUrl).get();
                 } catch (Exception e) {
-                    Timber.b(e, "can not prefetch splash image");
+                    Timber.e(e, "can not prefetch splash image");
                 } finally {
                     latch.countDown();
                 }
@@ -124,7 +124,7 @@ public class AppMetadataHelper {
             // APP_SETTINGS.
             settingsJson = JsonUtils.buildObjectMapper().writeValueAsString(appInfo.settings);
         } catch (JsonProcessingException e) {
-            Timber.b(e, "Error");
+            Timber.e(e, "Error");
         }
         getAppSharedPrefs(context, appInfo.apiKey)
                 .edit()
@@ -171,7 +171,7 @@ public class AppMetadataHelper {
     }
 
     public Observable<AppInfo.Settings> getAppSettingsObservable() {
-        return Observable.defer(this::loadAppSettings).b(Schedulers.c());
+        return Observable.defer(this::loadAppSettings).subscribeOn(Schedulers.io());
     }
 
     /**

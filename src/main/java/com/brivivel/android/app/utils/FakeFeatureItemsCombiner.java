@@ -19,8 +19,8 @@ final class FakeFeatureItemsCombiner implements Func2 {
 
     @Override
     public Object call(Object feature, Object items) {
-        // The first argument must be a FakeAttnedeeFeature and the second an rx.b_2, or the casts
+        // The first argument must be a FakeAttnedeeFeature and the second an rx.Observable, or the casts
         // throw.
-        return Utils._lambda$getFeaturesWithItems$6((FakeAttnedeeFeature) feature, (rx.b_2) items);
+        return Utils._lambda$getFeaturesWithItems$6((FakeAttnedeeFeature) feature, (rx.Observable) items);
     }
 }

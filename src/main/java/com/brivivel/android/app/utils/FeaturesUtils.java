@@ -145,12 +145,12 @@ public class FeaturesUtils {
                         // fallback path.
                         if (res == 0) {
                             res = R.drawable.icon_31;
-                            Timber.a("can't get icon for: " + iconName);
+                            Timber.d("can't get icon for: " + iconName);
                         }
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                         res = R.drawable.icon_31;
-                        Timber.a("can't get icon for: " + iconName);
+                        Timber.d("can't get icon for: " + iconName);
                     }
                     break;
             }
@@ -181,7 +181,7 @@ public class FeaturesUtils {
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
                 res = R.drawable.large_31;
-                Timber.a("can't get icon for: " + iconId);
+                Timber.d("can't get icon for: " + iconId);
             }
         }
 

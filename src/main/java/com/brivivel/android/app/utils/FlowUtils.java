@@ -90,16 +90,16 @@ public class FlowUtils {
             final Action1<Attendee> loginedAction,
             final BaseAppActivity activity) {
         // pairs either the logged-in attendee or the fragment needed to finish the profile
-        return Observable.b(
-                mMyAttendeeDataset.getUpdates().i(),
-                mProfileReactiveDataset.getUpdates().i(),
+        return Observable.zip(
+                mMyAttendeeDataset.getUpdates().first(),
+                mProfileReactiveDataset.getUpdates().first(),
                 loginOrCompleteProfileFragment(),
                 (Attendee attendee, Profile profile, BaseAppFragment fragment) ->
                         attendee != null && !TextUtils.isEmpty(profile.social.get("brivivel"))
                                 ? Pair.create(attendee, (BaseAppFragment) null)
                                 : Pair.create((Attendee) null, fragment)
-        ).a(AndroidSchedulers.mainThread())
-        .a(
+        ).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
                 (Pair<Attendee, BaseAppFragment> pair) -> {
                     Attendee first = pair.first;
                     boolean banned;
@@ -132,13 +132,13 @@ public class FlowUtils {
     public Subscription loginCheckAction(
             final Action1<Attendee> loginedAction,
             final BaseAppActivity activity) {
-        return Observable.b(
-                mMyAttendeeDataset.getUpdates().i(),
-                mProfileReactiveDataset.getUpdates().i(),
+        return Observable.zip(
+                mMyAttendeeDataset.getUpdates().first(),
+                mProfileReactiveDataset.getUpdates().first(),
                 (Attendee attendee, Profile profile) ->
                         attendee == null || TextUtils.isEmpty(profile.social.get("brivivel")) ? null : attendee
-        ).a(AndroidSchedulers.mainThread())
-        .a(
+        ).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
                 loginedAction::call,
                 (Throwable e) -> Utils.userError(activity, e, "Error", "login state check error")
         );
@@ -171,11 +171,11 @@ public class FlowUtils {
      */
     public Observable<Boolean> isBanned() {
         return mProfileReactiveDataset.getUpdates()
-                .g((Profile profile) -> profile.isBanned
+                .flatMap((Profile profile) -> profile.isBanned
                         ? Observable.just(true)
-                        : mMyAttendeeDataset.getUpdates().j((Attendee attendee) -> attendee.isBanned))
-                .l((Throwable e) -> false)
-                .i();
+                        : mMyAttendeeDataset.getUpdates().map((Attendee attendee) -> attendee.isBanned))
+                .onErrorReturn((Throwable e) -> false)
+                .first();
     }
 
     /**
@@ -184,13 +184,13 @@ public class FlowUtils {
      */
     public Observable<? extends BaseAppFragment> loginOrCompleteProfileFragment() {
         return mProfileReactiveDataset.getUpdates()
-                .i()
-                .g((Profile profile) -> profile == null
+                .first()
+                .flatMap((Profile profile) -> profile == null
                         ? Observable.just(new SignupFragmentBuilder().build())
                         : TextUtils.isEmpty(profile.social.get("brivivel"))
                         ? Observable.just(new AddEmailFragment())
                         : isSingle
-                        ? mHoustonProvider.getApplicationConfig().i().j((AppStageConfig config) -> {
+                        ? mHoustonProvider.getApplicationConfig().first().map((AppStageConfig config) -> {
                             BaseAppFragment fragment;
                             if (config.data.hasEventbrite()) {
                                 EventbriteAttendee attendee = EventbriteAttendee.readFromPrefs(mSharedPreferences, mMapper);
@@ -207,7 +207,7 @@ public class FlowUtils {
                             return fragment;
                         })
                         // a badge without a readable first name still needs the profile completed
-                        : mBadgeReactiveDataset.getUpdates().i().j((Badge badge) ->
+                        : mBadgeReactiveDataset.getUpdates().first().map((Badge badge) ->
                                 Utils.nullSafe(() -> TextUtils.isEmpty(badge.attrs.firstName.trim()), true)
                                         ? EventBadgeSettingsFragment.newInstanceCompleteProfileME(null)
                                         : EventBadgeSettingsFragment.newInstanceEditProfile(badge.id)));

@@ -160,15 +160,15 @@ public class SearchEngine {
     private static Comparator<Feature> featureComparator = Utils.compareBy(SearchEngine::featureIndex);
 
     public Observable<com.b.a.b.a_2> search(final String query) {
-        g.a.a_2.a("search: " + query);
+        timber.log.Timber.d("search: " + query);
         final BaseAppActivity baseActivity = getBaseActivity();
         @SuppressWarnings("ConstantConditions") final Observable<Pair<String, AbstractCustomViewAdapter>> adaptersListBase =
                 getBaseActivity()
                         .getHoustonProvider()
                         .getApplicationConfig()
-                        .i()
-                        .a(rx.g.d_2.b())
-                        .g(new Func1<AppStageConfig, Observable<Pair<String, AbstractCustomViewAdapter>>>() {
+                        .first()
+                        .observeOn(rx.schedulers.Schedulers.computation())
+                        .flatMap(new Func1<AppStageConfig, Observable<Pair<String, AbstractCustomViewAdapter>>>() {
                             @Override
                             public Observable<Pair<String, AbstractCustomViewAdapter>> call(AppStageConfig config) {
                                 final List<Feature> features;
@@ -178,14 +178,14 @@ public class SearchEngine {
                                     features = new ArrayList<Feature>();
                                 }
                                 Collections.sort(features, featureComparator);
-                                return Observable.a(features)
-                                .e(new Func1<Feature, Boolean>() {
+                                return Observable.from(features)
+                                .filter(new Func1<Feature, Boolean>() {
                                     @Override
                                     public Boolean call(Feature feature) {
                                         return feature instanceof HasItems;
                                     }
                                 })
-                                .g(new Func1<Feature, Observable<Pair<String, AbstractCustomViewAdapter>>>() {
+                                .flatMap(new Func1<Feature, Observable<Pair<String, AbstractCustomViewAdapter>>>() {
                                     @Override
                                     public Observable<Pair<String, AbstractCustomViewAdapter>> call(Feature feature) {
                                         final Observable<Pair<String, AbstractCustomViewAdapter>> singleAdapterObservable;
@@ -242,7 +242,7 @@ public class SearchEngine {
                                         } else if (feature instanceof ScheduleFeature) {
                                             final ScheduleFeature scheduleFeature = (ScheduleFeature) feature;
                                             if (scheduleFeature.isPersonalized()) {
-                                                singleAdapterObservable = Observable.b();
+                                                singleAdapterObservable = Observable.empty();
                                             } else {
                                                 singleAdapterObservable = getAdaptersForFeature(scheduleFeature,
                                                         () -> bookmarkableItemsOf(scheduleFeature),
@@ -250,30 +250,30 @@ public class SearchEngine {
                                                         query);
                                             }
                                         } else {
-                                            singleAdapterObservable = Observable.b();
+                                            singleAdapterObservable = Observable.empty();
                                         }
 
                                         return singleAdapterObservable;
                                     }
                                 })
-                                .e(RxUtils.notNull);
+                                .filter(RxUtils.notNull);
                             }
                         });
 
         //noinspection unchecked
-        return Observable.a(
-                mReactiveDataFacade.getAttendeeAllUpdates().f(Collections.<Attendee>emptyList()),
+        return Observable.combineLatest(
+                mReactiveDataFacade.getAttendeeAllUpdates().startWith(Collections.<Attendee>emptyList()),
                 mHubSettingsReactiveDataset.getUpdates(),
                 Pair::create
         )
-        .g(pair -> {
+        .flatMap(pair -> {
             final HubSettings settings = (HubSettings) pair.second;
-            return Observable.a(pair.first)
-                    .e(attendee -> isSearchableAttendee(settings, query, attendee))
-                    .t();
+            return Observable.from(pair.first)
+                    .filter(attendee -> isSearchableAttendee(settings, query, attendee))
+                    .toList();
         })
-        .j(attendees -> createAttendeesPair((List) attendees))
-        .n(attendeesPair -> combineSearchResults(adaptersListBase, (Pair) attendeesPair));
+        .map(attendees -> createAttendeesPair((List) attendees))
+        .switchMap(attendeesPair -> combineSearchResults(adaptersListBase, (Pair) attendeesPair));
     }
 
     static Boolean isSearchableAttendee(HubSettings settings, String query, Attendee attendee) {
@@ -384,12 +384,12 @@ public class SearchEngine {
     }
 
     final Observable<com.b.a.b.a_2> combineSearchResults(Observable adaptersListObservable, Pair attendeesPair) {
-        return Observable.b(
-                Observable.b(attendeesPair),
+        return Observable.concat(
+                Observable.just(attendeesPair),
                 adaptersListObservable
         )
-        .t()
-        .j(list -> buildSearchResult((List) list));
+        .toList()
+        .map(list -> buildSearchResult((List) list));
     }
 
     private <I extends SearchableItem> Observable<Pair<String, AbstractCustomViewAdapter>> getAdaptersForFeature(final Feature feature,
@@ -399,11 +399,11 @@ public class SearchEngine {
         final String sectionName = feature.name;
         final List<I> items = hasItems.getItems();
         return items == null
-                ? Observable.b()
-                : Observable.a(items)
-                .e(item -> matchesSearchableItem(query, feature, item))
-                .t()
-                .j(filteredItems -> createAdapterPair(sectionName, items, adapterFactory, feature, filteredItems));
+                ? Observable.empty()
+                : Observable.from(items)
+                .filter(item -> matchesSearchableItem(query, feature, item))
+                .toList()
+                .map(filteredItems -> createAdapterPair(sectionName, items, adapterFactory, feature, filteredItems));
     }
 
     final com.b.a.b.a_2 buildSearchResult(List filteredList) {

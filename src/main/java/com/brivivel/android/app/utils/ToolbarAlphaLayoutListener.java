@@ -14,17 +14,17 @@ final class ToolbarAlphaLayoutListener implements ViewTreeObserver.OnGlobalLayou
     /**
      * The type name is used exactly as the library exposes it.
      */
-    final private com.github.ksoichiro.android.observablescrollview.c_2 observableScrollView;
+    final private com.github.ksoichiro.android.observablescrollview.Scrollable observableScrollView;
     final private Toolbar toolbar;
 
-    private ToolbarAlphaLayoutListener(View v, com.github.ksoichiro.android.observablescrollview.c_2 o, Toolbar t) {
+    private ToolbarAlphaLayoutListener(View v, com.github.ksoichiro.android.observablescrollview.Scrollable o, Toolbar t) {
         view = v;
         observableScrollView = o;
         toolbar = t;
     }
 
     public static ViewTreeObserver.OnGlobalLayoutListener create(View v,
-            com.github.ksoichiro.android.observablescrollview.c_2 o, Toolbar t) {
+            com.github.ksoichiro.android.observablescrollview.Scrollable o, Toolbar t) {
         return new ToolbarAlphaLayoutListener(v, o, t);
     }
 

@@ -42,12 +42,12 @@ import com.brivivel.android.app.utils.rx.SocialManagerUtils;
 
 import java.util.List;
 
-import g.a.Timber;
+import timber.log.Timber;
 import rx.Observable;
 import rx.Subscription;
-import rx.a.b.AndroidSchedulers;
-import rx.h.BehaviorSubject;
-import rx.i.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 @SuppressWarnings("deprecation")
 public abstract class BaseAppActivity extends BaseActivity {
@@ -80,21 +80,21 @@ public abstract class BaseAppActivity extends BaseActivity {
      * Title subjects start at null so the combined title stream can fall back to the app name
      * before any real title arrives.
      */
-    private final BehaviorSubject<String> mAppTitles = BehaviorSubject.g((String) null);
-    private final BehaviorSubject<String> mFragmentTitles = BehaviorSubject.g((String) null);
-    private final BehaviorSubject<Boolean> mHasNotificationsSub = BehaviorSubject.g(false);
+    private final BehaviorSubject<String> mAppTitles = BehaviorSubject.create((String) null);
+    private final BehaviorSubject<String> mFragmentTitles = BehaviorSubject.create((String) null);
+    private final BehaviorSubject<Boolean> mHasNotificationsSub = BehaviorSubject.create(false);
     /**
      * Exposes notification state as a read-only stream; callers cannot push values into it.
      */
-    protected Observable<Boolean> hasNotifications = mHasNotificationsSub.d();
-    private final rx.i.d_2 noInternetSubscription = new rx.i.d_2();
+    protected Observable<Boolean> hasNotifications = mHasNotificationsSub.asObservable();
+    private final rx.subscriptions.SerialSubscription noInternetSubscription = new rx.subscriptions.SerialSubscription();
 
     protected void addPauseSubscription(Subscription subscription) {
-        mPauseSubscription.a(subscription);
+        mPauseSubscription.add(subscription);
     }
 
     protected void addDestroySubscription(Subscription subscription) {
-        mDestroySubscription.a(subscription);
+        mDestroySubscription.add(subscription);
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class BaseAppActivity extends BaseActivity {
 
         // Drops any subscriptions left over if onCreate runs again on this instance.
         if (mDestroySubscription != null)
-            mDestroySubscription.b_();
+            mDestroySubscription.unsubscribe();
         mDestroySubscription = new CompositeSubscription();
 
         applicationColor = houstonProvider.getApplicationColor();
@@ -150,7 +150,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         // Restores the notification flag into the stream only; the hasNewNotifications field is
         // not set from the bundle.
         if (savedInstanceState != null) {
-            mHasNotificationsSub.a(savedInstanceState.getBoolean(HAS_NOTIFICATIONS));
+            mHasNotificationsSub.onNext(savedInstanceState.getBoolean(HAS_NOTIFICATIONS));
         }
         super.onCreate(savedInstanceState);
     }
@@ -159,7 +159,7 @@ public abstract class BaseAppActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mDestroySubscription != null)
-            mDestroySubscription.b_();
+            mDestroySubscription.unsubscribe();
     }
 
     @Override
@@ -176,13 +176,13 @@ public abstract class BaseAppActivity extends BaseActivity {
         if (toolbar != null) {
             // Combines app and fragment titles, drops nulls, starts with the application name and
             // sets each distinct title on the toolbar.
-            Observable.a(mAppTitles,
+            Observable.combineLatest(mAppTitles,
                     mFragmentTitles,
                     BaseAppActivity::chooseTitle)
-                    .e(RxUtils.notNull)
-                    .f(appMetadataHelper.getApplicationName())
-                    .h()
-                    .d(toolbar::setTitle);
+                    .filter(RxUtils.notNull)
+                    .startWith(appMetadataHelper.getApplicationName())
+                    .distinctUntilChanged()
+                    .subscribe(toolbar::setTitle);
         }
 
         Utils.nullSafe(this::hideStudioToolContainer);
@@ -191,7 +191,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         // content frame.
         if (savedInstanceState != null) {
             BaseFragment fragment = (BaseFragment) getSupportFragmentManager()
-                    .a(R.id.content_frame);
+                    .findFragmentById(R.id.content_frame);
             setupTitle(fragment);
         }
     }
@@ -215,14 +215,14 @@ public abstract class BaseAppActivity extends BaseActivity {
             // Updates are observed on the main thread because they change view visibility.
             Subscription subscription = NetworkChangeReceiver
                     .networkStateUpdates(this)
-                    .a(AndroidSchedulers.a())
-                    .d(network -> showNetworkState(view, network));
-            noInternetSubscription.a(subscription);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(network -> showNetworkState(view, network));
+            noInternetSubscription.set(subscription);
         }
     }
 
     final void showNetworkState(View view, Boolean network) {
-        Timber.a("isOnline = %b, class = %s", network, this.getClass().getSimpleName());
+        Timber.d("isOnline = %b, class = %s", network, this.getClass().getSimpleName());
         view.setVisibility(network ? View.GONE : View.VISIBLE);
     }
 
@@ -243,20 +243,20 @@ public abstract class BaseAppActivity extends BaseActivity {
         // Clears any pause-scoped subscriptions still held before making a fresh set for this
         // resume.
         if (mPauseSubscription != null) {
-            mPauseSubscription.b_();
+            mPauseSubscription.unsubscribe();
         }
         mPauseSubscription = new CompositeSubscription();
 
-        mPauseSubscription.a(houstonProvider
+        mPauseSubscription.add(houstonProvider
                 .getApplicationConfig()
-                .a(AndroidSchedulers.a())
-                .j(BaseAppActivity::getConfigDetails)
-                .d(this::updateAppTitle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(BaseAppActivity::getConfigDetails)
+                .subscribe(this::updateAppTitle)
         );
 
-        mPauseSubscription.a(houstonProvider
+        mPauseSubscription.add(houstonProvider
                 .getApplicationColor()
-                .d(this::applyColor)
+                .subscribe(this::applyColor)
         );
 
     }
@@ -276,7 +276,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         if (appName == null) {
             appName = "";
         }
-        mAppTitles.a(appName);
+        mAppTitles.onNext(appName);
     }
 
     protected void applyColor(final int color) {
@@ -307,7 +307,7 @@ public abstract class BaseAppActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (mPauseSubscription != null) {
-            mPauseSubscription.b_();
+            mPauseSubscription.unsubscribe();
             // Set to null so onResume knows there is nothing left to unsubscribe.
             mPauseSubscription = null;
         }
@@ -315,7 +315,7 @@ public abstract class BaseAppActivity extends BaseActivity {
 
     public void setupTitle(BaseFragment fragment) {
         String title = fragment != null ? fragment.getTitle(this) : null;
-        mFragmentTitles.a(title);
+        mFragmentTitles.onNext(title);
     }
 
     /**
@@ -386,7 +386,7 @@ public abstract class BaseAppActivity extends BaseActivity {
      */
     protected boolean dispatchBackPressed() {
         boolean back = true;
-        List<Fragment> fragments = getSupportFragmentManager().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (int i = 0; i < fragments.size() && back; i++) {
                 Fragment fragment = fragments.get(i);
@@ -394,7 +394,7 @@ public abstract class BaseAppActivity extends BaseActivity {
                     if (fragment instanceof BaseFragment) {
                         back = !((BaseFragment) fragment).onBackPressed();
                     }
-                    List<Fragment> statements = fragment.getChildFragmentManager().e();
+                    List<Fragment> statements = fragment.getChildFragmentManager().getFragments();
                     if (statements != null) {
                         for (int j = 0; j < statements.size() && back; j++) {
                             Fragment statement = statements.get(j);
@@ -417,7 +417,7 @@ public abstract class BaseAppActivity extends BaseActivity {
      * Updates the stream first, then the field that onSaveInstanceState writes.
      */
     public void setHasNewNotifications(boolean mHasNewNotifications) {
-        mHasNotificationsSub.a(mHasNewNotifications);
+        mHasNotificationsSub.onNext(mHasNewNotifications);
         this.hasNewNotifications = mHasNewNotifications;
     }
 
@@ -427,10 +427,10 @@ public abstract class BaseAppActivity extends BaseActivity {
      */
     public void switchInnerFragment(BaseFragment fragment) {
         getSupportFragmentManager()
-                .a()
-                .b(R.id.content_frame, fragment)
-                .a((String) null)
-                .b();
+                .beginTransaction()
+                .replace(R.id.content_frame, fragment)
+                .addToBackStack((String) null)
+                .commit();
     }
 
     /**

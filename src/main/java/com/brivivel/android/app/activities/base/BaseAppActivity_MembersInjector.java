@@ -7,8 +7,8 @@ import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 
-import b.MembersInjector;
-import d.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills BaseAppActivity's injected fields from providers, after the BaseActivity fields are

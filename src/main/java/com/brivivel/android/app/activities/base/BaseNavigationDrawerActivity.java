@@ -42,9 +42,9 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
      */
     private static final int DELAY_BEFORE_SWITCH_CONTENT = 250;
 
-    protected @BindView Toolbar toolbar;
-    @BindView DrawerLayout mDrawerLayout;
-    protected @BindView View mToolbarPaddingView;
+    protected @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.drawer_layout) DrawerLayout mDrawerLayout;
+    protected @BindView(R.id.toolbar_padding_view) View mToolbarPaddingView;
 
     private ActionBarDrawerToggle mDrawerToggle;
     private Handler mDrawerHandler = new Handler();
@@ -84,8 +84,8 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
             // Only MainActivity tracks notifications, swapping the drawer icon on the main thread;
             // the subscription is tied to activity destruction.
             addDestroySubscription(
-                hasNotifications.a(AndroidSchedulers.mainThread())
-                        .d(this::updateNavigationIcon));
+                hasNotifications.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateNavigationIcon));
         }
 
     }
@@ -241,8 +241,8 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
     @Override
     protected void showFragment(BaseAppFragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.content_frame, fragment)
-                .c();
+                .replace(R.id.content_frame, fragment)
+                .commitAllowingStateLoss();
         setupTitle(fragment);
 
         // A hidden toolbar also removes the padding view, so content starts at the top.

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.a.a.g_2;
+import org.threeten.bp.LocalDate;
 
 public class EventCard implements SearchableItem {
 
@@ -29,8 +29,8 @@ public class EventCard implements SearchableItem {
     public String startCheckins;
     public Date endCheckinsDate;
     public String endCheckins;
-    public g_2 startDate;
-    public g_2 endDate;
+    public LocalDate startDate;
+    public LocalDate endDate;
     public String address;
     public String visibility;
 

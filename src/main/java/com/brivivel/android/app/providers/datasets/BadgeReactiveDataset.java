@@ -33,7 +33,7 @@ public class BadgeReactiveDataset extends ReactivePersistentDataset<Badge, Void>
     protected Observable<Badge> fetchRemote(Badge current, Void nothing) {
 
         return socialProvider.badgesList()
-                .j(response -> {
+                .map(response -> {
                     // An empty list yields a null badge, which is saved like any other value.
                     if (response.items.size() > 0) {
                         final Badge badge = response.items.get(0);
@@ -44,16 +44,16 @@ public class BadgeReactiveDataset extends ReactivePersistentDataset<Badge, Void>
                 })
 
                 // RPC errors turn into a null badge instead of an error
-                .k(BadgeUpdateErrorHandler.getInstance());
+                .onErrorResumeNext(BadgeUpdateErrorHandler.getInstance());
     }
 
     // an RPC error yields a null value instead of an error
     static Observable nullOnRpcError(Throwable error) {
         // Only JsonRpcException becomes a null badge; any other error still propagates.
         if(error instanceof JsonRpcException) {
-            return Observable.b((Badge)null);
+            return Observable.just((Badge)null);
         } else {
-            return Observable.b(error);
+            return Observable.error(error);
         }
     }
 }

@@ -44,7 +44,7 @@ public class BadgeTagsReactiveDataset extends ReactivePersistentDataset<List<Bad
     @Override
     protected Observable<List<BadgeTag>> fetchRemote(List<BadgeTag> current, Void nothing) {
         return mSocialProvider.badgeTagsList()
-                .j(BadgeTagsUpdateMapper.getInstance());
+                .map(BadgeTagsUpdateMapper.getInstance());
     }
 
     /**

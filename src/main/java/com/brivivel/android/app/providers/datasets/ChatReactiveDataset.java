@@ -63,13 +63,13 @@ public class ChatReactiveDataset extends ReactivePersistentDataset<List<Message>
     public Observable<List<Message>> getConversationUpdates(final String badgeId) {
         // Combines the latest clear version from briefcases with the message updates, then
         // flattens the result so only messages newer than the clear are emitted.
-        return Observable.a(
+        return Observable.combineLatest(
                 mBriefcaseHelperLazy.get().getBriefcaseObservable()
-                        .g(ChatConversationUpdatesMapper.create(badgeId)),
+                        .flatMap(ChatConversationUpdatesMapper.create(badgeId)),
                 getUpdates()
-                        .j(ChatConversationUpdatesFilter.create(badgeId)),
+                        .map(ChatConversationUpdatesFilter.create(badgeId)),
                 ChatConversationUpdatesCombiner.getInstance())
-                .g(rx.internal.util.k.b());
+                .flatMap(rx.internal.util.UtilityFunctions.identity());
     }
 
     /**
@@ -81,14 +81,14 @@ public class ChatReactiveDataset extends ReactivePersistentDataset<List<Message>
 
     static Observable fetchChat(SocialProvider provider, String badgeId) {
         return provider.chatFetch(badgeId)
-                .k(ChatErrorHandler.getInstance());
+                .onErrorResumeNext(ChatErrorHandler.getInstance());
     }
 
     /**
      * An RPC error becomes an empty response instead of an error; other errors still propagate.
      */
     static Observable emptyChatOnRpcError(Throwable error) {
-        return error instanceof JsonRpcException ? Observable.b(ChatMessagesResponse.empty()) : Observable.b(error);
+        return error instanceof JsonRpcException ? Observable.just(ChatMessagesResponse.empty()) : Observable.error(error);
     }
 
     /**
@@ -98,11 +98,11 @@ public class ChatReactiveDataset extends ReactivePersistentDataset<List<Message>
     static Observable<String> latestClearVersion(final String badgeId, List briefcases) {
         // When no clear briefcase matches this conversation, "0" is emitted as the fallback
         // version.
-        return Observable.a(briefcases)
-                .b(ChatClearBriefcase.class)
-                .e(ChatClearBriefcaseMapper.create(badgeId))
-                .j(ChatClearBriefcaseHandler.getInstance())
-                .c("0");
+        return Observable.from(briefcases)
+                .ofType(ChatClearBriefcase.class)
+                .filter(ChatClearBriefcaseMapper.create(badgeId))
+                .map(ChatClearBriefcaseHandler.getInstance())
+                .defaultIfEmpty("0");
     }
 
     static Boolean isClearForConversation(String badgeId, ChatClearBriefcase briefcase) {
@@ -114,8 +114,8 @@ public class ChatReactiveDataset extends ReactivePersistentDataset<List<Message>
     }
 
     static Observable<Message> messageUpdatesFor(final String badgeId, List<Message> messages) {
-        return Observable.a(messages)
-                .e(ChatMessageUpdateMapper.create(badgeId));
+        return Observable.from(messages)
+                .filter(ChatMessageUpdateMapper.create(badgeId));
     }
 
     /**
@@ -126,7 +126,7 @@ public class ChatReactiveDataset extends ReactivePersistentDataset<List<Message>
     }
 
     static Observable<List<Message>> messagesAfter(final String clearVersion, Observable<Message> allMessages) {
-        return allMessages.e(ChatMessageMapper.create(clearVersion)).t();
+        return allMessages.filter(ChatMessageMapper.create(clearVersion)).toList();
     }
 
     static Boolean isMessageAfter(String clearVersion, Message message) {

@@ -37,7 +37,7 @@ public class HubSettingsReactiveDataset extends ReactivePersistentDataset<HubSet
         // On any failure, the previous value is emitted again, so a failed fetch rewrites the old
         // settings instead of raising an error.
         return socialProvider.hubSettings()
-                .l(HubSettingsUpdateErrorHandler.create(current));
+                .onErrorReturn(HubSettingsUpdateErrorHandler.create(current));
     }
 
 
@@ -45,7 +45,7 @@ public class HubSettingsReactiveDataset extends ReactivePersistentDataset<HubSet
      * Logs the error and returns the current value unchanged, which may be null.
      */
     static HubSettings logFailure(HubSettings current, Throwable error) {
-        Timber.b(error, "failed to update settings");
+        Timber.e(error, "failed to update settings");
         return current;
     }
 }

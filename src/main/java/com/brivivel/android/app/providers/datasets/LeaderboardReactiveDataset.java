@@ -41,7 +41,7 @@ public class LeaderboardReactiveDataset extends ReactivePersistentDataset<List<S
 
         // Each fetch replaces the whole list; the current scores are not merged in.
         return socialProvider.attendeeLeaderboard()
-                .j(LeaderboardUpdateMapper.getInstance());
+                .map(LeaderboardUpdateMapper.getInstance());
     }
 
     /**

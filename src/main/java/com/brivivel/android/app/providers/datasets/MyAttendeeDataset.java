@@ -41,11 +41,11 @@ public class MyAttendeeDataset extends ReactivePersistentDataset<Attendee, Void>
         // The id is saved as a side effect before error handling, so it is written only for
         // successful responses.
         return socialProvider.attendeeMe()
-                .c(MyAttendeeUpdateConsumer.create(this))
+                .doOnNext(MyAttendeeUpdateConsumer.create(this))
 
                 // RPC errors are not treated as errors,
                 // but as an empty value.
-                .k(MyAttendeeUpdateErrorHandler.getInstance());
+                .onErrorResumeNext(MyAttendeeUpdateErrorHandler.getInstance());
     }
 
     final void saveAttendeeId(Attendee value) {
@@ -62,9 +62,9 @@ public class MyAttendeeDataset extends ReactivePersistentDataset<Attendee, Void>
     static Observable nullOnRpcError(Throwable error) {
         // Only JsonRpcException becomes a null attendee; other errors propagate.
         if(error instanceof JsonRpcException) {
-            return Observable.b((Attendee)null);
+            return Observable.just((Attendee)null);
         } else {
-            return Observable.b(error);
+            return Observable.error(error);
         }
     }
 }

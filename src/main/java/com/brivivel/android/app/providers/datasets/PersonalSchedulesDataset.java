@@ -39,7 +39,7 @@ public class PersonalSchedulesDataset extends ReactivePersistentDataset<Personal
         // Any fetch error falls back to the current value, which is written back again instead of
         // failing.
         return mSocialProvider.personalizedSchedule()
-                .l(PersonalSchedulesUpdateErrorHandler.create(current));
+                .onErrorReturn(PersonalSchedulesUpdateErrorHandler.create(current));
     }
 
     /**

@@ -41,11 +41,11 @@ public class ProfileReactiveDataset extends ReactivePersistentDataset<Profile, V
 
         // The id is saved only for successful responses, before RPC errors are mapped to null.
         return socialProvider.myProfile()
-                .c(ProfileUpdateConsumer.create(this))
+                .doOnNext(ProfileUpdateConsumer.create(this))
 
                 // RPC errors are not treated as errors,
                 // but as an empty value.
-                .k(ProfileUpdateErrorHandler.getInstance());
+                .onErrorResumeNext(ProfileUpdateErrorHandler.getInstance());
     }
 
     final void saveProfileId(Profile value) {
@@ -62,9 +62,9 @@ public class ProfileReactiveDataset extends ReactivePersistentDataset<Profile, V
     static Observable nullOnRpcError(Throwable error) {
         // Only JsonRpcException becomes a null profile; other errors propagate.
         if(error instanceof JsonRpcException) {
-            return Observable.b((Profile)null);
+            return Observable.just((Profile)null);
         } else {
-            return Observable.b(error);
+            return Observable.error(error);
         }
     }
 }

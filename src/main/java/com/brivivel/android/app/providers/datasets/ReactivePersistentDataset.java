@@ -54,7 +54,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         this.mMapper = mapper;
         // All writes run on the given handler's thread, so commits for this dataset happen one
         // after another.
-        this.writeScheduler = rx.a.b.b_2.a(writeHandler);
+        this.writeScheduler = rx.android.schedulers.HandlerScheduler.from(writeHandler);
     }
 
     /**
@@ -67,16 +67,16 @@ public abstract class ReactivePersistentDataset<Data, Action> {
     public Observable<Data> getUpdates() {
         // Concatenation emits the cached value first and only then the change stream, so
         // subscribers always start from the stored state.
-        return Observable.b(
+        return Observable.concat(
                 // cached data first; if it can not be read, update from remote
                 getCached()
-                        .k(ReactivePersistentUpdatesErrorHandler.create(this))
-                        .h(Observable.b()),
+                        .onErrorResumeNext(ReactivePersistentUpdatesErrorHandler.create(this))
+                        .onErrorResumeNext(Observable.empty()),
 
                 // re-read the cache every time the value in SharedPreferences changes
                 RxUtils.getSharedPrefUpdateObservable(mSharedPreferences, key)
-                        .a(Schedulers.b())
-                        .a(UpdatesForKeyMapper.create(this))
+                        .observeOn(Schedulers.computation())
+                        .concatMap(UpdatesForKeyMapper.create(this))
         );
     }
 
@@ -89,7 +89,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
     }
 
     final Observable cachedOnChange(String ignore) {
-        return getCached().h(Observable.b());
+        return getCached().onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -110,22 +110,22 @@ public abstract class ReactivePersistentDataset<Data, Action> {
 
         final Observable<Data> updates = getCached()
                 // a missing or unreadable cache turns into null
-                .l(UpdateCacheErrorHandler.getInstance())
+                .onErrorReturn(UpdateCacheErrorHandler.getInstance())
 
                 // we read data form network only after existing data read from storage.
-                .g(UpdateValueMapper.create(this, action))
-                .a(writeScheduler)
-                .c(UpdateTimestampConsumer.create(this, currentTime))
-                .a(Schedulers.b())
-                .e();
+                .flatMap(UpdateValueMapper.create(this, action))
+                .observeOn(writeScheduler)
+                .doOnNext(UpdateTimestampConsumer.create(this, currentTime))
+                .observeOn(Schedulers.computation())
+                .cache();
 
         // Subscribes immediately, so the fetch runs even if the caller never subscribes to the
         // returned observable.
-        final Subscription subscription = updates.a(UpdateConsumer.getInstance(),
+        final Subscription subscription = updates.subscribe(UpdateConsumer.getInstance(),
                 this::logUpdateError);
 
         // Unsubscribing from the returned observable also cancels the background subscription.
-        return updates.a(subscription::b_);
+        return updates.doOnUnsubscribe(subscription::unsubscribe);
     }
 
     static Object nullOnUpdateError(Throwable error) {
@@ -150,13 +150,13 @@ public abstract class ReactivePersistentDataset<Data, Action> {
                 // Retries until commit succeeds; this blocks the write thread for as long as the
                 // commit keeps failing.
                 while(!mSharedPreferences.edit().putString(key, serializedData).commit()) {
-                    Timber.a("changes didn't committed for %s, retrying...", key);
+                    Timber.d("changes didn't committed for %s, retrying...", key);
                 }
             } catch (JsonProcessingException e) {
-                Timber.b(e, "can not save updated result %s for key %s", value, key);
+                Timber.e(e, "can not save updated result %s for key %s", value, key);
             }
         } else {
-            Timber.a("result received, but request is outdated. key=%s", key);
+            Timber.d("result received, but request is outdated. key=%s", key);
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
     }
 
     final void logUpdateError(Throwable error) {
-        Timber.b(error, "error happened while updating '%s'", key);
+        Timber.e(error, "error happened while updating '%s'", key);
     }
 
     public Observable<Data> update() {
@@ -183,9 +183,9 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         // scheduler.
         return getCached()
                 // errors yield null instead of being thrown
-                .l(GetErrorHandler.getInstance())
-                .s()
-                .a();
+                .onErrorReturn(GetErrorHandler.getInstance())
+                .toBlocking()
+                .first();
     }
 
     static Object nullOnGetError(Throwable error) {
@@ -208,7 +208,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
             sharedPref = mSharedPreferences.getString(key, null);
 
             if("null".equals(sharedPref)) {
-                return Observable.b((Data)null);
+                return Observable.just((Data)null);
             }
         } else {
             sharedPref = null;
@@ -217,10 +217,10 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         // A cache hit compares the full string, so deserialization happens only when the stored
         // string differs from the last one seen.
         return sharedPref == null ?
-                Observable.b(new RuntimeException("nothing was saved yet")) :
+                Observable.error(new RuntimeException("nothing was saved yet")) :
                 sharedPref.equals(mLastSharedPrefValue) ?
-                        Observable.b(mMemoryCache) :
-                        RxUtils.async(CachedValueSupplier.create(this, sharedPref), Schedulers.c());
+                        Observable.just(mMemoryCache) :
+                        RxUtils.async(CachedValueSupplier.create(this, sharedPref), Schedulers.io());
     }
 
     final Data readCached(String sharedPref) {
@@ -234,7 +234,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
             mLastSharedPrefValue = sharedPref;
             return data;
         } catch (Exception e) {
-            Timber.b(e, "error happened");
+            Timber.e(e, "error happened");
             mSharedPreferences.edit().remove(key).apply();
             throw new RuntimeException(e);
         }

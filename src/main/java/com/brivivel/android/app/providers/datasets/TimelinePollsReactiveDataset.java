@@ -35,7 +35,7 @@ public class TimelinePollsReactiveDataset extends ReactivePersistentDataset<List
             List<QuickPollTimeLineItem> current,
             Void nothing) {
         return mSocialProvider.pollsForTimeline()
-                .j(TimelinePollsUpdateMapper.getInstance());
+                .map(TimelinePollsUpdateMapper.getInstance());
     }
 
     static List extractPolls(PollsListResponse response) {

@@ -53,7 +53,7 @@ public class LocalTimelineManager {
 
     @Inject SocialProvider socialProvider;
     @Inject ReactiveDataFacade reactiveDataFacade;
-    @Inject e.u okClient;
+    @Inject okhttp3.OkHttpClient okClient;
     @Inject Context context;
 
     /**
@@ -75,24 +75,24 @@ public class LocalTimelineManager {
             item.status = SendingStatus.SENDING;
             updateTimeline();
             Subscription sub = sendPost(item, null);
-            mGlobalSubscription.a(sub);
+            mGlobalSubscription.add(sub);
             return sub;
         } else if(pending instanceof TimeLineDisplayGroup) {
             TimeLineDisplayGroup item = (TimeLineDisplayGroup) pending;
             item.status = SendingStatus.SENDING;
             updateTimeline();
             Subscription sub = sendPhoto(item, null);
-            mGlobalSubscription.a(sub);
+            mGlobalSubscription.add(sub);
             return sub;
         } else if(pending instanceof ContentEditAction){
             ContentEditAction action = ((ContentEditAction) pending);
             action.status = SendingStatus.SENDING;
             updateTimeline();
             Subscription sendEditSub = editPostRequest(action);
-            mGlobalSubscription.a(sendEditSub);
+            mGlobalSubscription.add(sendEditSub);
             return sendEditSub;
         }
-        return Subscriptions.a();
+        return Subscriptions.empty();
     }
 
     /**
@@ -116,15 +116,15 @@ public class LocalTimelineManager {
      * edits, built from copies so later mutation of the collections does not affect it.
      */
     public Observable<List<FailedAction>> getFakeUpdates() {
-        return updates.n(v -> {
-           return Observable.b(
-                    Observable.a(new ArrayList<>(mFakeContentList))
-                            .e(LocalTimelineManager::isItemFailed)
-                            .j(this::createItemFailedAction),
-                    Observable.a(new ArrayList<>(mEditsMap.values()))
-                            .e(LocalTimelineManager::isEditFailed)
-                            .j(this::createEditFailedAction)
-            ).t();
+        return updates.switchMap(v -> {
+           return Observable.concat(
+                    Observable.from(new ArrayList<>(mFakeContentList))
+                            .filter(LocalTimelineManager::isItemFailed)
+                            .map(this::createItemFailedAction),
+                    Observable.from(new ArrayList<>(mEditsMap.values()))
+                            .filter(LocalTimelineManager::isEditFailed)
+                            .map(this::createEditFailedAction)
+            ).toList();
         });
     }
 
@@ -141,7 +141,7 @@ public class LocalTimelineManager {
         mEditsMap.put(id, edit);
         updateTimeline();
         Subscription sub = editPostRequest(edit);
-        mGlobalSubscription.a(sub);
+        mGlobalSubscription.add(sub);
         return sub;
     }
 
@@ -161,7 +161,7 @@ public class LocalTimelineManager {
         }
         // On success only the status and revision change, so the edit stays in the map until a
         // timeline item with a newer revision removes it.
-        return observable.a(result -> applySentEdit(action, result), e -> markEditFailed(action, e));
+        return observable.subscribe(result -> applySentEdit(action, result), e -> markEditFailed(action, e));
     }
 
     /**
@@ -169,7 +169,7 @@ public class LocalTimelineManager {
      * attendee stream emits its first value.
      */
     public Subscription createPost(final String text, final List<Attachment> attachments, List<d_2> socialNetworks, Map<String, Boolean> sharedToMap) {
-        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().s().a();
+        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().toBlocking().first();
         TimeLinePost post = new TimeLinePost();
         post.entry = new TimeLinePostContentEntry();
         Date now = new Date();
@@ -185,7 +185,7 @@ public class LocalTimelineManager {
         addFake(post);
 
         Subscription sub = sendPost(post, socialNetworks);
-        mGlobalSubscription.a(sub);
+        mGlobalSubscription.add(sub);
         return sub;
     }
 
@@ -199,7 +199,7 @@ public class LocalTimelineManager {
                                     List<d_2> socialNetworks,
                                     Map<String, Boolean> sharedToMap
     ) {
-        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().s().a();
+        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().toBlocking().first();
         TimeLinePhoto photo = new TimeLinePhoto();
         photo.entry = new TimeLinePhotoContentEntry();
         Date now = new Date();
@@ -221,7 +221,7 @@ public class LocalTimelineManager {
         addFake(group);
 
         Subscription sub = sendPhoto(group, socialNetworks);
-        mGlobalSubscription.a(sub);
+        mGlobalSubscription.add(sub);
         return sub;
     }
 
@@ -230,7 +230,7 @@ public class LocalTimelineManager {
      * additions after this, so the manager is not reusable.
      */
     public void destroy() {
-        mGlobalSubscription.b_();
+        mGlobalSubscription.unsubscribe();
     }
 
     /**
@@ -241,34 +241,34 @@ public class LocalTimelineManager {
         // Starts with an empty badge map so the timeline appears before the attendee list loads.
         // The later map restarts the timeline stream.
         final Observable<List<AbstractTimeLineContentItem>> attendeeCache =
-                Observable.b(
-                    Observable.b(new HashMap<String, Badge>()),
+                Observable.concat(
+                    Observable.just(new HashMap<String, Badge>()),
                     reactiveDataFacade.getAttendeeAllUpdates()
-                            .c(e -> Timber.a("Attendee all loaded, ", e))
-                            .g(LocalTimelineManager::listToObservable)
-        ).n(badgesMap -> {
-            Timber.a("badges map loaded, map size = ", badgesMap.size());
+                            .doOnNext(e -> Timber.d("Attendee all loaded, ", e))
+                            .flatMap(LocalTimelineManager::listToObservable)
+        ).switchMap(badgesMap -> {
+            Timber.d("badges map loaded, map size = ", badgesMap.size());
 
             final Func1<Attendee, Badge> replacer  = a -> {
                 final Badge fromCache = badgesMap.get(a.id);
                 return fromCache != null ? fromCache : a.badge;
             };
 
-            return reactiveDataFacade.getTimelineUpdates().g(e -> {
+            return reactiveDataFacade.getTimelineUpdates().flatMap(e -> {
                return Observable
-                   .a(e)
-                   .e(LocalTimelineManager::hasContent)
-                   .c(item -> replaceBadgeIfUser(replacer, item))
-                   .c(this::removeMatchingPending)
-                   .t();
+                   .from(e)
+                   .filter(LocalTimelineManager::hasContent)
+                   .doOnNext(item -> replaceBadgeIfUser(replacer, item))
+                   .doOnNext(this::removeMatchingPending)
+                   .toList();
             });
         });
         // updates is only a trigger; its value is ignored and the timeline list is passed through.
-        return Observable.a(
+        return Observable.combineLatest(
                 attendeeCache,
                 updates,
                 (timeline, foo) -> timeline)
-                .g(this::combineFakeAndList)
+                .flatMap(this::combineFakeAndList)
         ;
     }
 
@@ -285,7 +285,7 @@ public class LocalTimelineManager {
 
         return socialProvider
                 .timelineCreatePost(post.entry.attrs.text, post.entry.attachments, post.sharedToMap)
-                    .a(result -> applySentPost(post, result), e -> markPostFailed(post, e));
+                    .subscribe(result -> applySentPost(post, result), e -> markPostFailed(post, e));
     }
 
     private Subscription sendPhoto(final TimeLineDisplayGroup group, final List<d_2> socialNetworks) {
@@ -305,21 +305,21 @@ public class LocalTimelineManager {
         // passes no networks.
         if (existingUrl != null) {
             replicator = null;
-            urlObservable = Observable.b(existingUrl);
+            urlObservable = Observable.just(existingUrl);
         } else {
             // The read is cached so the upload and the later social share use one read of the URI.
-            replicator = readBytes(localImageUri).e();
+            replicator = readBytes(localImageUri).cache();
             urlObservable = replicator
-                    .g(this::uploadPhotoBytes)
-                    .j(Object::toString)
-                    .c(url -> applyPhotoUrl(photo, url));
+                    .flatMap(this::uploadPhotoBytes)
+                    .map(Object::toString)
+                    .doOnNext(url -> applyPhotoUrl(photo, url));
         }
 
         return urlObservable
-                .g(url -> {
+                .flatMap(url -> {
                     return createPhotoOnServer(photo, url);
                 })
-                .a(result -> applySentPhoto(group, photo, socialNetworks, replicator, result),
+                .subscribe(result -> applySentPhoto(group, photo, socialNetworks, replicator, result),
                         e -> markPhotoFailed(photo, group, e));
 
     }
@@ -329,7 +329,7 @@ public class LocalTimelineManager {
     }
 
     private Observable<byte[]> readBytes(Uri from) {
-        return RxUtils.async(() -> readBytesFromUri(from), Schedulers.c());
+        return RxUtils.async(() -> readBytesFromUri(from), Schedulers.io());
     }
 
     /**
@@ -340,8 +340,8 @@ public class LocalTimelineManager {
         ContentResolver resolover = context.getContentResolver();
         try {
             return Okio
-                    .a(Okio.a(resolover.openInputStream(from)))
-                    .s();
+                    .buffer(Okio.source(resolover.openInputStream(from)))
+                    .readByteArray();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -363,7 +363,7 @@ public class LocalTimelineManager {
     }
 
     private void updateTimeline() {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
     @Inject
@@ -379,7 +379,7 @@ public class LocalTimelineManager {
     /**
      * Starts holding a value so timeline() and getFakeUpdates() emit at once on subscribe.
      */
-    private BehaviorSubject<Void> updates = BehaviorSubject.g((Void) null);
+    private BehaviorSubject<Void> updates = BehaviorSubject.create((Void) null);
 
 
     /**
@@ -388,13 +388,13 @@ public class LocalTimelineManager {
      * distinct.
      */
     private Observable<List<AbstractTimeLineContentItem>> combineFakeAndList(List<AbstractTimeLineContentItem> list) {
-        return Observable.b(
-                Observable.a(mFakeContentList)
-                        .e(LocalTimelineManager::isNotFailed),
-                Observable.a(list)
+        return Observable.concat(
+                Observable.from(mFakeContentList)
+                        .filter(LocalTimelineManager::isNotFailed),
+                Observable.from(list)
         )
-        .c(LocalTimelineManager::itemId)
-        .t();
+        .distinct(LocalTimelineManager::itemId)
+        .toList();
     }
 
     private FailedAction createItemFailedAction(AbstractTimeLineContentItem item) {
@@ -472,13 +472,13 @@ public class LocalTimelineManager {
         // written once for all networks, and per-network failures are only logged.
         if(socialNetworks != null) {
             Observable<File> replicate = replicator
-                    .g(this::saveTempFile)
-                    .e();
+                    .flatMap(this::saveTempFile)
+                    .cache();
             for (final d_2 network : socialNetworks) {
-                mGlobalSubscription.a(
+                mGlobalSubscription.add(
                         replicate
-                                .g(file -> sendPhotoToNetwork(network, photo, file))
-                                .a(v -> logPhotoSent(network, v), e -> logPhotoSendFailed(network, e))
+                                .flatMap(file -> sendPhotoToNetwork(network, photo, file))
+                                .subscribe(v -> logPhotoSent(network, v), e -> logPhotoSendFailed(network, e))
                 );
             }
         }
@@ -492,11 +492,11 @@ public class LocalTimelineManager {
     }
 
     static void logPhotoSent(d_2 network, Integer v) {
-        Timber.a("Photo send to SN %s", network.toString());
+        Timber.d("Photo send to SN %s", network.toString());
     }
 
     static void logPhotoSendFailed(d_2 network, Throwable e) {
-        Timber.b(e, "Photo NOT send to SN %s", network.toString());
+        Timber.e(e, "Photo NOT send to SN %s", network.toString());
     }
 
     void markPhotoFailed(TimeLinePhoto p, TimeLineDisplayGroup g, Throwable e) {
@@ -524,7 +524,7 @@ public class LocalTimelineManager {
     }
 
     static Observable<Map<String, Badge>> listToObservable(List<Attendee> v) {
-        return Observable.a(v).a(LocalTimelineManager::attendeeId, LocalTimelineManager::attendeeBadge);
+        return Observable.from(v).toMap(LocalTimelineManager::attendeeId, LocalTimelineManager::attendeeBadge);
     }
 
     static String attendeeId(Attendee a) {
@@ -558,28 +558,28 @@ public class LocalTimelineManager {
         if(item instanceof TimeLineDisplayGroup) {
             TimeLineDisplayGroup group = (TimeLineDisplayGroup) item;
             Observable
-                    .a(new ArrayList<>(mFakeContentList))
-                    .b(TimeLineDisplayGroup.class)
-                    .e(fake -> isSameSentGroup(group, fake))
-                    .d(this::removeFakeGroup);
+                    .from(new ArrayList<>(mFakeContentList))
+                    .ofType(TimeLineDisplayGroup.class)
+                    .filter(fake -> isSameSentGroup(group, fake))
+                    .subscribe(this::removeFakeGroup);
             Observable
-                    .a(group.entry)
-                    .e(this::hasNewerEdit)
-                    .d(this::removeEdit);
+                    .from(group.entry)
+                    .filter(this::hasNewerEdit)
+                    .subscribe(this::removeEdit);
         } else if (item instanceof TimeLinePost) {
             TimeLinePost post = (TimeLinePost) item;
             Observable
-                    .a(new ArrayList<>(mFakeContentList))
-                    .b(TimeLinePost.class)
-                    .e(fake -> isSamePostSent(post, fake))
-                    .d(this::removeFakePost);
+                    .from(new ArrayList<>(mFakeContentList))
+                    .ofType(TimeLinePost.class)
+                    .filter(fake -> isSamePostSent(post, fake))
+                    .subscribe(this::removeFakePost);
             ContentEditAction action = mEditsMap.get(post.id);
             // A null pending revision means the edit never succeeded, so any server copy replaces
             // it. Otherwise only a server revision that sorts after it as a string does. For
             // example, "3-b" is greater than "2-a", so the edit is removed.
             if (action != null && (action.rev == null || post.rev.compareTo(action.rev) > 0)) {
                 mEditsMap.remove(post.id);
-                Timber.a("removed pending edit for %s", post.id);
+                Timber.d("removed pending edit for %s", post.id);
             }
         }
     }
@@ -625,6 +625,6 @@ public class LocalTimelineManager {
         synchronized (mContentMonitor) {
             mFakeContentList.remove(fake);
         }
-        Timber.a("removed pending new post for %s", fake.id);
+        Timber.d("removed pending new post for %s", fake.id);
     }
 }

@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class LocalTimelineManager_MembersInjector implements MembersInjector<LocalTimelineManager> {
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
-  private final Provider<e.u> mOkClientProvider;
+  private final Provider<okhttp3.OkHttpClient> mOkClientProvider;
   private final Provider<Context> ctxProvider;
 
   /**
    * The asserts check only when assertions are enabled. Otherwise a null provider fails later when
    * injectMembers calls it.
    */
-  public LocalTimelineManager_MembersInjector(Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<e.u> mOkClientProvider, Provider<Context> ctxProvider) {  
+  public LocalTimelineManager_MembersInjector(Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<okhttp3.OkHttpClient> mOkClientProvider, Provider<Context> ctxProvider) {  
     assert mSocialProvider != null;
     this.mSocialProvider = mSocialProvider;
     assert mReactiveDataFacadeProvider != null;
@@ -46,7 +46,7 @@ public final class LocalTimelineManager_MembersInjector implements MembersInject
     instance.context = ctxProvider.get();
   }
 
-  public static MembersInjector<LocalTimelineManager> create(Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<e.u> mOkClientProvider, Provider<Context> contextProvider) {  
+  public static MembersInjector<LocalTimelineManager> create(Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<okhttp3.OkHttpClient> mOkClientProvider, Provider<Context> contextProvider) {  
       return new LocalTimelineManager_MembersInjector(mSocialProvider, mReactiveDataFacadeProvider, mOkClientProvider, contextProvider);
   }
 }

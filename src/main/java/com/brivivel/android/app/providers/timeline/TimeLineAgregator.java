@@ -68,7 +68,7 @@ public class TimeLineAgregator {
 
     private static Func2<Attendee, HubSettings, Boolean> attendeeFilter = TimeLineAgregator::isAttendeeShowable;
 
-    private final rx.h.c_2<Object> contentUpdates = rx.h.c_2.v();
+    private final rx.subjects.PublishSubject<Object> contentUpdates = rx.subjects.PublishSubject.create();
 
     private Map<String, Object> customStore = Collections.emptyMap();
 
@@ -98,31 +98,31 @@ public class TimeLineAgregator {
     public Observable<List<TimeLineItem>> agregate() {
 
         final Observable<HubSettings> mHubSettingsChanges =
-                mSettingsReactiveDataset.getUpdates().c(1).a();
+                mSettingsReactiveDataset.getUpdates().replay(1).refCount();
 
         // Re-emits the latest settings each time contentUpdates fires, so recent attendees are queried again
-        final Observable<HubSettings> settingsWithContentUpdates = Observable.a(
+        final Observable<HubSettings> settingsWithContentUpdates = Observable.combineLatest(
                 mHubSettingsChanges,
-                Observable.b((Object)null).f(contentUpdates),
+                Observable.just((Object)null).concatWith(contentUpdates),
                 TimeLineAgregator::selectSettings
         );
 
         final Observable<List<Attendee>> recentAttendees =
                 settingsWithContentUpdates
-                        .g(this::recentAttendeesFor)
-                        .i(cachedRecentItems());
+                        .flatMap(this::recentAttendeesFor)
+                        .startWith(cachedRecentItems());
 
         final Observable<RecentAttendeeItem> allAttendees =
-            Observable.a(
-                Observable.a(
+            Observable.combineLatest(
+                Observable.combineLatest(
                         mHubSettingsChanges,
                         mReactiveDataFacade.getAttendeeAllUpdates(),
-                        Pair::create).j(
+                        Pair::create).map(
                         TimeLineAgregator::pickRecentAttendees
                 ),
                 recentAttendees,
                 TimeLineAgregator::toRecentAttendeeItem
-            ).h();
+            ).distinctUntilChanged();
 
 
         final Observable<List<TimeLineItem>> allCustom =
@@ -130,12 +130,12 @@ public class TimeLineAgregator {
 
         final Observable<Set<String>> contentHideBriefcases =
                 mBriefcaseHelper.getBriefcaseObservable()
-                        .g(
+                        .flatMap(
                                 TimeLineAgregator::contentHideIds
                         );
 
         final Observable<List<TimeLineItem>> localTimelineItems =
-                Observable.a(
+                Observable.combineLatest(
                         mLocalTimelineManager.timeline(),
                         contentHideBriefcases,
                         TimeLineAgregator::applyContentHides
@@ -146,27 +146,27 @@ public class TimeLineAgregator {
 
         final Observable<AppStageConfig> appStageConfigUpdates =
                 mHoustonProvider.getApplicationConfig()
-                        .a(
-                                rx.g.d_2.b()
+                        .observeOn(
+                                rx.schedulers.Schedulers.computation()
                         );
         // ad targets and sessions from the app config, keyed by id
         final Observable<Pair<Map<String, AdsTarget>, Map<String, Session>>> featuresAdsTargetPairs =
                 appStageConfigUpdates
-                        .m(
+                        .publish(
                                 TimeLineAgregator::appStageSelections
                         );
 
         final Observable<Set<String>> adsHideBriefcases =
                 mBriefcaseHelper.getBriefcaseObservable()
-                        .g(
+                        .flatMap(
                                 TimeLineAgregator::adsHideIds
                         );
 
         final Observable<List<Advertisement>> advertisements =
-                Observable.b(
+                Observable.just(
                         Collections.emptyList()
-                ).f(
-                        Observable.a(
+                ).concatWith(
+                        Observable.combineLatest(
                                 featuresAdsTargetPairs,
                                 mReactiveDataFacade.getAdsAllUpdates(),
                                 adsHideBriefcases,
@@ -180,7 +180,7 @@ public class TimeLineAgregator {
         // Each source except advertisements goes through withDefault, so the combined feed still
         // emits if a source is slow. Advertisements instead start with an empty list.
         final Observable<List<TimeLineItem>> result =
-            Observable.a(
+            Observable.combineLatest(
                 withDefault(localTimelineItems, Collections.<TimeLineItem>emptyList()),
                 withDefault(allAttendees, null),
                 withDefault(allCustom, Collections.<TimeLineItem>emptyList()),
@@ -188,8 +188,8 @@ public class TimeLineAgregator {
                 advertisements,
                 withDefault(quickPollUpdates, Collections.<QuickPollTimeLineItem>emptyList()),
                 this::combineFeeds
-            ).g(
-                rx.internal.util.k.b()
+            ).flatMap(
+                rx.internal.util.UtilityFunctions.identity()
             );
 
         return result;
@@ -206,12 +206,12 @@ public class TimeLineAgregator {
     final Observable recentAttendeesFor(HubSettings settings) {
         if (settings.recentBadges) {
             return mSocialProvider.recentAttendees()
-                    .g(response -> attendeesForSettings(settings, response))
-                    .k(
+                    .flatMap(response -> attendeesForSettings(settings, response))
+                    .onErrorResumeNext(
                             TimeLineAgregator::logRecentAttendeesError
                     );
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -220,11 +220,11 @@ public class TimeLineAgregator {
      * list as JSON before passing it on.
      */
     final Observable attendeesForSettings(HubSettings settings, AttendeeListResponse response) {
-        return Observable.a(
+        return Observable.from(
                 response.items
-        ).e(
+        ).filter(
                 attendee -> isAttendeeVisible(settings, attendee)
-        ).t().c(
+        ).toList().doOnNext(
                 this::saveRecentAttendees
         );
     }
@@ -245,13 +245,13 @@ public class TimeLineAgregator {
                     .putString(RECENT_ATTENDEES_KEY, attendeesJson)
                     .apply();
         } catch (JsonProcessingException e) {
-            g.a.a_2.b(e, "Unable to save recent attendees");
+            timber.log.Timber.e(e, "Unable to save recent attendees");
         }
     }
 
     static Observable logRecentAttendeesError(Throwable e) {
-        g.a.a_2.b(e, "error updating recent attendees");
-        return Observable.b();
+        timber.log.Timber.e(e, "error updating recent attendees");
+        return Observable.empty();
     }
 
     /**
@@ -291,13 +291,13 @@ public class TimeLineAgregator {
     }
 
     static Observable contentHideIds(List list) {
-        return Observable.a(
+        return Observable.from(
                 list
-        ).b(
+        ).ofType(
                 ContentHideBriefcase.class
-        ).j(
+        ).map(
                 TimeLineAgregator::contentIdOf
-        ).t().j(
+        ).toList().map(
                 HashSet::new
         );
     }
@@ -329,10 +329,10 @@ public class TimeLineAgregator {
     }
 
     static Observable appStageSelections(Observable configUpdates) {
-        return Observable.b(
-                configUpdates.n(
+        return Observable.zip(
+                configUpdates.switchMap(
                         TimeLineAgregator::featureItemsObservable
-                ), configUpdates.n(
+                ), configUpdates.switchMap(
                         TimeLineAgregator::scheduleSessions
                 ),
                 Pair::create
@@ -343,23 +343,23 @@ public class TimeLineAgregator {
         List<SponsorsFeature> sponsors = config.data.getFeaturesByClass(SponsorsFeature.class);
         List<ExhibitorsFeature> exhibitors = config.data.getFeaturesByClass(ExhibitorsFeature.class);
         List<SpeakersFeature> speakers = config.data.getFeaturesByClass(SpeakersFeature.class);
-        return Observable.a(
-                Observable.a(
+        return Observable.concat(
+                Observable.from(
                         sponsors
-                ).h(
+                ).flatMapIterable(
                         TimeLineAgregator::sponsorItems
                 ),
-                Observable.a(
+                Observable.from(
                         exhibitors
-                ).h(
+                ).flatMapIterable(
                         TimeLineAgregator::exhibitorItems
                 ),
-                Observable.a(
+                Observable.from(
                         speakers
-                ).h(
+                ).flatMapIterable(
                         TimeLineAgregator::speakerItems
                 )
-        ).r(
+        ).toMap(
                 TimeLineAgregator::targetId
         );
     }
@@ -381,15 +381,15 @@ public class TimeLineAgregator {
     }
 
     static Observable scheduleSessions(AppStageConfig config) {
-        return Observable.a(
+        return Observable.from(
                 config.data.getFeaturesByClass(ScheduleFeature.class)
-        ).e(
+        ).filter(
                 TimeLineAgregator::isNotPersonalized
-        ).h(
+        ).flatMapIterable(
                 TimeLineAgregator::scheduleDays
-        ).h(
+        ).flatMapIterable(
                 TimeLineAgregator::daySessions
-        ).r(
+        ).toMap(
                 TimeLineAgregator::sessionId
         );
     }
@@ -411,13 +411,13 @@ public class TimeLineAgregator {
     }
 
     static Observable adsHideIds(List list) {
-        return Observable.a(
+        return Observable.from(
                 list
-        ).b(
+        ).ofType(
                 AdsHideBriefcase.class
-        ).j(
+        ).map(
                 TimeLineAgregator::adsHideTargetId
-        ).t().j(
+        ).toList().map(
                 HashSet::new
         );
     }
@@ -474,15 +474,15 @@ public class TimeLineAgregator {
                                   List<QuickPollTimeLineItem> polls) {
         // The attendee id falls back to "" when there is no current attendee, so owner-hidden
         // posts and photos match no owner.
-        return Observable.a(
-                Observable.a(filterHidden(localContent, myAttendee != null ? myAttendee.id : "", customStore)),
-                Observable.a(filterHidden(polls, myAttendee != null ? myAttendee.id : "", customStore)),
+        return Observable.concat(
+                Observable.from(filterHidden(localContent, myAttendee != null ? myAttendee.id : "", customStore)),
+                Observable.from(filterHidden(polls, myAttendee != null ? myAttendee.id : "", customStore)),
                 recentAttendeeItem != null && recentAttendeeItem.getItems().size() > 0 ?
-                        Observable.b(recentAttendeeItem) :
-                        Observable.b(),
-                Observable.a(filterHidden(advertisements, null, customStore)),
-                Observable.a(customContent)
-        ).c(
+                        Observable.just(recentAttendeeItem) :
+                        Observable.empty(),
+                Observable.from(filterHidden(advertisements, null, customStore)),
+                Observable.from(customContent)
+        ).toSortedList(
             TimeLineAgregator::newestFirst
         );
     }
@@ -493,7 +493,7 @@ public class TimeLineAgregator {
 
     private <T> Observable<T> withDefault(Observable<T> origin,
                                                  final T defaultValue) {
-        return origin.m(
+        return origin.publish(
                 items -> delayedDefault(defaultValue, items)
         );
     }
@@ -508,19 +508,19 @@ public class TimeLineAgregator {
      * source that is slow or silent.
      */
     static Observable delayedDefault(Object defaultValue, Observable items) {
-        return Observable.b(
+        return Observable.timer(
                 1L, TimeUnit.SECONDS
-        ).j(
+        ).map(
                 l -> returnFirst(defaultValue, l)
-        ).j(
+        ).takeUntil(
                 items
-        ).g(
+        ).mergeWith(
                 items
         );
     }
 
     public Observable<List<Attendee>> cachedRecentItems() {
-        return RxUtils.async(this::readRecentAttendees, rx.g.d_2.c());
+        return RxUtils.async(this::readRecentAttendees, rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -536,7 +536,7 @@ public class TimeLineAgregator {
             );
             return Utils.filterNotNull(attendees);
         } catch (Exception e) {
-            g.a.a_2.b(e, "error reading attendees from storage");
+            timber.log.Timber.e(e, "error reading attendees from storage");
             return Collections.emptyList();
         }
     }
@@ -546,10 +546,10 @@ public class TimeLineAgregator {
     }
 
     public Observable<List<AbstractTimeLineContentItem>> loadNewer(String since) {
-        return Observable.a(
+        return Observable.defer(
                 () -> refreshNewer(since)
-        ).b(
-                rx.g.d_2.b()
+        ).subscribeOn(
+                rx.schedulers.Schedulers.computation()
         );
     }
 
@@ -559,13 +559,13 @@ public class TimeLineAgregator {
      * returned.
      */
     final Observable refreshNewer(String since) {
-        contentUpdates.a(null);
-        return Observable.b(
+        contentUpdates.onNext(null);
+        return Observable.zip(
                 mReactiveDataFacade.updateTimeline(null, since, -1),
-                mReactiveDataFacade.updateAdsAll().l(
+                mReactiveDataFacade.updateAdsAll().onErrorReturn(
                         TimeLineAgregator::nullOnError
                 ),
-                mPollsReactiveDataset.update().l(
+                mPollsReactiveDataset.update().onErrorReturn(
                         TimeLineAgregator::nullOnPollsError
                 ),
                 TimeLineAgregator::firstList

@@ -41,7 +41,7 @@ public class TimeLineCustomItemsProvider {
      */
     public Observable<List<TimeLineItem>> customItemUpdates() {
         return Observable
-                .a(
+                .combineLatest(
                         dataFacade.getProfileUpdates(),
                         getSavedDatesUpdates(),
                         CustomItemsUpdatesFunc.create(this)
@@ -92,12 +92,12 @@ public class TimeLineCustomItemsProvider {
     private Observable<Map<String, Date>> getSavedDatesUpdates() {
         // current value first, then every change of the preference
         return Observable
-                .b(
+                .concat(
                         Observable.just(CUSTOM_ITEMS_TIMESTAMPS),
                         RxUtils.getSharedPrefUpdateObservable(preferences, CUSTOM_ITEMS_TIMESTAMPS)
                 )
-                .a(rx.g.d_2.c())
-                .j(SavedDatesUpdatesFunc.create(this));
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(SavedDatesUpdatesFunc.create(this));
     }
 
     /**

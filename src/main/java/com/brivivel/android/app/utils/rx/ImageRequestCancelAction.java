@@ -10,14 +10,14 @@ import rx.functions.Action0;
  */
 final class ImageRequestCancelAction implements Action0 {
     private final Context context;
-    private final com.e.b.ad request;
+    private final com.squareup.picasso.Target request;
 
-    private ImageRequestCancelAction(Context context, com.e.b.ad request) {
+    private ImageRequestCancelAction(Context context, com.squareup.picasso.Target request) {
         this.context = context;
         this.request = request;
     }
 
-    public static Action0 create(final Context context, final com.e.b.ad request) {
+    public static Action0 create(final Context context, final com.squareup.picasso.Target request) {
         return new ImageRequestCancelAction(context, request);
     }
 

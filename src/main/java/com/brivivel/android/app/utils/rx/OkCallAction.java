@@ -8,13 +8,13 @@ import rx.Subscriber;
  */
 final class OkCallAction implements Observable.OnSubscribe {
 
-    private final e.e_2 okCall;
+    private final okhttp3.Call okCall;
 
-    private OkCallAction(e.e_2 okCall) {
+    private OkCallAction(okhttp3.Call okCall) {
         this.okCall = okCall;
     }
 
-    public static Observable.OnSubscribe create(e.e_2 okCall) {
+    public static Observable.OnSubscribe create(okhttp3.Call okCall) {
         return new OkCallAction(okCall);
     }
 

@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 //converts Observable<T> to Observable<Set<T>>
-public final class OperatorToObservableSet<T> implements rx.b_2.e_2<Set<T>, T> {
+public final class OperatorToObservableSet<T> implements rx.Observable.Operator<Set<T>, T> {
 
     //for lazy holder
     public static <T> OperatorToObservableSet<T> instance() {
@@ -16,22 +16,22 @@ public final class OperatorToObservableSet<T> implements rx.b_2.e_2<Set<T>, T> {
     }
 
     @Override
-    public rx.f_2<? super T> call(final rx.f_2<? super Set<T>> child) {
+    public rx.Subscriber<? super T> call(final rx.Subscriber<? super Set<T>> child) {
         // The producer holds the single Set until the child requests it, so the child's
         // backpressure is respected even though upstream is drained without limit.
-        final rx.internal.b.b_2<Set<T>> producer = new rx.internal.b.b_2<>(child);
-        rx.f_2<T> parent = new rx.f_2<T>() {
+        final rx.internal.producers.SingleDelayedProducer<Set<T>> producer = new rx.internal.producers.SingleDelayedProducer<>(child);
+        rx.Subscriber<T> parent = new rx.Subscriber<T>() {
             boolean done = false;
             Set<T> items = new LinkedHashSet<T>();
 
             @Override
-            public void b() {
+            public void onStart() {
                 // request an unbounded amount
-                a(Long.MAX_VALUE);
+                request(Long.MAX_VALUE);
             }
 
             @Override
-            public void a_() {
+            public void onCompleted() {
                 if (!done) {
                     done = true;
                     HashSet<T> value = null;
@@ -40,23 +40,23 @@ public final class OperatorToObservableSet<T> implements rx.b_2.e_2<Set<T>, T> {
                         // buffer; a failure here is routed to onError instead of escaping.
                         value = new HashSet<T>(items);
                     } catch (Throwable t) {
-                        a(t);
+                        onError(t);
                         return;
                     }
                     // Dropping the buffer lets the collected items be garbage-collected once the
                     // result set has been handed to the producer.
                     items = null;
-                    producer.a(value);
+                    producer.setValue(value);
                 }
             }
 
             @Override
-            public void a(Throwable e) {
-                child.a(e);
+            public void onError(Throwable e) {
+                child.onError(e);
             }
 
             @Override
-            public void a(T t) {
+            public void onNext(T t) {
                 if (!done) {
                     items.add(t);
                 }
@@ -64,8 +64,8 @@ public final class OperatorToObservableSet<T> implements rx.b_2.e_2<Set<T>, T> {
         };
         // The parent is added to the child so that unsubscribing the child also unsubscribes from
         // upstream.
-        child.a(parent);
-        child.a(producer);
+        child.add(parent);
+        child.setProducer(producer);
         return parent;
     }
 

@@ -9,15 +9,15 @@ import rx.functions.Action0;
  * registered with.
  */
 final class ReceiverUnregisterAction implements Action0 {
-    private final android.support.v4.b.k context;
+    private final android.support.v4.content.LocalBroadcastManager context;
     private final BroadcastReceiver receiver;
 
-    private ReceiverUnregisterAction(android.support.v4.b.k context, BroadcastReceiver receiver) {
+    private ReceiverUnregisterAction(android.support.v4.content.LocalBroadcastManager context, BroadcastReceiver receiver) {
         this.context = context;
         this.receiver = receiver;
     }
 
-    public static Action0 create(final android.support.v4.b.k context, final BroadcastReceiver receiver) {
+    public static Action0 create(final android.support.v4.content.LocalBroadcastManager context, final BroadcastReceiver receiver) {
         return new ReceiverUnregisterAction(context, receiver);
     }
 

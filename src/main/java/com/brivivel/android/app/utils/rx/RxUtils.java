@@ -39,13 +39,13 @@ public class RxUtils {
     /**
      * A null iterable becomes an empty stream instead of failing.
      */
-    public static <T> rx.b_2<T> safeFrom(Iterable<T> iterable) {
-        return iterable == null ? rx.b_2.<T>b() : rx.b_2.a(iterable);
+    public static <T> rx.Observable<T> safeFrom(Iterable<T> iterable) {
+        return iterable == null ? rx.Observable.<T>empty() : rx.Observable.from(iterable);
     }
 
-    public static rx.c.e_2<Object, Boolean> notNull = o -> isNotNull(o);
+    public static rx.functions.Func1<Object, Boolean> notNull = o -> isNotNull(o);
 
-    public static rx.b_2<String> saveSocialMetadata(SocialPerson person, int socialNetworkId, SocialProvider provider,
+    public static rx.Observable<String> saveSocialMetadata(SocialPerson person, int socialNetworkId, SocialProvider provider,
                                                     ObjectMapper mapper) {
         Map<String, Object> metadata = new HashMap<>();
         // Metadata is stored under a per-network key such as NAME_metadata; a null key produces an
@@ -63,15 +63,15 @@ public class RxUtils {
         if (socialNetworkId == 2) {
             metadata.put("profileURL", person.g);
         }
-        rx.b_2 result;
+        rx.Observable result;
         if (key != null) {
             try {
                 result = provider.profileSettings(key, mapper.writeValueAsString(metadata));
             } catch (JsonProcessingException e) {
-                result = rx.b_2.b(e);
+                result = rx.Observable.error(e);
             }
         } else {
-            result = rx.b_2.b("Not ok");
+            result = rx.Observable.just("Not ok");
         }
         return result;
     }
@@ -81,45 +81,45 @@ public class RxUtils {
     }
 
     // loads chunks one after another, using the key of the greatest item of a chunk as the next revision
-    public static <T> rx.b_2<T> loadAllfromLastRev(final String Rev,
-                                                   final rx.c.e_2<String, rx.b_2<List<T>>> loadFunc,
-                                                   final rx.c.e_2<T, String> keyFunc) {
+    public static <T> rx.Observable<T> loadAllfromLastRev(final String Rev,
+                                                   final rx.functions.Func1<String, rx.Observable<List<T>>> loadFunc,
+                                                   final rx.functions.Func1<T, String> keyFunc) {
         final Comparator<T> comparator = Utils.compareBy(keyFunc::call);
         // Each chunk is emitted as its own inner observable and flattened here into a single
         // stream of items.
-        return rx.b_2.a(rx.b_2.<rx.b_2<T>>a(subscriber -> subscribeLoadAll(Rev, loadFunc, keyFunc, comparator, subscriber)));
+        return rx.Observable.concat(rx.Observable.<rx.Observable<T>>create(subscriber -> subscribeLoadAll(Rev, loadFunc, keyFunc, comparator, subscriber)));
     }
 
     static <T> void subscribeLoadAll(final String Rev,
-                                     final rx.c.e_2<String, rx.b_2<List<T>>> loadFunc,
-                                     final rx.c.e_2<T, String> keyFunc,
+                                     final rx.functions.Func1<String, rx.Observable<List<T>>> loadFunc,
+                                     final rx.functions.Func1<T, String> keyFunc,
                                      final Comparator<T> comparator,
-                                     final rx.f_2<? super rx.b_2<T>> subscriber) {
+                                     final rx.Subscriber<? super rx.Observable<T>> subscriber) {
         subscribeToNestedChunks(Rev, loadFunc, keyFunc, comparator, subscriber);
     }
 
     private static <T> void subscribeToNestedChunks(final String Rev,
-                                                    final rx.c.e_2<String, rx.b_2<List<T>>> loadFunc,
-                                                    final rx.c.e_2<T, String> keyFunc,
+                                                    final rx.functions.Func1<String, rx.Observable<List<T>>> loadFunc,
+                                                    final rx.functions.Func1<T, String> keyFunc,
                                                     final Comparator<T> comparator,
-                                                    final rx.f_2<? super rx.b_2<T>> subscriber) {
-        subscriber.a(loadFunc.call(Rev).a(chunk -> onChunk(subscriber, keyFunc, comparator, loadFunc, chunk),
+                                                    final rx.Subscriber<? super rx.Observable<T>> subscriber) {
+        subscriber.add(loadFunc.call(Rev).subscribe(chunk -> onChunk(subscriber, keyFunc, comparator, loadFunc, chunk),
                 throwable -> onChunkError(subscriber, throwable)));
     }
 
-    static <T> void onChunk(rx.f_2<? super rx.b_2<T>> subscriber,
-                            rx.c.e_2<T, String> keyFunc,
+    static <T> void onChunk(rx.Subscriber<? super rx.Observable<T>> subscriber,
+                            rx.functions.Func1<T, String> keyFunc,
                             Comparator<T> comparator,
-                            rx.c.e_2<String, rx.b_2<List<T>>> loadFunc,
+                            rx.functions.Func1<String, rx.Observable<List<T>>> loadFunc,
                             List<T> chunk) {
         // An empty chunk is the only end signal; a loader that never returns an empty list keeps
         // this chain requesting forever.
         if (chunk.size() == 0) {
-            subscriber.a_();
+            subscriber.onCompleted();
         } else {
-            subscriber.a(rx.b_2.a(chunk));
+            subscriber.onNext(rx.Observable.from(chunk));
             // Stop recursing once the subscriber has unsubscribed, so no further loads are issued.
-            if (!subscriber.a()) {
+            if (!subscriber.isUnsubscribed()) {
                 // Each next load starts only after the previous chunk arrived, so chunks stay in
                 // order; the next revision is the key of the chunk's greatest item, e.g. keys
                 // "a","c","b" give "c".
@@ -128,22 +128,22 @@ public class RxUtils {
         }
     }
 
-    static void onChunkError(rx.f_2<?> subscriber, Throwable throwable) {
-        subscriber.a(throwable);
+    static void onChunkError(rx.Subscriber<?> subscriber, Throwable throwable) {
+        subscriber.onError(throwable);
     }
 
     @Deprecated
-    public static <T, R> List<R> traverse(List<T> listToTraverse, rx.c.e_2<rx.b_2<T>, rx.b_2<R>> mapFunc) {
+    public static <T, R> List<R> traverse(List<T> listToTraverse, rx.functions.Func1<rx.Observable<T>, rx.Observable<R>> mapFunc) {
         // Blocks the calling thread until the mapped stream completes, then returns its items as a
         // list.
-        return (List<R>) mapFunc.call(rx.b_2.a(listToTraverse == null ? Collections.<T>emptyList() : listToTraverse))
-                .t()
-                .s()
-                .b();
+        return (List<R>) mapFunc.call(rx.Observable.from(listToTraverse == null ? Collections.<T>emptyList() : listToTraverse))
+                .toList()
+                .toBlocking()
+                .last();
     }
 
-    public static rx.b_2<String> getSharedPrefUpdateObservable(SharedPreferences prefs, String key) {
-        return fromSharedPreferencesChanges(prefs).e(changed -> isSameKey(key, changed));
+    public static rx.Observable<String> getSharedPrefUpdateObservable(SharedPreferences prefs, String key) {
+        return fromSharedPreferencesChanges(prefs).filter(changed -> isSameKey(key, changed));
     }
 
     static Boolean isSameKey(String key, String changed) {
@@ -151,59 +151,59 @@ public class RxUtils {
         return changed.equals(key);
     }
 
-    public static rx.b_2<Bitmap> loadImage(final Context context, final String uri) {
-        return async(() -> loadBitmap(context, uri), rx.g.d_2.c());
+    public static rx.Observable<Bitmap> loadImage(final Context context, final String uri) {
+        return async(() -> loadBitmap(context, uri), rx.schedulers.Schedulers.io());
     }
 
     static Bitmap loadBitmap(Context context, String uri) {
         try {
             // This fetch blocks, so callers run it on the IO scheduler through loadImage.
-            return com.e.b.u.a(context).a(uri).g();
+            return com.squareup.picasso.Picasso.with(context).load(uri).get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    public static rx.b_2<Bitmap> loadImageBitmapObservable(final Context context, final Uri uri) {
-        return rx.b_2.a(subscriber -> loadBitmapInto(context, uri, subscriber));
+    public static rx.Observable<Bitmap> loadImageBitmapObservable(final Context context, final Uri uri) {
+        return rx.Observable.create(subscriber -> loadBitmapInto(context, uri, subscriber));
     }
 
-    static void loadBitmapInto(Context context, Uri uri, rx.f_2<? super Bitmap> subscriber) {
+    static void loadBitmapInto(Context context, Uri uri, rx.Subscriber<? super Bitmap> subscriber) {
         SubscriberTarget target = new SubscriberTarget(subscriber);
         // The cancel action is registered before the request starts so an unsubscribe at any point
         // releases the target.
-        subscriber.a(rx.i.e_2.a(() -> cancelImageRequest(context, target)));
-        com.e.b.u.a(context).a(uri).a(target);
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> cancelImageRequest(context, target)));
+        com.squareup.picasso.Picasso.with(context).load(uri).into(target);
     }
 
-    static void cancelImageRequest(Context context, com.e.b.ad target) {
-        com.e.b.u.a(context).a(target);
+    static void cancelImageRequest(Context context, com.squareup.picasso.Target target) {
+        com.squareup.picasso.Picasso.with(context).cancelRequest(target);
     }
 
     /**
      * The subscriber is never completed here, so this stream emits at most one bitmap or error and
      * stays open.
      */
-    public static class SubscriberTarget implements com.e.b.ad {
+    public static class SubscriberTarget implements com.squareup.picasso.Target {
 
-        private final rx.f_2<? super Bitmap> subscriber;
+        private final rx.Subscriber<? super Bitmap> subscriber;
 
-        SubscriberTarget(rx.f_2<? super Bitmap> subscriber) {
+        SubscriberTarget(rx.Subscriber<? super Bitmap> subscriber) {
             this.subscriber = subscriber;
         }
 
         @Override
-        public void onBitmapLoaded(Bitmap bitmap, com.e.b.u.d_2 from) {
+        public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
             // Loader callbacks may arrive after unsubscribe; emitting then is skipped.
-            if (!subscriber.a()) {
-                subscriber.a(bitmap);
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onNext(bitmap);
             }
         }
 
         @Override
         public void onBitmapFailed(Drawable errorDrawable) {
-            if (!subscriber.a()) {
-                subscriber.a(new RuntimeException("Image loading error"));
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onError(new RuntimeException("Image loading error"));
             }
         }
 
@@ -217,87 +217,87 @@ public class RxUtils {
         return o != null;
     }
 
-    public static final rx.c.e_2<Boolean, Boolean> not = aBoolean -> !aBoolean;
+    public static final rx.functions.Func1<Boolean, Boolean> not = aBoolean -> !aBoolean;
 
-    public static <T> rx.c.e_2<List<T>, List<T>> emptyIfNull() {
+    public static <T> rx.functions.Func1<List<T>, List<T>> emptyIfNull() {
         return list -> orEmpty(list);
     }
 
-    public static rx.b_2<e.z> fromOkCall(e.e_2 call) {
+    public static rx.Observable<okhttp3.Response> fromOkCall(okhttp3.Call call) {
         // Subscription happens on the IO scheduler, though enqueue already runs the call off this
         // thread.
-        return rx.b_2.<e.z>a(subscriber -> enqueueCall(call, subscriber)).c(rx.g.d_2.c());
+        return rx.Observable.<okhttp3.Response>create(subscriber -> enqueueCall(call, subscriber)).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    static void enqueueCall(final e.e_2 call, final rx.f_2<? super e.z> subscriber) {
+    static void enqueueCall(final okhttp3.Call call, final rx.Subscriber<? super okhttp3.Response> subscriber) {
         // Unsubscribing cancels the HTTP call; the callbacks below also check state because a
         // cancelled call may still report back.
-        subscriber.a(rx.i.a_2.a(call::cancel));
-        call.a(new e.f_2() {
-            @Override public void a(e.e_2 call, IOException e) {
-                if (!subscriber.a()) {
-                    subscriber.a(e);
+        subscriber.add(rx.subscriptions.BooleanSubscription.create(call::cancel));
+        call.enqueue(new okhttp3.Callback() {
+            @Override public void onFailure(okhttp3.Call call, IOException e) {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onError(e);
                 }
             }
 
-            @Override public void a(e.e_2 call, e.z response) {
+            @Override public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 try {
-                    if (!subscriber.a()) {
-                        subscriber.a(response);
-                        if (!subscriber.a()) {
-                            subscriber.a_();
+                    if (!subscriber.isUnsubscribed()) {
+                        subscriber.onNext(response);
+                        if (!subscriber.isUnsubscribed()) {
+                            subscriber.onCompleted();
                         }
                     }
                 } catch (Exception e) {
-                    if (!subscriber.a()) {
-                        subscriber.a(e);
+                    if (!subscriber.isUnsubscribed()) {
+                        subscriber.onError(e);
                     }
                 }
             }
         });
     }
 
-    public static <T> rx.b_2.e_2<T, T> doOnUnsubscribe(rx.c.a_2 action) {
+    public static <T> rx.Observable.Operator<T, T> doOnUnsubscribe(rx.functions.Action0 action) {
         return subscriber -> withUnsubscribeAction(action, subscriber);
     }
 
-    static rx.f_2 withUnsubscribeAction(rx.c.a_2 action, rx.f_2 subscriber) {
-        subscriber.a(rx.i.e_2.a(action));
+    static rx.Subscriber withUnsubscribeAction(rx.functions.Action0 action, rx.Subscriber subscriber) {
+        subscriber.add(rx.subscriptions.Subscriptions.create(action));
         return subscriber;
     }
 
 
-    public static <T> rx.b_2.e_2<T, T> mapError(rx.c.e_2<Throwable, Throwable> mapper) {
+    public static <T> rx.Observable.Operator<T, T> mapError(rx.functions.Func1<Throwable, Throwable> mapper) {
         return subscriber -> mapErrorSubscriber(mapper, subscriber);
     }
 
-    static rx.f_2 mapErrorSubscriber(final rx.c.e_2<Throwable, Throwable> mapper, final rx.f_2 subscriber) {
-        return new rx.f_2(subscriber) {
+    static rx.Subscriber mapErrorSubscriber(final rx.functions.Func1<Throwable, Throwable> mapper, final rx.Subscriber subscriber) {
+        return new rx.Subscriber(subscriber) {
             @Override
-            public void a_() {
-                subscriber.a_();
+            public void onCompleted() {
+                subscriber.onCompleted();
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 try {
-                    subscriber.a(mapper.call(throwable));
+                    subscriber.onError(mapper.call(throwable));
                 } catch (Throwable e2) {
                     // If the mapper itself throws, both the mapper failure and the original error
                     // are reported together.
-                    subscriber.a(new rx.b.a_2("can not map exception", Arrays.asList(e2, throwable)));
+                    subscriber.onError(new rx.exceptions.CompositeException("can not map exception", Arrays.asList(e2, throwable)));
                 }
             }
 
             @Override
-            public void a(Object o) {
-                subscriber.a(o);
+            public void onNext(Object o) {
+                subscriber.onNext(o);
             }
         };
     }
 
-    public static <T> rx.b_2<T> explainErrors(final rx.b_2<T> observable) {
-        return observable.a(mapError(throwable -> explainError(throwable)));
+    public static <T> rx.Observable<T> explainErrors(final rx.Observable<T> observable) {
+        return observable.lift(mapError(throwable -> explainError(throwable)));
     }
 
     static Throwable explainError(Throwable throwable) {
@@ -310,43 +310,43 @@ public class RxUtils {
         return throwable;
     }
 
-    public static rx.c_2<Object> nop() {
-        return new rx.c_2<Object>() {
+    public static rx.Observer<Object> nop() {
+        return new rx.Observer<Object>() {
 
-            @Override public void a_() {
+            @Override public void onCompleted() {
             }
 
-            @Override public void a(Throwable e) {
+            @Override public void onError(Throwable e) {
             }
 
-            @Override public void a(Object o) {
+            @Override public void onNext(Object o) {
             }
         };
     }
 
-    public static <T> rx.b_2<T> async(rx.c.d_2<T> callable, rx.e_2 scheduler) {
+    public static <T> rx.Observable<T> async(rx.functions.Func0<T> callable, rx.Scheduler scheduler) {
         // Deferring the call runs it on the given scheduler at each subscription, not at build
         // time.
-        return rx.b_2.<T>a(() -> callAsync(callable)).b(scheduler);
+        return rx.Observable.<T>defer(() -> callAsync(callable)).subscribeOn(scheduler);
     }
 
-    static rx.b_2 callAsync(rx.c.d_2 callable) {
-        return rx.b_2.b(callable.call());
+    static rx.Observable callAsync(rx.functions.Func0 callable) {
+        return rx.Observable.just(callable.call());
     }
 
-    public static <T> rx.b_2<T> async(rx.c.d_2<T> callable) {
-        return async(callable, rx.g.d_2.b());
+    public static <T> rx.Observable<T> async(rx.functions.Func0<T> callable) {
+        return async(callable, rx.schedulers.Schedulers.computation());
     }
 
     public static <T extends SearchableItem>
-    rx.b_2<rx.b_2<T>> search(rx.b_2<String> query, rx.b_2<rx.b_2<T>> items) {
+    rx.Observable<rx.Observable<T>> search(rx.Observable<String> query, rx.Observable<rx.Observable<T>> items) {
         // Each new query is paired with the latest item stream; a null query lets all items
         // through. Queries are de-duplicated first so repeats do not re-filter.
-        return rx.b_2.a(query.h(), items, (currentQuery, currentItems) -> applyQueryFilter(currentQuery, currentItems));
+        return rx.Observable.combineLatest(query.distinctUntilChanged(), items, (currentQuery, currentItems) -> applyQueryFilter(currentQuery, currentItems));
     }
 
-    static <T extends SearchableItem> rx.b_2<T> applyQueryFilter(final String query, rx.b_2<T> items) {
-        return query != null ? items.e(item -> matchesQuery(query, item)) : items;
+    static <T extends SearchableItem> rx.Observable<T> applyQueryFilter(final String query, rx.Observable<T> items) {
+        return query != null ? items.filter(item -> matchesQuery(query, item)) : items;
     }
 
     static Boolean matchesQuery(String query, SearchableItem s) {
@@ -359,7 +359,7 @@ public class RxUtils {
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(file));
             // The stream is closed only on success; an exception is rethrown unchecked so the
             // async wrapper reports it as an error.
-            f.f_2.a(binary).a(os);
+            okio.ByteString.of(binary).write(os);
             os.close();
             return file;
         } catch (Exception e) {
@@ -367,11 +367,11 @@ public class RxUtils {
         }
     }
 
-    public static rx.b_2<File> saveTempFile(final byte [] bytes, final android.content.Context context) {
-        return async(() -> writeTempFile(context, bytes), rx.g.d_2.c());
+    public static rx.Observable<File> saveTempFile(final byte [] bytes, final android.content.Context context) {
+        return async(() -> writeTempFile(context, bytes), rx.schedulers.Schedulers.io());
     }
 
-    public static <T> rx.b_2.e_2<T, T> explainRpcErrors(String... messages) {
+    public static <T> rx.Observable.Operator<T, T> explainRpcErrors(String... messages) {
         return mapError(throwable -> explainRpcError(messages, throwable));
     }
 
@@ -397,68 +397,68 @@ public class RxUtils {
         return throwable;
     }
 
-    public static rx.b_2<Intent> fromLocalBroadcast(final Context context, final IntentFilter filter) {
-        return rx.b_2.a(subscriber -> subscribeToLocalBroadcast(context, filter, subscriber));
+    public static rx.Observable<Intent> fromLocalBroadcast(final Context context, final IntentFilter filter) {
+        return rx.Observable.create(subscriber -> subscribeToLocalBroadcast(context, filter, subscriber));
     }
 
-    static void subscribeToLocalBroadcast(final Context context, final IntentFilter filter, final rx.f_2<? super Intent> subscriber) {
-        final android.support.v4.b.k lbm = android.support.v4.b.k.a(context);
+    static void subscribeToLocalBroadcast(final Context context, final IntentFilter filter, final rx.Subscriber<? super Intent> subscriber) {
+        final android.support.v4.content.LocalBroadcastManager lbm = android.support.v4.content.LocalBroadcastManager.getInstance(context);
         final BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                subscriber.a(intent);
+                subscriber.onNext(intent);
             }
         };
         // The receiver is registered after the unsubscribe hook so that an early unsubscribe still
         // leads to unregistering.
-        subscriber.a(rx.i.e_2.a(() -> unregisterReceiver(lbm, receiver)));
-        lbm.a(receiver, filter);
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> unregisterReceiver(lbm, receiver)));
+        lbm.registerReceiver(receiver, filter);
     }
 
-    static void unregisterReceiver(android.support.v4.b.k lbm, BroadcastReceiver receiver) {
-        lbm.a(receiver);
+    static void unregisterReceiver(android.support.v4.content.LocalBroadcastManager lbm, BroadcastReceiver receiver) {
+        lbm.unregisterReceiver(receiver);
     }
 
-    public static rx.b_2<String> fromSharedPreferencesChanges(final SharedPreferences prefs) {
-        return rx.b_2.a(subscriber -> subscribeToPreferenceChanges(prefs, subscriber));
+    public static rx.Observable<String> fromSharedPreferencesChanges(final SharedPreferences prefs) {
+        return rx.Observable.create(subscriber -> subscribeToPreferenceChanges(prefs, subscriber));
     }
 
-    static void subscribeToPreferenceChanges(SharedPreferences prefs, rx.f_2<? super String> subscriber) {
+    static void subscribeToPreferenceChanges(SharedPreferences prefs, rx.Subscriber<? super String> subscriber) {
         final SharedPreferences.OnSharedPreferenceChangeListener listener =
                 (sharedPreferences, key) -> onPreferenceChanged(subscriber, sharedPreferences, key);
         // The listener is kept in a variable because unregistering needs the same instance.
-        subscriber.a(rx.i.e_2.a(() -> unregisterPreferenceListener(prefs, listener)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> unregisterPreferenceListener(prefs, listener)));
         prefs.registerOnSharedPreferenceChangeListener(listener);
     }
 
-    static void onPreferenceChanged(rx.f_2<? super String> subscriber, SharedPreferences sharedPreferences, String key) {
-        subscriber.a(key);
+    static void onPreferenceChanged(rx.Subscriber<? super String> subscriber, SharedPreferences sharedPreferences, String key) {
+        subscriber.onNext(key);
     }
 
     static void unregisterPreferenceListener(SharedPreferences prefs, SharedPreferences.OnSharedPreferenceChangeListener listener) {
         prefs.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
-    static <T> rx.b_2<List<T>> callItems(rx.c.d_2<rx.b_2<T>> itemsProducer, Object ignored) {
-        return itemsProducer.call().t();
+    static <T> rx.Observable<List<T>> callItems(rx.functions.Func0<rx.Observable<T>> itemsProducer, Object ignored) {
+        return itemsProducer.call().toList();
     }
 
-    public static <T> rx.b_2<T> visibleScrollableItems(rx.b_2<?> scrolls,
-                                                       rx.c.d_2<rx.b_2<T>> allItemsProducer) {
+    public static <T> rx.Observable<T> visibleScrollableItems(rx.Observable<?> scrolls,
+                                                       rx.functions.Func0<rx.Observable<T>> allItemsProducer) {
         // Each scroll re-reads the full visible list; duplicates are suppressed before diffing,
         // and the result is observed on the main thread.
-        return scrolls.g(scroll -> callItems(allItemsProducer, scroll))
-                .h()
-                .m(visibles -> delayedNewItems(visibles))
-                .b(rx.g.d_2.b());
+        return scrolls.flatMap(scroll -> callItems(allItemsProducer, scroll))
+                .distinctUntilChanged()
+                .publish(visibles -> delayedNewItems(visibles))
+                .subscribeOn(rx.schedulers.Schedulers.computation());
     }
 
     // emits items that became visible and stayed visible for the delay
-    static <T> rx.b_2<T> delayedNewItems(rx.b_2<List<T>> visibles) {
+    static <T> rx.Observable<T> delayedNewItems(rx.Observable<List<T>> visibles) {
         // Pairs of consecutive visible lists, e.g. [A,B] then [B,C], yield C as newly visible.
-        return visibles.b(2, 1)
-                .h(pair -> subtractPrevious(pair))
-                .g(item -> delayedItemFilter(visibles, item));
+        return visibles.buffer(2, 1)
+                .flatMapIterable(pair -> subtractPrevious(pair))
+                .flatMap(item -> delayedItemFilter(visibles, item));
     }
 
     static <T> Iterable<T> subtractPrevious(List<List<T>> pair) {
@@ -469,29 +469,29 @@ public class RxUtils {
         return newItems;
     }
 
-    static <T> rx.b_2<T> delayedItemFilter(final rx.b_2<List<T>> visibles, final T o) {
+    static <T> rx.Observable<T> delayedItemFilter(final rx.Observable<List<T>> visibles, final T o) {
         // An item is emitted 3 seconds after appearing, unless some later visible list no longer
         // contains it, in which case it is dropped.
-        return rx.b_2.b(o).d(3L, TimeUnit.SECONDS).j(visibles.e(visiblesList -> notContained(o, visiblesList)));
+        return rx.Observable.just(o).delay(3L, TimeUnit.SECONDS).takeUntil(visibles.filter(visiblesList -> notContained(o, visiblesList)));
     }
 
     static Boolean notContained(Object o, List visiblesList) {
         return !visiblesList.contains(o);
     }
 
-    public static rx.b_2<Integer> visibilityObservable(final View view) {
-        return rx.b_2.a(subscriber -> subscribeToVisibility(view, subscriber));
+    public static rx.Observable<Integer> visibilityObservable(final View view) {
+        return rx.Observable.create(subscriber -> subscribeToVisibility(view, subscriber));
     }
 
-    static void emitVisibility(rx.f_2<? super Integer> subscriber, View view) {
-        subscriber.a(Integer.valueOf(view.getVisibility()));
+    static void emitVisibility(rx.Subscriber<? super Integer> subscriber, View view) {
+        subscriber.onNext(Integer.valueOf(view.getVisibility()));
     }
 
-    static void subscribeToVisibility(final View v, final rx.f_2<? super Integer> subscriber) {
+    static void subscribeToVisibility(final View v, final rx.Subscriber<? super Integer> subscriber) {
         final ViewTreeObserver.OnGlobalLayoutListener listener = () -> emitVisibility(subscriber, v);
         // The listener is removed through the view's current tree observer, which may differ from
         // the one it was added to.
-        subscriber.a(rx.i.e_2.a(() -> removeLayoutListener(v, listener)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> removeLayoutListener(v, listener)));
         v.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 

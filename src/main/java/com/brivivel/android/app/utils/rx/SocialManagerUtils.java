@@ -53,7 +53,7 @@ public class SocialManagerUtils {
      */
 
     public static Observable<Integer> loginObservable(com.androidsocialnetworks.lib.d_2 socialManager) {
-        return Observable.a(LoginAction.create(socialManager));
+        return Observable.create(LoginAction.create(socialManager));
     }
 
     /**
@@ -64,25 +64,25 @@ public class SocialManagerUtils {
 
         // A subscriber that has already unsubscribed gets nothing, and no login request is made
         // for it.
-        if (!subscriber.a()) {
+        if (!subscriber.isUnsubscribed()) {
 
             // if session is active
             if (socialManager.j()) {
 
-                subscriber.a(socialManager.m());
-                subscriber.a_();
+                subscriber.onNext(socialManager.m());
+                subscriber.onCompleted();
             } else {
 
                 // else - request login
-                subscriber.a(Subscriptions.create(LoginUnsubscribeAction.create(socialManager)));
+                subscriber.add(Subscriptions.create(LoginUnsubscribeAction.create(socialManager)));
 
                 socialManager.a(new com.androidsocialnetworks.lib.c.b_2() {
 
                     @Override
                     public void onLoginSuccess(int networkId) {
 
-                        subscriber.a(networkId);
-                        subscriber.a_();
+                        subscriber.onNext(networkId);
+                        subscriber.onCompleted();
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class SocialManagerUtils {
 
                         // A login failure ends the stream with an error that names the network id
                         // and the "login" operation.
-                        subscriber.a(createSocialException(networkId, "login", errorMessage));
+                        subscriber.onError(createSocialException(networkId, "login", errorMessage));
                     }
                 });
             }
@@ -102,7 +102,7 @@ public class SocialManagerUtils {
      */
 
     public static Observable<SocialPerson> requestPersonObservable(com.androidsocialnetworks.lib.d_2 socialManager) {
-        return Observable.a(RequestPersonAction.create(socialManager));
+        return Observable.create(RequestPersonAction.create(socialManager));
     }
 
     /**
@@ -111,20 +111,20 @@ public class SocialManagerUtils {
      */
     static void requestPersonOnSubscribe(com.androidsocialnetworks.lib.d_2 socialManager, Subscriber<? super SocialPerson> subscriber) {
 
-        subscriber.a(Subscriptions.create(RequestPersonUnsubscribeAction.create(socialManager)));
+        subscriber.add(Subscriptions.create(RequestPersonUnsubscribeAction.create(socialManager)));
 
         socialManager.a(new com.androidsocialnetworks.lib.c.f_2() {
             @Override
             public void onRequestSocialPersonSuccess(int networkId, SocialPerson socialPerson) {
 
-                subscriber.a(socialPerson);
-                subscriber.a_();
+                subscriber.onNext(socialPerson);
+                subscriber.onCompleted();
             }
 
             @Override
             public void onError(int networkId, String message, String errorMessage, Object data) {
 
-                subscriber.a(createSocialException(networkId, "request person", errorMessage));
+                subscriber.onError(createSocialException(networkId, "request person", errorMessage));
             }
         });
     }
@@ -142,12 +142,12 @@ public class SocialManagerUtils {
      */
 
     public static Observable<Integer> sendMessageObservable(com.androidsocialnetworks.lib.d_2 socialManager, String message) {
-        return Observable.a(SendMessageAction.create(socialManager, message));
+        return Observable.create(SendMessageAction.create(socialManager, message));
     }
 
     static void sendMessageOnSubscribe(com.androidsocialnetworks.lib.d_2 socialManager, String message, Subscriber<? super Integer> subscriber) {
 
-        subscriber.a(Subscriptions.create(SendMessageUnsubscribeAction.create(socialManager)));
+        subscriber.add(Subscriptions.create(SendMessageUnsubscribeAction.create(socialManager)));
 
         socialManager.a(message, new com.androidsocialnetworks.lib.c.c_2() {
             @Override
@@ -155,17 +155,17 @@ public class SocialManagerUtils {
 
                 // The unsubscribed check drops a result that arrives after the subscriber has
                 // left.
-                if (!subscriber.a()) {
+                if (!subscriber.isUnsubscribed()) {
 
-                    subscriber.a(networkId);
-                    subscriber.a_();
+                    subscriber.onNext(networkId);
+                    subscriber.onCompleted();
                 }
             }
 
             @Override
             public void onError(int networkId, String message, String errorMessage, Object data) {
 
-                subscriber.a(createSocialException(networkId, "post message", errorMessage));
+                subscriber.onError(createSocialException(networkId, "post message", errorMessage));
             }
         });
     }
@@ -175,28 +175,28 @@ public class SocialManagerUtils {
      */
 
     public static Observable<Integer> sendPhotoObservable(com.androidsocialnetworks.lib.d_2 socialManager, String message, File photo) {
-        return Observable.a(SendPhotoAction.create(socialManager, photo, message));
+        return Observable.create(SendPhotoAction.create(socialManager, photo, message));
     }
 
     static void sendPhotoOnSubscribe(com.androidsocialnetworks.lib.d_2 socialManager, File photo, String message, Subscriber<? super Integer> subscriber) {
 
-        subscriber.a(Subscriptions.create(SendPhotoUnsubscribeAction.create(socialManager)));
+        subscriber.add(Subscriptions.create(SendPhotoUnsubscribeAction.create(socialManager)));
 
         socialManager.a(photo, message, new com.androidsocialnetworks.lib.c.c_2() {
             @Override
             public void a(int networkId) {
 
-                if (!subscriber.a()) {
+                if (!subscriber.isUnsubscribed()) {
 
-                    subscriber.a(networkId);
-                    subscriber.a_();
+                    subscriber.onNext(networkId);
+                    subscriber.onCompleted();
                 }
             }
 
             @Override
             public void onError(int networkId, String message, String errorMessage, Object data) {
 
-                subscriber.a(createSocialException(networkId, "post message", errorMessage));
+                subscriber.onError(createSocialException(networkId, "post message", errorMessage));
             }
         });
     }
@@ -206,21 +206,21 @@ public class SocialManagerUtils {
      */
 
     public static Observable<Integer> addFriendObservable(com.androidsocialnetworks.lib.d_2 socialManager, String userId) {
-        return Observable.a(AddFriendAction.create(socialManager, userId));
+        return Observable.create(AddFriendAction.create(socialManager, userId));
     }
 
     static void addFriendOnSubscribe(com.androidsocialnetworks.lib.d_2 socialManager, String userId, Subscriber<? super Integer> subscriber) {
 
-        subscriber.a(Subscriptions.create(AddFriendUnsubscribeAction.create(socialManager)));
+        subscriber.add(Subscriptions.create(AddFriendUnsubscribeAction.create(socialManager)));
 
         socialManager.a(userId, new com.androidsocialnetworks.lib.c.d_2() {
             @Override
             public void a(int networkId, String userId) {
 
-                if (!subscriber.a()) {
+                if (!subscriber.isUnsubscribed()) {
 
-                    subscriber.a(networkId);
-                    subscriber.a_();
+                    subscriber.onNext(networkId);
+                    subscriber.onCompleted();
                 }
             }
 
@@ -228,7 +228,7 @@ public class SocialManagerUtils {
             public void onError(int networkId, String message, String errorMessage, Object data) {
 
                 // The label "post photo" is what appears in add-friend errors.
-                subscriber.a(createSocialException(networkId, "post photo", errorMessage));
+                subscriber.onError(createSocialException(networkId, "post photo", errorMessage));
             }
         });
     }
@@ -238,28 +238,28 @@ public class SocialManagerUtils {
      */
 
     public static Observable<Integer> removeFriendObservable(com.androidsocialnetworks.lib.d_2 socialManager, String userId) {
-        return Observable.a(RemoveFriendAction.create(socialManager, userId));
+        return Observable.create(RemoveFriendAction.create(socialManager, userId));
     }
 
     static void removeFriendOnSubscribe(com.androidsocialnetworks.lib.d_2 socialManager, String userId, Subscriber<? super Integer> subscriber) {
 
-        subscriber.a(Subscriptions.create(RemoveFriendUnsubscribeAction.create(socialManager)));
+        subscriber.add(Subscriptions.create(RemoveFriendUnsubscribeAction.create(socialManager)));
 
         socialManager.a(userId, new com.androidsocialnetworks.lib.c.e_2() {
             @Override
             public void a(int networkId, String userId) {
 
-                if (!subscriber.a()) {
+                if (!subscriber.isUnsubscribed()) {
 
-                    subscriber.a(networkId);
-                    subscriber.a_();
+                    subscriber.onNext(networkId);
+                    subscriber.onCompleted();
                 }
             }
 
             @Override
             public void onError(int networkId, String message, String errorMessage, Object data) {
 
-                subscriber.a(createSocialException(networkId, "remove friend", errorMessage));
+                subscriber.onError(createSocialException(networkId, "remove friend", errorMessage));
             }
         });
     }
@@ -269,7 +269,7 @@ public class SocialManagerUtils {
      */
 
     public static Observable<Boolean> checkFriendObservable(com.androidsocialnetworks.lib.d_2 socialManager, String userId) {
-        return Observable.a(CheckFriendAction.create(socialManager, userId));
+        return Observable.create(CheckFriendAction.create(socialManager, userId));
     }
 
     /**
@@ -277,21 +277,21 @@ public class SocialManagerUtils {
      */
     static void checkFriendOnSubscribe(com.androidsocialnetworks.lib.d_2 socialManager, String userId, Subscriber<? super Boolean> subscriber) {
 
-        subscriber.a(Subscriptions.create(CheckFriendUnsubscribeAction.create(socialManager)));
+        subscriber.add(Subscriptions.create(CheckFriendUnsubscribeAction.create(socialManager)));
 
         com.androidsocialnetworks.lib.c.a_2 listener = new com.androidsocialnetworks.lib.c.a_2() {
 
             @Override
             public void a(int networkId, String userId, boolean isFriend) {
 
-                if (!subscriber.a()) {
+                if (!subscriber.isUnsubscribed()) {
 
-                    subscriber.a(isFriend);
+                    subscriber.onNext(isFriend);
 
                     // The subscriber is checked again because it may unsubscribe while handling
                     // onNext.
-                    if (!subscriber.a()) {
-                        subscriber.a_();
+                    if (!subscriber.isUnsubscribed()) {
+                        subscriber.onCompleted();
                     }
                 }
             }
@@ -299,7 +299,7 @@ public class SocialManagerUtils {
             @Override
             public void onError(int networkId, String message, String errorMessage, Object data) {
 
-                subscriber.a(createSocialException(networkId, "check is Friend", errorMessage));
+                subscriber.onError(createSocialException(networkId, "check is Friend", errorMessage));
             }
         };
 
@@ -335,8 +335,8 @@ public class SocialManagerUtils {
         final Observable<Profile> profileObservable = profileDataset.update();
 
         // Waits for one social person and one profile, then pairs them for the merge decision.
-        return Observable.b(socialPersonObservable, profileObservable, (socialPerson, profile) -> Pair.create(socialPerson, profile))
-                .g(pair -> {
+        return Observable.zip(socialPersonObservable, profileObservable, (socialPerson, profile) -> Pair.create(socialPerson, profile))
+                .flatMap(pair -> {
 
                     SocialPerson socialPerson = pair.first;
                     Profile profile = pair.second;
@@ -352,11 +352,11 @@ public class SocialManagerUtils {
                     // 1. If no SN is in profile - link this profile
                     if (TextUtils.isEmpty(oldSnId)) {
 
-                        return Utils.profileConnectAndFill(socialPerson, socialManager, socialProvider, objectMapper).g(newProfile -> {
+                        return Utils.profileConnectAndFill(socialPerson, socialManager, socialProvider, objectMapper).flatMap(newProfile -> {
 
                             // update dataset
                             return profileDataset.update();
-                        }).j(newProfile -> "new SN connected").l(throwable -> "new SN connect failed");
+                        }).map(newProfile -> "new SN connected").onErrorReturn(throwable -> "new SN connect failed");
                     }
 
                     // 2. If SN in profile doesn't equal current SN account -
@@ -370,26 +370,26 @@ public class SocialManagerUtils {
                         return showYesNoDialog(context,
                                 context.getString(R.string.replace_social_network_question),
                                 context.getString(R.string.do_you_want_to_change_this_acoount)).
-                                g(result ->
+                                flatMap(result ->
 
                                         // remove disconnected SN account from profile on backend
                                         // link newly connected account to the profile and update dataset
 
                                         result ?
 
-                                                socialProvider.profileDisconnect(socialNetwork, oldSnId).g(boo ->
+                                                socialProvider.profileDisconnect(socialNetwork, oldSnId).flatMap(boo ->
 
                                                         // connect account
                                                         Utils.profileConnectAndFill(socialPerson, socialManager, socialProvider, objectMapper)
 
-                                                ).g(newProfile ->
+                                                ).flatMap(newProfile ->
 
                                                         // update dataset
                                                         profileDataset.update()
 
-                                                ).j(newProfile -> "SN reconnected").l(thr -> "SN reconnection failed")
+                                                ).map(newProfile -> "SN reconnected").onErrorReturn(thr -> "SN reconnection failed")
 
-                                                : Observable.b("User dont want to reconnect SN")
+                                                : Observable.just("User dont want to reconnect SN")
                                 );
                     }
 
@@ -397,13 +397,13 @@ public class SocialManagerUtils {
                     // 3. If SN in profile equals current SN account - move on
                     // 4. If SN in profile dont equal current SN account,
                     // but it is the last account of the profile or the network id is 5 - move on
-                    return Observable.b("SN is the same, OK");
+                    return Observable.just("SN is the same, OK");
 
-        }).a(result -> {
+        }).subscribe(result -> {
             // Both the result and error handlers only log what they receive.
-            g.a.a_2.a(result);
+            timber.log.Timber.d(result);
         }, throwable -> {
-            g.a.a_2.b(throwable, "Error while SN check routine");
+            timber.log.Timber.e(throwable, "Error while SN check routine");
         });
     }
 
@@ -426,6 +426,6 @@ public class SocialManagerUtils {
 
         // The dialog is subscribed on the Android main thread, because showing a dialog needs the
         // UI thread.
-        return Observable.a(new YesNoDialogOnSubscribe(context, title, message)).b(AndroidSchedulers.a());
+        return Observable.create(new YesNoDialogOnSubscribe(context, title, message)).subscribeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -60,10 +60,10 @@ final class YesNoDialogOnSubscribe implements Observable.OnSubscribe {
      * subscriber that unsubscribed during onNext.
      */
     static void emitResult(Subscriber subscriber, Boolean result) {
-        if (!subscriber.a()) {
-            subscriber.a(result);
-            if (!subscriber.a()) {
-                subscriber.a_();
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(result);
+            if (!subscriber.isUnsubscribed()) {
+                subscriber.onCompleted();
             }
         }
     }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.r;
+import org.threeten.bp.ZoneId;
 
 import rx.Observable;
 
@@ -59,10 +59,10 @@ public class ScheduleFeature extends Feature
             };
 
     public static final Comparator<Session> SESSION_TIME_SORT_COMPARATOR =
-            (session1, session2) -> session1.startTime.a(session2.startTime);
+            (session1, session2) -> session1.startTime.compareTo(session2.startTime);
 
     public static final Comparator<Day> DAY_DATE_SORT_COMPARATOR =
-            (day1, day2) -> day1.date.b(day2.date);
+            (day1, day2) -> day1.date.compareTo(day2.date);
 
     private void sortDaysAndSessions() {
 
@@ -78,14 +78,14 @@ public class ScheduleFeature extends Feature
 
     }
 
-    final r configuredZone() {
-        return r.a(settings.timeZone);
+    final ZoneId configuredZone() {
+        return ZoneId.of(settings.timeZone);
     }
 
     private void setupSessionsTimezone() {
-        r zoneId = Utils.errorSafeResult(
+        ZoneId zoneId = Utils.errorSafeResult(
                 this::configuredZone,
-                r.a("UTC")
+                ZoneId.of("UTC")
         );
 
         for (Day d : days) {
@@ -113,7 +113,7 @@ public class ScheduleFeature extends Feature
 
     //flattens each day into its sessions
     static Observable sessionsObservable(Observable<Day> dayObservable) {
-        return dayObservable.h(ScheduleFeature::daySessions);
+        return dayObservable.flatMapIterable(ScheduleFeature::daySessions);
     }
 
     static Iterable daySessions(Day day) {
