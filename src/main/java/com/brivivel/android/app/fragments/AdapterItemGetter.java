@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a position to the adapter item at that position, using the adapter captured when it was
@@ -20,7 +19,6 @@ final class AdapterItemGetter implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object position) {
         // The value must be an Integer, or the cast throws before the adapter is reached.
         return adapter.getItem((Integer) position);

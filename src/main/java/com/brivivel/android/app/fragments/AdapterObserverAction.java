@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.support.v7.widget.RecyclerView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -24,7 +23,6 @@ final class AdapterObserverAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // The observer is fixed at creation, so the instance handed to the fragment is always the
         // one captured here.

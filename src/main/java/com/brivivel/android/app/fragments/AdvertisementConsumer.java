@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.ads.Advertisement;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes each emitted advertisement to the fragment during resume handling.
@@ -19,7 +18,6 @@ final class AdvertisementConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object advertisement) {
         // The cast throws ClassCastException if anything other than an Advertisement is emitted; a
         // null passes through as null.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.adapters.AttendeeAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -22,7 +21,6 @@ final class AttendeeAdapterUpdater implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object attendees) {
         // Uses a raw List cast; element types are not checked until the adapter reads the items.
         adapter.setItems((List) attendees);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Pushes each emitted attendee id into the adapter that was captured when the setter was built.
@@ -19,7 +18,6 @@ final class AttendeeIdSetter implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object attendeeId) {
         // A null id is passed to the adapter unchanged; a non-String value makes the cast throw.
         adapter.setMyAttendeeId((String) attendeeId);

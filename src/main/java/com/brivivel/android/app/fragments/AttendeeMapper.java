@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state; one shared instance turns each attendee into the value the static mapper
@@ -19,7 +18,6 @@ final class AttendeeMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object attendee) {
         // Input must be an Attendee, or the cast throws.
         return TimeLineFragment._lambda$onCreate$2((Attendee) attendee);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -13,7 +12,6 @@ final class BookmarksConfigAction implements Action1 {
     private static final BookmarksConfigAction instance = new BookmarksConfigAction();
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object appStageConfig) {
         // A non-AppStageConfig value throws ClassCastException before the fragment helper runs.
         FavoritesNotesByEventFragment._lambda$getBookmarksEvent$20((AppStageConfig) appStageConfig);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -14,7 +13,6 @@ final class BookmarksConfigLoadedAction implements Action1 {
     private static final BookmarksConfigLoadedAction instance = new BookmarksConfigLoadedAction();
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object appStageConfig) {
         // A non-AppStageConfig emission fails the cast with ClassCastException.
         FavoritesNotesByEventFragment._lambda$getBookmarksEvent$18((AppStageConfig) appStageConfig);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes bookmark-event clicks from the adapter back to the owning fragment, which keeps the
@@ -20,7 +19,6 @@ final class BookmarksEventClickForwarder implements FavoritesNotesByEventFragmen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onEventClick(BookmarksEvent event) {
         // The event is passed through unchanged, including a null one if the adapter supplies it.
         fragment._lambda$onCreate$0(event);

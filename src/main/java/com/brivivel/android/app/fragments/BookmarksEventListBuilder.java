@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 import rx.functions.Func1;
@@ -23,7 +22,6 @@ final class BookmarksEventListBuilder implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object userId) {
         // The same map instance is shared by every call, so changes made to it between emissions
         // are visible here.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 import rx.functions.Func1;
@@ -21,7 +20,6 @@ final class BookmarksEventListFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object stringEventCardMap) {
         // The raw Map cast is unchecked; wrong entry types fail only later, in the fragment.
         return fragment.buildBookmarksEventList((Map) stringEventCardMap);

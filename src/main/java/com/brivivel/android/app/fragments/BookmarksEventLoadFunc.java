@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -26,7 +25,6 @@ final class BookmarksEventLoadFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object appStageConfig) {
         // Position is copied as an int at creation and does not follow later list changes.
         return fragment._lambda$getBookmarksEvent$22(eventId, position, (AppStageConfig) appStageConfig);

@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.providers.HoustonProvider;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -23,7 +22,6 @@ final class BookmarksEventLoader implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object appStageConfig) {
         // The provider is fixed when create() is called; every emission goes through that same
         // instance.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -22,7 +21,6 @@ final class BookmarksEventMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object bookmarksEvent) {
         // Keeps the fragment reachable for as long as the stream holds this mapper.
         return fragment._lambda$null$5((BookmarksEvent) bookmarksEvent);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ final class BookmarksEventSelector implements Func1 {
     private static final BookmarksEventSelector instance = new BookmarksEventSelector();
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object bookmarksEvent) {
         // Inputs that are not BookmarksEvent fail the cast.
         return FavoritesNotesByEventFragment._lambda$null$4((BookmarksEvent) bookmarksEvent);

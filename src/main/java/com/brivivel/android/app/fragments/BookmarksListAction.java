@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -21,7 +20,6 @@ final class BookmarksListAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object events) {
         // A non-List emission throws ClassCastException.
         fragment._lambda$onViewCreated$6((List) events);

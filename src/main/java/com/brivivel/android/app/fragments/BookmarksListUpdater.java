@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -21,7 +20,6 @@ final class BookmarksListUpdater implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object bookmarksEvents) {
         // The list is passed as-is, without copying.
         fragment._lambda$onViewCreated$7((List) bookmarksEvents);

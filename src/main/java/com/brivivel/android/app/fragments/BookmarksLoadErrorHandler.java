@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -11,7 +10,6 @@ final class BookmarksLoadErrorHandler implements Func1 {
     private static final BookmarksLoadErrorHandler instance = new BookmarksLoadErrorHandler();
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object throwable) {
         // Any non-Throwable input fails the cast.
         return FavoritesNotesByEventFragment._lambda$getBookmarksEvent$23((Throwable) throwable);

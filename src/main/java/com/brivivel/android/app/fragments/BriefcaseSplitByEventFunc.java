@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -23,7 +22,6 @@ final class BriefcaseSplitByEventFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object briefcases) {
         // Throws ClassCastException if the emitted value is not a List.
         return FavoritesNotesByEventFragment._lambda$splitBriefcasesByEvent$16(flag, key, (List) briefcases);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -11,7 +10,6 @@ final class CompletedLoadResultMapper implements Func1 {
     private static final CompletedLoadResultMapper instance = new CompletedLoadResultMapper();
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object pairResult) {
         // Only the cast is done here; all mapping logic lives in the fragment helper.
         return FavoritesNotesByEventFragment._lambda$null$13((rx.observables.GroupedObservable) pairResult);

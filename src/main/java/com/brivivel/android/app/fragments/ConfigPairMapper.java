@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state; combines a config and a number into one pair for downstream use.
@@ -20,7 +19,6 @@ final class ConfigPairMapper implements rx.functions.Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object config, Object number) {
         // Config goes first and the number second; the casts throw if the arguments come in the
         // other order.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state; one shared instance turns any error into a replacement value.
@@ -16,7 +15,6 @@ final class ErrorMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object throwable) {
         // Non-Throwable input makes the cast throw.
         return TimeLineFragment._lambda$onCreate$3((Throwable) throwable);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Per-row click listener that binds one adapter and one BookmarksEvent, so every row gets its own
@@ -24,7 +23,6 @@ final class EventFavoritesClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // access$1500 is the generated accessor into the adapter's private click handler; it
         // receives the event and the clicked view.

@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards list item clicks to the fragment, so the fragment receives the same parent, view,
@@ -21,7 +20,6 @@ final class EventItemClickForwarder implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Holding the fragment keeps it reachable for as long as the list keeps this listener.
         fragment._lambda$null$2(parent, view, position, id);

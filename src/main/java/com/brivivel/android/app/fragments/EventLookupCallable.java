@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.events.Event;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func0;
 
@@ -22,7 +21,6 @@ final class EventLookupCallable implements Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         // Each call() repeats the lookup; results are not cached here.
         return EventsListFragment._lambda$null$1(event);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brivivel.android.app.providers.timeline.FailedAction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Each listener is bound to one failed action, so every failed post row needs its own instance.
@@ -21,7 +20,6 @@ final class FailedActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The clicked view goes along with the action, so the handler can use the view that was
         // actually tapped.

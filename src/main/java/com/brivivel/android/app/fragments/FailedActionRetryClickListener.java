@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brivivel.android.app.providers.timeline.FailedAction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Bound to one failed action, like the plain click listener, but routed to the separate retry
@@ -22,7 +21,6 @@ final class FailedActionRetryClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Passes the captured action and the clicked view; the action never changes after
         // construction.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Starts a fragment refresh on each swipe gesture; SwipeRefreshLayout calls it on the UI thread.
@@ -19,7 +18,6 @@ final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         // The layout's spinner is not stopped here; that is left to the fragment.
         fragment._lambda$onViewCreated$2();

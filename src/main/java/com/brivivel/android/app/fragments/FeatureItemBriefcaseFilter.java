@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ final class FeatureItemBriefcaseFilter implements Func1 {
     private static final FeatureItemBriefcaseFilter instance = new FeatureItemBriefcaseFilter();
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object briefcase) {
         // Inputs that are not FeatureItemBriefcase throw ClassCastException.
         return FavoritesNotesByEventFragment._lambda$null$10((FeatureItemBriefcase) briefcase);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -24,7 +23,6 @@ final class FeatureItemBriefcaseFilterWithArgs implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object briefcase) {
         // Both the flag and the key are read from this instance on every call, never from the
         // caller.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ final class FeatureItemIdExtractor implements Func1 {
     private static final FeatureItemIdExtractor instance = new FeatureItemIdExtractor();
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object briefcase) {
         // A null briefcase causes a NullPointerException here.
         return ((FeatureItemBriefcase) briefcase).getItemId();

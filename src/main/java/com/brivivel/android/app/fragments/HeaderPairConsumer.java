@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.brivivel.android.app.widget.HeaderView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends each pair to the static header handler together with the header view captured when it was
@@ -22,7 +21,6 @@ final class HeaderPairConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object pair) {
         // The pair is passed on without checking its contents.
         TimeLineFragment._lambda$onViewCreated$6(view, (Pair) pair);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards dialog cancellation to the fragment, for example on back press or a touch outside the
@@ -20,7 +19,6 @@ final class ImagePickDialogCancelListener implements DialogInterface.OnCancelLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCancel(DialogInterface dialog) {
         // The dialog is passed along so the fragment can decide what to do with it.
         fragment._lambda$selectImage$4(dialog);

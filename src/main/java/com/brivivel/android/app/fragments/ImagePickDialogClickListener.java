@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -32,7 +31,6 @@ final class ImagePickDialogClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         // The which value is passed through unchanged; mapping it to an entry in images is done by
         // the fragment.

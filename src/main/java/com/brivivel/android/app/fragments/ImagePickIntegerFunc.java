@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final class ImagePickIntegerFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object integer) {
         // A null Integer is passed to the helper as is; nothing is unboxed here.
         return ImagePickFragment._lambda$null$0(network, (Integer) integer);

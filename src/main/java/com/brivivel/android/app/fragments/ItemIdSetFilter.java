@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Set;
 
 import rx.functions.Func1;
@@ -20,7 +19,6 @@ final class ItemIdSetFilter implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object ids) {
         // The same captured id is used for every set emitted.
         return FavoritesNotesByEventFragment._lambda$null$12(itemId, (Set) ids);

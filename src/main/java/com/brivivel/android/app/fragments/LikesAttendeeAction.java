@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class LikesAttendeeAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object attendees) {
         // A non-Attendee emission throws ClassCastException.
         fragment._lambda$onCreate$0((Attendee) attendees);

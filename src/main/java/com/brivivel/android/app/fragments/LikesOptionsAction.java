@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class LikesOptionsAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object attendee) {
         // The handler runs on whichever thread the source stream emits on.
         fragment._lambda$onOptionsItemSelected$19((Attendee) attendee);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Starts a likes reload from the swipe gesture; it holds the fragment for as long as the layout
@@ -20,7 +19,6 @@ final class LikesRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         // Stopping the refresh spinner is left to the fragment.
         fragment._lambda$onViewCreated$15();

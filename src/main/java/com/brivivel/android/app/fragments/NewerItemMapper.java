@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance is reused for every mapping.
@@ -18,7 +17,6 @@ final class NewerItemMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object item) {
         // Each item must be an AbstractTimeLineContentItem; the static mapper's result is returned
         // as is.

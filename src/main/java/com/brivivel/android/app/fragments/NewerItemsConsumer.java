@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Hands the emitted value to the fragment, which takes it as an rx.Notification while loading newer items.
@@ -17,7 +16,6 @@ final class NewerItemsConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object subscription) {
         // The cast throws ClassCastException unless the value is an rx.Notification.
         fragment._lambda$loadNewer$22((rx.Notification) subscription);

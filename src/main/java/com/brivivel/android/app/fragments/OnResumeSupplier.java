@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Supplies a value on demand by asking the fragment, so every call reaches the fragment that was
@@ -18,7 +17,6 @@ final class OnResumeSupplier implements rx.functions.Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         // Returns the fragment's result unchanged, including null.
         return fragment._lambda$onResume$18();

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ final class PairFirstMapper implements Func1 {
     private static final PairFirstMapper instance = new PairFirstMapper();
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object pair) {
         // A non-Pair input throws ClassCastException.
         return FavoritesNotesByEventFragment._lambda$null$14((Pair) pair);

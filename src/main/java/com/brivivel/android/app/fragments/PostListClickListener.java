@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -23,7 +22,6 @@ final class PostListClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The list reference is passed unchanged.
         fragment._lambda$null$12(list, view);

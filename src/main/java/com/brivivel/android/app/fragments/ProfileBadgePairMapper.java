@@ -5,7 +5,6 @@ import android.util.Pair;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state; pairs a profile with a badge into one value.
@@ -21,7 +20,6 @@ final class ProfileBadgePairMapper implements rx.functions.Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object profile, Object badge) {
         // The profile must come first and the badge second, or the casts throw.
         return Pair.create((Profile) profile, (Badge) badge);

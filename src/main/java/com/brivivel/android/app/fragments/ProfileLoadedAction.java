@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ProfileLoadedAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object profile) {
         // The cast rejects non-Profile emissions with ClassCastException.
         fragment._lambda$onViewCreated$1((Profile) profile);

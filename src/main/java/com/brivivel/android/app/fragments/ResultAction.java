@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ResultAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object result) {
         // Wrong emission types fail the cast.
         fragment._lambda$onViewCreated$9((rx.Notification) result);

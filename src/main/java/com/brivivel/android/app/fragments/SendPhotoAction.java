@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a no-argument callback to the fragment's photo-sending step, keeping a reference to the
@@ -18,7 +17,6 @@ final class SendPhotoAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Runs on whatever thread invokes the callback; nothing here switches threads.
         fragment._lambda$sendPhoto$1();

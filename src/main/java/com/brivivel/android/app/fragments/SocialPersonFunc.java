@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.androidsocialnetworks.lib.SocialPerson;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func0;
 
@@ -22,7 +21,6 @@ final class SocialPersonFunc implements Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         // Results are not cached between calls.
         return ImagePickFragment._lambda$null$1(person);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.androidsocialnetworks.lib.SocialPerson;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -13,7 +12,6 @@ final class SocialPersonSelector implements Func1 {
     private static final SocialPersonSelector instance = new SocialPersonSelector();
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object person) {
         // Inputs that are not SocialPerson fail the cast.
         return ImagePickFragment._lambda$null$2((SocialPerson) person);

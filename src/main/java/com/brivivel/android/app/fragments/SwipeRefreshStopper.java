@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class SwipeRefreshStopper implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object result) {
         // The unchecked cast throws ClassCastException if an emission is not an rx.Notification.
         EventsListFragment._lambda$null$5(layout, (rx.Notification) result);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so the single shared instance serves every subscriber.
@@ -16,7 +15,6 @@ final class ThrowableLogger implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object throwable) {
         // The cast fails for non-Throwable input; a null passes through to the static handler.
         TimeLineFragment._lambda$onResume$20((Throwable) throwable);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Signals that the subscriber's load has finished.
@@ -17,7 +16,6 @@ final class TimeLineSubscriberAction2 implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Calls onLoadFinished on the captured subscriber object each time the action runs.
         timeline.onLoadFinished();

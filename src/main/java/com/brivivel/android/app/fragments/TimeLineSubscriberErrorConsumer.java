@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state; the single shared instance sends every load error to the static logger.
@@ -16,7 +15,6 @@ final class TimeLineSubscriberErrorConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object throwable) {
         // Non-Throwable input makes the cast throw before anything is logged.
         TimeLineFragment$2.logLoadError((Throwable) throwable);

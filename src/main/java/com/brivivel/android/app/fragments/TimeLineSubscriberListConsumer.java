@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -19,7 +18,6 @@ final class TimeLineSubscriberListConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object list) {
         // The raw list goes through unchecked.
         TimeLineFragment$2.access$1600(timeline, (List) list);

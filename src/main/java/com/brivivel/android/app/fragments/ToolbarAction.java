@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import android.support.v7.widget.Toolbar;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the toolbar at construction, so the action updates that toolbar even if the fragment
@@ -22,7 +21,6 @@ final class ToolbarAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Takes no input; the fragment and toolbar fixed at construction are all it uses.
         fragment._lambda$onViewCreated$5(toolbar);

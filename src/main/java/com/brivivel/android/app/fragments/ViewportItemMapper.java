@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state; the single shared instance is used for every viewport mapping.
@@ -18,7 +17,6 @@ final class ViewportItemMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object item) {
         // Items must be AbstractTimeLineContentItem instances; whatever the static mapper returns
         // is passed downstream unchanged.

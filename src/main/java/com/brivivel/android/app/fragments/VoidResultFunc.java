@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final class VoidResultFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object aVoid) {
         // The Void value can only be null, so the emission acts only as a signal.
         return fragment._lambda$onViewCreated$8((Void) aVoid);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Delivers each emitted integer to the web view feature fragment.
@@ -17,7 +16,6 @@ final class WebViewFeatureIntConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // A non-Integer value makes the cast throw; a null passes through.
         fragment._lambda$onViewCreated$0((Integer) value);

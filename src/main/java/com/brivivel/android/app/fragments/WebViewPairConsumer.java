@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments;
 import android.net.Uri;
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the URI at construction, so every emitted pair is handled against that URI, not any
@@ -23,7 +22,6 @@ final class WebViewPairConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object pair) {
         // The URI goes first and the pair second; the pair's contents are not checked here.
         fragment._lambda$onViewCreated$0(uri, (Pair) pair);

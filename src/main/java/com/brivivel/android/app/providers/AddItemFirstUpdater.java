@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds the given function into the engine's first addItem update step so it can be passed where
@@ -18,7 +17,6 @@ final class AddItemFirstUpdater implements ReactivePersistenceEngine.Updatable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public rx.Observable update(Object first, Object second) {
         // Arguments are passed through uncast; any type checking happens inside the engine's
         // handler.

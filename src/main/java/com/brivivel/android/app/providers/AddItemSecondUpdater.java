@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds the given function into the engine's second addItem update step, kept apart from the first
@@ -18,7 +17,6 @@ final class AddItemSecondUpdater implements ReactivePersistenceEngine.Updatable 
     }
 
     @Override
-    @LambdaForm$Hidden
     public rx.Observable update(Object first, Object second) {
         // Arguments are passed through uncast; any type checking happens inside the engine's
         // handler.

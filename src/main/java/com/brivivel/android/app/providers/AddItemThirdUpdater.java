@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds a supplier rather than a function into the third addItem step, so the handler can produce
@@ -18,7 +17,6 @@ final class AddItemThirdUpdater implements ReactivePersistenceEngine.Updatable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public rx.Observable update(Object first, Object second) {
         // The supplier is forwarded unevaluated; when and whether it is called is decided by the
         // engine's handler.

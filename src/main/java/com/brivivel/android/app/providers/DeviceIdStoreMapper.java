@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.persistance.PersistenceManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a token to the provider's device-id storage step, keeping the persistence manager it writes
@@ -22,7 +21,6 @@ final class DeviceIdStoreMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object token) {
         // The cast to String fails with ClassCastException for any other upstream type.
         return provider._lambda$null$1(manager, (String) token);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.persistance.PersistenceManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Reads the device id from the manager each time it is called, not once when the supplier is
@@ -20,7 +19,6 @@ final class DeviceIdSupplier implements rx.functions.Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         // Whatever getDeviceId returns, including null, is emitted as is.
         return manager.getDeviceId();

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Pushes errors from one stream into a subject so that subject's subscribers receive them as
@@ -18,7 +17,6 @@ final class ErrorForwarder implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object error) {
         // Errors are passed to the subject's a method rather than ending it; a non-Throwable value
         // fails the cast first.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Uses the same transformer as EventbriteMapper, so both produce identical output for the same
@@ -20,7 +19,6 @@ final class EventbriteListMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object node) {
         // A node that is not an ArrayNode fails the cast before the transformer runs.
         return provider.eventbriteMapTransformer((ArrayNode) node);

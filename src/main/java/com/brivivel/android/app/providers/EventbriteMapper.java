@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Converts a Jackson ArrayNode response into the provider's mapped result.
@@ -19,7 +18,6 @@ final class EventbriteMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object node) {
         // A node that is not an ArrayNode fails the cast before the transformer runs.
         return provider.eventbriteMapTransformer((ArrayNode) node);

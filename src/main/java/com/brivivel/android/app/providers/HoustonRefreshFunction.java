@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ final class HoustonRefreshFunction implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object arg1) {
         return HoustonProvider.refresh((rx.Notification) arg1);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Observable;
 import rx.functions.Func2;
@@ -21,7 +20,6 @@ final class ItemStreamLoadFunction implements Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object arg1, Object arg2) {
         return streamer.loadStream((Observable) arg1, (ItemStreamer.LoadAction) arg2);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -19,7 +18,6 @@ final class ItemStreamerLoadUpdater implements ReactivePersistenceEngine.Updatab
     }
 
     @Override
-    @LambdaForm$Hidden
     public rx.Observable update(Object items, Object action) {
         // Both casts are unchecked; a non-List items or non-LoadAction action fails here with
         // ClassCastException.

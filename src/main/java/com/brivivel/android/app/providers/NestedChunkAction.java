@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.data.Streamable;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Subscriber;
 import rx.functions.Action1;
@@ -25,7 +24,6 @@ final class NestedChunkAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object arg1) {
         streamer.subscribeToNestedChunks(subscriber, (Streamable) arg1);
     }

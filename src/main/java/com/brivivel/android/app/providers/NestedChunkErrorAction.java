@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Subscriber;
 import rx.functions.Action1;
@@ -21,7 +20,6 @@ final class NestedChunkErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object arg1) {
         ItemStreamer.subscribeToNestedChunksError(subscriber, (Throwable) arg1);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.persistance.PersistenceManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Token callback that hands each received string to the persistence manager through the provider's
@@ -20,7 +19,6 @@ final class PersistenceStringHandler implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object token) {
         // The cast to String happens before the manager is used; a wrong type fails without
         // reaching the handler.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.persistance.PersistenceManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -29,7 +28,6 @@ final class ProviderInitSubscriber implements rx.Observable.OnSubscribe {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object result) {
         // The raw subscriber is cast to rx.Subscriber before the provider's handler sees it; the captured
         // references are passed as they are, so the provider and the callbacks share them.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a server response to the next step of device registration, carrying the device id fixed
@@ -20,7 +19,6 @@ final class RegisterDeviceMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object response) {
         // The cast to String fails with ClassCastException if the upstream emits any other type.
         return provider._lambda$registerDevice$5(deviceId, (String) response);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.rpc.RpcRequest;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Like the request mapper, but also carries a tag through to the provider's nested handler for
@@ -28,7 +27,6 @@ final class RegisteredEventMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object response) {
         // The raw Class argument leaves the result unchecked at compile time; a non-String
         // response fails the cast.

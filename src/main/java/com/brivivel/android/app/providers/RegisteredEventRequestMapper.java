@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.rpc.RpcRequest;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Turns a string response into a follow-up registered-event request, keeping the request, event
@@ -26,7 +25,6 @@ final class RegisteredEventRequestMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object response) {
         // The type argument is a raw Class, so whatever the provider builds from it is unchecked
         // at compile time.

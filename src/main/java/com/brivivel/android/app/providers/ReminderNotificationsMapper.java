@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps each stage config to reminder-notification work, carrying the source stream and transform
@@ -22,7 +21,6 @@ final class ReminderNotificationsMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object config) {
         // A non-AppStageConfig value fails the cast with ClassCastException before any reminder
         // logic runs.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -21,7 +20,6 @@ final class SocialCompletionAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Runs only on completion, so a stream that errors never reaches this step.
         SocialProvider._lambda$null$3(value, reference);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -21,7 +20,6 @@ final class SocialTokenHandler implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object token) {
         // Static handler; the cast means a non-String token fails with ClassCastException here.
         SocialProvider._lambda$null$2(value, reference, (String) token);

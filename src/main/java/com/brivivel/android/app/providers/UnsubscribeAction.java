@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Action that releases the captured subscription when it is invoked.
@@ -17,7 +16,6 @@ final class UnsubscribeAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Releases the captured subscription so it stops receiving items.
         subscription.unsubscribe();

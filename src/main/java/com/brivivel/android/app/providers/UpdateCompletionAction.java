@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Completion callback for an engine update; holds the subscription so the handler can act on it
@@ -18,7 +17,6 @@ final class UpdateCompletionAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Runs on completion only, not on error, so anything done to the subscription here is
         // skipped when the update fails.

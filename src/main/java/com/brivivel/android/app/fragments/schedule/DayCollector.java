@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.schedule;
 
 import com.brivivel.android.app.model.features.items.Day;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.ArrayList;
 
 /**
@@ -22,7 +21,6 @@ final class DayCollector implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return SchedulePagerFragment._lambda$null$1(this.days, (Day) obj);
     }

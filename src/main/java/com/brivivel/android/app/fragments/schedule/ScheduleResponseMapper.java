@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.schedule;
 
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function adapter that binds a source and a string, then hands each PersonalSchedulesResponse to
@@ -22,7 +21,6 @@ final class ScheduleResponseMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Whatever the handler returns is passed straight back as this function's result; a
         // non-PersonalSchedulesResponse input fails the cast.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.schedule;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapter that forwards each emitted value to the fragment's view-created handler, so it can be
@@ -18,7 +17,6 @@ final class SessionPollsViewCreated implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast assumes every emitted value is an rx.Notification; any other type throws
         // ClassCastException here.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Defers a Pair check until call() runs, using the Pair captured at creation.
@@ -19,7 +18,6 @@ final class BadgeChangedCallable implements rx.functions.Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return BadgePanelFragment._lambda$isBadgeChanged$28(pair);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a byte array through a fragment method; the array is passed as given, not copied here.
@@ -17,7 +16,6 @@ final class BadgePanelBytesFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         return fragment._lambda$showAndUploadImage$22((byte[]) value);
     }

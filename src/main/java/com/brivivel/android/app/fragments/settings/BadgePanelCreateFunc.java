@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless singleton that maps a String through a static fragment method.
@@ -15,7 +14,6 @@ final class BadgePanelCreateFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         return BadgePanelFragment._lambda$onCreate$1((String) value);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Wraps a Throwable given at creation and passes it to a static fragment method only when call()
@@ -18,7 +17,6 @@ final class BadgePanelErrorCallable implements rx.functions.Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return BadgePanelFragment._lambda$onImagePickError$29(error);
     }

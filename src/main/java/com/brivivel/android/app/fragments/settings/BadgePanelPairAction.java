@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes each Pair to a fragment instance method.
@@ -19,7 +18,6 @@ final class BadgePanelPairAction implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         fragment._lambda$onViewCreated$17((Pair) value);
     }

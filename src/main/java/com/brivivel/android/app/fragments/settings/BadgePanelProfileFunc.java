@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a Profile through a fragment instance method.
@@ -19,7 +18,6 @@ final class BadgePanelProfileFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         return fragment._lambda$onViewCreated$15((Profile) value);
     }

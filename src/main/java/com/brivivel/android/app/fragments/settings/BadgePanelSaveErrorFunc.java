@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Error mapper that keeps the Pair given at creation alongside each Throwable.
@@ -21,7 +20,6 @@ final class BadgePanelSaveErrorFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // Returns the fragment's result, which downstream code receives in place of the error.
         return fragment._lambda$save$27(pair, (Throwable) value);

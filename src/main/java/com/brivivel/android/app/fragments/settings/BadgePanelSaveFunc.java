@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a Pair at creation and combines it with each incoming String.
@@ -21,7 +20,6 @@ final class BadgePanelSaveFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // The captured Pair comes first, then the incoming value cast to String.
         return fragment._lambda$save$26(pair, (String) value);

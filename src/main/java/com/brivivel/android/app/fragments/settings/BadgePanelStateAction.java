@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.os.Bundle;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a Bundle at creation and hands it to the fragment when a() runs.
@@ -21,7 +20,6 @@ final class BadgePanelStateAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Acts on the Bundle captured at creation; a later state passed elsewhere is not seen
         // here.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.net.Uri;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Defers work on a Uri fixed at creation until call() runs.
@@ -21,7 +20,6 @@ final class BadgePanelUriCallable implements rx.functions.Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         // Nothing runs until call() is invoked.
         return fragment._lambda$downloadImage$25(uri);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * No-argument callback that runs a fragment method.
@@ -17,7 +16,6 @@ final class BadgePanelVoidAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         fragment._lambda$onViewCreated$19();
     }

@@ -5,7 +5,6 @@ import android.widget.CheckedTextView;
 
 import com.brivivel.android.app.model.profile.tags.BadgeTag;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the checked view and the tag at creation, so each row's click acts on its own tag.
@@ -26,7 +25,6 @@ final class BadgeTagClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Arguments go in the order checked view, tag, clicked view.
         fragment._lambda$updateSelectedTags$21(checkedView, tag, view);

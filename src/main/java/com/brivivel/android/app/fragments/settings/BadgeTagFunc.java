@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.tags.BadgeTag;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless singleton that maps a BadgeTag through a static fragment method.
@@ -17,7 +16,6 @@ final class BadgeTagFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         return BadgePanelFragment._lambda$updateSelectedTags$20((BadgeTag) value);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless singleton; each call() returns the result of rx.Observable.empty().
@@ -15,7 +14,6 @@ final class EmptyValueCallable implements rx.functions.Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return rx.Observable.empty();
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless, so one shared instance serves all callers and forwards errors to a static fragment
@@ -16,7 +15,6 @@ final class NotificationSettingsErrorAction2 implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // Holds no fragment reference, so it can outlive any fragment instance.
         NotificationSettingsFragment._lambda$null$8((Throwable)value);

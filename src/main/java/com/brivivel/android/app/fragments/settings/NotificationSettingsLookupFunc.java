@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each String value to a fragment method and returns that method's result as the mapped
@@ -18,7 +17,6 @@ final class NotificationSettingsLookupFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // The result is passed on unchanged, including null if the fragment returns null.
         return fragment._lambda$null$2((String) value);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds a fragment and a boolean captured at creation, so every later call reuses that same flag
@@ -23,7 +22,6 @@ final class NotificationSettingsProfileAction2 implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // The cast requires the emitted value to be a Profile, or it throws ClassCastException.
         fragment._lambda$null$7(enabled, (Profile) value);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless singleton that hands each Profile to a static fragment method. No instance state is
@@ -18,7 +17,6 @@ final class NotificationSettingsProfileConsumer implements rx.functions.Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // A non-Profile value throws ClassCastException here.
         NotificationSettingsFragment._lambda$null$3((Profile)value);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts a fragment method to the rx.functions.Func1 single-argument interface. Each call forwards the
@@ -18,7 +17,6 @@ final class NotificationSettingsStringFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // A non-String value fails here with ClassCastException before the fragment is reached.
         return fragment._lambda$null$6((String) value);

@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Combines a Profile and a Boolean into one Pair; the second value must be a Boolean.
@@ -19,7 +18,6 @@ final class ProfileBooleanPairer implements rx.functions.Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object profile, Object enabled) {
         // A null Boolean passes the cast and goes into the Pair as null.
         return Pair.create((Profile)profile, (Boolean)enabled);

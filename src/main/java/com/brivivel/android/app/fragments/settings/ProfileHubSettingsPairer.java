@@ -5,7 +5,6 @@ import android.util.Pair;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Combines a Profile and a HubSettings into one Pair, so downstream steps get both together.
@@ -20,7 +19,6 @@ final class ProfileHubSettingsPairer implements rx.functions.Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object profile, Object hubSettings) {
         // Argument order matters: first is Profile, second is HubSettings; swapping them throws
         // ClassCastException.

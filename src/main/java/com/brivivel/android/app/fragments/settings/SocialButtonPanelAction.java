@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds the listener given at creation and passes it with each String to a static fragment method.
@@ -17,7 +16,6 @@ final class SocialButtonPanelAction implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         SocialPanelFragment._lambda$socialButtonAction$4(listener, (String) value);
     }

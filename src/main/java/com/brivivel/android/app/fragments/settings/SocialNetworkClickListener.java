@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brivivel.android.app.model.SocialNetwork;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that captures the network and its name at creation, so each button keeps its own
@@ -26,7 +25,6 @@ final class SocialNetworkClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The clicked view is passed through along with the captured values, in the order network,
         // name, view.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * No-argument callback bound to a fragment; it runs when a() is invoked.
@@ -17,7 +16,6 @@ final class SocialPanelButtonAction0 implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         fragment._lambda$socialButtonAction$6();
     }

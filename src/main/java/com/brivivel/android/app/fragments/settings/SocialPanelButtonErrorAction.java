@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends each Throwable to a fragment instance error method.
@@ -17,7 +16,6 @@ final class SocialPanelButtonErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         fragment._lambda$socialButtonAction$8((Throwable) value);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a String through an instance method of the fragment.
@@ -17,7 +16,6 @@ final class SocialPanelButtonFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         return fragment._lambda$socialButtonAction$5((String) value);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Error handler that keeps the position at creation time, so a failure is reported for the right
@@ -20,7 +19,6 @@ final class SocialPanelErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // Value must be a Throwable, or the cast fails.
         fragment._lambda$onRequestSocialPersonSuccess$10(position, (Throwable) value);

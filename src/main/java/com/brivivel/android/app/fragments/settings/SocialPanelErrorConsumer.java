@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends each Throwable to a fragment error method; instance-bound because it needs the fragment.
@@ -17,7 +16,6 @@ final class SocialPanelErrorConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         fragment._lambda$onRequestSocialPersonSuccess$14((Throwable) value);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless singleton that turns a Throwable into a value through a static fragment method.
@@ -15,7 +14,6 @@ final class SocialPanelErrorFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         return SocialPanelFragment._lambda$socialButtonAction$3((Throwable) value);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Hands each Pair to a fragment method; it holds the fragment so that method can reach instance
@@ -20,7 +19,6 @@ final class SocialPanelPairAction implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         fragment._lambda$onViewCreated$2((Pair) value);
     }

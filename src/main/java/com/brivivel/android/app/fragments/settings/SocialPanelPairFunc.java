@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless singleton that maps a Pair through a static fragment method.
@@ -17,7 +16,6 @@ final class SocialPanelPairFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // The Pair is a raw type, so its element types are not checked here.
         return SocialPanelFragment._lambda$onViewCreated$0((Pair)value);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.androidsocialnetworks.lib.SocialPerson;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the fragment and a position, so the position stays bound to this mapping even when the
@@ -22,7 +21,6 @@ final class SocialPanelPersonFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // Position comes first, then the person cast to SocialPerson.
         return fragment._lambda$onRequestSocialPersonSuccess$9(position, (SocialPerson) value);

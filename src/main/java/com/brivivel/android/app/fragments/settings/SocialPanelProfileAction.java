@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments.settings;
 import com.androidsocialnetworks.lib.SocialPerson;
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Pairs a SocialPerson fixed at creation with each Profile that arrives later.
@@ -22,7 +21,6 @@ final class SocialPanelProfileAction implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // The captured person comes first, then the incoming value cast to Profile.
         fragment._lambda$onRequestSocialPersonSuccess$13(person, (Profile) value);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes each Profile to a fragment instance method.
@@ -19,7 +18,6 @@ final class SocialPanelProfileConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         fragment._lambda$socialButtonAction$7((Profile) value);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a String through a fragment method and returns that method's result.
@@ -17,7 +16,6 @@ final class SocialPanelStringFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         return fragment._lambda$onRequestSocialPersonSuccess$11((String) value);
     }

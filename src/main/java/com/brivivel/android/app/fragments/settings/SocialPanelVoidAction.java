@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * No-argument callback that runs a fragment method when invoked through rx.functions.Action0.
@@ -17,7 +16,6 @@ final class SocialPanelVoidAction implements rx.functions.Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Runs on whatever thread invokes a(); no thread switch happens here.
         fragment._lambda$onRequestSocialPersonSuccess$12();

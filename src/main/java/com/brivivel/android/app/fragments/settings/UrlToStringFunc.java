@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.settings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.net.URL;
 
 /**
@@ -16,7 +15,6 @@ final class UrlToStringFunc implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object url) {
         // A null value throws NullPointerException here.
         return ((URL)url).toString();

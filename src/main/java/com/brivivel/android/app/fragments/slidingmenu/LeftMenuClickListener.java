@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that forwards the clicked view to one of LeftMenuFragment's state-switch
@@ -20,7 +19,6 @@ final /* synthetic */ class LeftMenuClickListener implements View.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // This listener and LeftMenuUiClickListener route to different handlers, so they are not
         // interchangeable.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to one TextView, which receives each Integer counter emitted.
@@ -19,7 +18,6 @@ final /* synthetic */ class LeftMenuCounterViewAction implements rx.functions.Ac
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast fails on a non-Integer value; the view is fixed at creation and is not checked
         // for null.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless error consumer for the counter subscription that forwards the Throwable to
@@ -21,7 +20,6 @@ final /* synthetic */ class LeftMenuErrorAction2 implements rx.functions.Action1
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         LeftMenuFragment._lambda$updateNotificationsMessagesCounters$46((Throwable) obj);
     }

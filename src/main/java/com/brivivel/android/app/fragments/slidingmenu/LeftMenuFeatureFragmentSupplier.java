@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.model.features.base.Feature;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Supplier that defers the fragment lookup for one Feature until call() runs.
@@ -19,7 +18,6 @@ final /* synthetic */ class LeftMenuFeatureFragmentSupplier implements rx.functi
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         // Each call repeats the static lookup; this supplier caches nothing.
         return LeftMenuFragment._lambda$getFeatureFragment$58(this.feature);

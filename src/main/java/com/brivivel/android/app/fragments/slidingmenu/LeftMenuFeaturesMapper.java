@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -22,7 +21,6 @@ final /* synthetic */ class LeftMenuFeaturesMapper implements rx.functions.Func1
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return LeftMenuFragment._lambda$setupFeatures$49((List) obj);
     }

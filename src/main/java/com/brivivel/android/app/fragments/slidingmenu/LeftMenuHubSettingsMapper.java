@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.model.requestademo.HubSettings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Mapper bound to a LeftMenuFragment, because its HubSettings step is an instance method.
@@ -19,7 +18,6 @@ final /* synthetic */ class LeftMenuHubSettingsMapper implements rx.functions.Fu
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast fails on a non-HubSettings value.
         return this.fragment._lambda$setupFeatures$54((HubSettings) obj);

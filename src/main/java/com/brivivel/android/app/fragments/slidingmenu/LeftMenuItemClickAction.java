@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 import android.net.Uri;
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to a fragment and a Uri captured at click time, so the handler sees that Uri
@@ -23,7 +22,6 @@ final /* synthetic */ class LeftMenuItemClickAction implements rx.functions.Acti
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The Uri is fixed at creation, so each click builds its own action instance.
         this.fragment._lambda$onItemClick$57(this.uri, (Pair) obj);

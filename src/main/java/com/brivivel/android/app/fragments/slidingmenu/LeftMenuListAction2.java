@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -18,7 +17,6 @@ final /* synthetic */ class LeftMenuListAction2 implements rx.functions.Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.fragment._lambda$setupFeatures$56((List) obj);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper that turns a Pair into the value of the notifications counter; one shared
@@ -23,7 +22,6 @@ final /* synthetic */ class LeftMenuNotificationsCounterMapper implements rx.fun
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The raw Pair cast leaves its component types unchecked.
         return LeftMenuFragment._lambda$newNotificationsCounter$44((Pair) obj);

@@ -5,7 +5,6 @@ import android.util.Pair;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless combiner that pairs a Profile with a Badge; one shared instance is reused.
@@ -25,7 +24,6 @@ final /* synthetic */ class LeftMenuProfileBadgeFunction implements rx.functions
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object first, Object second) {
         // The Profile becomes Pair.first and the Badge becomes Pair.second, so callers rely on
         // this order.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper that transforms a Profile through LeftMenuFragment's static view-setup step;
@@ -23,7 +22,6 @@ final /* synthetic */ class LeftMenuProfileMapper implements rx.functions.Func1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return LeftMenuFragment._lambda$onViewCreated$2((Profile) obj);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a Long tick to the left menu's resume counter step, using the captured ReactiveDataFacade.
@@ -19,7 +18,6 @@ final /* synthetic */ class LeftMenuResumeCounterMapper implements rx.functions.
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast fails if the upstream emits anything other than a Long.
         return LeftMenuFragment._lambda$onResume$66(this.facade, (Long) obj);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless error consumer for the resume subscription that forwards the Throwable to the static
@@ -21,7 +20,6 @@ final /* synthetic */ class LeftMenuResumeErrorAction implements rx.functions.Ac
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         LeftMenuFragment._lambda$onResume$68((Throwable) obj);
     }

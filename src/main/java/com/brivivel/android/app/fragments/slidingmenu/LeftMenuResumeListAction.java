@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -21,7 +20,6 @@ final /* synthetic */ class LeftMenuResumeListAction implements rx.functions.Act
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         LeftMenuFragment._lambda$onResume$67((List) obj);
     }

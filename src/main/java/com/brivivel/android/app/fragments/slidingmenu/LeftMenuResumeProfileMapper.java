@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper that turns a Profile into the value of the resume step; it is separate from the
@@ -23,7 +22,6 @@ final /* synthetic */ class LeftMenuResumeProfileMapper implements rx.functions.
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return LeftMenuFragment._lambda$onResume$69((Profile) obj);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Mapper bound to a LeftMenuFragment, because its AppStageConfig step is an instance method.
@@ -19,7 +18,6 @@ final /* synthetic */ class LeftMenuStageConfigMapper implements rx.functions.Fu
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast fails on a non-AppStageConfig value.
         return this.fragment._lambda$setupFeatures$52((AppStageConfig) obj);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener bound to a fragment and a text string captured at creation; both are passed to
@@ -22,7 +21,6 @@ final /* synthetic */ class LeftMenuStateClickListener implements View.OnClickLi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The text is passed first, then the clicked view.
         this.fragment._lambda$switchUIState$59(this.text, view);

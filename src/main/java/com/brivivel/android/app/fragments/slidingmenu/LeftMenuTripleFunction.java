@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.utils.Triple;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless combiner that packs a config and two flags into a Triple; one shared instance is
@@ -24,7 +23,6 @@ final /* synthetic */ class LeftMenuTripleFunction implements rx.functions.Func3
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object first, Object second, Object third) {
         // The order is fixed: the config comes first, then the two Boolean flags in argument
         // order. Swapping sources swaps the flags.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.utils.Triple;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Mapper bound to a LeftMenuFragment that turns the combined Triple into the fragment's next
@@ -20,7 +19,6 @@ final /* synthetic */ class LeftMenuTripleMapper implements rx.functions.Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.fragment._lambda$setupFeatures$55((Triple) obj);
     }

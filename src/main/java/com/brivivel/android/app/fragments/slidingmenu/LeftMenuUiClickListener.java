@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that forwards the clicked view to a separate state-switch handler of the bound
@@ -20,7 +19,6 @@ final /* synthetic */ class LeftMenuUiClickListener implements View.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The handler differs from the one LeftMenuClickListener uses, so swapping the two changes
         // which action a click runs.

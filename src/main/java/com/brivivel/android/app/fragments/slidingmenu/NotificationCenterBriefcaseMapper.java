@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Mapper that carries a BriefcaseHelper so the static resume step can derive its result from a
@@ -21,7 +20,6 @@ final /* synthetic */ class NotificationCenterBriefcaseMapper implements rx.func
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The helper is passed on every call; this object never replaces it or checks it for null.
         return NotificationCenterFragment._lambda$onResume$11(this.helper, (Profile) obj);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts an error callback to NotificationCenterFragment's static handler; it holds no state, so
@@ -21,7 +20,6 @@ final /* synthetic */ class NotificationCenterErrorAction2 implements rx.functio
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast throws ClassCastException if anything other than a Throwable is delivered.
         NotificationCenterFragment._lambda$onViewCreated$2((Throwable) obj);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper that turns a Profile into the value produced by the fragment's resume step; one
@@ -23,7 +22,6 @@ final /* synthetic */ class NotificationCenterProfileMapper implements rx.functi
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast fails on a non-Profile value; a null reaches the handler unchanged.
         return NotificationCenterFragment._lambda$onResume$10((Profile) obj);

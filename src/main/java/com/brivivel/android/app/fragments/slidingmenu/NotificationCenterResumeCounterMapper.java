@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a Long tick to whatever the fragment's resume counter step returns, using the captured
@@ -20,7 +19,6 @@ final /* synthetic */ class NotificationCenterResumeCounterMapper implements rx.
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast fails if the upstream emits anything other than a Long; a null passes through
         // unchanged.

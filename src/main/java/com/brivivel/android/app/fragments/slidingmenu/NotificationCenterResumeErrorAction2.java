@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless error consumer for the resume subscription, forwarding the Throwable to the fragment's
@@ -21,7 +20,6 @@ final /* synthetic */ class NotificationCenterResumeErrorAction2 implements rx.f
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         NotificationCenterFragment._lambda$onResume$9((Throwable) obj);
     }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -22,7 +21,6 @@ final /* synthetic */ class NotificationCenterResumeListAction implements rx.fun
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The raw List cast is unchecked, so element types are not verified here.
         NotificationCenterFragment._lambda$onResume$8((List) obj);

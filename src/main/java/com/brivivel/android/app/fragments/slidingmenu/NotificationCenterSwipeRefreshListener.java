@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.widget.NotifyingSwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Swipe-to-refresh listener that binds a fragment and its refresh layout, so the handler receives
@@ -26,7 +25,6 @@ final /* synthetic */ class NotificationCenterSwipeRefreshListener implements No
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         // The captured layout is passed back so the fragment's handler can act on that same view
         // instance.

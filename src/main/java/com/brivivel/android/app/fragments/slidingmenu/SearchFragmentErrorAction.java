@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Error consumer bound to a SearchFragment, so the instance handler can act on that fragment after
@@ -18,7 +17,6 @@ final /* synthetic */ class SearchFragmentErrorAction implements rx.functions.Ac
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast fails if anything other than a Throwable is delivered.
         this.fragment._lambda$onViewCreated$5((Throwable) obj);

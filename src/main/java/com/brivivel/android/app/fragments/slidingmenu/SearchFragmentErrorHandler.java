@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless error consumer for SearchFragment; it captures no fragment, so the static handler
@@ -21,7 +20,6 @@ final /* synthetic */ class SearchFragmentErrorHandler implements rx.functions.A
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         SearchFragment._lambda$onViewCreated$8((Throwable) obj);
     }

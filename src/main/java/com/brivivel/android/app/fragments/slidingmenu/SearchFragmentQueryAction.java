@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to a SearchFragment that forwards each emitted query string to the fragment's
@@ -18,7 +17,6 @@ final /* synthetic */ class SearchFragmentQueryAction implements rx.functions.Ac
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast fails on a non-String value.
         this.fragment._lambda$onViewCreated$2((String) obj);

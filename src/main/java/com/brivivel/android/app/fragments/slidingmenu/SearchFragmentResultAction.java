@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.utils.SearchEngine;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to both the fragment and a SearchEngine; each emitted com.b.a.b.a_2 value is
@@ -22,7 +21,6 @@ final /* synthetic */ class SearchFragmentResultAction implements rx.functions.A
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast fails unless the upstream emits com.b.a.b.a_2 values.
         this.fragment._lambda$onViewCreated$4(this.engine, (com.b.a.b.a_2) obj);

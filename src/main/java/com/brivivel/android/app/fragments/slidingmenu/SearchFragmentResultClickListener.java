@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.utils.SearchEngine;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that passes a search result's string key and its object to the bound
@@ -20,7 +19,6 @@ final /* synthetic */ class SearchFragmentResultClickListener implements SearchE
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSearchableObjectClick(String str, Object obj) {
         // Both arguments are forwarded unchanged, so the same two arguments reach the fragment in
         // the same order.

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import com.brivivel.android.app.utils.SearchEngine;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Mapper that runs a query string through the captured SearchEngine via the fragment's static
@@ -20,7 +19,6 @@ final /* synthetic */ class SearchFragmentSearchFunction implements rx.functions
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The engine is captured at creation, so every query goes through that same SearchEngine
         // instance.

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to a SearchFragment that forwards each emitted text string to the fragment's
@@ -18,7 +17,6 @@ final /* synthetic */ class SearchFragmentTextAction implements rx.functions.Act
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast fails on a non-String value.
         this.fragment._lambda$onViewCreated$7((String) obj);

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper that transforms a text string through the fragment's static step; one shared
@@ -21,7 +20,6 @@ final /* synthetic */ class SearchFragmentTextMapper implements rx.functions.Fun
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return SearchFragment._lambda$onViewCreated$6((String) obj);
     }

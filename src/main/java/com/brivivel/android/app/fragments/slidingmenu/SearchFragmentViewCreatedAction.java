@@ -1,6 +1,5 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to a SearchFragment; it receives Void events and forwards them to the fragment's
@@ -18,7 +17,6 @@ final /* synthetic */ class SearchFragmentViewCreatedAction implements rx.functi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A Void signal carries no payload, so the value passed along is normally null.
         this.fragment._lambda$onViewCreated$0((Void) obj);

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -24,7 +23,6 @@ final /* synthetic */ class SearchTermPairFunction implements rx.functions.Func2
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object first, Object second) {
         // The order matters: the first argument becomes Pair.first as the String and the second
         // becomes Pair.second as the List.
