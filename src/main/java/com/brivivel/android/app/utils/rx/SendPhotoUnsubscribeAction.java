@@ -1,0 +1,23 @@
+package com.brivivel.android.app.utils.rx;
+
+/**
+ * Action that cancels the social network's pending post photo request when it is invoked, so an
+ * unsubscribed observer leaves no request running.
+ */
+final class SendPhotoUnsubscribeAction implements rx.functions.Action0 {
+    private final com.androidsocialnetworks.lib.d_2 socialManager;
+
+    private SendPhotoUnsubscribeAction(com.androidsocialnetworks.lib.d_2 socialManager) {
+        this.socialManager = socialManager;
+    }
+
+    public static rx.functions.Action0 create(com.androidsocialnetworks.lib.d_2 socialManager) {
+        return new SendPhotoUnsubscribeAction(socialManager);
+    }
+
+    @Override
+    public void call() {
+        // cancelPostPhotoRequest
+        socialManager.e();
+    }
+}
