@@ -18,7 +18,7 @@ import com.brivivel.android.app.utils.FlowUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final MembersInjector<AppCompatActivity> supertypeInjector;
+  private final MembersInjector<? super SplashActivity> supertypeInjector;
   private final Provider<HoustonProvider> mHoustonProvider;
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<KeenHelper> mKeenHelperProvider;
@@ -32,7 +32,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   private final Provider<FlowUtils> mFlowUtilsProvider;
 
   public SplashActivity_MembersInjector(
-      MembersInjector<AppCompatActivity> supertypeInjector,
+      MembersInjector<? super SplashActivity> supertypeInjector,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<SocialProvider> mSocialProvider,
       Provider<KeenHelper> mKeenHelperProvider,
@@ -90,7 +90,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   }
 
   public static MembersInjector<SplashActivity> create(
-      MembersInjector<AppCompatActivity> supertypeInjector,
+      MembersInjector<? super SplashActivity> supertypeInjector,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<SocialProvider> mSocialProvider,
       Provider<KeenHelper> mKeenHelperProvider,

@@ -347,7 +347,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         // Clearing the task opens the main screen again with the fragment, reusing an existing
         // instance and with no animation.
         if (clearTask) {
-            Class<?> clazz = appMetadataHelper.isSocial() ? MainActivity.class : GuideActivity.class;
+            Class<? extends BaseMainActivity> clazz = appMetadataHelper.isSocial() ? MainActivity.class : GuideActivity.class;
             Intent intent = BaseMainActivity.intent(this,
                     clazz,
                     appId,
@@ -360,7 +360,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         } else if (fragment.startInModalMode()) {
             startActivity(ModalActivity.intent(this, fragment, true));
         } else {
-            Class<?> clazz = appMetadataHelper.isSocial() ? DetailsActivity.class : DetailsGuideActivity.class;
+            Class<? extends BaseMainActivity> clazz = appMetadataHelper.isSocial() ? DetailsActivity.class : DetailsGuideActivity.class;
 
             startActivity(BaseMainActivity.intent(this,
                     clazz,

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * injected first.
  */
 public final class BaseAppActivity_MembersInjector implements MembersInjector<BaseAppActivity> {
-  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final MembersInjector<? super BaseAppActivity> supertypeInjector;
   private final Provider<String> appIdProvider;
   private final Provider<String> eventIdProvider;
   private final Provider<HoustonProvider> mHoustonProvider;
@@ -29,7 +29,7 @@ public final class BaseAppActivity_MembersInjector implements MembersInjector<Ba
   /**
    * All providers are required; the asserts only run when assertions are on.
    */
-  public BaseAppActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<String> appIdProvider, Provider<String> eventIdProvider, Provider<HoustonProvider> mHoustonProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<BriefcaseHelper> mBriefcaseHelperProvider, Provider<String> mBriefcaseEventIdProvider, Provider<KeenHelper> mKeenHelperProvider, Provider<SharedPreferences> mEventSharedPreferencesProvider, Provider<SharedPreferences> mAppSharedPreferencesProvider) {  
+  public BaseAppActivity_MembersInjector(MembersInjector<? super BaseAppActivity> supertypeInjector, Provider<String> appIdProvider, Provider<String> eventIdProvider, Provider<HoustonProvider> mHoustonProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<BriefcaseHelper> mBriefcaseHelperProvider, Provider<String> mBriefcaseEventIdProvider, Provider<KeenHelper> mKeenHelperProvider, Provider<SharedPreferences> mEventSharedPreferencesProvider, Provider<SharedPreferences> mAppSharedPreferencesProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert appIdProvider != null;
@@ -78,7 +78,7 @@ public final class BaseAppActivity_MembersInjector implements MembersInjector<Ba
   /**
    * Static factory that hands all providers straight to the constructor in the same order.
    */
-  public static MembersInjector<BaseAppActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<String> appIdProvider, Provider<String> eventIdProvider, Provider<HoustonProvider> mHoustonProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<BriefcaseHelper> mBriefcaseHelperProvider, Provider<String> mBriefcaseEventIdProvider, Provider<KeenHelper> mKeenHelperProvider, Provider<SharedPreferences> mEventSharedPreferencesProvider, Provider<SharedPreferences> mAppSharedPreferencesProvider) {  
+  public static MembersInjector<BaseAppActivity> create(MembersInjector<? super BaseAppActivity> supertypeInjector, Provider<String> appIdProvider, Provider<String> eventIdProvider, Provider<HoustonProvider> mHoustonProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<BriefcaseHelper> mBriefcaseHelperProvider, Provider<String> mBriefcaseEventIdProvider, Provider<KeenHelper> mKeenHelperProvider, Provider<SharedPreferences> mEventSharedPreferencesProvider, Provider<SharedPreferences> mAppSharedPreferencesProvider) {  
       return new BaseAppActivity_MembersInjector(supertypeInjector, appIdProvider, eventIdProvider, mHoustonProvider, mAppMetadataHelperProvider, mBriefcaseHelperProvider, mBriefcaseEventIdProvider, mKeenHelperProvider, mEventSharedPreferencesProvider, mAppSharedPreferencesProvider);
   }
 }
