@@ -3,6 +3,7 @@ package com.brivivel.android.app.activities;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import com.brivivel.android.app.model.DeviceInfo;
 import com.brivivel.android.app.model.config.AppConfigDetails;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.eventbrite.EventbriteAttendee;
+import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.providers.AccessManager;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -112,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
                 houstonProvider.getSavedConfigObservable(),
                 pullAndCacheObservable
                         .timeout(1, TimeUnit.MILLISECONDS)
-                        .onErrorResumeNext(throwable -> Observable.<AppStageConfig>empty())
+                        .onErrorResumeNext(SplashActivity::fakeStageConfig)
         );
 
         appSettingsObservable = appMetadataHelper.getAppSettingsObservable()
@@ -121,8 +123,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // true only when pulling the config failed with a security error
         accessExceptionObservable = pullAndCacheObservable
-                .map(config -> false)
-                .onErrorResumeNext(throwable -> Observable.just(throwable instanceof SecurityApiException));
+                .map(SplashActivity::toSettings)
+                .onErrorResumeNext(SplashActivity::fakeSplashLoad);
 
         createSubscription = new rx.subscriptions.CompositeSubscription();
 
@@ -130,20 +132,36 @@ public class SplashActivity extends AppCompatActivity {
                 houstonProvider.getSavedConfigObservable(),
                 pullAndCacheObservable)
                 .filter(RxUtils.notNull)
-                .subscribe(config -> {
-                    if (config.data.isSingle() && appMetadataHelper.isSocial()) {
-                        if (((AppConfigDetails)config.data).ticketing != null &&
-                                ((AppConfigDetails)config.data).ticketing.settingsRequireLogin) {
-                            eventbriteRequired = true;
-                        }
-                    }
-                    timber.log.Timber.d("config loaded");
-                }, throwable -> {
-                    timber.log.Timber.e(throwable, "can not cache config on splash screen");
-                }));
+                .subscribe(this::initDemoHub, SplashActivity::crashCrashlytics));
 
         attemptReportInstall();
         attemptReportDescribe();
+    }
+
+    static Observable<AppStageConfig> fakeStageConfig(Throwable throwable) {
+        return Observable.<AppStageConfig>empty();
+    }
+
+    static Boolean toSettings(AppStageConfig config) {
+        return false;
+    }
+
+    static Observable<Boolean> fakeSplashLoad(Throwable throwable) {
+        return Observable.just(throwable instanceof SecurityApiException);
+    }
+
+    void initDemoHub(AppStageConfig config) {
+        if (config.data.isSingle() && appMetadataHelper.isSocial()) {
+            if (((AppConfigDetails)config.data).ticketing != null &&
+                    ((AppConfigDetails)config.data).ticketing.settingsRequireLogin) {
+                eventbriteRequired = true;
+            }
+        }
+        timber.log.Timber.d("config loaded");
+    }
+
+    static void crashCrashlytics(Throwable throwable) {
+        timber.log.Timber.e(throwable, "can not cache config on splash screen");
     }
 
     private void loadSplash() {
@@ -178,13 +196,21 @@ public class SplashActivity extends AppCompatActivity {
             final DeviceInfo deviceInfo = DeviceInfo.create();
 
             socialProvider.deviceDescribe(deviceInfo).subscribe(
-                    s -> timber.log.Timber.tag("WTF")
-                            .d("Device describe response: %s", s),
-                    e -> timber.log.Timber.tag("WTF")
-                            .d("Device describe error: %s", e));
+                    s -> logReportDescribeError(s),
+                    e -> logReportDescribeError(e));
 
             prefs.edit().putBoolean("deviceDescribe", false).apply();
         }
+    }
+
+    static void logReportDescribeError(String s) {
+        timber.log.Timber.tag("WTF")
+                .d("Device describe response: %s", s);
+    }
+
+    static void logReportDescribeError(Throwable e) {
+        timber.log.Timber.tag("WTF")
+                .d("Device describe error: %s", e);
     }
 
     private void attemptReportInstall() {
@@ -208,15 +234,9 @@ public class SplashActivity extends AppCompatActivity {
             final Dialog dialog = new AlertDialog.Builder(SplashActivity.this)
                     .setTitle(error.errorMessage)
                     .setMessage(R.string.some_feature_may_not_work_message)
-                    .setNegativeButton(android.R.string.cancel, (di, i) -> postSplashTimeout())
-                    .setPositiveButton(error.recoverActionString, (di, i) -> {
-                        try {
-                            error.recoverPendingIntent.send();
-                        } catch (PendingIntent.CanceledException e) {
-                            timber.log.Timber.e(e, "can not launch play services pending intent");
-                        }
-                    })
-                    .setOnCancelListener(di -> postSplashTimeout())
+                    .setNegativeButton(android.R.string.cancel, this::resume)
+                    .setPositiveButton(error.recoverActionString, (di, i) -> onGcmErrorClick(error, di, i))
+                    .setOnCancelListener(this::onResumeDialogCancel)
                     .create();
             dialog.show();
             resumeSubscribtion.add(rx.subscriptions.Subscriptions.create(dialog::dismiss));
@@ -225,72 +245,100 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    void resume(DialogInterface di, int i) {
+        postSplashTimeout();
+    }
+
+    static void onGcmErrorClick(GcmUtils.GcmError error, DialogInterface di, int i) {
+        try {
+            error.recoverPendingIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            timber.log.Timber.e(e, "can not launch play services pending intent");
+        }
+    }
+
+    void onResumeDialogCancel(DialogInterface di) {
+        postSplashTimeout();
+    }
+
     private void postSplashTimeout() {
         resumeSubscribtion.add(Observable.zip(appSettingsObservable,
                 appStageConfigObservable.last(),
                 hubSettingsDataset.update(),
                 accessExceptionObservable,
-                (settings, config, hubSettings, accessException) ->
-                        Triple.create(settings, hubSettings, Pair.create(config, accessException)))
+                SplashActivity::toTriple)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(triple -> {
-                    AppInfo.Settings settings = triple.first;
-                    HubSettings hubSettings = triple.second;
-                    AppStageConfig appStageConfig = triple.third.first;
-                    boolean accessException = triple.third.second;
+                .subscribe(triple -> proceed(triple)));
 
-                    timber.log.Timber.tag("Settings")
-                            .d("Access exception -> %s", accessException);
+    }
 
-                    if (hubSettings == null) {
-                        splashRetryDialog();
-                    } else if (settings.passwordProtection && !TextUtils.equals(settings.password,
-                            preferences.getString(PREF_PASS, ""))) {
-                        showPasswordDialog(settings);
-                    } else if (accessException || hubSettings.accessCode || hubSettings.forceLogin
-                            || appStageConfig == null) {
-                        checkAccess(hubSettings, appStageConfig, accessException);
-                    } else {
-                        openNextActivity();
-                    }
-                }));
+    static Triple<AppInfo.Settings, HubSettings, Pair<AppStageConfig, Boolean>> toTriple(
+            AppInfo.Settings settings, AppStageConfig config, HubSettings hubSettings, Boolean accessException) {
+        return Triple.create(settings, hubSettings, Pair.create(config, accessException));
+    }
 
+    void proceed(Triple<AppInfo.Settings, HubSettings, Pair<AppStageConfig, Boolean>> triple) {
+        AppInfo.Settings settings = triple.first;
+        HubSettings hubSettings = triple.second;
+        AppStageConfig appStageConfig = triple.third.first;
+        boolean accessException = triple.third.second;
+
+        timber.log.Timber.tag("Settings")
+                .d("Access exception -> %s", accessException);
+
+        if (hubSettings == null) {
+            splashRetryDialog();
+        } else if (settings.passwordProtection && !TextUtils.equals(settings.password,
+                preferences.getString(PREF_PASS, ""))) {
+            showPasswordDialog(settings);
+        } else if (accessException || hubSettings.accessCode || hubSettings.forceLogin
+                || appStageConfig == null) {
+            checkAccess(hubSettings, appStageConfig, accessException);
+        } else {
+            openNextActivity();
+        }
     }
 
     private void checkAccess(final HubSettings hubSettings,
                              final AppStageConfig appStageConfig,
                              boolean accessException) {
         resumeSubscribtion.add(badgeDataset.getCached()
-                .onErrorReturn(throwable -> null)
+                .onErrorReturn(SplashActivity::fakeBadge)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(badge -> {
-                    boolean accessRestricted = false;
+                .subscribe(badge -> proceed(hubSettings, accessException, appStageConfig, badge)));
+    }
 
-                    if (appMetadataHelper.isSocial() && hubSettings.forceLogin && (badge == null)) {
-                        timber.log.Timber.tag("Settings")
-                                .d("Force to login %s", SplashActivity.this);
-                        accessRestricted = true;
+    static Badge fakeBadge(Throwable throwable) {
+        return null;
+    }
 
-                        startActivity(SingleActivity.intent(this, mAppId, null, new SignupFragmentBuilder().build(), true));
-                    }
-                    if (accessException || hubSettings.accessCode
-                            && TextUtils.isEmpty(accessManager.getSavedAccessToken())) {
-                        timber.log.Timber.tag("Settings")
-                                .d("Access code %s", SplashActivity.this);
-                        accessRestricted = true;
+    void proceed(HubSettings hubSettings, boolean accessException, AppStageConfig appStageConfig, Badge badge) {
+        boolean accessRestricted = false;
 
-                        startActivity(AccessCodeActivity.intent(this, mAppId, null, true));
-                    }
+        if (appMetadataHelper.isSocial() && hubSettings.forceLogin && (badge == null)) {
+            timber.log.Timber.tag("Settings")
+                    .d("Force to login %s", SplashActivity.this);
+            accessRestricted = true;
 
-                    if (!accessRestricted) {
-                        if (appStageConfig == null) {
-                            timber.log.Timber.d("Couldn't proceed without config file");
-                            splashRetryDialog();
-                        } else {
-                            openNextActivity();
-                        }
-                    }
-                }));
+            startActivity(SingleActivity.intent(this, mAppId, null, new SignupFragmentBuilder().build(), true));
+        }
+        if (accessException || hubSettings.accessCode
+                && TextUtils.isEmpty(accessManager.getSavedAccessToken())) {
+            timber.log.Timber.tag("Settings")
+                    .d("Access code %s", SplashActivity.this);
+            accessRestricted = true;
+
+            startActivity(AccessCodeActivity.intent(this, mAppId, null, true));
+        }
+
+        if (!accessRestricted) {
+            if (appStageConfig == null) {
+                timber.log.Timber.d("Couldn't proceed without config file");
+                splashRetryDialog();
+            } else {
+                openNextActivity();
+            }
+        }
     }
 
     @Override protected void onNewIntent(Intent intent) {
@@ -308,15 +356,19 @@ public class SplashActivity extends AppCompatActivity {
     private void splashRetryDialog() {
         AlertDialog dialog = new AlertDialog.Builder(SplashActivity.this)
                 .setMessage(R.string.internet_connection_required)
-                .setNegativeButton(android.R.string.cancel, (dialog1, which) -> {
-                    finish();
-                })
-                .setPositiveButton(getString(R.string.retry), (dialog12, which) -> {
-                    postSplashTimeout();
-                })
+                .setNegativeButton(android.R.string.cancel, this::cancelRetry)
+                .setPositiveButton(getString(R.string.retry), this::proceed)
                 .setCancelable(false)
                 .show();
         resumeSubscribtion.add(rx.subscriptions.Subscriptions.create(dialog::cancel));
+    }
+
+    void cancelRetry(DialogInterface dialog1, int which) {
+        finish();
+    }
+
+    void proceed(DialogInterface dialog12, int which) {
+        postSplashTimeout();
     }
 
     private void showPasswordDialog(final AppInfo.Settings setting) {
@@ -347,69 +399,94 @@ public class SplashActivity extends AppCompatActivity {
                 .setView(ll)
                 .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setNeutralButton(R.string.help, (dialog, which) -> {
-                    String userName = appMetadataHelper.getApplicationName();
-                    Intent email = new Intent(android.content.Intent.ACTION_SEND);
-                    email.setType("text/html");
-                    email.putExtra(android.content.Intent.EXTRA_EMAIL,
-                            new String[]{setting.email});
-                    email.putExtra(Intent.EXTRA_SUBJECT, userName + " app login");
-                    email.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(
-                            String.format(MESSAGE_BODY, userName)));
-                    startActivity(Intent.createChooser(email, getString(R.string.send_email)));
-                })
-                .setOnCancelListener(dialog -> finish())
+                .setNeutralButton(R.string.help, (dialog, which) -> onPasswordDialogClick(setting, dialog, which))
+                .setOnCancelListener(this::onPasswordDialogCancel)
                 .create();
 
         passwordDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        passwordDialog.setOnShowListener(dialog -> {
-
-            final View firstView = inputUsername != null ? inputUsername : inputPassword;
-            firstView.requestFocus();
-
-            final InputMethodManager imm =
-                    (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-
-            passwordDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> {
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                dialog.dismiss();
-                finish();
-            });
-
-            passwordDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-
-                final boolean requiresUsername = inputUsername != null;
-                final String enteredUsername = Utils.nullSafe(() -> inputUsername.getText().toString());
-                final String enteredPassword = inputPassword.getText().toString();
-
-                final String adminPass = Utils.hashPassword(enteredPassword);
-                final boolean userNameValid = !requiresUsername || TextUtils.equals(setting.username, enteredUsername);
-                final boolean passwordValid = TextUtils.equals(setting.password, adminPass);
-
-                if (userNameValid && passwordValid) {
-                    preferences.edit()
-                            .putString("password_for_app", adminPass)
-                            .apply();
-                    dialog.dismiss();
-                    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-
-                    dialog.dismiss();
-                    openNextActivity();
-                } else {
-                    final int toast = requiresUsername ?
-                            R.string.toast_login_failed_psw_usn :
-                            R.string.toast_login_failed_psw;
-                    Toast.makeText(SplashActivity.this, toast,
-                            Toast.LENGTH_LONG).show();
-                }
-            });
-        });
+        passwordDialog.setOnShowListener(dialog ->
+                setOnPasswordShowListener(inputPassword, inputUsername, passwordDialog, setting, dialog));
         try {
             passwordDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    void onPasswordDialogClick(AppInfo.Settings setting, DialogInterface dialog, int which) {
+        String userName = appMetadataHelper.getApplicationName();
+        Intent email = new Intent(android.content.Intent.ACTION_SEND);
+        email.setType("text/html");
+        email.putExtra(android.content.Intent.EXTRA_EMAIL,
+                new String[]{setting.email});
+        email.putExtra(Intent.EXTRA_SUBJECT, userName + " app login");
+        email.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(
+                String.format(MESSAGE_BODY, userName)));
+        startActivity(Intent.createChooser(email, getString(R.string.send_email)));
+    }
+
+    void onPasswordDialogCancel(DialogInterface dialog) {
+        finish();
+    }
+
+    /**
+     * inputUsername is null when the settings ask for no username.
+     */
+    void setOnPasswordShowListener(EditText inputPassword, EditText inputUsername,
+                                   AlertDialog passwordDialog, AppInfo.Settings setting,
+                                   DialogInterface dialog) {
+
+        final View firstView = inputUsername != null ? inputUsername : inputPassword;
+        firstView.requestFocus();
+
+        final InputMethodManager imm =
+                (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        passwordDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v ->
+                hideKeyboardClick(imm, passwordDialog, v));
+
+        passwordDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v ->
+                passwordSubmitClick(inputPassword, inputUsername, passwordDialog, imm, setting, v));
+    }
+
+    void hideKeyboardClick(InputMethodManager imm, AlertDialog dialog, View v) {
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        dialog.dismiss();
+        finish();
+    }
+
+    void passwordSubmitClick(EditText inputPassword, EditText inputUsername, AlertDialog dialog,
+                             InputMethodManager imm, AppInfo.Settings setting, View v) {
+
+        final boolean requiresUsername = inputUsername != null;
+        final String enteredUsername = Utils.nullSafe(() -> getFieldText(inputUsername));
+        final String enteredPassword = inputPassword.getText().toString();
+
+        final String adminPass = Utils.hashPassword(enteredPassword);
+        final boolean userNameValid = !requiresUsername || TextUtils.equals(setting.username, enteredUsername);
+        final boolean passwordValid = TextUtils.equals(setting.password, adminPass);
+
+        if (userNameValid && passwordValid) {
+            preferences.edit()
+                    .putString("password_for_app", adminPass)
+                    .apply();
+            dialog.dismiss();
+            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+
+            dialog.dismiss();
+            openNextActivity();
+        } else {
+            final int toast = requiresUsername ?
+                    R.string.toast_login_failed_psw_usn :
+                    R.string.toast_login_failed_psw;
+            Toast.makeText(SplashActivity.this, toast,
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+    static String getFieldText(EditText field) {
+        return field.getText().toString();
     }
 
     private void openNextActivity() {

@@ -438,7 +438,7 @@ public abstract class BaseAppActivity extends BaseActivity {
      */
     public SocialNetworkManager getSocialNetworkManager() {
         if (socialNetworkManager == null) {
-            socialNetworkManager = SocialManagerUtils.initializeSocialManager(this);
+            socialNetworkManager = (SocialNetworkManager) SocialManagerUtils.initializeSocialManager(this);
         }
         return socialNetworkManager;
     }
