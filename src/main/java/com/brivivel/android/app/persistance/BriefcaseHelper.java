@@ -172,7 +172,7 @@ public class BriefcaseHelper {
         }
     }
 
-    final Observable saveOne(Briefcase b) {
+    final Observable<String[]> saveOne(Briefcase b) {
         return mSocialProvider.briefcaseSave(b)
                 .doOnNext(bp -> applyIds(b, bp));
     }

@@ -427,4 +427,8 @@ public class HoustonProvider {
         }
         return throwable;
     }
+
+    static Boolean refresh(Notification notification) {
+        return alwaysFalse(notification);
+    }
 }

@@ -247,4 +247,25 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
             CursorObservableFunc<I, T> cursorFunc) {
         return new ItemStreamer<>(cursorFunc);
     }
+
+    // Bodies the unused helper classes of this package run; each is the named method above.
+    final void loadFrom(String from, Subscriber subscriber) {
+        subscribeToChunks(from, subscriber);
+    }
+
+    final void subscribeToNestedChunks(Subscriber chunkSubscriber, Streamable nextChunk) {
+        onChunk(chunkSubscriber, nextChunk);
+    }
+
+    static void subscribeToNestedChunksError(Subscriber chunkSubscriber, Throwable throwable) {
+        onChunkError(chunkSubscriber, throwable);
+    }
+
+    final Observable loadStream(Observable stream, LoadAction action) {
+        return applyStreamAction(stream, action);
+    }
+
+    final Observable _lambda$getUpdatable$7(List prevItems, LoadAction action) {
+        return applyUpdate(prevItems, action);
+    }
 }

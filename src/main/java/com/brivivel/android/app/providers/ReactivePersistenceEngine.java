@@ -80,19 +80,19 @@ public class ReactivePersistenceEngine {
     public <T> void addItem(String key, final Func1<T, Observable<T>> updatable,
                             JavaType type) {
         mPersistableItemMap.put(key, new PersistableItem(
-                (Updatable<T, Object>) (what, argument) -> updatable.call(what), type));
+                (Updatable<T, Object>) (what, argument) -> _lambda$addItem$0(updatable, what, argument), type));
     }
 
     public <T> void addItem(String key, Func1<T, Observable<T>> updatable,
                             JavaType type, boolean useAppPrefs) {
         mPersistableItemMap.put(key, new PersistableItem(
-                (Updatable<T, Object>) (what, argument) -> updatable.call(what), type,
+                (Updatable<T, Object>) (what, argument) -> _lambda$addItem$1(updatable, what, argument), type,
                 useAppPrefs));
     }
 
     public void addItem(String key, Func0<Observable<?>> updatable,
                             JavaType type) {
-        mPersistableItemMap.put(key, new PersistableItem((what, argument) -> updatable.call(), type));
+        mPersistableItemMap.put(key, new PersistableItem((what, argument) -> _lambda$addItem$2(updatable, what, argument), type));
     }
 
     /** Subscribe to async updates and initial cached values */
@@ -147,7 +147,7 @@ public class ReactivePersistenceEngine {
         Subscription updateSubscription = observable.subscribe(result -> { }, logUpdateErrorAction);
 
         // Unsubscribing the returned observable also cancels the eager subscription made above.
-        return observable.doOnUnsubscribe(() -> updateSubscription.unsubscribe());
+        return observable.doOnUnsubscribe(() -> _lambda$update$9(updateSubscription));
     }
 
     final void saveResult(String key, long requestTime, Object updateResult) {
@@ -215,5 +215,22 @@ public class ReactivePersistenceEngine {
 
     public SharedPreferences getPrefs(String key) {
         return mPersistableItemMap.get(key).useAppPrefs ? appPrefs : prefs;
+    }
+
+    // Bodies of the lambdas in addItem and update.
+    static Observable _lambda$addItem$0(Func1 updatable, Object what, Object argument) {
+        return (Observable) updatable.call(what);
+    }
+
+    static Observable _lambda$addItem$1(Func1 updatable, Object what, Object argument) {
+        return (Observable) updatable.call(what);
+    }
+
+    static Observable _lambda$addItem$2(Func0 updatable, Object what, Object argument) {
+        return (Observable) updatable.call();
+    }
+
+    static void _lambda$update$9(Subscription updateSubscription) {
+        updateSubscription.unsubscribe();
     }
 }

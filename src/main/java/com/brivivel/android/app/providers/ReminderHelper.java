@@ -86,9 +86,7 @@ public class ReminderHelper {
                 .observeOn(rx.schedulers.Schedulers.io())
 
                 // fill config details and associated briefcase for every session
-                .flatMap(config -> notificationObservable.map(scheduleBriefcase -> Pair.create(
-                        sessionFinder.call(config.data, scheduleBriefcase.getItemId()),
-                        scheduleBriefcase)))
+                .flatMap(config -> _lambda$updateReminderNotifications$4(notificationObservable, sessionFinder, config))
 
                 // filter sessions that are deleted from config
                 .filter((sessionBriefcasePair) -> sessionBriefcasePair.first != null)
@@ -133,5 +131,15 @@ public class ReminderHelper {
 
     private static void logReminderError(Throwable throwable) {
         Timber.e(throwable, "Error while updating reminders");
+    }
+
+    // Body of the lambda pairing each schedule briefcase with its session.
+    static Observable<Pair<Pair<Session, org.threeten.bp.ZoneId>, ScheduleBriefcase>> _lambda$updateReminderNotifications$4(
+            Observable<ScheduleBriefcase> notificationObservable,
+            rx.functions.Func2<ConfigDetails, String, Pair<Session, org.threeten.bp.ZoneId>> sessionFinder,
+            com.brivivel.android.app.model.config.AppStageConfig config) {
+        return notificationObservable.map(scheduleBriefcase -> Pair.create(
+                sessionFinder.call(config.data, scheduleBriefcase.getItemId()),
+                scheduleBriefcase));
     }
 }

@@ -654,4 +654,44 @@ public class SocialProvider {
             }
         });
     }
+
+    // Sends the GCM token to the backend; emits the token once the backend has taken it, so the
+    // caller stores the token it registered.
+    public Observable<String> registerDeviceGcm(String gcmToken) {
+        return deviceSubscribe(gcmToken).map(result -> gcmToken);
+    }
+
+    // Lambda bodies the helper classes of this package run; each is the named method above.
+    void _lambda$new$4(Object lock, AtomicReference deviceId, AtomicReference deviceCallObservable,
+                       PersistenceManager manager, Subscriber subscriber) {
+        subscribeDeviceId(lock, deviceId, deviceCallObservable, manager, subscriber);
+    }
+
+    static void _lambda$null$0(PersistenceManager manager, String deviceId) {
+        saveRegisteredDeviceId(manager, deviceId);
+    }
+
+    Observable _lambda$null$1(PersistenceManager manager, String deviceId) {
+        return resolveDeviceId(manager, deviceId);
+    }
+
+    static void _lambda$null$2(Object lock, AtomicReference deviceId, String idToken) {
+        storeToken(lock, deviceId, idToken);
+    }
+
+    static void _lambda$null$3(Object lock, AtomicReference deviceId) {
+        clearToken(lock, deviceId);
+    }
+
+    Observable _lambda$registerDevice$5(String deviceId, String idToken) {
+        return registerDeviceCall(deviceId, idToken);
+    }
+
+    Observable _lambda$null$6(RpcRequest request, String eventId, Class responseType, String idToken, String deviceId) {
+        return eventCall(request, eventId, responseType, idToken, deviceId);
+    }
+
+    Observable _lambda$registeredEventRequest$7(RpcRequest request, String eventId, Class responseType, String idToken) {
+        return registeredEventCall(request, eventId, responseType, idToken);
+    }
 }

@@ -94,34 +94,11 @@ public class FlowUtils {
                 mMyAttendeeDataset.getUpdates().first(),
                 mProfileReactiveDataset.getUpdates().first(),
                 loginOrCompleteProfileFragment(),
-                (Attendee attendee, Profile profile, BaseAppFragment fragment) ->
-                        attendee != null && !TextUtils.isEmpty(profile.social.get("brivivel"))
-                                ? Pair.create(attendee, (BaseAppFragment) null)
-                                : Pair.create((Attendee) null, fragment)
+                FlowUtils::_lambda$loginedAction$1
         ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-                (Pair<Attendee, BaseAppFragment> pair) -> {
-                    Attendee first = pair.first;
-                    boolean banned;
-                    if (first != null) {
-                        banned = first.isBanned();
-                    } else {
-                        banned = false;
-                    }
-                    BaseAppFragment second = pair.second;
-                    // A ban always wins over the login check: a banned attendee gets the dialog,
-                    // not the action.
-                    if (!banned && second == null && first != null) {
-                        loginedAction.call(first);
-                    } else if (banned) {
-                        showBannedDialog(activity);
-                    } else {
-                        // When there is no attendee, the dialog shows the fragment from
-                        // loginOrCompleteProfileFragment.
-                        showCreateProfileFragment(second, activity);
-                    }
-                },
-                (Throwable e) -> Utils.userError(activity, e, "Error", "login flow error")
+                (Pair<Attendee, BaseAppFragment> pair) -> _lambda$loginedAction$2(loginedAction, activity, pair),
+                (Throwable e) -> _lambda$loginedAction$3(activity, e)
         );
     }
 
@@ -135,12 +112,11 @@ public class FlowUtils {
         return Observable.zip(
                 mMyAttendeeDataset.getUpdates().first(),
                 mProfileReactiveDataset.getUpdates().first(),
-                (Attendee attendee, Profile profile) ->
-                        attendee == null || TextUtils.isEmpty(profile.social.get("brivivel")) ? null : attendee
+                FlowUtils::_lambda$loginCheckAction$4
         ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(
                 loginedAction::call,
-                (Throwable e) -> Utils.userError(activity, e, "Error", "login state check error")
+                (Throwable e) -> _lambda$loginCheckAction$5(activity, e)
         );
     }
 
@@ -149,8 +125,8 @@ public class FlowUtils {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.create_profile_or_login)
                 .setMessage(R.string.create_profile_info_message)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.switchContent(fragment))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .setPositiveButton(android.R.string.ok, CreateProfileDialogClick.of(activity, fragment))
+                .setNegativeButton(android.R.string.cancel, CreateProfileDismissClick.getInstance())
                 .create()
                 .show();
     }
@@ -171,10 +147,8 @@ public class FlowUtils {
      */
     public Observable<Boolean> isBanned() {
         return mProfileReactiveDataset.getUpdates()
-                .flatMap((Profile profile) -> profile.isBanned
-                        ? Observable.just(true)
-                        : mMyAttendeeDataset.getUpdates().map((Attendee attendee) -> attendee.isBanned))
-                .onErrorReturn((Throwable e) -> false)
+                .flatMap(this::_lambda$isBanned$14)
+                .onErrorReturn(FlowUtils::_lambda$isBanned$15)
                 .first();
     }
 
@@ -185,31 +159,110 @@ public class FlowUtils {
     public Observable<? extends BaseAppFragment> loginOrCompleteProfileFragment() {
         return mProfileReactiveDataset.getUpdates()
                 .first()
-                .flatMap((Profile profile) -> profile == null
-                        ? Observable.just(new SignupFragmentBuilder().build())
-                        : TextUtils.isEmpty(profile.social.get("brivivel"))
-                        ? Observable.just(new AddEmailFragment())
-                        : isSingle
-                        ? mHoustonProvider.getApplicationConfig().first().map((AppStageConfig config) -> {
-                            BaseAppFragment fragment;
-                            if (config.data.hasEventbrite()) {
-                                EventbriteAttendee attendee = EventbriteAttendee.readFromPrefs(mSharedPreferences, mMapper);
-                                // An Eventbrite attendee saved in preferences with an order id or
-                                // barcode fills the profile; otherwise the user must log in
-                                // through Eventbrite for this event.
-                                fragment = attendee != null && (attendee.orderId != null || attendee.barcode != null)
-                                        ? EventBadgeSettingsFragment.newInstanceCompleteProfileSE(
-                                                ProfileDataBundle.fromEventbriteAttendee(attendee), attendee)
-                                        : EventbriteLoginFragment.newInstance(eventId);
-                            } else {
-                                fragment = EventBadgeSettingsFragment.newInstanceCompleteProfileSE(null, null);
-                            }
-                            return fragment;
-                        })
-                        // a badge without a readable first name still needs the profile completed
-                        : mBadgeReactiveDataset.getUpdates().first().map((Badge badge) ->
-                                Utils.nullSafe(() -> TextUtils.isEmpty(badge.attrs.firstName.trim()), true)
-                                        ? EventBadgeSettingsFragment.newInstanceCompleteProfileME(null)
-                                        : EventBadgeSettingsFragment.newInstanceEditProfile(badge.id)));
+                .flatMap(this::_lambda$loginOrCompleteProfileFragment$12);
+    }
+
+    // Bodies of the lambdas of this class, also run by the helper classes of this package.
+    static Pair<Attendee, BaseAppFragment> _lambda$loginedAction$1(Attendee attendee, Profile profile,
+                                                                  BaseAppFragment fragment) {
+        return attendee != null && !TextUtils.isEmpty(profile.social.get("brivivel"))
+                ? Pair.create(attendee, (BaseAppFragment) null)
+                : Pair.create((Attendee) null, fragment);
+    }
+
+    static void _lambda$loginedAction$2(Action1<Attendee> loginedAction, BaseAppActivity activity,
+                                        Pair<Attendee, BaseAppFragment> pair) {
+        Attendee first = pair.first;
+        boolean banned;
+        if (first != null) {
+            banned = first.isBanned();
+        } else {
+            banned = false;
+        }
+        BaseAppFragment second = pair.second;
+        // A ban always wins over the login check: a banned attendee gets the dialog,
+        // not the action.
+        if (!banned && second == null && first != null) {
+            loginedAction.call(first);
+        } else if (banned) {
+            showBannedDialog(activity);
+        } else {
+            // When there is no attendee, the dialog shows the fragment from
+            // loginOrCompleteProfileFragment.
+            showCreateProfileFragment(second, activity);
+        }
+    }
+
+    static void _lambda$loginedAction$3(BaseAppActivity activity, Throwable e) {
+        Utils.userError(activity, e, "Error", "login flow error");
+    }
+
+    static Attendee _lambda$loginCheckAction$4(Attendee attendee, Profile profile) {
+        return attendee == null || TextUtils.isEmpty(profile.social.get("brivivel")) ? null : attendee;
+    }
+
+    static void _lambda$loginCheckAction$5(BaseAppActivity activity, Throwable e) {
+        Utils.userError(activity, e, "Error", "login state check error");
+    }
+
+    static void _lambda$showCreateProfileFragment$6(BaseAppActivity activity, BaseAppFragment fragment,
+                                                    android.content.DialogInterface dialog, int which) {
+        activity.switchContent(fragment);
+    }
+
+    static void _lambda$showCreateProfileFragment$7(android.content.DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    final BaseAppFragment _lambda$null$9(AppStageConfig config) {
+        BaseAppFragment fragment;
+        if (config.data.hasEventbrite()) {
+            EventbriteAttendee attendee = EventbriteAttendee.readFromPrefs(mSharedPreferences, mMapper);
+            // An Eventbrite attendee saved in preferences with an order id or
+            // barcode fills the profile; otherwise the user must log in
+            // through Eventbrite for this event.
+            fragment = attendee != null && (attendee.orderId != null || attendee.barcode != null)
+                ? EventBadgeSettingsFragment.newInstanceCompleteProfileSE(
+                            ProfileDataBundle.fromEventbriteAttendee(attendee), attendee)
+                : EventbriteLoginFragment.newInstance(eventId);
+        } else {
+            fragment = EventBadgeSettingsFragment.newInstanceCompleteProfileSE(null, null);
+        }
+        return fragment;
+    }
+
+    static Boolean _lambda$null$10(Badge badge) {
+        return TextUtils.isEmpty(badge.attrs.firstName.trim());
+    }
+
+    // a badge without a readable first name still needs the profile completed
+    static BaseAppFragment _lambda$null$11(Badge badge) {
+        return Utils.nullSafe(() -> _lambda$null$10(badge), true)
+                ? EventBadgeSettingsFragment.newInstanceCompleteProfileME(null)
+                : EventBadgeSettingsFragment.newInstanceEditProfile(badge.id);
+    }
+
+    final Observable<? extends BaseAppFragment> _lambda$loginOrCompleteProfileFragment$12(Profile profile) {
+        return profile == null
+                ? Observable.just(new SignupFragmentBuilder().build())
+                : TextUtils.isEmpty(profile.social.get("brivivel"))
+                ? Observable.just(new AddEmailFragment())
+                : isSingle
+                ? mHoustonProvider.getApplicationConfig().first().map(this::_lambda$null$9)
+                : mBadgeReactiveDataset.getUpdates().first().map(FlowUtils::_lambda$null$11);
+    }
+
+    static Boolean _lambda$null$13(Attendee attendee) {
+        return attendee.isBanned;
+    }
+
+    final Observable<Boolean> _lambda$isBanned$14(Profile profile) {
+        return profile.isBanned
+                ? Observable.just(true)
+                : mMyAttendeeDataset.getUpdates().map(FlowUtils::_lambda$null$13);
+    }
+
+    static Boolean _lambda$isBanned$15(Throwable e) {
+        return false;
     }
 }

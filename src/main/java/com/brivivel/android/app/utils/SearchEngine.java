@@ -266,12 +266,7 @@ public class SearchEngine {
                 mHubSettingsReactiveDataset.getUpdates(),
                 Pair::create
         )
-        .flatMap(pair -> {
-            final HubSettings settings = (HubSettings) pair.second;
-            return Observable.from(pair.first)
-                    .filter(attendee -> isSearchableAttendee(settings, query, attendee))
-                    .toList();
-        })
+        .flatMap(pair -> _lambda$search$18(query, pair))
         .map(attendees -> createAttendeesPair((List) attendees))
         .switchMap(attendeesPair -> combineSearchResults(adaptersListBase, (Pair) attendeesPair));
     }
@@ -433,5 +428,75 @@ public class SearchEngine {
 
     public StickyHeaderSectionIndexer getStickyHeaderAdapter() {
         return mStickyHeaderAdapter;
+    }
+
+    // Bodies the unused helper classes of this package run; each is the named method above.
+    static Integer _lambda$static$0(Feature feature) {
+        return featureIndex(feature);
+    }
+
+    final void _lambda$null$2(SpeakersFeature feature, Speaker speaker) {
+        onSpeakerSelected(feature, speaker);
+    }
+
+    final void _lambda$null$4(SponsorsFeature feature, Sponsor sponsor) {
+        onSponsorSelected(feature, sponsor);
+    }
+
+    final void _lambda$null$6(ExhibitorsFeature feature, Exhibitor exhibitor) {
+        onExhibitorSelected(feature, exhibitor);
+    }
+
+    final void _lambda$null$8(AboutFeature feature, AboutSection section) {
+        onAboutSectionSelected(feature, section);
+    }
+
+    final void _lambda$null$10(MapFeature feature, Place place) {
+        onPlaceSelected(feature, place);
+    }
+
+    static List _lambda$null$12(ScheduleFeature feature) {
+        return bookmarkableItemsOf(feature);
+    }
+
+    final void _lambda$null$13(ScheduleFeature feature, Session session, int position) {
+        onScheduleSessionSelected(feature, session, position);
+    }
+
+    final AbstractCustomViewAdapter _lambda$null$14(Context context, ScheduleFeature feature, List groupedSessions) {
+        return createScheduleAdapter(context, feature, groupedSessions);
+    }
+
+    // The attendees (pair.first) that can be found with the query under the hub settings (pair.second).
+    static Observable _lambda$search$18(String query, Pair pair) {
+        final HubSettings settings = (HubSettings) pair.second;
+        return Observable.from((List<Attendee>) pair.first)
+                .filter(attendee -> isSearchableAttendee(settings, query, attendee))
+                .toList();
+    }
+
+    final Pair _lambda$search$20(List filteredAttendees) {
+        return createAttendeesPair(filteredAttendees);
+    }
+
+    final com.b.a.b.a_2 _lambda$null$22(List filteredList) {
+        return buildSearchResult(filteredList);
+    }
+
+    final Observable _lambda$search$23(Observable adaptersListObservable, Pair attendeesPair) {
+        return combineSearchResults(adaptersListObservable, attendeesPair);
+    }
+
+    final Boolean _lambda$getAdaptersForFeature$24(String query, Feature feature, SearchableItem item) {
+        return matchesSearchableItem(query, feature, item);
+    }
+
+    final void _lambda$null$25(Feature feature, Object item) {
+        onFeatureItemSelected(feature, item);
+    }
+
+    final Pair _lambda$getAdaptersForFeature$26(String sectionName, List sectionItems, Func1 adapterFactory,
+                                                Feature feature, List items) {
+        return createAdapterPair(sectionName, sectionItems, adapterFactory, feature, items);
     }
 }

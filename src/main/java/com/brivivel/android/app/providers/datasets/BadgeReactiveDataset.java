@@ -56,4 +56,8 @@ public class BadgeReactiveDataset extends ReactivePersistentDataset<Badge, Void>
             return Observable.error(error);
         }
     }
+
+    static Observable handleUpdateError(Throwable error) {
+        return nullOnRpcError(error);
+    }
 }

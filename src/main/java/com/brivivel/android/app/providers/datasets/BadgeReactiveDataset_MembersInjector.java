@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class BadgeReactiveDataset_MembersInjector
     implements MembersInjector<BadgeReactiveDataset> {
-  private final MembersInjector<ReactivePersistentDataset<Badge, Void>>
+  private final MembersInjector<? super BadgeReactiveDataset>
       supertypeInjector;
   private final Provider<SocialProvider> mSocialProvider;
 
   public BadgeReactiveDataset_MembersInjector(
-      MembersInjector<ReactivePersistentDataset<Badge, Void>>
+      MembersInjector<? super BadgeReactiveDataset>
           supertypeInjector,
       Provider<SocialProvider> mSocialProvider) {
     assert supertypeInjector != null;
@@ -37,7 +37,7 @@ public final class BadgeReactiveDataset_MembersInjector
   }
 
   public static MembersInjector<BadgeReactiveDataset> create(
-      MembersInjector<ReactivePersistentDataset<Badge, Void>>
+      MembersInjector<? super BadgeReactiveDataset>
           supertypeInjector,
       Provider<SocialProvider> mSocialProvider) {
     return new BadgeReactiveDataset_MembersInjector(

@@ -54,4 +54,8 @@ public class BadgeTagsReactiveDataset extends ReactivePersistentDataset<List<Bad
     static List extractTags(BadgeTagsListResponse response) {
         return response.items;
     }
+
+    static List mapTags(BadgeTagsListResponse response) {
+        return extractTags(response);
+    }
 }

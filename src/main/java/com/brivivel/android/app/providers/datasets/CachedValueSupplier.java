@@ -7,7 +7,7 @@ import rx.functions.Func0;
  * Deferred supplier that reads the cached value for one key only when called, so nothing is loaded
  * until subscription asks for it.
  */
-final class CachedValueSupplier implements Func0<Observable> {
+final class CachedValueSupplier implements Func0<Object> {
     private final ReactivePersistentDataset dataset;
     private final String key;
 
@@ -16,12 +16,12 @@ final class CachedValueSupplier implements Func0<Observable> {
         this.key = key;
     }
 
-    public static Func0<Observable> create(ReactivePersistentDataset dataset, String key) {
+    public static Func0 create(ReactivePersistentDataset dataset, String key) {
         return new CachedValueSupplier(dataset, key);
     }
 
     @Override
-    public Observable call() {
+    public Object call() {
         return dataset.loadCached(key);
     }
 }

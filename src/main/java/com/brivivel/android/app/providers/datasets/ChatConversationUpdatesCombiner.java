@@ -11,18 +11,18 @@ import java.util.List;
  * Stateless two-argument function combining a conversation id with its message list stream; since
  * the id arrives per call, one shared instance serves all conversations.
  */
-final class ChatConversationUpdatesCombiner implements Func2<String, Observable<List<Message>>, Observable> {
+final class ChatConversationUpdatesCombiner implements Func2<String, Observable<Message>, Observable<List<Message>>> {
     private final static ChatConversationUpdatesCombiner instance = new ChatConversationUpdatesCombiner();
 
     private ChatConversationUpdatesCombiner() {
     }
 
-    public static Func2<String, Observable<List<Message>>, Observable> getInstance() {
+    public static Func2<String, Observable<Message>, Observable<List<Message>>> getInstance() {
         return instance;
     }
 
     @Override
-    public Observable call(String conversationId, Observable<List<Message>> listObservable) {
+    public Observable<List<Message>> call(String conversationId, Observable<Message> listObservable) {
         return ChatReactiveDataset.combineConversationUpdates(conversationId, listObservable);
     }
 }

@@ -11,19 +11,19 @@ import java.util.List;
  * Filters a batch of messages for one conversation via ChatReactiveDataset; the id is captured at
  * creation, so create one instance per conversation.
  */
-final class ChatConversationUpdatesFilter implements Func1<List<Message>, Observable> {
+final class ChatConversationUpdatesFilter implements Func1<List<Message>, Observable<Message>> {
     private final String conversationId;
 
     private ChatConversationUpdatesFilter(String conversationId) {
         this.conversationId = conversationId;
     }
 
-    public static Func1<List<Message>, Observable> create(String conversationId) {
+    public static Func1<List<Message>, Observable<Message>> create(String conversationId) {
         return new ChatConversationUpdatesFilter(conversationId);
     }
 
     @Override
-    public Observable call(List<Message> messages) {
+    public Observable<Message> call(List<Message> messages) {
         return ChatReactiveDataset.filterConversationUpdates(conversationId, messages);
     }
 }

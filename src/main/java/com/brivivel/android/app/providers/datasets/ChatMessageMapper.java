@@ -8,19 +8,19 @@ import rx.functions.Func1;
  * Maps a single message to a value for one conversation; the result is a plain Object, not an
  * Observable, unlike the update mapper.
  */
-final class ChatMessageMapper implements Func1<Message, Object> {
+final class ChatMessageMapper implements Func1<Message, Boolean> {
     private final String conversationId;
 
     private ChatMessageMapper(String conversationId) {
         this.conversationId = conversationId;
     }
 
-    public static Func1<Message, Object> create(String conversationId) {
+    public static Func1<Message, Boolean> create(String conversationId) {
         return new ChatMessageMapper(conversationId);
     }
 
     @Override
-    public Object call(Message message) {
+    public Boolean call(Message message) {
         return ChatReactiveDataset.mapMessage(conversationId, message);
     }
 }

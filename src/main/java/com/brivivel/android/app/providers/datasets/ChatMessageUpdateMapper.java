@@ -9,19 +9,19 @@ import rx.functions.Func1;
  * Maps a single message update to an Observable for the conversation whose id was captured at
  * creation; instances are not shareable across conversations.
  */
-final class ChatMessageUpdateMapper implements Func1<Message, Observable> {
+final class ChatMessageUpdateMapper implements Func1<Message, Boolean> {
     private final String conversationId;
 
     private ChatMessageUpdateMapper(String conversationId) {
         this.conversationId = conversationId;
     }
 
-    public static Func1<Message, Observable> create(String conversationId) {
+    public static Func1<Message, Boolean> create(String conversationId) {
         return new ChatMessageUpdateMapper(conversationId);
     }
 
     @Override
-    public Observable call(Message message) {
+    public Boolean call(Message message) {
         return ChatReactiveDataset.mapMessageUpdate(conversationId, message);
     }
 }

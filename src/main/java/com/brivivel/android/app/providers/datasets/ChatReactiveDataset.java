@@ -134,4 +134,41 @@ public class ChatReactiveDataset extends ReactivePersistentDataset<List<Message>
         // order as the versions.
         return clearVersion.compareTo(message.id) < 0; // keeps only messages newer than the clear version
     }
+
+    // Bodies the helper classes of this package run; each is the named method above.
+    static Observable<ChatMessagesResponse> loadChat(SocialProvider provider, String cursor) {
+        return fetchChat(provider, cursor);
+    }
+
+    static Observable<ChatMessagesResponse> handleError(Throwable error) {
+        return emptyChatOnRpcError(error);
+    }
+
+    static Observable<String> mapConversationUpdates(String badgeId, List briefcases) {
+        return latestClearVersion(badgeId, briefcases);
+    }
+
+    static Boolean mapClearBriefcase(String badgeId, ChatClearBriefcase briefcase) {
+        return isClearForConversation(badgeId, briefcase);
+    }
+
+    static String handleClearBriefcase(ChatClearBriefcase briefcase) {
+        return clearVersion(briefcase);
+    }
+
+    static Observable<Message> filterConversationUpdates(String badgeId, List<Message> messages) {
+        return messageUpdatesFor(badgeId, messages);
+    }
+
+    static Boolean mapMessageUpdate(String badgeId, Message message) {
+        return isMessageForConversation(badgeId, message);
+    }
+
+    static Observable<List<Message>> combineConversationUpdates(String clearVersion, Observable<Message> allMessages) {
+        return messagesAfter(clearVersion, allMessages);
+    }
+
+    static Boolean mapMessage(String clearVersion, Message message) {
+        return isMessageAfter(clearVersion, message);
+    }
 }

@@ -7,18 +7,19 @@ import rx.functions.Func1;
  * Stateless error callback that hands any get failure to ReactivePersistentDataset.handleGetError;
  * one shared instance serves every caller.
  */
-final class GetErrorHandler implements Func1<Throwable, Observable> {
+final class GetErrorHandler implements Func1<Throwable, Object> {
     private final static GetErrorHandler instance = new GetErrorHandler();
 
     private GetErrorHandler() {
     }
 
-    public static Func1<Throwable, Observable> getInstance() {
-        return instance;
+    @SuppressWarnings("unchecked")
+    public static <T> Func1<Throwable, T> getInstance() {
+        return (Func1) instance;
     }
 
     @Override
-    public Observable call(Throwable throwable) {
+    public Object call(Throwable throwable) {
         return ReactivePersistentDataset.handleGetError(throwable);
     }
 }

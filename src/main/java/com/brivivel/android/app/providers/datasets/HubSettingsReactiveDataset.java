@@ -48,4 +48,8 @@ public class HubSettingsReactiveDataset extends ReactivePersistentDataset<HubSet
         Timber.e(error, "failed to update settings");
         return current;
     }
+
+    static HubSettings handleUpdateError(HubSettings current, Throwable error) {
+        return logFailure(current, error);
+    }
 }

@@ -9,19 +9,19 @@ import rx.functions.Func1;
  * Error callback for a hub settings update that keeps the settings being written, so the handler
  * receives both them and the failure.
  */
-final class HubSettingsUpdateErrorHandler implements Func1<Throwable, Observable> {
+final class HubSettingsUpdateErrorHandler implements Func1<Throwable, HubSettings> {
     private final HubSettings settings;
 
     private HubSettingsUpdateErrorHandler(HubSettings settings) {
         this.settings = settings;
     }
 
-    public static Func1<Throwable, Observable> create(HubSettings settings) {
+    public static Func1<Throwable, HubSettings> create(HubSettings settings) {
         return new HubSettingsUpdateErrorHandler(settings);
     }
 
     @Override
-    public Observable call(Throwable throwable) {
+    public HubSettings call(Throwable throwable) {
         return HubSettingsReactiveDataset.handleUpdateError(settings, throwable);
     }
 }

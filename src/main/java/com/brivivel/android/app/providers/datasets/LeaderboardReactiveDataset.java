@@ -50,4 +50,8 @@ public class LeaderboardReactiveDataset extends ReactivePersistentDataset<List<S
     static List extractScores(LeaderboardListResponse response) {
         return response.items;
     }
+
+    static List mapLeaderboard(LeaderboardListResponse response) {
+        return extractScores(response);
+    }
 }

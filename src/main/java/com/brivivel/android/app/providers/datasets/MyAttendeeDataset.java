@@ -67,4 +67,12 @@ public class MyAttendeeDataset extends ReactivePersistentDataset<Attendee, Void>
             return Observable.error(error);
         }
     }
+
+    final void applyAttendee(Attendee value) {
+        saveAttendeeId(value);
+    }
+
+    static Observable handleUpdateError(Throwable error) {
+        return nullOnRpcError(error);
+    }
 }

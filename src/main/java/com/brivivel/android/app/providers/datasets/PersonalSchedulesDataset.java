@@ -48,4 +48,8 @@ public class PersonalSchedulesDataset extends ReactivePersistentDataset<Personal
     static PersonalSchedulesResponse keepSchedule(PersonalSchedulesResponse current, Throwable error) {
         return current != null ? current : null;
     }
+
+    static PersonalSchedulesResponse handleUpdateError(PersonalSchedulesResponse current, Throwable error) {
+        return keepSchedule(current, error);
+    }
 }

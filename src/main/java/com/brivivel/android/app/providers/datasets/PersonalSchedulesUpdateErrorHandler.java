@@ -9,19 +9,19 @@ import rx.functions.Func1;
  * Error callback for a personal schedules update that keeps the response being written, so the
  * handler receives both that response and the failure.
  */
-final class PersonalSchedulesUpdateErrorHandler implements Func1<Throwable, Observable> {
+final class PersonalSchedulesUpdateErrorHandler implements Func1<Throwable, PersonalSchedulesResponse> {
     private final PersonalSchedulesResponse response;
 
     private PersonalSchedulesUpdateErrorHandler(PersonalSchedulesResponse response) {
         this.response = response;
     }
 
-    public static Func1<Throwable, Observable> create(PersonalSchedulesResponse response) {
+    public static Func1<Throwable, PersonalSchedulesResponse> create(PersonalSchedulesResponse response) {
         return new PersonalSchedulesUpdateErrorHandler(response);
     }
 
     @Override
-    public Observable call(Throwable throwable) {
+    public PersonalSchedulesResponse call(Throwable throwable) {
         return PersonalSchedulesDataset.handleUpdateError(response, throwable);
     }
 }

@@ -67,4 +67,12 @@ public class ProfileReactiveDataset extends ReactivePersistentDataset<Profile, V
             return Observable.error(error);
         }
     }
+
+    final void applyProfile(Profile value) {
+        saveProfileId(value);
+    }
+
+    static Observable handleUpdateError(Throwable error) {
+        return nullOnRpcError(error);
+    }
 }

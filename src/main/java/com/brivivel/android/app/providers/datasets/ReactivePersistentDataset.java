@@ -241,4 +241,37 @@ public abstract class ReactivePersistentDataset<Data, Action> {
     }
 
     protected abstract Observable<Data> fetchRemote(Data current, Action action);
+
+    // Bodies the helper classes of this package run; each is the named method above.
+    final Observable mapUpdateValue(Object action, Object current) {
+        return fetchRemoteWith(action, current);
+    }
+
+    final void applyTimestamp(long updateTime, Object value) {
+        saveIfLatest(updateTime, value);
+    }
+
+    static void applyUpdate(Object value) {
+        ignoreUpdate(value);
+    }
+
+    final Observable handleUpdatesError(Throwable error) {
+        return updateOnError(error);
+    }
+
+    static Observable handleUpdateError(Throwable error) {
+        return Observable.just(nullOnUpdateError(error));
+    }
+
+    final Data loadCached(String sharedPref) {
+        return readCached(sharedPref);
+    }
+
+    final Observable getUpdatesForKey(String key) {
+        return cachedOnChange(key);
+    }
+
+    static Object handleGetError(Throwable error) {
+        return nullOnGetError(error);
+    }
 }

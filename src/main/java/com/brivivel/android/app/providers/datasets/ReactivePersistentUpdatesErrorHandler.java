@@ -14,7 +14,7 @@ final class ReactivePersistentUpdatesErrorHandler implements Func1<Throwable, Ob
         this.dataset = dataset;
     }
 
-    public static Func1<Throwable, Observable> create(ReactivePersistentDataset dataset) {
+    public static Func1 create(ReactivePersistentDataset dataset) {
         return new ReactivePersistentUpdatesErrorHandler(dataset);
     }
 

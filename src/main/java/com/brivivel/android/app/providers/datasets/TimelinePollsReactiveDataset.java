@@ -41,4 +41,8 @@ public class TimelinePollsReactiveDataset extends ReactivePersistentDataset<List
     static List extractPolls(PollsListResponse response) {
         return response.items;
     }
+
+    static List mapPolls(PollsListResponse response) {
+        return extractPolls(response);
+    }
 }

@@ -14,7 +14,7 @@ final class UpdatesForKeyMapper implements Func1<String, Observable> {
         this.dataset = dataset;
     }
 
-    public static Func1<String, Observable> create(ReactivePersistentDataset dataset) {
+    public static Func1 create(ReactivePersistentDataset dataset) {
         return new UpdatesForKeyMapper(dataset);
     }
 

@@ -627,4 +627,9 @@ public class LocalTimelineManager {
         }
         Timber.d("removed pending new post for %s", fake.id);
     }
+
+    void _lambda$sendPhoto$18(TimeLineDisplayGroup group, TimeLinePhoto photo, List socialNetworks,
+                              Observable replicator, String[] result) {
+        applySentPhoto(group, photo, socialNetworks, replicator, result);
+    }
 }

@@ -164,7 +164,7 @@ public class TimeLineAgregator {
 
         final Observable<List<Advertisement>> advertisements =
                 Observable.just(
-                        Collections.emptyList()
+                        Collections.<Advertisement>emptyList()
                 ).concatWith(
                         Observable.combineLatest(
                                 featuresAdsTargetPairs,
@@ -189,7 +189,7 @@ public class TimeLineAgregator {
                 withDefault(quickPollUpdates, Collections.<QuickPollTimeLineItem>emptyList()),
                 this::combineFeeds
             ).flatMap(
-                rx.internal.util.UtilityFunctions.identity()
+                (rx.functions.Func1) rx.internal.util.UtilityFunctions.identity()
             );
 
         return result;
@@ -219,7 +219,7 @@ public class TimeLineAgregator {
      * Keeps only the attendees that pass the filter, collects them into one list, and stores that
      * list as JSON before passing it on.
      */
-    final Observable attendeesForSettings(HubSettings settings, AttendeeListResponse response) {
+    final Observable<List<Attendee>> attendeesForSettings(HubSettings settings, AttendeeListResponse response) {
         return Observable.from(
                 response.items
         ).filter(
@@ -290,7 +290,7 @@ public class TimeLineAgregator {
         );
     }
 
-    static Observable contentHideIds(List list) {
+    static Observable contentHideIds(List<?> list) {
         return Observable.from(
                 list
         ).ofType(
@@ -328,7 +328,7 @@ public class TimeLineAgregator {
         return list;
     }
 
-    static Observable appStageSelections(Observable configUpdates) {
+    static Observable appStageSelections(Observable<AppStageConfig> configUpdates) {
         return Observable.zip(
                 configUpdates.switchMap(
                         TimeLineAgregator::featureItemsObservable
@@ -364,15 +364,15 @@ public class TimeLineAgregator {
         );
     }
 
-    static Iterable sponsorItems(SponsorsFeature feature) {
+    static Iterable<? extends AdsTarget> sponsorItems(SponsorsFeature feature) {
         return Utils.emptyIfNull(feature.getItems());
     }
 
-    static Iterable exhibitorItems(ExhibitorsFeature feature) {
+    static Iterable<? extends AdsTarget> exhibitorItems(ExhibitorsFeature feature) {
         return Utils.emptyIfNull(feature.getItems());
     }
 
-    static Iterable speakerItems(SpeakersFeature feature) {
+    static Iterable<? extends AdsTarget> speakerItems(SpeakersFeature feature) {
         return Utils.emptyIfNull(feature.getItems());
     }
 
@@ -398,11 +398,11 @@ public class TimeLineAgregator {
         return !feature.isPersonalized();
     }
 
-    static Iterable scheduleDays(ScheduleFeature feature) {
+    static Iterable<Day> scheduleDays(ScheduleFeature feature) {
         return Utils.emptyIfNull(feature.days);
     }
 
-    static Iterable daySessions(Day day) {
+    static Iterable<Session> daySessions(Day day) {
         return Utils.emptyIfNull(day.sessions);
     }
 
@@ -410,7 +410,7 @@ public class TimeLineAgregator {
         return session.id;
     }
 
-    static Observable adsHideIds(List list) {
+    static Observable adsHideIds(List<?> list) {
         return Observable.from(
                 list
         ).ofType(
@@ -431,7 +431,7 @@ public class TimeLineAgregator {
      * the target id is not in the config map, it falls back to parsing the ad's default target
      * node. If parsing fails, the target stays as it was.
      */
-    final List resolveAdvertisements(Pair pair, List list, Set set) {
+    final List<Advertisement> resolveAdvertisements(Pair pair, List list, Set set) {
 
         Map<String, AdsTarget> targets = (Map<String, AdsTarget>) pair.first;
         Map<String, Session> relatedSessions = (Map<String, Session>) pair.second;
@@ -697,5 +697,124 @@ public class TimeLineAgregator {
         if (showCongrats != null) {
             req.entry.votedAt = showCongrats;
         }
+    }
+
+    // Bodies the unused helper classes of this package run; each is the named method above.
+    static Boolean _lambda$null$1(HubSettings settings, Attendee attendee) {
+        return isAttendeeVisible(settings, attendee);
+    }
+
+    final void _lambda$null$2(List attendees) {
+        saveRecentAttendees(attendees);
+    }
+
+    final Observable _lambda$null$3(HubSettings settings, AttendeeListResponse response) {
+        return attendeesForSettings(settings, response);
+    }
+
+    static Observable _lambda$null$4(Throwable error) {
+        return logRecentAttendeesError(error);
+    }
+
+    static RecentAttendeeItem _lambda$agregate$7(List recentAttendees, List pickedAttendees) {
+        return toRecentAttendeeItem(recentAttendees, pickedAttendees);
+    }
+
+    static String _lambda$null$8(ContentHideBriefcase briefcase) {
+        return contentIdOf(briefcase);
+    }
+
+    static Observable _lambda$agregate$9(List briefcases) {
+        return contentHideIds(briefcases);
+    }
+
+    static List _lambda$agregate$10(List items, Set hiddenIds) {
+        return applyContentHides(items, hiddenIds);
+    }
+
+    static Iterable _lambda$null$11(SponsorsFeature feature) {
+        return sponsorItems(feature);
+    }
+
+    static Iterable _lambda$null$12(ExhibitorsFeature feature) {
+        return exhibitorItems(feature);
+    }
+
+    static Iterable _lambda$null$13(SpeakersFeature feature) {
+        return speakerItems(feature);
+    }
+
+    static String _lambda$null$14(AdsTarget target) {
+        return targetId(target);
+    }
+
+    static Observable _lambda$null$15(AppStageConfig config) {
+        return featureItemsObservable(config);
+    }
+
+    static Boolean _lambda$null$16(ScheduleFeature feature) {
+        return isNotPersonalized(feature);
+    }
+
+    static Iterable _lambda$null$18(Day day) {
+        return daySessions(day);
+    }
+
+    static String _lambda$null$19(Session session) {
+        return sessionId(session);
+    }
+
+    static Observable _lambda$null$20(AppStageConfig config) {
+        return scheduleSessions(config);
+    }
+
+    static String _lambda$null$22(AdsHideBriefcase briefcase) {
+        return adsHideTargetId(briefcase);
+    }
+
+    final List _lambda$agregate$24(Pair targetsAndSessions, List advertisements, Set hiddenAds) {
+        return resolveAdvertisements(targetsAndSessions, advertisements, hiddenAds);
+    }
+
+    static Integer _lambda$null$25(TimeLineItem item, TimeLineItem other) {
+        return newestFirst(item, other);
+    }
+
+    final Observable _lambda$agregate$26(List localContent, RecentAttendeeItem recentAttendeeItem,
+                                         List customContent, Attendee myAttendee,
+                                         List advertisements, List polls) {
+        return combineFeeds(localContent, recentAttendeeItem, customContent, myAttendee, advertisements, polls);
+    }
+
+    static Object _lambda$null$27(Object value, Long tick) {
+        return returnFirst(value, tick);
+    }
+
+    static Observable _lambda$withDefault$28(Object defaultValue, Observable items) {
+        return delayedDefault(defaultValue, items);
+    }
+
+    final List _lambda$cachedRecentItems$29() {
+        return readRecentAttendees();
+    }
+
+    static List _lambda$null$30(Throwable error) {
+        return nullOnError(error);
+    }
+
+    static List _lambda$null$32(List timeline, List ads, List polls) {
+        return firstList(timeline, ads, polls);
+    }
+
+    final Observable _lambda$loadNewer$33(String since) {
+        return refreshNewer(since);
+    }
+
+    static Boolean _lambda$filterHidden$34(String currentAttendeeId, Hidden hidden, String owner) {
+        return isVisibleTo(currentAttendeeId, hidden, owner);
+    }
+
+    static Boolean _lambda$static$35(Attendee attendee, HubSettings settings) {
+        return isAttendeeShowable(attendee, settings);
     }
 }

@@ -498,4 +498,137 @@ public class RxUtils {
     static void removeLayoutListener(View v, ViewTreeObserver.OnGlobalLayoutListener listener) {
         v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
     }
+
+    // Bodies the unused helper classes of this package run; each is the named method above.
+    static Bitmap _lambda$loadImage$1(Context context, String uri) {
+        return loadBitmap(context, uri);
+    }
+
+    static void _lambda$null$2(Context context, com.squareup.picasso.Target target) {
+        cancelImageRequest(context, target);
+    }
+
+    static void _lambda$loadImageBitmapObservable$3(Context context, Uri uri, rx.Subscriber<? super Bitmap> subscriber) {
+        loadBitmapInto(context, uri, subscriber);
+    }
+
+    static Throwable _lambda$explainErrors$12(Throwable throwable) {
+        return explainError(throwable);
+    }
+
+    static rx.Observable _lambda$async$13(rx.functions.Func0 callable) {
+        return callAsync(callable);
+    }
+
+    static rx.Subscriber _lambda$mapError$14(rx.functions.Func1 mapper, rx.Subscriber subscriber) {
+        return mapErrorSubscriber(mapper, subscriber);
+    }
+
+    static Boolean _lambda$null$15(String query, SearchableItem item) {
+        return matchesQuery(query, item);
+    }
+
+    // The lists of items whose items match the query; a null query keeps them all.
+    static rx.Observable<List<SearchableItem>> _lambda$search$16(String query, rx.Observable<List<SearchableItem>> items) {
+        return items.flatMap(list -> applyQueryFilter(query, rx.Observable.from(list)).toList());
+    }
+
+    static File _lambda$saveTempFile$17(Context context, byte[] bytes) {
+        return writeTempFile(context, bytes);
+    }
+
+    static Throwable _lambda$explainRpcErrors$18(String[] messages, Throwable throwable) {
+        return explainRpcError(messages, throwable);
+    }
+
+    static void _lambda$null$19(android.support.v4.content.LocalBroadcastManager lbm, BroadcastReceiver receiver) {
+        unregisterReceiver(lbm, receiver);
+    }
+
+    static void _lambda$fromLocalBroadcast$20(Context context, IntentFilter filter, rx.Subscriber<? super Intent> subscriber) {
+        subscribeToLocalBroadcast(context, filter, subscriber);
+    }
+
+    static void _lambda$null$21(rx.Subscriber subscriber, SharedPreferences sharedPreferences, String key) {
+        onPreferenceChanged(subscriber, sharedPreferences, key);
+    }
+
+    static void _lambda$null$22(SharedPreferences prefs, SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        unregisterPreferenceListener(prefs, listener);
+    }
+
+    static void _lambda$fromSharedPreferencesChanges$23(SharedPreferences prefs, rx.Subscriber<? super String> subscriber) {
+        subscribeToPreferenceChanges(prefs, subscriber);
+    }
+
+    static rx.Observable _lambda$visibleScrollableItems$24(rx.functions.Func0 itemsProducer, Object scroll) {
+        return callItems(itemsProducer, scroll);
+    }
+
+    static List _lambda$null$25(List pair) {
+        return (List) subtractPrevious(pair);
+    }
+
+    static Boolean _lambda$null$26(Object item, List visiblesList) {
+        return notContained(item, visiblesList);
+    }
+
+    static rx.Observable _lambda$null$27(rx.Observable visibles, Object item) {
+        return delayedItemFilter(visibles, item);
+    }
+
+    static rx.Observable _lambda$visibleScrollableItems$28(rx.Observable visibles) {
+        return delayedNewItems(visibles);
+    }
+
+    static void _lambda$null$29(rx.Subscriber subscriber, View view) {
+        emitVisibility(subscriber, view);
+    }
+
+    static void _lambda$null$30(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        removeLayoutListener(view, listener);
+    }
+
+    static void _lambda$visibilityObservable$31(View view, rx.Subscriber subscriber) {
+        subscribeToVisibility(view, subscriber);
+    }
+
+    static Object passThrough(Object value) {
+        return value;
+    }
+
+    // A null counts as false.
+    static Boolean unwrapBoolean(Boolean value) {
+        return value != null && value;
+    }
+
+    static <T> List<T> listOrEmpty(List<T> list) {
+        return orEmpty(list);
+    }
+
+    static Boolean mapSharedPrefUpdate(String key, String changed) {
+        return isSameKey(key, changed);
+    }
+
+    static rx.Subscriber doOnUnsubscribeOperator(rx.functions.Action0 action, rx.Subscriber subscriber) {
+        return withUnsubscribeAction(action, subscriber);
+    }
+
+    static void fromOkCallOnSubscribe(okhttp3.Call call, rx.Subscriber subscriber) {
+        enqueueCall(call, subscriber);
+    }
+
+    static void loadAllFromLastRevOnSubscribe(String rev, rx.functions.Func1 loadFunc, rx.functions.Func1 keyFunc,
+                                              Comparator comparator, rx.Subscriber subscriber) {
+        subscribeLoadAll(rev, loadFunc, keyFunc, comparator, subscriber);
+    }
+
+    static void onNestedChunk(rx.Subscriber subscriber, rx.functions.Func1 keyFunc, Comparator comparator,
+                              rx.functions.Func1 loadFunc, List chunk) {
+        onChunk(subscriber, keyFunc, comparator, loadFunc, chunk);
+    }
+
+    static void onNestedChunksError(rx.Subscriber subscriber, Throwable throwable) {
+        onChunkError(subscriber, throwable);
+    }
 }
