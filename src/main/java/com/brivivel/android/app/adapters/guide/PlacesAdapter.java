@@ -1,0 +1,104 @@
+package com.brivivel.android.app.adapters.guide;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.model.features.items.Group;
+import com.brivivel.android.app.model.features.items.Place;
+import com.brivivel.android.app.widget.controller.BookmarkController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Places of a map feature, flat or in sections of their groups: the group's pin, name, address and
+ * the bookmark star.
+ */
+public class PlacesAdapter extends BaseGuideSectionedAdapter<Place> {
+
+    public PlacesAdapter(Context context, BookmarkController bookmarkController) {
+        super(context, bookmarkController);
+    }
+
+    public PlacesAdapter(Context context, BookmarkController bookmarkController, List<Place> items) {
+        this(context, bookmarkController);
+        setItems(items);
+    }
+
+    /**
+     * One section per group, titled with the group's name, in the order given.
+     */
+    @SuppressWarnings("unchecked")
+    public void setPlacesGroups(List<Pair<Group, List<Place>>> groups) {
+        List sectioned = new ArrayList<Object>();
+        for (Pair<Group, List<Place>> group : groups) {
+            sectioned.add(group.first.name);
+            sectioned.addAll(group.second);
+        }
+        setItems(sectioned);
+    }
+
+    @Override
+    protected BaseGuideViewHolder onCreateItemViewHolder(ViewGroup parent) {
+        return new PlaceViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_guide, parent, false));
+    }
+
+    @Override
+    protected void onBindItemViewHolder(BaseGuideViewHolder holder, int position) {
+        final PlaceViewHolder placeHolder = (PlaceViewHolder) holder;
+        final Place place = getItem(position);
+
+        placeHolder.icon.setImageResource(place.getGroupIcon(context));
+        placeHolder.title.setText(place.name);
+        placeHolder.subtitle.setText(place.address);
+        placeHolder.subtitle.setVisibility(TextUtils.isEmpty(place.address) ? View.GONE : View.VISIBLE);
+
+        bindBookmark(placeHolder.bookmark, place);
+        placeHolder.itemView.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.call(place);
+            }
+        });
+    }
+
+    private void bindBookmark(final ImageView bookmark, final Place place) {
+        if (!showBookmarkIcon || bookmarkController == null) {
+            bookmark.setVisibility(View.GONE);
+            return;
+        }
+        bookmark.setVisibility(View.VISIBLE);
+        if (bookmarkController.isBookmared(place)) {
+            bookmark.setImageResource(R.drawable.ic_star_active);
+            bookmark.setColorFilter(context.getResources().getColor(R.color.dark_blue_sky));
+        } else {
+            bookmark.setImageResource(R.drawable.ic_star_empty);
+            bookmark.clearColorFilter();
+        }
+        bookmark.setOnClickListener(v -> {
+            bookmarkController.onBookmarkClicked(place);
+            bindBookmark(bookmark, place);
+        });
+    }
+
+    static class PlaceViewHolder extends BaseGuideViewHolder {
+        @BindView(R.id.item_icon) ImageView icon;
+        @BindView(R.id.item_title) TextView title;
+        @BindView(R.id.item_subtitle) TextView subtitle;
+        @BindView(R.id.item_bookmark) ImageView bookmark;
+
+        PlaceViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
