@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * new value from each provider on every call.
  */
 public final class ChatFragment_MembersInjector implements MembersInjector<ChatFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super ChatFragment> supertypeInjector;
   private final Provider<ChatReactiveDataset> mChatReactiveDatasetProvider;
   private final Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
   private final Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider;
@@ -28,7 +28,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
   private final Provider<Boolean> isSingleProvider;
 
   public ChatFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super ChatFragment> supertypeInjector,
       Provider<ChatReactiveDataset> mChatReactiveDatasetProvider,
       Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
       Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,
@@ -82,7 +82,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
   }
 
   public static MembersInjector<ChatFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super ChatFragment> supertypeInjector,
       Provider<ChatReactiveDataset> mChatReactiveDatasetProvider,
       Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
       Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider,

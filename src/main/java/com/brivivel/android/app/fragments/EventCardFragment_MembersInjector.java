@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * from each provider on every call.
  */
 public final class EventCardFragment_MembersInjector implements MembersInjector<EventCardFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super EventCardFragment> supertypeInjector;
   private final Provider<String> appIdProvider;
   /**
    * Despite its name, this provider fills the eventId field, not currentEventId, which comes from
@@ -31,7 +31,7 @@ public final class EventCardFragment_MembersInjector implements MembersInjector<
   private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
 
   public EventCardFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super EventCardFragment> supertypeInjector,
       Provider<String> appIdProvider,
       Provider<String> mCurrentEventIdProvider,
       Provider<SharedPreferences> mAppSharedPreferencesProvider,
@@ -81,7 +81,7 @@ public final class EventCardFragment_MembersInjector implements MembersInjector<
    * swap providers of the same type, such as the two String ones.
    */
   public static MembersInjector<EventCardFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super EventCardFragment> supertypeInjector,
       Provider<String> appIdProvider,
       Provider<String> mCurrentEventIdProvider,
       Provider<SharedPreferences> mAppSharedPreferencesProvider,

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * filled.
  */
 public final class LikesListFragment_MembersInjector implements MembersInjector<LikesListFragment> {
-    private final MembersInjector<BaseAppFragment> supertypeInjector;
+    private final MembersInjector<? super LikesListFragment> supertypeInjector;
     private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
     private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
     private final Provider<BookmarkController> mBookmarkControllerProvider;
     private final Provider<SocialProvider> mSocialProvider;
     private final Provider<FlowUtils> mFlowUtilsProvider;
 
-  public LikesListFragment_MembersInjector(MembersInjector<BaseAppFragment> supertypeInjector,
+  public LikesListFragment_MembersInjector(MembersInjector<? super LikesListFragment> supertypeInjector,
       Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
       Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
       Provider<BookmarkController> mBookmarkControllerProvider,
@@ -61,7 +61,7 @@ public final class LikesListFragment_MembersInjector implements MembersInjector<
     instance.flowUtils = mFlowUtilsProvider.get();
   }
 
-  public static MembersInjector<LikesListFragment> create(MembersInjector<BaseAppFragment> supertypeInjector, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider, Provider<BookmarkController> mBookmarkControllerProvider, Provider<SocialProvider> mSocialProvider, Provider<FlowUtils> mFlowUtilsProvider) {  
+  public static MembersInjector<LikesListFragment> create(MembersInjector<? super LikesListFragment> supertypeInjector, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider, Provider<BookmarkController> mBookmarkControllerProvider, Provider<SocialProvider> mSocialProvider, Provider<FlowUtils> mFlowUtilsProvider) {  
     return new LikesListFragment_MembersInjector(supertypeInjector, mReactiveDataFacadeProvider, mHubSettingsReactiveDatasetProvider, mBookmarkControllerProvider, mSocialProvider, mFlowUtilsProvider);
   }
 }

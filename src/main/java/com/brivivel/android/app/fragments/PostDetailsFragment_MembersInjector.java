@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Fills the fragment's injected fields from providers; the base class fields are injected first.
  */
 public final class PostDetailsFragment_MembersInjector implements MembersInjector<PostDetailsFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super PostDetailsFragment> supertypeInjector;
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
   private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
@@ -21,7 +21,7 @@ public final class PostDetailsFragment_MembersInjector implements MembersInjecto
   private final Provider<FlowUtils> mFlowUtilsProvider;
 
   public PostDetailsFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super PostDetailsFragment> supertypeInjector,
       Provider<SocialProvider> mSocialProvider,
       Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
       Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
@@ -63,7 +63,7 @@ public final class PostDetailsFragment_MembersInjector implements MembersInjecto
    * A static factory that takes the same providers in the same order as the constructor.
    */
   public static MembersInjector<PostDetailsFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super PostDetailsFragment> supertypeInjector,
       Provider<SocialProvider> mSocialProvider,
       Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
       Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,

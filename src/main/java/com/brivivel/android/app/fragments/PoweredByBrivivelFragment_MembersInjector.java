@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Injects the base fragment's members first, then this fragment's provider and dataset fields.
  */
 public final class PoweredByBrivivelFragment_MembersInjector implements MembersInjector<PoweredByBrivivelFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super PoweredByBrivivelFragment> supertypeInjector;
   private final Provider<HoustonProvider> mHoustonProvider;
   private final Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider;
 
   public PoweredByBrivivelFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super PoweredByBrivivelFragment> supertypeInjector,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider) {  
     // These asserts only run when assertions are enabled; otherwise a null provider fails later at
@@ -44,7 +44,7 @@ public final class PoweredByBrivivelFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<PoweredByBrivivelFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super PoweredByBrivivelFragment> supertypeInjector,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider) {  
     return new PoweredByBrivivelFragment_MembersInjector(supertypeInjector, mHoustonProvider, mBadgeReactiveDatasetProvider);

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Provider was bound.
  */
 public final class BaseLoginFragment_MembersInjector implements MembersInjector<BaseLoginFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super BaseLoginFragment> supertypeInjector;
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
   private final Provider<HoustonProvider> mHoustonProvider;
@@ -37,7 +37,7 @@ public final class BaseLoginFragment_MembersInjector implements MembersInjector<
   private final Provider<String> appIdProvider;
 
   public BaseLoginFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super BaseLoginFragment> supertypeInjector,
       Provider<SocialProvider> mSocialProvider,
       Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
       Provider<HoustonProvider> mHoustonProvider,
@@ -112,7 +112,7 @@ public final class BaseLoginFragment_MembersInjector implements MembersInjector<
    * compile.
    */
   public static MembersInjector<BaseLoginFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super BaseLoginFragment> supertypeInjector,
       Provider<SocialProvider> mSocialProvider,
       Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
       Provider<HoustonProvider> mHoustonProvider,

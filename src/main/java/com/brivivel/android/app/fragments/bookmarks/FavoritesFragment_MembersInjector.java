@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * have been injected.
  */
 public final class FavoritesFragment_MembersInjector implements MembersInjector<FavoritesFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super FavoritesFragment> supertypeInjector;
   private final Provider<KeenHelper> mKeenHelperProvider;
   private final Provider<HoustonProvider> mHoustonProvider;
   private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
@@ -31,7 +31,7 @@ public final class FavoritesFragment_MembersInjector implements MembersInjector<
   private final Provider<SessionReminderController> mSessionReminderControllerProvider;
 
   public FavoritesFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super FavoritesFragment> supertypeInjector,
       Provider<KeenHelper> mKeenHelperProvider,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
@@ -90,7 +90,7 @@ public final class FavoritesFragment_MembersInjector implements MembersInjector<
    * A static factory that takes the same arguments as the constructor.
    */
   public static MembersInjector<FavoritesFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super FavoritesFragment> supertypeInjector,
       Provider<KeenHelper> mKeenHelperProvider,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,

@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import javax.inject.Provider;
 
 public final class EventbriteLoginFragment_MembersInjector implements MembersInjector<EventbriteLoginFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super EventbriteLoginFragment> supertypeInjector;
   private final Provider<SharedPreferences> mSharedPreferencesProvider;
   private final Provider<ObjectMapper> mMapperProvider;
   private final Provider<SocialProvider> mSocialProvider;
@@ -22,7 +22,7 @@ public final class EventbriteLoginFragment_MembersInjector implements MembersInj
   private final Provider<Boolean> isSingleProvider;
 
   public EventbriteLoginFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super EventbriteLoginFragment> supertypeInjector,
       Provider<SharedPreferences> mSharedPreferencesProvider,
       Provider<ObjectMapper> mMapperProvider,
       Provider<SocialProvider> mSocialProvider,
@@ -64,7 +64,7 @@ public final class EventbriteLoginFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<EventbriteLoginFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super EventbriteLoginFragment> supertypeInjector,
       Provider<SharedPreferences> mSharedPreferencesProvider,
       Provider<ObjectMapper> mMapperProvider,
       Provider<SocialProvider> mSocialProvider,

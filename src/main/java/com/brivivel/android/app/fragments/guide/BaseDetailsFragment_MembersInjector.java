@@ -25,7 +25,7 @@ import javax.inject.Provider;
  */
 public final class BaseDetailsFragment_MembersInjector<T extends Identifiable & AdsTarget & Parcelable>
     implements MembersInjector<BaseDetailsFragment<T>> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super BaseDetailsFragment<T>> supertypeInjector;
   private final Provider<RatingPanelController> mRatingPanelControllerProvider;
   private final Provider<SessionReminderController> mSessionReminderControllerProvider;
   private final Provider<BookmarkController> mBookmarkControllerProvider;
@@ -36,7 +36,7 @@ public final class BaseDetailsFragment_MembersInjector<T extends Identifiable & 
   private final Provider<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider;
 
   public BaseDetailsFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super BaseDetailsFragment<T>> supertypeInjector,
       Provider<RatingPanelController> mRatingPanelControllerProvider,
       Provider<SessionReminderController> mSessionReminderControllerProvider,
       Provider<BookmarkController> mBookmarkControllerProvider,
@@ -94,7 +94,7 @@ public final class BaseDetailsFragment_MembersInjector<T extends Identifiable & 
    * constructor call.
    */
   public static <T extends Identifiable & AdsTarget & Parcelable> MembersInjector<BaseDetailsFragment<T>> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super BaseDetailsFragment<T>> supertypeInjector,
       Provider<RatingPanelController> ratingPanelControllerProvider,
       Provider<SessionReminderController> sessionReminderControllerProvider,
       Provider<BookmarkController> bookmarkControllerProvider,

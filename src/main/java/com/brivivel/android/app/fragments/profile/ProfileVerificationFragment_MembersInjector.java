@@ -37,8 +37,8 @@ public final class ProfileVerificationFragment_MembersInjector implements Member
     // ready first.
     supertypeInjector.injectMembers(instance);
     // Each get() call is made per injection, so scoping decides whether instances are shared.
-    instance.socialProvider2 = mSocialProvider.get();
-    instance.profileDataset2 = mProfileReactiveDatasetProvider.get();
+    instance.socialProvider = mSocialProvider.get();
+    instance.profileDataset = mProfileReactiveDatasetProvider.get();
   }
 
   public static MembersInjector<ProfileVerificationFragment> create(MembersInjector<BaseLoginFragment> supertypeInjector, Provider<SocialProvider> mSocialProvider, Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider) {  

@@ -18,6 +18,6 @@ final class AttendeeFilterFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // The handler's return decides each Attendee; a non-Attendee input throws.
-        return AttendeeProfileFragment._lambda$null$12((Attendee) it);
+        return AttendeeProfileFragment.attendeeId((Attendee) it);
     }
 }

@@ -22,6 +22,6 @@ final class AttendeeMapFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // The map is passed by reference; changes to it are seen by later calls.
-        return AttendeeProfileFragment._lambda$null$15(this.map, (Attendee) it);
+        return AttendeeProfileFragment.resolveBadge(this.map, (Attendee) it);
     }
 }

@@ -18,6 +18,6 @@ final class AttendeeMapperFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Static call, so no fragment is retained.
-        return AttendeeProfileFragment._lambda$null$13((Attendee) it);
+        return AttendeeProfileFragment.attendeeBadge((Attendee) it);
     }
 }

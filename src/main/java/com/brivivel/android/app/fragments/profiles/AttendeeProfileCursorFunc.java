@@ -19,6 +19,6 @@ final class AttendeeProfileCursorFunc implements ItemStreamer.CursorObservableFu
 
     @Override
     public Object call(Object object) {
-        return fragment._lambda$onCreate$0((String) object);
+        return fragment.fetchActivity((String) object);
     }
 }

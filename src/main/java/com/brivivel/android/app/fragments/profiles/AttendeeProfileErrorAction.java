@@ -16,6 +16,6 @@ final class AttendeeProfileErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        AttendeeProfileFragment._lambda$onViewCreated$19((Throwable) object);
+        AttendeeProfileFragment.logActivityError((Throwable) object);
     }
 }

@@ -23,6 +23,6 @@ final class AttendeeProfileListAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        fragment._lambda$onViewCreated$18(view, (List) object);
+        fragment.updateEmptyState(view, (List) object);
     }
 }

@@ -19,6 +19,6 @@ final class AttendeeProfileListMapFunc implements rx.functions.Func2 {
 
     @Override
     public Object call(Object object, Object object2) {
-        return AttendeeProfileFragment._lambda$onViewCreated$16((List) object, (Map) object2);
+        return AttendeeProfileFragment.replaceBadges((List) object, (Map) object2);
     }
 }

@@ -26,6 +26,6 @@ final class AttendeeProfilePairAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        fragment._lambda$onViewCreated$20(scrollView, vCardController, (Pair) object);
+        fragment.bindFab(scrollView, vCardController, (Pair) object);
     }
 }

@@ -17,6 +17,6 @@ final class AttendeeProfilePairFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return AttendeeProfileFragment._lambda$onViewCreated$17((Pair) object);
+        return AttendeeProfileFragment.filterHiddenItems((Pair) object);
     }
 }

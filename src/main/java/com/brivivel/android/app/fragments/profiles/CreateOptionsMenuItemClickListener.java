@@ -22,6 +22,6 @@ final class CreateOptionsMenuItemClickListener implements Toolbar.OnMenuItemClic
     public boolean onMenuItemClick(MenuItem item) {
         // The returned boolean tells the toolbar whether the click was consumed, so the handler's
         // result must be passed back.
-        return fragment._lambda$createOptionsMenu$36(item);
+        return fragment.handleMenuItemClick(item);
     }
 }

@@ -18,6 +18,6 @@ final class HubSettingsFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // A non-HubSettings input throws ClassCastException.
-        return AttendeeProfileFragment._lambda$null$5((HubSettings) it);
+        return AttendeeProfileFragment.leadsEnabled((HubSettings) it);
     }
 }

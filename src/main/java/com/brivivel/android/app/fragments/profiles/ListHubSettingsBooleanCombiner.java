@@ -21,6 +21,6 @@ final class ListHubSettingsBooleanCombiner implements rx.functions.Func3 {
     public Object call( Object o, Object o2, Object o3 ) {
         // Swapping argument order would break the casts; o must be a List, o2 HubSettings, o3
         // Boolean.
-        return AttendeeProfileFragment._lambda$null$1((List) o, (HubSettings) o2, (Boolean) o3);
+        return AttendeeProfileFragment.combineResults((List) o, (HubSettings) o2, (Boolean) o3);
     }
 }

@@ -20,6 +20,6 @@ final class OnCreateAttendeeAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // Null passes the cast; other types throw ClassCastException before the handler runs.
-        fragment._lambda$onCreate$4((Attendee) it);
+        fragment.onAttendeeLoaded((Attendee) it);
     }
 }

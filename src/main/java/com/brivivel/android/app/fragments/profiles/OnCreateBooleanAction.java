@@ -18,6 +18,6 @@ final class OnCreateBooleanAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // Non-Boolean input throws ClassCastException.
-        fragment._lambda$onCreate$7((Boolean) it);
+        fragment.updateContactScan((Boolean) it);
     }
 }

@@ -18,6 +18,6 @@ final class OnCreateBooleanFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // A null Boolean passes the cast unchanged.
-        return fragment._lambda$onCreate$6((Boolean) it);
+        return fragment.loadHubSettingsIfMe((Boolean) it);
     }
 }

@@ -18,6 +18,6 @@ final class OnCreateBooleanMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Handler result becomes the mapped emission.
-        return fragment._lambda$onCreate$9((Boolean) it);
+        return fragment.loadUpdatesForMe((Boolean) it);
     }
 }

@@ -18,6 +18,6 @@ final class OnCreateVoidMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // The cast accepts null, which is the only value a Void can hold.
-        return fragment._lambda$onCreate$3((Void) it);
+        return fragment.refreshAll((Void) it);
     }
 }

@@ -18,6 +18,6 @@ final class OnNullVoidFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Input can only be null, or a cast failure for any other value.
-        return fragment._lambda$null$8((Void) it);
+        return fragment.fetchAttendee((Void) it);
     }
 }

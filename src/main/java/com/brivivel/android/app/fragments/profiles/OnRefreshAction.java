@@ -21,6 +21,6 @@ final class OnRefreshAction implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Called on each refresh gesture; no argument is passed.
-        fragment._lambda$onViewCreated$35();
+        fragment.triggerUpdates();
     }
 }

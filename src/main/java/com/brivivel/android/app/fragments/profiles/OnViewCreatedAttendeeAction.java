@@ -18,6 +18,6 @@ final class OnViewCreatedAttendeeAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // A non-Attendee input throws ClassCastException; a null passes through.
-        AttendeeProfileFragment._lambda$onViewCreated$33((Attendee) it);
+        AttendeeProfileFragment.logAttendeeName((Attendee) it);
     }
 }

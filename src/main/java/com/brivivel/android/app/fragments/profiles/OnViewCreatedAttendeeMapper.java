@@ -18,6 +18,6 @@ final class OnViewCreatedAttendeeMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Delegates to a static handler; a non-Attendee input throws ClassCastException.
-        return AttendeeProfileFragment._lambda$onViewCreated$25((Attendee) it);
+        return AttendeeProfileFragment.alwaysTrueAttendee((Attendee) it);
     }
 }

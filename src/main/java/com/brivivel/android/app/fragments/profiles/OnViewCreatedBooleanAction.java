@@ -18,6 +18,6 @@ final class OnViewCreatedBooleanAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // A null Boolean passes the cast and reaches the handler as null.
-        fragment._lambda$onViewCreated$28((Boolean) it);
+        fragment.showContent((Boolean) it);
     }
 }

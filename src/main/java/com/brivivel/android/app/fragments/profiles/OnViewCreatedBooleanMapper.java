@@ -18,6 +18,6 @@ final class OnViewCreatedBooleanMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // The handler's return value becomes the next emission downstream.
-        return fragment._lambda$onViewCreated$30((Boolean) it);
+        return fragment.returnUpdates((Boolean) it);
     }
 }

@@ -16,6 +16,6 @@ final class OnViewCreatedBooleanPairCombiner implements rx.functions.Func2 {
     @Override
     public Object call( Object o, Object o2 ) {
         // Casts allow null Booleans through; any unboxing in the handler could then throw.
-        return AttendeeProfileFragment._lambda$onViewCreated$26((Boolean) o, (Boolean) o2);
+        return AttendeeProfileFragment.bothTrue((Boolean) o, (Boolean) o2);
     }
 }

@@ -18,6 +18,6 @@ final class OnViewCreatedDataAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // A value that is not an rx.Notification fails the cast with ClassCastException.
-        fragment._lambda$onViewCreated$23((rx.Notification) it);
+        fragment.onSwipeLayoutReady((rx.Notification) it);
     }
 }

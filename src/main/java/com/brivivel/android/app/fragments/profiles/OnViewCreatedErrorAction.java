@@ -20,6 +20,6 @@ final class OnViewCreatedErrorAction implements rx.functions.Action1 {
     public void call(Object it) {
         // The unchecked cast throws ClassCastException if anything other than a Throwable is
         // delivered.
-        fragment._lambda$onViewCreated$21((Throwable) it);
+        fragment.onFabError((Throwable) it);
     }
 }

@@ -16,6 +16,6 @@ final class OnViewCreatedErrorMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Returns the handler's result for the given Throwable unchanged.
-        return AttendeeProfileFragment._lambda$onViewCreated$27((Throwable) it);
+        return AttendeeProfileFragment.returnFalse((Throwable) it);
     }
 }

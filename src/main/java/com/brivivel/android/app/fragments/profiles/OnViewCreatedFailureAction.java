@@ -18,6 +18,6 @@ final class OnViewCreatedFailureAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // Any non-Throwable value throws ClassCastException before the handler runs.
-        fragment._lambda$onViewCreated$29((Throwable) it);
+        fragment.showLoadError((Throwable) it);
     }
 }

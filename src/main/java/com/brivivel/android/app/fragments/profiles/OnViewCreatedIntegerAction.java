@@ -18,6 +18,6 @@ final class OnViewCreatedIntegerAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // A null Integer reaches the handler as null; any unboxing there would throw.
-        fragment._lambda$onViewCreated$10((Integer) it);
+        fragment.setToolbarColor((Integer) it);
     }
 }

@@ -18,6 +18,6 @@ final class OnViewCreatedListFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Static target needs no fragment reference.
-        return AttendeeProfileFragment._lambda$onViewCreated$14((List) it);
+        return AttendeeProfileFragment.listToObservable((List) it);
     }
 }

@@ -18,6 +18,6 @@ final class OnViewCreatedListMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Static target needs no fragment; a non-List input fails the cast.
-        return AttendeeProfileFragment._lambda$onViewCreated$24((List) it);
+        return AttendeeProfileFragment.alwaysTrueList((List) it);
     }
 }

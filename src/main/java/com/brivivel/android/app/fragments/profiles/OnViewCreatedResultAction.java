@@ -18,6 +18,6 @@ final class OnViewCreatedResultAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // Non-rx.Notification input fails the cast with ClassCastException.
-        fragment._lambda$onViewCreated$32((rx.Notification) it);
+        fragment.stopSwipeRefresh((rx.Notification) it);
     }
 }

@@ -18,6 +18,6 @@ final class OnViewCreatedThrowableAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // The cast fails for anything that is not a Throwable.
-        fragment._lambda$onViewCreated$34((Throwable) it);
+        fragment.showUserError((Throwable) it);
     }
 }

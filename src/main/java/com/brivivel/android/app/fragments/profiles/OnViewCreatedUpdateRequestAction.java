@@ -20,6 +20,6 @@ final class OnViewCreatedUpdateRequestAction implements rx.functions.Action1 {
     @Override
     public void call(Object it) {
         // Input must be a BaseSocialContentAdapter.UpdateRequest, otherwise ClassCastException.
-        fragment._lambda$onViewCreated$11((BaseSocialContentAdapter.UpdateRequest) it);
+        fragment.onUpdateRequest((BaseSocialContentAdapter.UpdateRequest) it);
     }
 }

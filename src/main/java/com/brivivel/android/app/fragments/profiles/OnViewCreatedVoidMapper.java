@@ -18,6 +18,6 @@ final class OnViewCreatedVoidMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Result of the handler is passed on as the mapped value.
-        return fragment._lambda$onViewCreated$31((Void) it);
+        return fragment.updateMyAttendee((Void) it);
     }
 }

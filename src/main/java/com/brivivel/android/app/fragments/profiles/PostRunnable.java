@@ -18,6 +18,6 @@ final class PostRunnable implements Runnable {
     @Override
     public void run() {
         // Runs whenever posted, with no check of fragment state.
-        fragment._lambda$null$22();
+        fragment.stopRefreshing();
     }
 }

@@ -16,6 +16,6 @@ final class ThrowableFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object it) {
         // Result of the handler replaces the error downstream.
-        return AttendeeProfileFragment._lambda$null$2((Throwable) it);
+        return AttendeeProfileFragment.ignoreError((Throwable) it);
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
  * field means adding a provider to the constructor, to create and to injectMembers.
  */
 public final class BadgePanelFragment_MembersInjector implements MembersInjector<BadgePanelFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super BadgePanelFragment> supertypeInjector;
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<HoustonProvider> mHoustonProvider;
   private final Provider<OkHttpClient> mOkHttpClientProvider;
@@ -27,7 +27,7 @@ public final class BadgePanelFragment_MembersInjector implements MembersInjector
   private final Provider<BadgeTagsReactiveDataset> mBadgeTagsReactiveDatasetProvider;
   private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
 
-  public BadgePanelFragment_MembersInjector(MembersInjector<BaseAppFragment> supertypeInjector,
+  public BadgePanelFragment_MembersInjector(MembersInjector<? super BadgePanelFragment> supertypeInjector,
       Provider<SocialProvider> mSocialProvider,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<OkHttpClient> mOkHttpClientProvider,
@@ -85,7 +85,7 @@ public final class BadgePanelFragment_MembersInjector implements MembersInjector
    * different types will not compile, but the order still has to match.
    */
   public static MembersInjector<BadgePanelFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super BadgePanelFragment> supertypeInjector,
       Provider<SocialProvider> mSocialProvider,
       Provider<HoustonProvider> mHoustonProvider,
       Provider<OkHttpClient> mOkHttpClientProvider,

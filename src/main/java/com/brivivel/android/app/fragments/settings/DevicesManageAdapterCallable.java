@@ -2,12 +2,13 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.ProfileSession;
 
+import org.threeten.bp.LocalDateTime;
 import rx.functions.Func0;
 
 /**
  * Func0 that returns the latest activity date of the session captured when it was created.
  */
-final class DevicesManageAdapterCallable implements Func0 {
+final class DevicesManageAdapterCallable implements Func0<LocalDateTime> {
 
     private final ProfileSession session;
 
@@ -15,11 +16,11 @@ final class DevicesManageAdapterCallable implements Func0 {
         this.session = session;
     }
 
-    public static Func0 create(ProfileSession session) {
+    public static Func0<LocalDateTime> create(ProfileSession session) {
         return new DevicesManageAdapterCallable(session);
     }
 
-    @Override final public Object call() {
-        return DevicesManageFragment.ProfileSessionsAdapter.latestActivityDate(session);
+    @Override final public LocalDateTime call() {
+        return DevicesManageFragment.ProfileSessionsAdapter.latestActivityOf(session);
     }
 }

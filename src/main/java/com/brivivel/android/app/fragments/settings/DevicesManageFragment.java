@@ -22,6 +22,7 @@ import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.profile.ProfileSession;
 import com.brivivel.android.app.model.profile.ProfileSessionListResponse;
 import com.brivivel.android.app.utils.IdGenerator;
+import com.brivivel.android.app.utils.RxUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 
@@ -84,7 +85,7 @@ public class DevicesManageFragment extends BaseLogoutFragment {
         // view's. The other branch refreshes the list afterwards, so it only needs to live as long
         // as the view.
         if (profileSession.current) {
-            addOnDestroySubscription(socialProvider.logoutFrom(profileSession.token));
+            addOnDestroySubscription(socialProvider.logoutFrom(profileSession.token).subscribe(RxUtils.nop()));
         } else {
             // A revoked session is logged with its outcome, and the profile is reloaded so the
             // list drops the session.
@@ -148,7 +149,7 @@ public class DevicesManageFragment extends BaseLogoutFragment {
 
     @OnClick(R.id.logout_all_button)
     protected void logoutAll() {
-        addOnDestroySubscription(socialProvider.logoutFromAll());
+        addOnDestroySubscription(socialProvider.logoutFromAll().subscribe(RxUtils.nop()));
     }
 
     @Override

@@ -13,11 +13,11 @@ final class DevicesManageProfileMapFunc implements Func1 {
 
     private DevicesManageProfileMapFunc() {}
 
-    public static Func1 create() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override final public Object call(Object p) {
-        return DevicesManageFragment.mapProfileToSessions(((Profile) p));
+        return DevicesManageFragment.activeSessionsOf(((Profile) p));
     }
 }

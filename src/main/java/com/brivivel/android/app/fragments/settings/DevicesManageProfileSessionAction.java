@@ -20,6 +20,6 @@ final class DevicesManageProfileSessionAction implements Action1 {
     }
 
     @Override final public void call(Object p) {
-        fragment.onProfileSession(((ProfileSession) p));
+        fragment.onLogoutSession(((ProfileSession) p));
     }
 }

@@ -18,6 +18,6 @@ final class DevicesManageRefreshListener implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override final public void onRefresh() {
-        fragment.onRefreshRequested();
+        fragment.refreshProfileSessions();
     }
 }

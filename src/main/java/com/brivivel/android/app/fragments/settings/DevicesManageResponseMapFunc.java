@@ -21,6 +21,6 @@ final class DevicesManageResponseMapFunc implements Func1 {
     }
 
     @Override final public Object call(Object p) {
-        return fragment.mapSessionsResponse(((ProfileSessionListResponse) p));
+        return fragment.profileUpdate(((ProfileSessionListResponse) p));
     }
 }

@@ -20,6 +20,6 @@ final class DevicesManageRevokeAction implements Action1 {
     }
 
     @Override final public void call(Object p) {
-        DevicesManageFragment.revokeSession(session, ((rx.Notification) p));
+        DevicesManageFragment.logSessionLogout(session, ((rx.Notification) p));
     }
 }

@@ -14,7 +14,7 @@ final class DevicesManageSessionComparator implements Comparator {
 
     private DevicesManageSessionComparator() {}
 
-    public static Comparator create() {
+    public static Comparator getInstance() {
         return INSTANCE;
     }
 

@@ -20,6 +20,6 @@ final class DevicesManageSessionsAction implements Action1 {
     }
 
     @Override final public void call(Object p) {
-        DevicesManageFragment.bindSessions(adapter, (List) p);
+        DevicesManageFragment.applySortedSessions(adapter, (List) p);
     }
 }

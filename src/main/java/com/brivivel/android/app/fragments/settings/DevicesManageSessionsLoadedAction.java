@@ -18,6 +18,6 @@ final class DevicesManageSessionsLoadedAction implements Action1 {
     }
 
     @Override final public void call(Object p) {
-        fragment.onSessionsLoaded(((rx.Notification) p));
+        fragment.onRefreshComplete(((rx.Notification) p));
     }
 }

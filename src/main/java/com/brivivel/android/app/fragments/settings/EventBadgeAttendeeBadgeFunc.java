@@ -23,7 +23,7 @@ final class EventBadgeAttendeeBadgeFunc implements Func1 {
 
     @Override
     public Object call(Object a) {
-        return fragment._lambda$null$19(name, (Attendee) a);
+        return fragment.checkin(name, (Attendee) a);
     }
 
 }

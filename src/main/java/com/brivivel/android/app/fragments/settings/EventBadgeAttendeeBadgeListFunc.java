@@ -22,7 +22,7 @@ final class EventBadgeAttendeeBadgeListFunc implements Func3 {
 
     @Override
     public Object call(Object a, Object b, Object t) {
-        return EventBadgeSettingsFragment._lambda$null$6((Attendee) a, (Badge) b, (List) t);
+        return EventBadgeSettingsFragment.keepAttendee((Attendee) a, (Badge) b, (List) t);
     }
 
 }

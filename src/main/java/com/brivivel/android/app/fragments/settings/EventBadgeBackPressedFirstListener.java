@@ -19,7 +19,7 @@ final class EventBadgeBackPressedFirstListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int i) {
-        fragment._lambda$onBackPressed$1(dialog, i);
+        fragment.finishOnDiscard(dialog, i);
     }
 
 }

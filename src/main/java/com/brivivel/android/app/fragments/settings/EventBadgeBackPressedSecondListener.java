@@ -19,7 +19,7 @@ final class EventBadgeBackPressedSecondListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment._lambda$onBackPressed$2(dialog, which);
+        fragment.finishOnLeave(dialog, which);
     }
 
 }

@@ -21,7 +21,7 @@ final class EventBadgeBadgeFunc implements Func1 {
 
     @Override
     public Object call(Object b) {
-        return EventBadgeSettingsFragment._lambda$null$13(name, (Badge) b);
+        return EventBadgeSettingsFragment.keepString(name, (Badge) b);
     }
 
 }

@@ -16,6 +16,6 @@ final class EventBadgeDeleteErrorFunc implements Func1 {
 
     @Override
     public Object call(Object throwable) {
-        return EventBadgeSettingsFragment._lambda$null$5((Throwable) throwable);
+        return EventBadgeSettingsFragment.returnNullList((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class EventBadgeDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int i) {
-        fragment._lambda$null$25(dialog, i);
+        fragment.openEventbriteLogin(dialog, i);
     }
 
 }

@@ -19,7 +19,7 @@ final class EventBadgeEditProfileAction implements Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$handleEditProfile$9();
+        fragment.hideProgressAfterEdit();
     }
 
 }

@@ -21,7 +21,7 @@ final class EventBadgeEditProfileAttendeeAction implements Action1 {
 
     @Override
     public void call(final Object a) {
-        fragment._lambda$handleEditProfile$10((Attendee) a);
+        fragment.finishAfterEdit((Attendee) a);
     }
 
 }

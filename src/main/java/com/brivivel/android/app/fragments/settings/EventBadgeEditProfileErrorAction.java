@@ -19,7 +19,7 @@ final class EventBadgeEditProfileErrorAction implements Action1 {
 
     @Override
     public void call(Object e) {
-        fragment._lambda$handleEditProfile$11((Throwable) e);
+        fragment.onEditProfileError((Throwable) e);
     }
 
 }

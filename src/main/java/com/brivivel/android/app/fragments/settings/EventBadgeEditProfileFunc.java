@@ -19,7 +19,7 @@ final class EventBadgeEditProfileFunc implements Func1 {
 
     @Override
     public Object call(Object s) {
-        return fragment._lambda$handleEditProfile$8((String) s);
+        return fragment.updateAllProfile((String) s);
     }
 
 }

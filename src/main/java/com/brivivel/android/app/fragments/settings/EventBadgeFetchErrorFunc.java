@@ -17,7 +17,7 @@ final class EventBadgeFetchErrorFunc implements Func1 {
 
     @Override
     public Object call(Object throwable) {
-        return EventBadgeSettingsFragment._lambda$null$12((Throwable) throwable);
+        return EventBadgeSettingsFragment.returnNullBadgeOnError((Throwable) throwable);
     }
 
 }

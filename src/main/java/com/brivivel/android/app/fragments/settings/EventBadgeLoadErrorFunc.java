@@ -17,6 +17,6 @@ final class EventBadgeLoadErrorFunc implements Func1 {
 
     @Override
     public Object call(Object throwable) {
-        return EventBadgeSettingsFragment._lambda$null$21((Throwable) throwable);
+        return EventBadgeSettingsFragment.returnNullObject((Throwable) throwable);
     }
 }

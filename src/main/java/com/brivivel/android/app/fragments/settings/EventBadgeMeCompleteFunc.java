@@ -19,7 +19,7 @@ final class EventBadgeMeCompleteFunc implements Func1 {
 
     @Override
     public Object call(Object s) {
-        return fragment._lambda$handleMeComplete$14((String) s);
+        return fragment.createBadge((String) s);
     }
 
 }

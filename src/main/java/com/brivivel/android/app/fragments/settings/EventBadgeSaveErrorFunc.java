@@ -16,7 +16,7 @@ final class EventBadgeSaveErrorFunc implements Func1 {
 
     @Override
     public Object call(Object throwable) {
-        return EventBadgeSettingsFragment._lambda$null$4((Throwable) throwable);
+        return EventBadgeSettingsFragment.returnNullBadge((Throwable) throwable);
     }
 
 }

@@ -19,7 +19,7 @@ final class EventBadgeSeCompleteAction implements Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$handleSeComplete$23();
+        fragment.hideProgressAfterSe();
     }
 
 }

@@ -19,7 +19,7 @@ final class EventBadgeSeCompleteErrorAction implements Action1 {
 
     @Override
     public void call(Object e) {
-        fragment._lambda$handleSeComplete$26((Throwable) e);
+        fragment.onSeCompleteError((Throwable) e);
     }
 
 }

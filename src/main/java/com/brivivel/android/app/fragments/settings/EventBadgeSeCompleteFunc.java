@@ -19,7 +19,7 @@ final class EventBadgeSeCompleteFunc implements Func1 {
 
     @Override
     public Object call(Object s) {
-        return fragment._lambda$handleSeComplete$22(s);
+        return fragment.refreshAfterCheckin(s);
     }
 
 }

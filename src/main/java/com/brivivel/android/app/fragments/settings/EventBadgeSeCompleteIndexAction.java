@@ -19,7 +19,7 @@ final class EventBadgeSeCompleteIndexAction implements Action1 {
 
     @Override
     public void call(Object seFn) {
-        fragment._lambda$handleSeComplete$24((Integer) seFn);
+        fragment.finishAfterSe((Integer) seFn);
     }
 
 }

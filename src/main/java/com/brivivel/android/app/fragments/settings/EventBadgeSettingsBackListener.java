@@ -24,6 +24,6 @@ final class EventBadgeSettingsBackListener implements DialogInterface.OnClickLis
     }
 
     @Override final public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.onBackPressedDialogClick(badgeFragment, dialogInterface, i);
+        fragment.saveAndSubmit(badgeFragment, dialogInterface, i);
     }
 }

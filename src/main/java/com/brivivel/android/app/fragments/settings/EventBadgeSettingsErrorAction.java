@@ -18,6 +18,6 @@ final class EventBadgeSettingsErrorAction implements Action1 {
     }
 
     @Override final public void call(Object o) {
-        fragment.onMeError(((Throwable)o));
+        fragment.onMeCompleteError(((Throwable)o));
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class EventBadgeSettingsFragment_MembersInjector
     implements MembersInjector<EventBadgeSettingsFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super EventBadgeSettingsFragment> supertypeInjector;
   private final Provider<Boolean> isSingleProvider;
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<String> appIdProvider;
@@ -30,7 +30,7 @@ public final class EventBadgeSettingsFragment_MembersInjector
   private final Provider<BadgeReactiveDataset> mBadgeReactiveDatasetProvider;
 
   public EventBadgeSettingsFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super EventBadgeSettingsFragment> supertypeInjector,
       Provider<Boolean> isSingleProvider,
       Provider<SocialProvider> mSocialProvider,
       Provider<String> appIdProvider,
@@ -90,7 +90,7 @@ public final class EventBadgeSettingsFragment_MembersInjector
   }
 
   public static MembersInjector<EventBadgeSettingsFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super EventBadgeSettingsFragment> supertypeInjector,
       Provider<Boolean> isSingleProvider,
       Provider<SocialProvider> mSocialProvider,
       Provider<String> appIdProvider,

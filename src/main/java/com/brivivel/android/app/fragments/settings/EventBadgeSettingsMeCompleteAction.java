@@ -18,6 +18,6 @@ final class EventBadgeSettingsMeCompleteAction implements Action0 {
     }
 
     @Override final public void call() {
-        fragment.onMeComplete();
+        fragment.hideProgressAfterMe();
     }
 }

@@ -18,6 +18,6 @@ final class EventBadgeSettingsSeCompleteFunc implements Func1 {
     }
 
     @Override final public Object call(Object o) {
-        return fragment.onSeComplete(((String)o));
+        return fragment.checkinWithCode(((String)o));
     }
 }

@@ -18,6 +18,6 @@ final class EventBadgeSettingsUsernameAction implements Action1 {
     }
 
     @Override final public void call(Object o) {
-        fragment.onUsernameLoaded(((String)o));
+        fragment.finishAfterMe(((String)o));
     }
 }

@@ -16,6 +16,6 @@ final class EventBadgeSubmitChangesFunc implements Func1 {
 
     @Override
     public Object call(Object t) {
-        return EventBadgeSettingsFragment._lambda$submitChanges$3((String[]) t);
+        return EventBadgeSettingsFragment.firstElement((String[]) t);
     }
 }

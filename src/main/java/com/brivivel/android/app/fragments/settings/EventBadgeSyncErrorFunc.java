@@ -16,7 +16,7 @@ final class EventBadgeSyncErrorFunc implements Func1 {
 
     @Override
     public Object call(Object e) {
-        return EventBadgeSettingsFragment._lambda$null$7((Throwable) e);
+        return EventBadgeSettingsFragment.returnNullAttendee((Throwable) e);
     }
 
 }

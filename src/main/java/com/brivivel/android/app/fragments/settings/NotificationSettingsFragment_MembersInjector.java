@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * Fills the fragment's injectable fields from providers, after the base type's own fields.
  */
 public final class NotificationSettingsFragment_MembersInjector implements MembersInjector<NotificationSettingsFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super NotificationSettingsFragment> supertypeInjector;
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
   private final Provider<SharedPreferences> mSharedPreferencesProvider;
 
-  public NotificationSettingsFragment_MembersInjector(MembersInjector<BaseAppFragment> supertypeInjector, Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<SharedPreferences> mSharedPreferencesProvider) {  
+  public NotificationSettingsFragment_MembersInjector(MembersInjector<? super NotificationSettingsFragment> supertypeInjector, Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<SharedPreferences> mSharedPreferencesProvider) {  
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // injection.
     assert supertypeInjector != null;
@@ -46,7 +46,7 @@ public final class NotificationSettingsFragment_MembersInjector implements Membe
     instance.sharedPreferences = mSharedPreferencesProvider.get();
   }
 
-  public static MembersInjector<NotificationSettingsFragment> create(MembersInjector<BaseAppFragment> supertypeInjector, Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<SharedPreferences> mSharedPreferencesProvider) {  
+  public static MembersInjector<NotificationSettingsFragment> create(MembersInjector<? super NotificationSettingsFragment> supertypeInjector, Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<SharedPreferences> mSharedPreferencesProvider) {  
       return new NotificationSettingsFragment_MembersInjector(supertypeInjector, mSocialProvider, mReactiveDataFacadeProvider, mSharedPreferencesProvider);
   }
 }

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * LeftMenuFragment field from its own Provider.
  */
 public final class LeftMenuFragment_MembersInjector implements MembersInjector<LeftMenuFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super LeftMenuFragment> supertypeInjector;
   /**
    * Both the app id and the event id are Provider<String>, so they are told apart only by position
    * in the constructor and in create; swapping those two arguments still compiles but injects the
@@ -49,7 +49,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
   private final Provider<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider;
 
   public LeftMenuFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super LeftMenuFragment> supertypeInjector,
       Provider<String> mAppIdProvider,
       Provider<String> mEventIdProvider,
       Provider<HoustonProvider> mHoustonProvider,
@@ -123,7 +123,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
     instance.appId = mAppIdProvider.get();
     instance.eventId = mEventIdProvider.get();
     instance.houstonProvider = mHoustonProvider.get();
-    instance.dataFacade = mReactiveDataFacadeProvider.get();
+    instance.reactiveDataFacade = mReactiveDataFacadeProvider.get();
     instance.badgeDataset = mBadgeReactiveDatasetProvider.get();
     instance.briefcaseHelper = mBriefcaseHelperProvider.get();
     instance.chatDataset = mChatReactiveDatasetProvider.get();
@@ -142,7 +142,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
    * Static factory with the same argument order as the constructor; it adds no checks of its own.
    */
   public static MembersInjector<LeftMenuFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super LeftMenuFragment> supertypeInjector,
       Provider<String> mAppIdProvider,
       Provider<String> mEventIdProvider,
       Provider<HoustonProvider> mHoustonProvider,

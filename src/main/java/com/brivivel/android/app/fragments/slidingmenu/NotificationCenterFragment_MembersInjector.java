@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * NotificationCenterFragment field from its provider.
  */
 public final class NotificationCenterFragment_MembersInjector implements MembersInjector<NotificationCenterFragment> {
-  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final MembersInjector<? super NotificationCenterFragment> supertypeInjector;
   private final Provider<String> appIdProvider;
   private final Provider<ReminderHelper> mReminderHelperProvider;
   private final Provider<BriefcaseHelper> mBriefcaseHelperProvider;
@@ -28,7 +28,7 @@ public final class NotificationCenterFragment_MembersInjector implements Members
   private final Provider<HoustonProvider> mHoustonProvider;
 
   public NotificationCenterFragment_MembersInjector(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super NotificationCenterFragment> supertypeInjector,
       Provider<String> appIdProvider,
       Provider<ReminderHelper> mReminderHelperProvider,
       Provider<BriefcaseHelper> mBriefcaseHelperProvider,
@@ -83,7 +83,7 @@ public final class NotificationCenterFragment_MembersInjector implements Members
    * Static factory; the argument order must match the constructor's exactly.
    */
   public static MembersInjector<NotificationCenterFragment> create(
-      MembersInjector<BaseAppFragment> supertypeInjector,
+      MembersInjector<? super NotificationCenterFragment> supertypeInjector,
       Provider<String> appIdProvider,
       Provider<ReminderHelper> mReminderHelperProvider,
       Provider<BriefcaseHelper> mBriefcaseHelperProvider,

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.adapters.guide.schedule.BaseSessionsAdapter;
+import com.brivivel.android.app.model.features.items.Session;
+
+/**
+ * Session click of a day list, forwarded to the DayFragment that owns the list.
+ */
+final class a_2 implements BaseSessionsAdapter.SessionClickListener {
+    private final DayFragment fragment;
+
+    private a_2(DayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static BaseSessionsAdapter.SessionClickListener a(DayFragment fragment) {
+        return new a_2(fragment);
+    }
+
+    @Override
+    public void onSessionClicked(Session session, int positionInList) {
+        fragment._lambda$onCreate$0(session, positionInList);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+/**
+ * Builds a day's session list for each config, with the feature and day ids captured when the
+ * view was created.
+ */
+final class c_2 implements rx.functions.Func1 {
+    private final DayFragment fragment;
+    private final String featureId;
+    private final String dayId;
+
+    private c_2(DayFragment fragment, String featureId, String dayId) {
+        this.fragment = fragment;
+        this.featureId = featureId;
+        this.dayId = dayId;
+    }
+
+    public static rx.functions.Func1 a(DayFragment fragment, String featureId, String dayId) {
+        return new c_2(fragment, featureId, dayId);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return fragment._lambda$onViewCreated$6(featureId, dayId, (AppStageConfig) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import java.util.List;
+
+/**
+ * Pairs a personalized day's sessions with true; stateless, so one instance is shared.
+ */
+final class i implements rx.functions.Func1 {
+    private static final i INSTANCE = new i();
+
+    private i() {
+    }
+
+    public static rx.functions.Func1 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return DayFragment._lambda$null$4((List) obj);
+    }
+}

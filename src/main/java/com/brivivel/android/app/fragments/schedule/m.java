@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+import java.util.Set;
+
+/**
+ * Combines the saved session ids with the config into the saved sessions of one schedule feature.
+ */
+final class m implements rx.functions.Func2 {
+    private final String featureId;
+
+    private m(String featureId) {
+        this.featureId = featureId;
+    }
+
+    public static rx.functions.Func2 a(String featureId) {
+        return new m(featureId);
+    }
+
+    @Override
+    public Object call(Object ids, Object config) {
+        return MyScheduleFragment._lambda$onViewCreated$6(featureId, (Set) ids, (AppStageConfig) config);
+    }
+}

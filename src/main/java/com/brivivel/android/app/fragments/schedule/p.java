@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.features.items.Session;
+
+import java.util.Set;
+
+/**
+ * Keeps the sessions whose id is in the captured set.
+ */
+final class p implements rx.functions.Func1 {
+    private final Set sessionIds;
+
+    private p(Set sessionIds) {
+        this.sessionIds = sessionIds;
+    }
+
+    public static rx.functions.Func1 a(Set sessionIds) {
+        return new p(sessionIds);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return MyScheduleFragment._lambda$null$5(sessionIds, (Session) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
+
+/**
+ * Keeps schedule briefcases that are not hidden; stateless, so one instance is shared.
+ */
+final class q implements rx.functions.Func1 {
+    private static final q INSTANCE = new q();
+
+    private q() {
+    }
+
+    public static rx.functions.Func1 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return MyScheduleFragment._lambda$null$1((ScheduleBriefcase) obj);
+    }
+}
