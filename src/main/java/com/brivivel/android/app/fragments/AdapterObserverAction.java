@@ -26,6 +26,6 @@ final class AdapterObserverAction implements Action0 {
     public void call() {
         // The observer is fixed at creation, so the instance handed to the fragment is always the
         // one captured here.
-        fragment._lambda$onViewCreated$3(observer);
+        fragment.removeObserver(observer);
     }
 }

@@ -21,6 +21,6 @@ final class AdvertisementConsumer implements rx.functions.Action1 {
     public void call(Object advertisement) {
         // The cast throws ClassCastException if anything other than an Advertisement is emitted; a
         // null passes through as null.
-        fragment._lambda$onResume$19((Advertisement) advertisement);
+        fragment.reportAd((Advertisement) advertisement);
     }
 }

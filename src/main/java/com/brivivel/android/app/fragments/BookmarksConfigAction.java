@@ -14,7 +14,7 @@ final class BookmarksConfigAction implements Action1 {
     @Override
     public void call(Object appStageConfig) {
         // A non-AppStageConfig value throws ClassCastException before the fragment helper runs.
-        FavoritesNotesByEventFragment._lambda$getBookmarksEvent$20((AppStageConfig) appStageConfig);
+        FavoritesNotesByEventFragment.logGroupEmitted((AppStageConfig) appStageConfig);
     }
 
     private BookmarksConfigAction() { }

@@ -15,7 +15,7 @@ final class BookmarksConfigLoadedAction implements Action1 {
     @Override
     public void call(Object appStageConfig) {
         // A non-AppStageConfig emission fails the cast with ClassCastException.
-        FavoritesNotesByEventFragment._lambda$getBookmarksEvent$18((AppStageConfig) appStageConfig);
+        FavoritesNotesByEventFragment.logConfigEmitted((AppStageConfig) appStageConfig);
     }
 
     private BookmarksConfigLoadedAction() { }

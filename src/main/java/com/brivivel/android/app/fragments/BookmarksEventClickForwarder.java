@@ -19,8 +19,8 @@ final class BookmarksEventClickForwarder implements FavoritesNotesByEventFragmen
     }
 
     @Override
-    public void onEventClick(BookmarksEvent event) {
+    public void onEventClicked(BookmarksEvent event) {
         // The event is passed through unchanged, including a null one if the adapter supplies it.
-        fragment._lambda$onCreate$0(event);
+        fragment.onEventClicked(event);
     }
 }

@@ -25,6 +25,6 @@ final class BookmarksEventListBuilder implements Func1 {
     public Object call(Object userId) {
         // The same map instance is shared by every call, so changes made to it between emissions
         // are visible here.
-        return fragment._lambda$buildBookmarksEventList$17(eventMap, (String) userId);
+        return fragment.loadEventBookmarks(eventMap, (String) userId);
     }
 }

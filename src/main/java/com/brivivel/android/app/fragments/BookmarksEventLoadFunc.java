@@ -27,6 +27,6 @@ final class BookmarksEventLoadFunc implements Func1 {
     @Override
     public Object call(Object appStageConfig) {
         // Position is copied as an int at creation and does not follow later list changes.
-        return fragment._lambda$getBookmarksEvent$22(eventId, position, (AppStageConfig) appStageConfig);
+        return fragment.toBookmarksEvent(eventId, position, (AppStageConfig) appStageConfig);
     }
 }

@@ -25,6 +25,6 @@ final class BookmarksEventLoader implements Func1 {
     public Object call(Object appStageConfig) {
         // The provider is fixed when create() is called; every emission goes through that same
         // instance.
-        return FavoritesNotesByEventFragment._lambda$getBookmarksEvent$19(houstonProvider, (AppStageConfig) appStageConfig);
+        return FavoritesNotesByEventFragment.configOrPull(houstonProvider, (AppStageConfig) appStageConfig);
     }
 }

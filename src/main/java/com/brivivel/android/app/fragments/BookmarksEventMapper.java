@@ -23,6 +23,6 @@ final class BookmarksEventMapper implements Func1 {
     @Override
     public Object call(Object bookmarksEvent) {
         // Keeps the fragment reachable for as long as the stream holds this mapper.
-        return fragment._lambda$null$5((BookmarksEvent) bookmarksEvent);
+        return fragment.eventOrder((BookmarksEvent) bookmarksEvent);
     }
 }

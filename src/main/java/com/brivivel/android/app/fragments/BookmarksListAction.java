@@ -22,6 +22,6 @@ final class BookmarksListAction implements Action1 {
     @Override
     public void call(Object events) {
         // A non-List emission throws ClassCastException.
-        fragment._lambda$onViewCreated$6((List) events);
+        fragment.sortEvents((List) events);
     }
 }

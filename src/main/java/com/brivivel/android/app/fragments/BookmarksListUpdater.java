@@ -22,6 +22,6 @@ final class BookmarksListUpdater implements Action1 {
     @Override
     public void call(Object bookmarksEvents) {
         // The list is passed as-is, without copying.
-        fragment._lambda$onViewCreated$7((List) bookmarksEvents);
+        fragment.onEventsLoaded((List) bookmarksEvents);
     }
 }

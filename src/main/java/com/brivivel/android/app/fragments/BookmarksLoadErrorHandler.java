@@ -12,7 +12,7 @@ final class BookmarksLoadErrorHandler implements Func1 {
     @Override
     public Object call(Object throwable) {
         // Any non-Throwable input fails the cast.
-        return FavoritesNotesByEventFragment._lambda$getBookmarksEvent$23((Throwable) throwable);
+        return FavoritesNotesByEventFragment.onEventError((Throwable) throwable);
     }
 
     private BookmarksLoadErrorHandler() { }

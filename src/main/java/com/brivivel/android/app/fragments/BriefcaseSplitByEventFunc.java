@@ -24,6 +24,6 @@ final class BriefcaseSplitByEventFunc implements Func1 {
     @Override
     public Object call(Object briefcases) {
         // Throws ClassCastException if the emitted value is not a List.
-        return FavoritesNotesByEventFragment._lambda$splitBriefcasesByEvent$16(flag, key, (List) briefcases);
+        return FavoritesNotesByEventFragment.splitBriefcases(flag, key, (List) briefcases);
     }
 }

@@ -21,6 +21,6 @@ final class ChatAttendeeMapper implements rx.functions.Func1 {
     public final Object call(Object value) {
         // The cast throws ClassCastException if the upstream emits something other than an
         // Attendee.
-        return this.fragment._lambda$onViewCreated$9((Attendee) value);
+        return this.fragment.isOpponent((Attendee) value);
     }
 }

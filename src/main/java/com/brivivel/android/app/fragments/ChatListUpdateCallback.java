@@ -20,6 +20,6 @@ final class ChatListUpdateCallback implements rx.functions.Action1 {
     @Override
     public final void call(Object value) {
         // The unchecked cast throws ClassCastException if the emitted value is not a List.
-        this.fragment._lambda$onViewCreated$4((List) value);
+        this.fragment.onMessagesLoaded((List) value);
     }
 }

@@ -13,7 +13,7 @@ final class ChatMessagesLoadedCallback implements rx.functions.Action1 {
     public final void call(Object value) {
         // The unchecked cast throws ClassCastException if the stream emits anything other than a
         // List.
-        ChatFragment._lambda$onViewCreated$3((List) value);
+        ChatFragment.logNewMessages((List) value);
     }
 
     private ChatMessagesLoadedCallback() {

@@ -19,6 +19,6 @@ final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
     @Override
     public final void onRefresh() {
         // Runs on each refresh gesture, including repeats while a refresh is still in progress.
-        this.fragment._lambda$onViewCreated$8();
+        this.fragment.loadOlderMessages();
     }
 }

@@ -18,6 +18,6 @@ final class ChatUnreadCountCallback implements rx.functions.Action1 {
     @Override
     public final void call(Object value) {
         // A null emission passes through as a null Integer; the cast fails only on other types.
-        this.fragment._lambda$onViewCreated$6((Integer) value);
+        this.fragment.notifyAdapterChanged((Integer) value);
     }
 }

@@ -12,7 +12,7 @@ final class CompletedLoadResultMapper implements Func1 {
     @Override
     public Object call(Object pairResult) {
         // Only the cast is done here; all mapping logic lives in the fragment helper.
-        return FavoritesNotesByEventFragment._lambda$null$13((rx.observables.GroupedObservable) pairResult);
+        return FavoritesNotesByEventFragment.bookmarkIds((rx.observables.GroupedObservable) pairResult);
     }
 
     private CompletedLoadResultMapper() { }

@@ -19,6 +19,6 @@ final class EventCardAttendeeSupplier implements rx.functions.Func0 {
 
     @Override
     public final Object call() {
-        return EventCardFragment._lambda$null$20(this.attendee);
+        return EventCardFragment.toProfileDataBundle(this.attendee);
     }
 }

@@ -17,6 +17,6 @@ final class EventCardBadgeErrorCallback implements rx.functions.Action1 {
     @Override
     public final void call(Object value) {
         // The cast fails if something other than a Throwable is delivered.
-        this.fragment._lambda$openBadgeSelector$22((Throwable) value);
+        this.fragment.onBadgeError((Throwable) value);
     }
 }

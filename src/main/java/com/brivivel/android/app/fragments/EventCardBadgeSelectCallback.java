@@ -24,6 +24,6 @@ final class EventCardBadgeSelectCallback implements rx.functions.Action1 {
     public final void call(Object value) {
         // The attendee is passed first, ahead of the emitted badge; the captured attendee never
         // changes between calls.
-        this.fragment._lambda$openBadgeSelector$21(this.attendee, (Badge) value);
+        this.fragment.onBadgeFetched(this.attendee, (Badge) value);
     }
 }

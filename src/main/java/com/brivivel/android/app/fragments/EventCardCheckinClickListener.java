@@ -26,6 +26,6 @@ final class EventCardCheckinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The arguments go card, then flag, then view; swapping them would need the target
         // signature changed too.
-        this.fragment._lambda$null$12(this.card, this.flag, view);
+        this.fragment.openPasswordOrBadges(this.card, this.flag, view);
     }
 }

@@ -17,6 +17,6 @@ final class EventCardErrorCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        this.fragment._lambda$onViewCreated$16((Throwable) value);
+        this.fragment.onCardError((Throwable) value);
     }
 }

@@ -9,7 +9,7 @@ final class EventCardErrorMapper implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object value) {
-        return EventCardFragment._lambda$onCreate$1((Throwable) value);
+        return EventCardFragment.defaultFalse((Throwable) value);
     }
 
     private EventCardErrorMapper() {

@@ -23,6 +23,6 @@ final class EventCardFavoritesFunc implements Func0 {
     @Override
     public Object call() {
         // Each invocation delegates again and nothing is cached here.
-        return FavoritesNotesByEventFragment._lambda$null$21(card);
+        return FavoritesNotesByEventFragment.iconUrl(card);
     }
 }

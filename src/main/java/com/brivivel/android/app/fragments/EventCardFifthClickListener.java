@@ -18,6 +18,6 @@ final class EventCardFifthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment._lambda$null$8(view);
+        this.fragment.loginFromView(view);
     }
 }

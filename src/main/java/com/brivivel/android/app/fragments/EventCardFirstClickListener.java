@@ -18,6 +18,6 @@ final class EventCardFirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment._lambda$null$5(view);
+        this.fragment.openEventFromView(view);
     }
 }

@@ -18,6 +18,6 @@ final class EventCardFourthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment._lambda$null$7(view);
+        this.fragment.showEventClosedDialog(view);
     }
 }

@@ -19,6 +19,6 @@ final class EventCardListMapper implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object value) {
-        return this.fragment._lambda$onCreate$2((List) value);
+        return this.fragment.findCurrentEventTuple((List) value);
     }
 }

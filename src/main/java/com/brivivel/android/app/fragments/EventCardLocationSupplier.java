@@ -19,6 +19,6 @@ final class EventCardLocationSupplier implements rx.functions.Func0 {
 
     @Override
     public final Object call() {
-        return EventCardFragment._lambda$null$11(this.card);
+        return EventCardFragment.isProtected(this.card);
     }
 }

@@ -21,6 +21,6 @@ final class EventCardMapReadyCallback implements OnMapReadyCallback {
     @Override
     public final void onMapReady(GoogleMap googleMap) {
         // The target is static, so setting up the map does not need a live fragment.
-        EventCardFragment._lambda$null$14(this.card, googleMap);
+        EventCardFragment.setupMap(this.card, googleMap);
     }
 }

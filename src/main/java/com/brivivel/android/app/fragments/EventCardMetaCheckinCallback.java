@@ -16,6 +16,6 @@ final class EventCardMetaCheckinCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        this.fragment._lambda$metaCheckin$17((String[]) value);
+        this.fragment.refreshEventTuples((String[]) value);
     }
 }

@@ -16,6 +16,6 @@ final class EventCardMetaCheckinErrorCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        this.fragment._lambda$metaCheckin$19((Throwable) value);
+        this.fragment.onCheckinError((Throwable) value);
     }
 }

@@ -19,6 +19,6 @@ final class EventCardMetaCheckinFlagCallback implements rx.functions.Action1 {
     @Override
     public final void call(Object value) {
         // The flag is passed ahead of the array and is the same value on every emission.
-        this.fragment._lambda$metaCheckin$18(this.flag, (String[]) value);
+        this.fragment.onCheckinSuccess(this.flag, (String[]) value);
     }
 }

@@ -19,6 +19,6 @@ final class EventCardPairCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        this.fragment._lambda$onViewCreated$15((Pair) value);
+        this.fragment.onCardLoaded((Pair) value);
     }
 }

@@ -10,7 +10,7 @@ final class EventCardProfileMapper implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object value) {
-        return EventCardFragment._lambda$onCreate$0((Profile) value);
+        return EventCardFragment.hasProfile((Profile) value);
     }
 
     private EventCardProfileMapper() {

@@ -21,6 +21,6 @@ final class EventCardSeatCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        this.fragment._lambda$null$13(this.card, (Integer) value);
+        this.fragment.showHeader(this.card, (Integer) value);
     }
 }

@@ -21,6 +21,6 @@ final class EventCardStringClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The captured text may be null if the caller passed null; it is forwarded unchanged.
-        this.fragment._lambda$null$9(this.text, view);
+        this.fragment.checkInWithBadgeFromView(this.text, view);
     }
 }

@@ -25,6 +25,6 @@ final class EventCardViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The card stays the one captured at creation, even if the fragment has since shown a
         // different card.
-        this.fragment._lambda$null$3(this.card, view);
+        this.fragment.openEventbriteBuyTickets(this.card, view);
     }
 }

@@ -21,6 +21,6 @@ final class EventCodeFindCallback implements rx.functions.Action1 {
     @Override
     public final void call(Object value) {
         // The text is passed as captured, so later edits in the input field do not change it.
-        this.fragment._lambda$onFindEventClick$0(this.text, (List) value);
+        this.fragment.handleEventCodeResults(this.text, (List) value);
     }
 }

@@ -16,6 +16,6 @@ final class EventCodeFindErrorCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        this.fragment._lambda$onFindEventClick$1((Throwable) value);
+        this.fragment.handleEventCodeError((Throwable) value);
     }
 }

@@ -24,8 +24,7 @@ final class EventFavoritesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // access$1500 is the generated accessor into the adapter's private click handler; it
-        // receives the event and the clicked view.
-        FavoritesNotesByEventFragment.EventFavoritesAdapter.access$1500(adapter, event, view);
+        // The adapter's click handler receives the event and the clicked view.
+        adapter.onItemClicked(event, view);
     }
 }

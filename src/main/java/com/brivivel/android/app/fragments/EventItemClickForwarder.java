@@ -22,6 +22,6 @@ final class EventItemClickForwarder implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Holding the fragment keeps it reachable for as long as the list keeps this listener.
-        fragment._lambda$null$2(parent, view, position, id);
+        fragment.handleItemClick(parent, view, position, id);
     }
 }

@@ -23,6 +23,6 @@ final class EventLookupCallable implements Func0 {
     @Override
     public Object call() {
         // Each call() repeats the lookup; results are not cached here.
-        return EventsListFragment._lambda$null$1(event);
+        return EventsListFragment.isEventCheckedIn(event);
     }
 }

@@ -16,6 +16,6 @@ final class EventsListErrorCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        this.fragment._lambda$onViewCreated$4((Throwable) value);
+        this.fragment.handlePairError((Throwable) value);
     }
 }

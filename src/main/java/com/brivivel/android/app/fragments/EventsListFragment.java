@@ -176,7 +176,7 @@ public class EventsListFragment extends SearchableFragment implements AppStageIn
             mEmptyTextView.setVisibility(prevDataForAdapter.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
-        final DataUtils.SortedData sortedData =
+        final DataUtils.SortedData<ReactiveDataFacade.EventCardTuple> sortedData =
                 DataUtils.sortEvents(getActivity(), prevDataForAdapter);
 
         final com.b.a.b.a_2 adapter = new com.b.a.b.a_2();

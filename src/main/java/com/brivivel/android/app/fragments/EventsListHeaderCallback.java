@@ -21,6 +21,6 @@ final class EventsListHeaderCallback implements rx.functions.Action1 {
     public final void call(Object value) {
         // The header view stays the one captured at creation, even if the layout is later
         // recreated.
-        EventsListFragment._lambda$onViewCreated$0(this.headerView, (AppStageConfig) value);
+        EventsListFragment.applyAppearance(this.headerView, (AppStageConfig) value);
     }
 }

@@ -24,6 +24,6 @@ final class EventsListPairCallback implements rx.functions.Action1 {
     public final void call(Object value) {
         // The header view is passed first, ahead of the emitted pair; the cast throws on a
         // non-Pair value.
-        this.fragment._lambda$onViewCreated$3(this.headerView, (Pair) value);
+        this.fragment.handlePairResult(this.headerView, (Pair) value);
     }
 }

@@ -22,6 +22,6 @@ final class EventsListRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public final void onRefresh() {
         // The handler receives the layout captured at creation on every refresh gesture.
-        this.fragment._lambda$setupSwipeToRefresh$6(this.refreshLayout);
+        this.fragment.refreshEvents(this.refreshLayout);
     }
 }

@@ -23,6 +23,6 @@ final class FailedActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view goes along with the action, so the handler can use the view that was
         // actually tapped.
-        TimeLineFragment._lambda$updateFailedPosts$24(action, view);
+        TimeLineFragment.cancelFailedPost(action, view);
     }
 }

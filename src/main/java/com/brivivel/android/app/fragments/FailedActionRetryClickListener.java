@@ -24,6 +24,6 @@ final class FailedActionRetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the captured action and the clicked view; the action never changes after
         // construction.
-        TimeLineFragment._lambda$updateFailedPosts$25(action, view);
+        TimeLineFragment.retryFailedPost(action, view);
     }
 }

@@ -185,9 +185,13 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
         // Two passes rely on Collections.sort being stable. The second pass puts the appId event
         // first, and the name order from the first pass is kept within each group. Example: [B,
         // appId-named Z, A] becomes [Z, A, B].
-        Collections.sort(events, Utils.compareBy((BookmarksEvent event) -> event.name));
+        Collections.sort(events, Utils.compareBy((BookmarksEvent event) -> _lambda$null$4(event)));
         // also we will sort events itself - that event up, all the same -list down
         Collections.sort(events, Utils.compareBy(this::eventOrder));
+    }
+
+    static String _lambda$null$4(BookmarksEvent event) {
+        return event.name;
     }
 
     final Integer eventOrder(BookmarksEvent event) {
@@ -433,7 +437,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
             holder.itemView.setOnClickListener(view -> onItemClicked(event, view));
         }
 
-        private void onItemClicked(BookmarksEvent event, View view) {
+        final void onItemClicked(BookmarksEvent event, View view) {
             clickListener.onEventClicked(event);
         }
 

@@ -20,6 +20,6 @@ final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public void onRefresh() {
         // The layout's spinner is not stopped here; that is left to the fragment.
-        fragment._lambda$onViewCreated$2();
+        fragment.onRefresh();
     }
 }

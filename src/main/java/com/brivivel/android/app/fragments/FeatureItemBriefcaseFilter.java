@@ -14,7 +14,7 @@ final class FeatureItemBriefcaseFilter implements Func1 {
     @Override
     public Object call(Object briefcase) {
         // Inputs that are not FeatureItemBriefcase throw ClassCastException.
-        return FavoritesNotesByEventFragment._lambda$null$10((FeatureItemBriefcase) briefcase);
+        return FavoritesNotesByEventFragment.isVisibleBriefcase((FeatureItemBriefcase) briefcase);
     }
 
     private FeatureItemBriefcaseFilter() { }

@@ -26,6 +26,6 @@ final class FeatureItemBriefcaseFilterWithArgs implements Func1 {
     public Object call(Object briefcase) {
         // Both the flag and the key are read from this instance on every call, never from the
         // caller.
-        return FavoritesNotesByEventFragment._lambda$null$11(flag, key, (FeatureItemBriefcase) briefcase);
+        return FavoritesNotesByEventFragment.eventKey(flag, key, (FeatureItemBriefcase) briefcase);
     }
 }

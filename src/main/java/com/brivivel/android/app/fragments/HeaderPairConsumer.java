@@ -23,6 +23,6 @@ final class HeaderPairConsumer implements rx.functions.Action1 {
     @Override
     public void call(Object pair) {
         // The pair is passed on without checking its contents.
-        TimeLineFragment._lambda$onViewCreated$6(view, (Pair) pair);
+        TimeLineFragment.applyHeaderConfig(view, (Pair) pair);
     }
 }

@@ -21,6 +21,6 @@ final class ImagePickDialogCancelListener implements DialogInterface.OnCancelLis
     @Override
     public void onCancel(DialogInterface dialog) {
         // The dialog is passed along so the fragment can decide what to do with it.
-        fragment._lambda$selectImage$4(dialog);
+        fragment.onPickerCancelled(dialog);
     }
 }

@@ -34,6 +34,6 @@ final class ImagePickDialogClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // The which value is passed through unchanged; mapping it to an entry in images is done by
         // the fragment.
-        fragment._lambda$selectImage$3(images, resultMap, socialNetwork, dialog, which);
+        fragment.onImageSourceSelected(images, resultMap, socialNetwork, dialog, which);
     }
 }

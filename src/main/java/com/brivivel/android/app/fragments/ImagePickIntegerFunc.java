@@ -20,6 +20,6 @@ final class ImagePickIntegerFunc implements Func1 {
     @Override
     public Object call(Object integer) {
         // A null Integer is passed to the helper as is; nothing is unboxed here.
-        return ImagePickFragment._lambda$null$0(network, (Integer) integer);
+        return ImagePickFragment.personRequest(network, (Integer) integer);
     }
 }

@@ -21,6 +21,6 @@ final class ItemIdSetFilter implements Func1 {
     @Override
     public Object call(Object ids) {
         // The same captured id is used for every set emitted.
-        return FavoritesNotesByEventFragment._lambda$null$12(itemId, (Set) ids);
+        return FavoritesNotesByEventFragment.pairOf(itemId, (Set) ids);
     }
 }

@@ -23,6 +23,6 @@ final class LikesAttendeeAction implements Action1 {
     @Override
     public void call(Object attendees) {
         // A non-Attendee emission throws ClassCastException.
-        fragment._lambda$onCreate$0((Attendee) attendees);
+        fragment.openAttendeeProfile((Attendee) attendees);
     }
 }

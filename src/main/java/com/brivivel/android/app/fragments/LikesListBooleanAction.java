@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Forwards loading state; a null Boolean would throw when unboxed by onLoadingChanged.
+ * Forwards loading state; a null Boolean would throw when unboxed by onLikedChanged.
  */
 final class LikesListBooleanAction implements Action1 {
     private final LikesListFragment fragment;
@@ -18,6 +18,6 @@ final class LikesListBooleanAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onLoadingChanged((Boolean) p1);
+        fragment.onLikedChanged((Boolean) p1);
     }
 }

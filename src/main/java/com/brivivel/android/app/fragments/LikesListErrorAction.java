@@ -18,6 +18,6 @@ final class LikesListErrorAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onError((Throwable) p1);
+        fragment.onLikeError((Throwable) p1);
     }
 }

@@ -131,59 +131,80 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
                 me,
                 all,
                 likes,
-                (currentAttendee, al, likedAttendeeIs) ->
-                        Observable.from(al)
-                                .filter(attendee -> !attendee.isBanned() && likedAttendeeIs.contains(attendee.id))
-                                .toSortedList((attendeeA, attendeeB) -> {
-                                    // The current attendee always sorts first; the rest sort by
-                                    // badge name. With no current attendee the order is by name
-                                    // only.
-                                    if (currentAttendee != null
-                                            && attendeeA.id.equals(currentAttendee.id)) {
-                                        return -1;
-                                    }
-                                    if (currentAttendee != null
-                                            && attendeeB.id.equals(currentAttendee.id)) {
-                                        return 1;
-                                    }
-                                    // This compares names case-sensitively, so "bob" sorts after
-                                    // "Zed".
-                                    return attendeeA.badge.attrs.name.compareTo(attendeeB.badge.attrs.name);
-                                }))
+                LikesListFragment::combineLikes)
                 .flatMap(rx.internal.util.UtilityFunctions.identity());
 
         Observable<Boolean> isLikeObservable =
                 Observable.combineLatest(
                         likes,
                         me,
-                        (likedIds, attendee) -> {
-                            // Without a logged-in attendee the screen always shows "not liked".
-                            if (attendee == null)
-                                return false;
-                            return likedIds.contains(attendee.id);
-                        });
+                        LikesListFragment::filterByAttendees);
 
         addOnDestroySubscription(
-                likes.subscribe(likedIds -> {
-                    // Keeps the title count in step with every fresh likes set, including hidden
-                    // likes already removed by fetchThread.
-                    mCount = likedIds.size();
-                }, error -> {
-                    Timber.e(error, "error settings likes count");
-                }));
+                likes.subscribe(this::onAttendeesChanged, LikesListFragment::logError));
 
         addOnDestroySubscription(
                 isLikeObservable
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(liked -> {
-                            isLiked = liked;
-                            // Rebuilds the menu and the title so the like action and the count
-                            // match the new state.
-                            getBaseActivity().supportInvalidateOptionsMenu();
-                            getBaseActivity().setupTitle(this);
-                        }, error -> {
-                            Timber.e(error, "error checking isLiked");
-                        }));
+                        .subscribe(this::onLikedChanged, LikesListFragment::logErrorSilently));
+    }
+
+    static Observable<List<Attendee>> combineLikes(Attendee currentAttendee, List<Attendee> al,
+                                                   Set<String> likedAttendeeIs) {
+        return Observable.from(al)
+                .filter(attendee -> filterAttendee(likedAttendeeIs, attendee))
+                .toSortedList((attendeeA, attendeeB) ->
+                        compareAttendees(currentAttendee, attendeeA, attendeeB));
+    }
+
+    static Boolean filterAttendee(Set<String> likedAttendeeIs, Attendee attendee) {
+        return !attendee.isBanned() && likedAttendeeIs.contains(attendee.id);
+    }
+
+    static Integer compareAttendees(Attendee currentAttendee, Attendee attendeeA, Attendee attendeeB) {
+        // The current attendee always sorts first; the rest sort by
+        // badge name. With no current attendee the order is by name
+        // only.
+        if (currentAttendee != null
+                && attendeeA.id.equals(currentAttendee.id)) {
+            return -1;
+        }
+        if (currentAttendee != null
+                && attendeeB.id.equals(currentAttendee.id)) {
+            return 1;
+        }
+        // This compares names case-sensitively, so "bob" sorts after
+        // "Zed".
+        return attendeeA.badge.attrs.name.compareTo(attendeeB.badge.attrs.name);
+    }
+
+    static Boolean filterByAttendees(Set<String> likedIds, Attendee attendee) {
+        // Without a logged-in attendee the screen always shows "not liked".
+        if (attendee == null)
+            return false;
+        return likedIds.contains(attendee.id);
+    }
+
+    final void onAttendeesChanged(Set<String> likedIds) {
+        // Keeps the title count in step with every fresh likes set, including hidden
+        // likes already removed by fetchThread.
+        mCount = likedIds.size();
+    }
+
+    static void logError(Throwable error) {
+        Timber.e(error, "error settings likes count");
+    }
+
+    final void onLikedChanged(Boolean liked) {
+        isLiked = liked;
+        // Rebuilds the menu and the title so the like action and the count
+        // match the new state.
+        getBaseActivity().supportInvalidateOptionsMenu();
+        getBaseActivity().setupTitle(this);
+    }
+
+    static void logErrorSilently(Throwable error) {
+        Timber.e(error, "error checking isLiked");
     }
 
     @Override
@@ -200,18 +221,24 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         addOnDestroyViewSubscription(
                 mLikedAttendeeObservable
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext(ignored -> mSwipeRefreshLayout.setRefreshing(false))
+                        .doOnNext(this::onLikesLoaded)
                         .subscribe(mAttendeeAdapter::addToPage));
 
-        mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            // Requests a likes refetch; hub settings are refreshed alongside.
-            updates.onNext(null);
-            addOnDestroyViewSubscription(hubSettingsDataset.update()
-                    .subscribe(RxUtils.nop()));
-        });
+        mSwipeRefreshLayout.setOnRefreshListener(this::_lambda$onViewCreated$15);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue,
                 R.color.appearance_green, R.color.appearance_yellow, R.color.appearance_red);
 
+    }
+
+    final void onLikesLoaded(List<Attendee> ignored) {
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    final void _lambda$onViewCreated$15() {
+        // Requests a likes refetch; hub settings are refreshed alongside.
+        updates.onNext(null);
+        addOnDestroyViewSubscription(hubSettingsDataset.update()
+                .subscribe(RxUtils.nop()));
     }
 
     @Override
@@ -230,43 +257,51 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.like) {
             addOnDestroyViewSubscription(
-                    flowUtils.loginedAction((Attendee a) -> {
-                        final Observable<String> likeAction;
-                        // The choice reads isLiked at tap time, so a tap before the first state
-                        // arrives always likes.
-                        if (isLiked) {
-                            likeAction = socialProvider.unlike(threadId);
-                        } else {
-                            likeAction = socialProvider.like(threadId, a.id);
-                        }
-                        mSwipeRefreshLayout.setRefreshing(true);
-                        addOnDestroyViewSubscription(
-                                likeAction
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .finallyDo(() -> {
-                                            mSwipeRefreshLayout.setRefreshing(false);
-                                        })
-                                        .subscribe(ignored -> {
-                                            // Tells other screens showing this thread to reload
-                                            // its likes and replies; the extra carries the thread
-                                            // id.
-                                            Intent intent = new Intent("COM.BRIVIVEL.LIKE_REPLY_UPDATE");
-                                            intent.putExtra("itemId", threadId);
-                                            mLocalBroadcastManager.sendBroadcast(intent);
-                                            // Refetches the likes so the list, the count and
-                                            // isLiked reflect the change.
-                                            updates.onNext(null);
-                                        }, e -> {
-                                            Utils.userError(getActivity(), e, "like unlike failed", "Can not %s", isLiked ? "dislike" : "like");
-                                        }));
-                    }, getBaseActivity()));
+                    flowUtils.loginedAction(this::_lambda$onOptionsItemSelected$19, getBaseActivity()));
             return true;
         } else {
             return super.onOptionsItemSelected(item);
         }
     }
 
-    private void openAttendeeProfile(Attendee attendee) {
+    final void _lambda$onOptionsItemSelected$19(Attendee a) {
+        final Observable<String> likeAction;
+        // The choice reads isLiked at tap time, so a tap before the first state
+        // arrives always likes.
+        if (isLiked) {
+            likeAction = socialProvider.unlike(threadId);
+        } else {
+            likeAction = socialProvider.like(threadId, a.id);
+        }
+        mSwipeRefreshLayout.setRefreshing(true);
+        addOnDestroyViewSubscription(
+                likeAction
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .finallyDo(this::onLikeActionFinished)
+                        .subscribe(this::onLikeToggled, this::onLikeError));
+    }
+
+    final void onLikeActionFinished() {
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    final void onLikeToggled(String ignored) {
+        // Tells other screens showing this thread to reload
+        // its likes and replies; the extra carries the thread
+        // id.
+        Intent intent = new Intent("COM.BRIVIVEL.LIKE_REPLY_UPDATE");
+        intent.putExtra("itemId", threadId);
+        mLocalBroadcastManager.sendBroadcast(intent);
+        // Refetches the likes so the list, the count and
+        // isLiked reflect the change.
+        updates.onNext(null);
+    }
+
+    final void onLikeError(Throwable e) {
+        Utils.userError(getActivity(), e, "like unlike failed", "Can not %s", isLiked ? "dislike" : "like");
+    }
+
+    final void openAttendeeProfile(Attendee attendee) {
         getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(attendee.id).build());
     }
 
@@ -274,15 +309,31 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
      * Builds the set of owner ids from the thread's likes, leaving out hidden likes. Duplicate
      * owners collapse into one entry.
      */
-    private Observable<HashSet<String>> fetchThread(Void v) {
+    final Observable<HashSet<String>> fetchThread(Void v) {
         return (isPhoto
                 ? socialProvider.fetchTimelinePhotoThread(threadId)
                 : socialProvider.fetchTimelinePostThread(threadId)
-        ).flatMap((TimelineDetails details) -> Observable.from(details.likes)
-                .filter(like -> !like.hidden.status)
-                .map(like -> like.ownerId)
+        ).flatMap(LikesListFragment::getLikes);
+    }
+
+    static Observable<HashSet<String>> getLikes(TimelineDetails details) {
+        return Observable.from(details.likes)
+                .filter(LikesListFragment::isLikeVisible)
+                .map(LikesListFragment::getLikeAttendeeId)
                 .toList()
-                .map(HashSet::new));
+                .map(LikesListFragment::toLikeList);
+    }
+
+    static Boolean isLikeVisible(TimelineDetails.Like like) {
+        return !like.hidden.status;
+    }
+
+    static String getLikeAttendeeId(TimelineDetails.Like like) {
+        return like.ownerId;
+    }
+
+    static HashSet<String> toLikeList(List<String> ownerIds) {
+        return new HashSet<>(ownerIds);
     }
 
     @Override

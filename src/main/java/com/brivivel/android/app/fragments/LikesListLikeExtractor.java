@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
 import rx.functions.Func1;
 
 /**
- * Stateless shared key extractor that reads a like's timestamp, for example as an ordering key.
+ * Stateless shared filter that keeps the likes that are not hidden.
  */
 final class LikesListLikeExtractor implements Func1 {
     private static final LikesListLikeExtractor INSTANCE = new LikesListLikeExtractor();
@@ -19,6 +19,6 @@ final class LikesListLikeExtractor implements Func1 {
 
     @Override
     public Object call(Object p1) {
-        return LikesListFragment.getLikeTimestamp((TimelineDetails.Like) p1);
+        return LikesListFragment.isLikeVisible((TimelineDetails.Like) p1);
     }
 }

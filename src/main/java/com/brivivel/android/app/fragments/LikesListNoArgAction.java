@@ -4,7 +4,7 @@ import rx.functions.Action0;
 
 /**
  * Adapts a no-argument Rx callback onto the fragment so a completion signal can call
- * onLikesCleared.
+ * onLikeActionFinished.
  */
 final class LikesListNoArgAction implements Action0 {
     private final LikesListFragment fragment;
@@ -19,6 +19,6 @@ final class LikesListNoArgAction implements Action0 {
 
     @Override
     public void call() {
-        fragment.onLikesCleared();
+        fragment.onLikeActionFinished();
     }
 }

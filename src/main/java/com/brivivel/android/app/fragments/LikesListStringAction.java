@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value to onMessage; a non-String item fails the cast with
+ * Forwards each emitted value to onLikeToggled; a non-String item fails the cast with
  * ClassCastException.
  */
 final class LikesListStringAction implements Action1 {
@@ -19,6 +19,6 @@ final class LikesListStringAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onMessage((String) p1);
+        fragment.onLikeToggled((String) p1);
     }
 }

@@ -18,6 +18,6 @@ final class LikesListVoidMapper implements Func1 {
 
     @Override
     public Object call(Object p1) {
-        return fragment.onRefreshClicked((Void) p1);
+        return fragment.fetchThread((Void) p1);
     }
 }

@@ -19,6 +19,6 @@ final class ListConsumer implements rx.functions.Action1 {
     @Override
     public void call(Object list) {
         // The raw List is passed through unchanged, so element types are not checked here.
-        fragment._lambda$onViewCreated$4((List) list);
+        fragment.onFailedPostsChanged((List) list);
     }
 }

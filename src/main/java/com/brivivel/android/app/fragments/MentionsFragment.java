@@ -86,13 +86,8 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
         // If the refresh fails, it falls back to the first cached attendee list. Nameless and
         // banned attendees are dropped, and the rest are sorted by name ignoring case.
         Observable<List<Attendee>> obsAttendee = this.reactiveDataFacade.updateAttendeeAll()
-                .onErrorResumeNext(e -> reactiveDataFacade.getAttendeeAllUpdates().first())
-                .flatMap(list -> {
-                    return Observable.from(list)
-                            .filter(attendee -> !TextUtils.isEmpty(attendee.badge.attrs.name)
-                                    && !attendee.isBanned())
-                            .toSortedList((o1, o2) -> o1.badge.attrs.name.compareToIgnoreCase(o2.badge.attrs.name));
-                });
+                .onErrorResumeNext(this::mapError)
+                .flatMap(MentionsFragment::mapList);
 
         // The "@" must be set before the text stream is subscribed, because filterAttendees skips
         // the first character.
@@ -116,6 +111,25 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
 
         // post focus
         mMention.post(this::focusMention);
+    }
+
+    final Observable<List<Attendee>> mapError(Throwable e) {
+        return reactiveDataFacade.getAttendeeAllUpdates().first();
+    }
+
+    static Observable<List<Attendee>> mapList(List<Attendee> list) {
+        return Observable.from(list)
+                .filter(MentionsFragment::mapAttendee)
+                .toSortedList(MentionsFragment::compareAttendees);
+    }
+
+    static Boolean mapAttendee(Attendee attendee) {
+        return !TextUtils.isEmpty(attendee.badge.attrs.name)
+                && !attendee.isBanned();
+    }
+
+    static Integer compareAttendees(Attendee o1, Attendee o2) {
+        return o1.badge.attrs.name.compareToIgnoreCase(o2.badge.attrs.name);
     }
 
     @Override protected boolean shouldHideSoftInputOnPause() {
@@ -162,7 +176,7 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
      * An empty field means the "@" was deleted, so it returns an empty result and closes. It still
      * returns a stream because the caller needs one.
      */
-    private Observable<List<Attendee>> filterAttendees(Observable<List<Attendee>> obsAttendee, CharSequence t) {
+    final Observable<List<Attendee>> filterAttendees(Observable<List<Attendee>> obsAttendee, CharSequence t) {
         if (t.length() == 0) {
             Intent retIntent = new Intent();
             retIntent.putExtra(RESULT_TEXT, "");
@@ -185,11 +199,15 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
         return TextUtils.isEmpty(search.trim())
                 ? obsAttendee
                 : Observable.from(obsAttendee.toBlocking().first())
-                .filter(a -> a.badge.attrs.name.toLowerCase().contains(search))
+                .filter(a -> matchesName(search, a))
                 .toList();
     }
 
-    private void onAttendeesFiltered(Pair<List<Attendee>, HubSettings> pair) {
+    static Boolean matchesName(String search, Attendee a) {
+        return a.badge.attrs.name.toLowerCase().contains(search);
+    }
+
+    final void onAttendeesFiltered(Pair<List<Attendee>, HubSettings> pair) {
         // No matches and a trailing space means the user typed plain text, so the typed text is
         // returned as-is and the fragment closes.
         if (pair.first.isEmpty()
@@ -214,7 +232,7 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
     /**
      * Posted so that it runs after layout, putting the cursor after "@" and any edit text.
      */
-    private void focusMention() {
+    final void focusMention() {
         this.mMention.requestFocus();
         this.mMention.setSelection(this.mMention.getText().length());
     }

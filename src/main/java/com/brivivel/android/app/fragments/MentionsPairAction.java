@@ -5,7 +5,7 @@ import android.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Delivers the combined list and settings pair to onSettingsLoaded.
+ * Delivers the combined list and settings pair to onAttendeesFiltered.
  */
 final class MentionsPairAction implements Action1 {
     private final MentionsFragment fragment;
@@ -20,6 +20,6 @@ final class MentionsPairAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onSettingsLoaded((Pair) p1);
+        fragment.onAttendeesFiltered((Pair) p1);
     }
 }

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 /**
- * Runnable form of onRefresh, for callbacks that take a Runnable.
+ * Runnable form of focusMention, for callbacks that take a Runnable.
  */
 final class MentionsRefreshRunnable implements Runnable {
     private final MentionsFragment fragment;
@@ -16,6 +16,6 @@ final class MentionsRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.onRefresh();
+        fragment.focusMention();
     }
 }

@@ -4,8 +4,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Keeps the text-change stream captured at creation so mapText receives it together with each new
- * text value.
+ * Keeps the text-change stream captured at creation so filterAttendees receives it together with
+ * each new text value.
  */
 final class MentionsTextMapper implements Func1 {
     private final MentionsFragment fragment;
@@ -22,6 +22,6 @@ final class MentionsTextMapper implements Func1 {
 
     @Override
     public Object call(Object p1) {
-        return fragment.mapText(textChanges, (CharSequence) p1);
+        return fragment.filterAttendees(textChanges, (CharSequence) p1);
     }
 }

@@ -18,6 +18,6 @@ final class NewerItemsConsumer implements rx.functions.Action1 {
     @Override
     public void call(Object subscription) {
         // The cast throws ClassCastException unless the value is an rx.Notification.
-        fragment._lambda$loadNewer$22((rx.Notification) subscription);
+        fragment.onNewerLoaded((rx.Notification) subscription);
     }
 }

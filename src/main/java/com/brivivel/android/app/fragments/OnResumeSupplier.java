@@ -19,6 +19,6 @@ final class OnResumeSupplier implements rx.functions.Func0 {
     @Override
     public Object call() {
         // Returns the fragment's result unchanged, including null.
-        return fragment._lambda$onResume$18();
+        return fragment.adItems();
     }
 }

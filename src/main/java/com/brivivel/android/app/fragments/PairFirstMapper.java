@@ -14,7 +14,7 @@ final class PairFirstMapper implements Func1 {
     @Override
     public Object call(Object pair) {
         // A non-Pair input throws ClassCastException.
-        return FavoritesNotesByEventFragment._lambda$null$14((Pair) pair);
+        return FavoritesNotesByEventFragment.firstOf((Pair) pair);
     }
 
     private PairFirstMapper() { }

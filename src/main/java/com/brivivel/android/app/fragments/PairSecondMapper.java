@@ -14,7 +14,7 @@ final class PairSecondMapper implements Func1 {
     @Override
     public Object call(Object pair) {
         // A non-Pair input throws ClassCastException.
-        return FavoritesNotesByEventFragment._lambda$null$15((Pair) pair);
+        return FavoritesNotesByEventFragment.secondOf((Pair) pair);
     }
 
     private PairSecondMapper() { }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 import rx.functions.Action1;
 
 /**
- * Pushes each emitted attendee to onAttendeeChanged on the captured fragment.
+ * Pushes each emitted attendee to updateMyAttendeeId on the captured fragment.
  */
 final class PhotoDetailsAttendeeAction implements Action1 {
     private final PhotoDetailsFragment fragment;
@@ -20,6 +20,6 @@ final class PhotoDetailsAttendeeAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onAttendeeChanged((Attendee) p1);
+        fragment.updateMyAttendeeId((Attendee) p1);
     }
 }

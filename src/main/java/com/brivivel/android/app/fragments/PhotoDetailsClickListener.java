@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import android.view.View;
 
 /**
- * Click handler that passes the captured name along with the clicked view to onActionClicked.
+ * Click handler that passes the captured name along with the clicked view to openProfile.
  */
 final class PhotoDetailsClickListener implements View.OnClickListener {
     private final PhotoDetailsFragment fragment;
@@ -20,6 +20,6 @@ final class PhotoDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p1) {
-        fragment.onActionClicked(name, p1);
+        fragment.openProfile(name, p1);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Shared error handler that only logs the failure through logError.
+ * Shared error handler that only logs the failure through onBadgeError.
  */
 final class PhotoDetailsErrorAction implements Action1 {
     private static final PhotoDetailsErrorAction INSTANCE = new PhotoDetailsErrorAction();
@@ -17,6 +17,6 @@ final class PhotoDetailsErrorAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        PhotoDetailsFragment.logError((Throwable) p1);
+        PhotoDetailsFragment.onBadgeError((Throwable) p1);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Shared handler that logs update failures through logUpdateError.
+ * Shared handler that logs update failures through onPhotoFetchFailed.
  */
 final class PhotoDetailsErrorLogAction implements Action1 {
     private static final PhotoDetailsErrorLogAction INSTANCE = new PhotoDetailsErrorLogAction();
@@ -17,6 +17,6 @@ final class PhotoDetailsErrorLogAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        PhotoDetailsFragment.logUpdateError((Throwable) p1);
+        PhotoDetailsFragment.onPhotoFetchFailed((Throwable) p1);
     }
 }

@@ -18,6 +18,6 @@ final class PhotoDetailsErrorMapper implements Func1 {
 
     @Override
     public Object call(Object p1) {
-        return fragment.mapError((Throwable) p1);
+        return fragment.fallbackAttendees((Throwable) p1);
     }
 }

@@ -240,7 +240,7 @@ public class PhotoDetailsFragment extends BaseAppFragment implements AppStageInj
         addOnDestroyViewSubscription(controlsStateSubject.asObservable().subscribe(this::animateBadge));
     }
 
-final Observable fallbackAttendees(Throwable throwable) {
+final Observable<Attendee> fallbackAttendees(Throwable throwable) {
 
         timber.log.Timber.e(throwable, "failed to update attendees, fallback to owner details from first item");
 
@@ -465,7 +465,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
             return wrapper;
         }
 
-        private void onControlsTapped(View v) {
+        final void onControlsTapped(View v) {
             toggleControls();
         }
 
@@ -634,7 +634,7 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
                 }
 
                 final void onRetryClicked(View v) {
-                    a();
+                    call();
                 }
             }
             .call();
@@ -644,19 +644,19 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
             return !reply.hidden.status;
         }
 
-        private void onLikesClicked(ArrayList likeIds, TimelineDetails timelineItem, View v) {
+        final void onLikesClicked(ArrayList likeIds, TimelineDetails timelineItem, View v) {
             getBaseActivity().switchContent(new LikesListFragmentBuilder(true, likeIds, timelineItem.id).build());
         }
 
-        private void onCommentsClicked(TimelineDetails timelineItem, View v) {
+        final void onCommentsClicked(TimelineDetails timelineItem, View v) {
             getBaseActivity().switchContent(PostDetailsFragment.newInstance(timelineItem.id, true));
         }
 
-        private void onMoreClicked(ViewGroup container, ImageView moreBtn, TimelineDetails timelineItem, int position, View view) {
+        final void onMoreClicked(ViewGroup container, ImageView moreBtn, TimelineDetails timelineItem, int position, View view) {
             flowUtils.loginCheckAction(attendee -> showMoreMenu(container, moreBtn, timelineItem, position, attendee), getBaseActivity());
         }
 
-        private void showMoreMenu(ViewGroup container,
+        final void showMoreMenu(ViewGroup container,
                                   ImageView moreBtn,
                                   TimelineDetails timelineItem,
                                   int position,
@@ -729,12 +729,12 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
             Utils.showAlert(getActivity(), getString(R.string.can_not_unhide));
         }
 
-        private boolean onEditClicked(TimelineDetails timelineItem, MenuItem item) {
+        final boolean onEditClicked(TimelineDetails timelineItem, MenuItem item) {
             getBaseActivity().switchContent(buildEditFragment(timelineItem));
             return true;
         }
 
-        private boolean onHideClicked(TimelineDetails timelineItem, int position, MenuItem item) {
+        final boolean onHideClicked(TimelineDetails timelineItem, int position, MenuItem item) {
             socialProvider.contentHide(timelineItem.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onHidden(position, result),
@@ -742,14 +742,14 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
             return true;
         }
 
-        private void onHidden(int position, String ignore) {
+        final void onHidden(int position, String ignore) {
             Utils.showAlert(getActivity(),
                     getString(R.string.content_hidden),
                     getString(R.string.this_content_is_hidden_message));
             requestUpdateFor(position, false);
         }
 
-        private void onHideFailed(Throwable throwable) {
+        final void onHideFailed(Throwable throwable) {
             timber.log.Timber.e(throwable, "unable to hide content");
             Utils.showAlert(getActivity(), getString(R.string.can_not_hide));
         }
@@ -771,16 +771,16 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
             return true;
         }
 
-        private void onInappropriateMarked(int position, String ignore) {
+        final void onInappropriateMarked(int position, String ignore) {
             requestUpdateFor(position, false);
         }
 
-        private void onInappropriateFailed(Throwable throwable) {
+        final void onInappropriateFailed(Throwable throwable) {
             timber.log.Timber.e(throwable, "unable to mark as inaproppriate");
             Utils.showAlert(getActivity(), getString(R.string.error));
         }
 
-        private boolean onSaveClicked(TimelineDetails timelineItem, MenuItem item) {
+        final boolean onSaveClicked(TimelineDetails timelineItem, MenuItem item) {
             saveImage(timelineItem);
             return true;
         }

@@ -5,7 +5,7 @@ import android.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Delivers the attendee and settings pair to onHubSettings.
+ * Delivers the attendee and settings pair to bindBadge.
  */
 final class PhotoDetailsPairAction implements Action1 {
     private final PhotoDetailsFragment fragment;
@@ -20,6 +20,6 @@ final class PhotoDetailsPairAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onHubSettings((Pair) p1);
+        fragment.bindBadge((Pair) p1);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Delivers each emitted pair to onPairUpdate on the captured fragment.
+ * Delivers each emitted pair to animateBadge on the captured fragment.
  */
 final class PhotoDetailsPairUpdateAction implements Action1 {
     private final PhotoDetailsFragment fragment;
@@ -20,6 +20,6 @@ final class PhotoDetailsPairUpdateAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onPairUpdate((Pair) p1);
+        fragment.animateBadge((Pair) p1);
     }
 }

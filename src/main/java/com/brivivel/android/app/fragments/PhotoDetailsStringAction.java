@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted string to onStringAction.
+ * Forwards each emitted string to bindBadgeClick.
  */
 final class PhotoDetailsStringAction implements Action1 {
     private final PhotoDetailsFragment fragment;
@@ -18,6 +18,6 @@ final class PhotoDetailsStringAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onStringAction((String) p1);
+        fragment.bindBadgeClick((String) p1);
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
 import rx.functions.Func1;
 
 /**
- * Stateless shared mapper applying mapTimeline to timeline details.
+ * Stateless shared mapper applying ownerOf to timeline details.
  */
 final class PhotoDetailsTimelineMapper implements Func1 {
     private static final PhotoDetailsTimelineMapper INSTANCE = new PhotoDetailsTimelineMapper();
@@ -19,6 +19,6 @@ final class PhotoDetailsTimelineMapper implements Func1 {
 
     @Override
     public Object call(Object p1) {
-        return PhotoDetailsFragment.mapTimeline((TimelineDetails) p1);
+        return PhotoDetailsFragment.ownerOf((TimelineDetails) p1);
     }
 }

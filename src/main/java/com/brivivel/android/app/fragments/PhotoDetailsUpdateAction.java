@@ -27,6 +27,6 @@ final class PhotoDetailsUpdateAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        fragment.onDetailsUpdated(flag, name, index, (TimelineDetails) p1);
+        fragment.onPhotoFetched(flag, name, index, (TimelineDetails) p1);
     }
 }

@@ -20,6 +20,6 @@ final class PostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view is passed through to the fragment.
-        fragment.onCommentClicked(v);
+        fragment.onCommentClick(v);
     }
 }

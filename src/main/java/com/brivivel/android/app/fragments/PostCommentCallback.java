@@ -22,6 +22,6 @@ final class PostCommentCallback implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // The text is fixed at creation, while the Attendee comes from the emission.
-        fragment.sendComment(text, (Attendee) o);
+        fragment.replyToPost(text, (Attendee) o);
     }
 }

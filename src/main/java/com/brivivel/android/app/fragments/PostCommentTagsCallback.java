@@ -18,6 +18,6 @@ final class PostCommentTagsCallback implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // The emission must be a String array.
-        fragment.onCommentTagsLoaded((String[]) o);
+        fragment.onEditPosted((String[]) o);
     }
 }

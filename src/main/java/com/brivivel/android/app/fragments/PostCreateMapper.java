@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 /**
- * Mapper that passes each Void emission to the fragment's handleCreate.
+ * Mapper that passes each Void emission to the fragment's fetchPostThread.
  */
 final class PostCreateMapper implements rx.functions.Func1 {
 
@@ -18,6 +18,6 @@ final class PostCreateMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // The value is always a Void, which is null; only the emission event matters.
-        return fragment.handleCreate((Void) o);
+        return fragment.fetchPostThread((Void) o);
     }
 }

@@ -22,7 +22,7 @@ final class PostDetailsAttendeeCheckAction implements Action1<Attendee> {
 
     @Override
     public void call(Attendee attendee) {
-        fragment.updateAttendeeCheck(flag, attendee);
+        fragment.toggleLike(flag, attendee);
     }
 
     public static Action1<Attendee> create(PostDetailsFragment fragment, Boolean flag) {

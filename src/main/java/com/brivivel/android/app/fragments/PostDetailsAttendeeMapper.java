@@ -1,7 +1,5 @@
 package com.brivivel.android.app.fragments;
 
-import android.util.Pair;
-
 import com.brivivel.android.app.model.attendee.Attendee;
 
 import rx.functions.Func1;
@@ -9,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Stateless mapper shared by every caller, so one instance is enough.
  */
-final class PostDetailsAttendeeMapper implements Func1<Attendee, Pair<String, String>> {
+final class PostDetailsAttendeeMapper implements Func1<Attendee, String> {
 
     private static final PostDetailsAttendeeMapper INSTANCE = new PostDetailsAttendeeMapper();
 
@@ -17,13 +15,13 @@ final class PostDetailsAttendeeMapper implements Func1<Attendee, Pair<String, St
     }
 
     @Override
-    public Pair<String, String> call(Attendee attendee) {
+    public String call(Attendee attendee) {
         // All the mapping logic lives in the fragment's static method. This class only adapts it
         // to Func1.
-        return PostDetailsFragment.mapAttendee(attendee);
+        return PostDetailsFragment.attendeeId(attendee);
     }
 
-    public static Func1<Attendee, Pair<String, String>> getInstance() {
+    public static Func1<Attendee, String> getInstance() {
         return INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Func0;
 /**
  * Deferred supplier. The static load runs only when call() is invoked, not when this is created.
  */
-final class PostDetailsCallable implements Func0<TimelineDetails> {
+final class PostDetailsCallable implements Func0<Boolean> {
 
     private final TimelineDetails details;
 
@@ -16,14 +16,14 @@ final class PostDetailsCallable implements Func0<TimelineDetails> {
     }
 
     @Override
-    public TimelineDetails call() {
-        return PostDetailsFragment.loadDetails(details);
+    public Boolean call() {
+        return PostDetailsFragment.hasReplies(details);
     }
 
     /**
      * The details are captured now. Loading happens later, per call.
      */
-    public static Func0<TimelineDetails> create(TimelineDetails details) {
+    public static Func0<Boolean> create(TimelineDetails details) {
         return new PostDetailsCallable(details);
     }
 }

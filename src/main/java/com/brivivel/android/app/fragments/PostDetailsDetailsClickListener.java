@@ -24,7 +24,7 @@ final class PostDetailsDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is forwarded alongside the details.
-        fragment.onDetailsClick(details, view);
+        fragment.openOwnerProfile(details, view);
     }
 
     public static View.OnClickListener create(PostDetailsFragment fragment, TimelineDetails details) {

@@ -1,16 +1,15 @@
 package com.brivivel.android.app.fragments;
 
-import android.util.Pair;
-
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 
 import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Maps details to an inner Observable of string pairs, suited to flatMap-style chaining.
+ * Maps details to an inner Observable of the owner's attendee, suited to flatMap-style chaining.
  */
-final class PostDetailsDetailsFunc implements Func1<TimelineDetails, Observable<Pair<String, String>>> {
+final class PostDetailsDetailsFunc implements Func1<TimelineDetails, Observable<Attendee>> {
 
     private final PostDetailsFragment fragment;
 
@@ -19,13 +18,13 @@ final class PostDetailsDetailsFunc implements Func1<TimelineDetails, Observable<
     }
 
     @Override
-    public Observable<Pair<String, String>> call(TimelineDetails details) {
+    public Observable<Attendee> call(TimelineDetails details) {
         // The returned Observable comes entirely from the fragment. This class adds no scheduling
         // or error handling.
-        return fragment.loadPairFromDetails(details);
+        return fragment.fetchAttendeeUpdates(details);
     }
 
-    public static Func1<TimelineDetails, Observable<Pair<String, String>>>
+    public static Func1<TimelineDetails, Observable<Attendee>>
         create(PostDetailsFragment fragment) {
         return new PostDetailsDetailsFunc(fragment);
     }

@@ -16,7 +16,7 @@ final class PostDetailsErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // No fragment instance is needed, so this is safe to reuse across fragments.
-        PostDetailsFragment.handleError(throwable);
+        PostDetailsFragment.onCommentError(throwable);
     }
 
     public static Action1<Throwable> getInstance() {

@@ -17,9 +17,9 @@ final class PostDetailsIntentAction implements Action1<Intent> {
 
     @Override
     public void call(Intent intent) {
-        // This runs on whatever thread delivers the Intent. The fragment's startIntent decides
+        // This runs on whatever thread delivers the Intent. The fragment's onLikeReplyUpdate decides
         // what happens from there.
-        fragment.startIntent(intent);
+        fragment.onLikeReplyUpdate(intent);
     }
 
     public static Action1<Intent> create(PostDetailsFragment fragment) {

@@ -26,7 +26,7 @@ final class PostDetailsListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onListClick(list, view);
+        fragment.openLikesList(list, view);
     }
 
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 
 /**
- * Mapper that converts each TimelineDetails through the fragment's mapPost.
+ * Mapper that converts each TimelineDetails through the fragment's likeClicks.
  */
 final class PostDetailsMapper implements rx.functions.Func1 {
 
@@ -20,6 +20,6 @@ final class PostDetailsMapper implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // The input must be TimelineDetails.
-        return fragment.mapPost((TimelineDetails) o);
+        return fragment.likeClicks((TimelineDetails) o);
     }
 }

@@ -20,8 +20,8 @@ final class PostDetailsPairAction implements Action1<Pair<Attendee, HubSettings>
 
     @Override
     public void call(Pair<Attendee, HubSettings> pair) {
-        // The pair is passed whole. Unpacking and null handling happen in bindPair.
-        fragment.bindPair(pair);
+        // The pair is passed whole. Unpacking and null handling happen in bindAttendeeBadge.
+        fragment.bindAttendeeBadge(pair);
     }
 
     public static Action1<Pair<Attendee, HubSettings>> create(PostDetailsFragment fragment) {

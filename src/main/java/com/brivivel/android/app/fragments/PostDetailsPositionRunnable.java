@@ -15,7 +15,7 @@ final class PostDetailsPositionRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.scrollToPosition(position);
+        fragment.focusComment(position);
     }
 
     /**

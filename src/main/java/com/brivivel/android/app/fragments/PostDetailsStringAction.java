@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Sends each emitted string to the fragment's showTitle.
+ * Sends each emitted string to the fragment's onLikeUpdated.
  */
 final class PostDetailsStringAction implements Action1<String> {
 
@@ -15,7 +15,7 @@ final class PostDetailsStringAction implements Action1<String> {
 
     @Override
     public void call(String s) {
-        fragment.showTitle(s);
+        fragment.onLikeUpdated(s);
     }
 
     /**

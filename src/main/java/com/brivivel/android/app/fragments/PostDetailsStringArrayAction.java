@@ -15,7 +15,7 @@ final class PostDetailsStringArrayAction implements Action1<String[]> {
 
     @Override
     public void call(String[] arr) {
-        fragment.showStringArray(arr);
+        fragment.onCommentPosted(arr);
     }
 
     /**

@@ -15,7 +15,7 @@ final class PostDetailsThrowableAction implements Action1<Throwable> {
     @Override
     public void call(Throwable t) {
         // The throwable is only passed on and is not rethrown.
-        PostDetailsFragment.logThrowable(t);
+        PostDetailsFragment.onToggleLikeError(t);
     }
 
     public static Action1<Throwable> getInstance() {

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted title string to the fragment's setTitle.
+ * Forwards each emitted attendee id to the fragment's setMyAttendeeId.
  */
 final class PostDetailsTitleAction implements Action1<String>{
 
@@ -15,7 +15,7 @@ final class PostDetailsTitleAction implements Action1<String>{
 
     @Override
     public void call(String title) {
-        fragment.setTitle(title);
+        fragment.setMyAttendeeId(title);
     }
 
     /**

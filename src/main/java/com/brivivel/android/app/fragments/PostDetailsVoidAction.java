@@ -15,7 +15,7 @@ final class PostDetailsVoidAction implements Action0 {
     @Override
     public void call() {
         // Takes no arguments, so it fits completion or terminate hooks.
-        PostDetailsFragment.hideProgress();
+        PostDetailsFragment.noop();
     }
 
     public static Action0 getInstance() {

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Combines details captured at creation with each emitted Void value.
  */
-final class PostDetailsVoidMapper implements Func1<Void, TimelineDetails> {
+final class PostDetailsVoidMapper implements Func1<Void, Boolean> {
 
     private final TimelineDetails details;
 
@@ -16,13 +16,13 @@ final class PostDetailsVoidMapper implements Func1<Void, TimelineDetails> {
     }
 
     @Override
-    public TimelineDetails call(Void v) {
-        // The Void argument is passed to combineDetails unchanged. Its result is what goes
+    public Boolean call(Void v) {
+        // The Void argument is passed to isLiked unchanged. Its result is what goes
         // downstream.
-        return PostDetailsFragment.combineDetails(details, v);
+        return PostDetailsFragment.isLiked(details, v);
     }
 
-    public static Func1<Void, TimelineDetails> create(TimelineDetails details) {
+    public static Func1<Void, Boolean> create(TimelineDetails details) {
         return new PostDetailsVoidMapper(details);
     }
 }

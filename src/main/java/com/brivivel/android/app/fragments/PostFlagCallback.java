@@ -18,6 +18,6 @@ final class PostFlagCallback implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // The cast to Boolean fails for other emission types.
-        fragment.onFlagChanged((Boolean) o);
+        fragment.onLikeClicked((Boolean) o);
     }
 }

@@ -24,6 +24,6 @@ final class PostListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The list reference is passed unchanged.
-        fragment._lambda$null$12(list, view);
+        fragment.showNewItems(list, view);
     }
 }

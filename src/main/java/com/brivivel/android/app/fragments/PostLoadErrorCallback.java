@@ -17,6 +17,6 @@ final class PostLoadErrorCallback implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // The emitted value must be a Throwable.
-        PostDetailsFragment.onFlagError((Throwable) o);
+        PostDetailsFragment.onLikeErrorLogged((Throwable) o);
     }
 }

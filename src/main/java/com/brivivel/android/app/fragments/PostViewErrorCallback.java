@@ -17,6 +17,6 @@ final class PostViewErrorCallback implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Static handler, so no fragment is referenced.
-        PostDetailsFragment.onPostError((Throwable) o);
+        PostDetailsFragment.onBadgeError((Throwable) o);
     }
 }

@@ -17,7 +17,7 @@ final class PoweredByBadgeAction implements Action1<Badge> {
 
     @Override
     public void call(Badge badge) {
-        fragment.showBadge(badge);
+        fragment.fillFromBadge(badge);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Forwards the emitted rx.Notification value to onRequestADemoStarted.
+ * Forwards the emitted rx.Notification value to hideProgress.
  */
 final class PoweredByDemoAction implements Action1<rx.Notification> {
 
@@ -15,7 +15,7 @@ final class PoweredByDemoAction implements Action1<rx.Notification> {
 
     @Override
     public void call(rx.Notification connectable) {
-        fragment.onRequestADemoStarted(connectable);
+        fragment.hideProgress(connectable);
     }
 
     /**

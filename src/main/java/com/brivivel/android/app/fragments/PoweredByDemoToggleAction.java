@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Relays each emitted Boolean to the fragment's onDemoToggled.
+ * Relays each emitted Boolean to the fragment's onDemoRequested.
  */
 final class PoweredByDemoToggleAction implements Action1<Boolean> {
 
@@ -16,7 +16,7 @@ final class PoweredByDemoToggleAction implements Action1<Boolean> {
     @Override
     public void call(Boolean acceptedDemo) {
         // The value stays boxed, so a null emission reaches the fragment as null.
-        fragment.onDemoToggled(acceptedDemo);
+        fragment.onDemoRequested(acceptedDemo);
     }
 
     public static Action1<Boolean> create(PoweredByBrivivelFragment fragment) {

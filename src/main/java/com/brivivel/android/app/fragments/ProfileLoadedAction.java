@@ -23,6 +23,6 @@ final class ProfileLoadedAction implements Action1 {
     @Override
     public void call(Object profile) {
         // The cast rejects non-Profile emissions with ClassCastException.
-        fragment._lambda$onViewCreated$1((Profile) profile);
+        fragment.onProfileLoaded((Profile) profile);
     }
 }

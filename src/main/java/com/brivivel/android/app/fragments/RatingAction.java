@@ -17,7 +17,7 @@ final class RatingAction implements Action1<Rating> {
 
     @Override
     public void call(Rating rating) {
-        fragment.showRating(rating);
+        fragment.showRatingSummary(rating);
     }
 
     /**

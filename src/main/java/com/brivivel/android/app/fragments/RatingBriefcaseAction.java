@@ -17,7 +17,7 @@ final class RatingBriefcaseAction implements Action1<RatingBriefcase> {
 
     @Override
     public void call(RatingBriefcase briefcase) {
-        fragment.bindBriefcase(briefcase);
+        fragment.restoreBriefcase(briefcase);
     }
 
     /**

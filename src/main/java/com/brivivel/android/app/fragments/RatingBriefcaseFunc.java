@@ -1,15 +1,13 @@
 package com.brivivel.android.app.fragments;
 
-import com.brivivel.android.app.model.Rating;
 import com.brivivel.android.app.model.briefcase.RatingBriefcase;
 
-import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Turns a briefcase into an Observable of Rating, for flatMap-style use.
+ * Tells whether a saved rating briefcase belongs to the fragment's target, for filter-style use.
  */
-final class RatingBriefcaseFunc implements Func1<RatingBriefcase, Observable<Rating>> {
+final class RatingBriefcaseFunc implements Func1<RatingBriefcase, Boolean> {
 
     private final RatingFragment fragment;
 
@@ -18,12 +16,12 @@ final class RatingBriefcaseFunc implements Func1<RatingBriefcase, Observable<Rat
     }
 
     @Override
-    public Observable<Rating> call(RatingBriefcase briefcase) {
-        // The Observable returned by loadBriefcase is passed through unchanged.
-        return fragment.loadBriefcase(briefcase);
+    public Boolean call(RatingBriefcase briefcase) {
+        // The answer of isTargetBriefcase is passed through unchanged.
+        return fragment.isTargetBriefcase(briefcase);
     }
 
-    public static Func1<RatingBriefcase, Observable<Rating>> create(RatingFragment fragment) {
+    public static Func1<RatingBriefcase, Boolean> create(RatingFragment fragment) {
         return new RatingBriefcaseFunc(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import rx.functions.Action1;
 
 /**
- * Per-fragment rating error handler that forwards to onRatingError.
+ * Per-fragment rating error handler that forwards to logRatingError.
  */
 final class RatingErrorAction implements Action1<Throwable> {
 
@@ -16,7 +16,7 @@ final class RatingErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // The throwable is not rethrown, so the stream's error ends here.
-        fragment.onRatingError(throwable);
+        fragment.logRatingError(throwable);
     }
 
     public static Action1<Throwable> create(RatingFragment fragment) {

@@ -1,14 +1,13 @@
 package com.brivivel.android.app.fragments;
 
-import com.brivivel.android.app.model.Rating;
+import com.brivivel.android.app.model.briefcase.RatingBriefcase;
 
-import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Stateless shared error-to-fallback function, suited to onErrorResumeNext-style use.
+ * Stateless shared error-to-fallback function, suited to onErrorReturn-style use.
  */
-final class RatingErrorFunc implements Func1<Throwable, Observable<Rating>> {
+final class RatingErrorFunc implements Func1<Throwable, RatingBriefcase> {
 
     private static final RatingErrorFunc INSTANCE = new RatingErrorFunc();
 
@@ -16,12 +15,12 @@ final class RatingErrorFunc implements Func1<Throwable, Observable<Rating>> {
     }
 
     @Override
-    public Observable<Rating> call(Throwable throwable) {
-        // The replacement Observable comes from the static ratingErrorFallback.
-        return RatingFragment.ratingErrorFallback(throwable);
+    public RatingBriefcase call(Throwable throwable) {
+        // The replacement value comes from the static ignoreBriefcaseError.
+        return RatingFragment.ignoreBriefcaseError(throwable);
     }
 
-    public static Func1<Throwable, Observable<Rating>> getInstance() {
+    public static Func1<Throwable, RatingBriefcase> getInstance() {
         return INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 /**
- * Runnable that submits the rating when run, not when created.
+ * Runnable that resets the star bar's scale when run, not when created.
  */
 final class RatingSubmitRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ final class RatingSubmitRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.submitRating();
+        fragment.resetStarScale();
     }
 
     /**

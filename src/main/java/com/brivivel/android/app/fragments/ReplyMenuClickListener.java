@@ -22,7 +22,7 @@ final class ReplyMenuClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.onReplyMenuClick(reply, position, dialog, which);
+        fragment.onReplyMenuItemClicked(reply, position, dialog, which);
     }
 
     /**

@@ -15,8 +15,8 @@ final class RequestADemoSubmitAction implements Action1<Boolean> {
 
     @Override
     public void call(Boolean success) {
-        // The value stays boxed, so null reaches onSubmitResult unchanged.
-        fragment.onSubmitResult(success);
+        // The value stays boxed, so null reaches onRequestFinished unchanged.
+        fragment.onRequestFinished(success);
     }
 
     public static Action1<Boolean> create(RequestADemoFragment fragment) {

@@ -21,6 +21,6 @@ final class ResultAction implements Action1 {
     @Override
     public void call(Object result) {
         // Wrong emission types fail the cast.
-        fragment._lambda$onViewCreated$9((rx.Notification) result);
+        fragment.onSyncResult((rx.Notification) result);
     }
 }

@@ -19,6 +19,6 @@ final class SendPhotoAction implements rx.functions.Action0 {
     @Override
     public void call() {
         // Runs on whatever thread invokes the callback; nothing here switches threads.
-        fragment._lambda$sendPhoto$1();
+        fragment.openPhotoCapture();
     }
 }

@@ -23,6 +23,6 @@ final class SocialPersonFunc implements Func0 {
     @Override
     public Object call() {
         // Results are not cached between calls.
-        return ImagePickFragment._lambda$null$1(person);
+        return ImagePickFragment.personUri(person);
     }
 }

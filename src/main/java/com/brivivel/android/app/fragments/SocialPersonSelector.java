@@ -14,7 +14,7 @@ final class SocialPersonSelector implements Func1 {
     @Override
     public Object call(Object person) {
         // Inputs that are not SocialPerson fail the cast.
-        return ImagePickFragment._lambda$null$2((SocialPerson) person);
+        return ImagePickFragment.personPhotoUri((SocialPerson) person);
     }
 
     private SocialPersonSelector() { }

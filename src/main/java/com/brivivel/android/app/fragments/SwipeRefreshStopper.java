@@ -23,6 +23,6 @@ final class SwipeRefreshStopper implements Action1 {
     @Override
     public void call(Object result) {
         // The unchecked cast throws ClassCastException if an emission is not an rx.Notification.
-        EventsListFragment._lambda$null$5(layout, (rx.Notification) result);
+        EventsListFragment.stopRefreshing(layout, (rx.Notification) result);
     }
 }

@@ -17,6 +17,6 @@ final class ThrowableLogger implements rx.functions.Action1 {
     @Override
     public void call(Object throwable) {
         // The cast fails for non-Throwable input; a null passes through to the static handler.
-        TimeLineFragment._lambda$onResume$20((Throwable) throwable);
+        TimeLineFragment.logAdReportError((Throwable) throwable);
     }
 }

@@ -15,7 +15,7 @@ final class TimeLineErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable error) {
         // Errors are only logged through the static method and are not rethrown.
-        TimeLineFragment.logTimelineError(error);
+        TimeLineFragment.logPollReportError(error);
     }
 
     public static Action1<Throwable> getInstance() {

@@ -214,8 +214,8 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         Observable<String> me = myAttendee.getUpdates().ambWith(
                 myAttendee.update()
         )
-                .map((Attendee attendee) -> attendee.id)
-                .onErrorReturn(throwable -> null)
+                .map(TimeLineFragment::_lambda$onCreate$2)
+                .onErrorReturn(TimeLineFragment::_lambda$onCreate$3)
                 .observeOn(
                         AndroidSchedulers.mainThread()
                 );
@@ -225,6 +225,14 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                                 mTimeLineAdapter::setMyAttendeeId
                         )
         );
+    }
+
+    static String _lambda$onCreate$2(Attendee attendee) {
+        return attendee.id;
+    }
+
+    static String _lambda$onCreate$3(Throwable throwable) {
+        return null;
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -486,7 +494,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
             // Only successful loads start the cooldown; a failed load may be retried on the next
             // idle at the bottom.
-            private void recordLoadTime(List<TimeLineItem> m)
+            private void recordLoadTime(List<AbstractTimeLineContentItem> m)
             {
                 lastLoadTime = System.currentTimeMillis();
             }
@@ -651,7 +659,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         loadNewer();
     }
 
-    final Observable quickPollItems()
+    final Observable<QuickPollTimeLineItem> quickPollItems()
     {
         return getVisibleTimeLineItems()
                                 .ofType(QuickPollTimeLineItem.class);
@@ -662,11 +670,11 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         keenHelper.reportViewQuickPoll(quickPollTimeLineItem.entry);
     }
 
-    private static void logPollReportError(Throwable throwable) {
+    static void logPollReportError(Throwable throwable) {
         Timber.w("What the heck, error while poll reporting");
     }
 
-    final Observable adItems()
+    final Observable<Advertisement> adItems()
     {
         return getVisibleTimeLineItems()
                                 .ofType(Advertisement.class);
@@ -677,7 +685,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         keenHelper.reportAdsView(advertisement, mTimeLineAdapter.getMyAttendeeId());
     }
 
-    private static void logAdReportError(Throwable throwable) {
+    static void logAdReportError(Throwable throwable) {
         Timber.w("What the heck, error while ads reporting");
     }
 
@@ -723,7 +731,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
     private void loadNewer() {
         String seed = Observable.from(mTimeLineAdapter.getItems())
                 .ofType(AbstractTimeLineContentItem.class)
-                .map(item -> item.id)
+                .map(TimeLineFragment::_lambda$loadNewer$21)
                 .toBlocking()
                 .firstOrDefault(null);
 
@@ -735,6 +743,10 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                                 this::onNewerLoaded
                         )
         );
+    }
+
+    static String _lambda$loadNewer$21(AbstractTimeLineContentItem item) {
+        return item.id;
     }
 
     /**
@@ -761,13 +773,17 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                     .skip(firstVisibleItem)
                     .take(lastUpdatedItem - firstVisibleItem + 1)
                     .ofType(AbstractTimeLineContentItem.class)
-                    .map(item -> item.id)
+                    .map(TimeLineFragment::_lambda$updateViewport$23)
                     .toBlocking();
             // At the top there is no left bound, so newer items up to the start are included.
             String leftSeed = firstVisibleItem == 0 ? null : vopvortSeed.firstOrDefault(null);
             String rightSeed = vopvortSeed.lastOrDefault(null);
             aggregator.updateItems(leftSeed, rightSeed);
         }
+    }
+
+    static String _lambda$updateViewport$23(AbstractTimeLineContentItem item) {
+        return item.id;
     }
 
     /**

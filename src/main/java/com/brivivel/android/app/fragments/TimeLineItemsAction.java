@@ -18,7 +18,7 @@ final class TimeLineItemsAction implements Action1<List> {
     @Override
     public void call(List items) {
         // The list is passed by reference, not copied.
-        fragment.updateItems(items);
+        fragment.onNewItems(items);
     }
 
     public static Action1<List> create(TimeLineFragment fragment) {

@@ -15,7 +15,7 @@ final class TimeLineMessageAction implements Action0 {
 
     @Override
     public void call() {
-        fragment.onMessageSent();
+        fragment.openMessageComposer();
     }
 
     /**

@@ -15,8 +15,8 @@ final class TimeLinePositionAction implements Action1<Integer> {
 
     @Override
     public void call(Integer position) {
-        // The position is boxed. Unboxing, if any, happens in scrollToPosition.
-        fragment.scrollToPosition(position);
+        // The position is boxed. Unboxing, if any, happens in onIndexChanged.
+        fragment.onIndexChanged(position);
     }
 
     public static Action1<Integer> create(TimeLineFragment fragment) {

@@ -17,7 +17,7 @@ final class TimeLineQuickPollAction implements Action1<QuickPollTimeLineItem> {
 
     @Override
     public void call(QuickPollTimeLineItem item) {
-        fragment.onQuickPoll(item);
+        fragment.reportQuickPoll(item);
     }
 
     /**

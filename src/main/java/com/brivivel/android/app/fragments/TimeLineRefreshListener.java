@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Bridges the SwipeRefreshLayout pull gesture to the fragment's own onRefresh.
+ * Bridges the SwipeRefreshLayout pull gesture to the fragment's own refreshAll.
  */
 final class TimeLineRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -15,7 +15,7 @@ final class TimeLineRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        fragment.onRefresh();
+        fragment.refreshAll();
     }
 
     /**

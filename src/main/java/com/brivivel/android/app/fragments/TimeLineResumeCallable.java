@@ -16,7 +16,7 @@ final class TimeLineResumeCallable implements Func0 {
     @Override
     public Object call() {
         // A new item per invocation. The return type is Object because Func0 is raw.
-        return fragment.createResumeItem();
+        return fragment.quickPollItems();
     }
 
     public static Func0 create(TimeLineFragment fragment) {

@@ -4,8 +4,8 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * The OnSubscribe body runs once for each subscriber, so the fragment's onSubscribed runs on every
- * subscription.
+ * The OnSubscribe body runs once for each subscriber, so the fragment's attachScrollSubscriber
+ * runs on every subscription.
  */
 final class TimeLineSubscriberAction implements Observable.OnSubscribe<Boolean> {
 
@@ -18,7 +18,7 @@ final class TimeLineSubscriberAction implements Observable.OnSubscribe<Boolean> 
     @Override
     public void call(Subscriber<? super Boolean> subscriber) {
         // The fragment is responsible for emitting to the subscriber and terminating it.
-        fragment.onSubscribed(subscriber);
+        fragment.attachScrollSubscriber(subscriber);
     }
 
     public static Observable.OnSubscribe<Boolean> create(TimeLineFragment fragment) {

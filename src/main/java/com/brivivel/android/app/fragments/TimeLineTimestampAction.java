@@ -16,7 +16,7 @@ final class TimeLineTimestampAction implements Action1<Long> {
     @Override
     public void call(Long timestamp) {
         // Boxed values are passed as is, so null is not filtered.
-        fragment.updateTimestamp(timestamp);
+        fragment.onPollTick(timestamp);
     }
 
     public static Action1<Long> create(TimeLineFragment fragment) {

@@ -19,7 +19,7 @@ final class TimeLineUpdateAction implements Action1<BaseSocialContentAdapter.Upd
     public void call(BaseSocialContentAdapter.UpdateRequest request) {
         // Every request is forwarded as it arrives. This class neither batches nor deduplicates
         // requests.
-        fragment.requestUpdate(request);
+        fragment.handleUpdateRequest(request);
     }
 
     public static Action1<BaseSocialContentAdapter.UpdateRequest> create(TimeLineFragment fragment) {

@@ -23,6 +23,6 @@ final class ToolbarAction implements rx.functions.Action0 {
     @Override
     public void call() {
         // Takes no input; the fragment and toolbar fixed at construction are all it uses.
-        fragment._lambda$onViewCreated$5(toolbar);
+        fragment.resetToolbar(toolbar);
     }
 }

@@ -20,6 +20,6 @@ final class VoidResultFunc implements Func1 {
     @Override
     public Object call(Object aVoid) {
         // The Void value can only be null, so the emission acts only as a signal.
-        return fragment._lambda$onViewCreated$8((Void) aVoid);
+        return fragment.syncBriefcases((Void) aVoid);
     }
 }

@@ -20,6 +20,7 @@ import butterknife.Optional;
 import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
@@ -213,8 +214,15 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
     @OnClick(R.id.btn_favorites)
     @Optional
     protected void onClick() {
-        Context context = getBaseActivity();
+        BaseAppActivity context = getBaseActivity();
         getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(context, featureId));
+    }
+
+    /**
+     * Layout manager of a list with a sticky section header; see getStickyHeaderLayoutManager.
+     */
+    protected LinearLayoutManager createStickyLayoutManager(RecyclerView list, StickyHeaderSectionIndexer indexer) {
+        return getStickyHeaderLayoutManager(list, indexer);
     }
 
     /**

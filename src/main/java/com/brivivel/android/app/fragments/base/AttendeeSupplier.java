@@ -21,6 +21,6 @@ final class AttendeeSupplier implements Func0<Object> {
 
     @Override
     public Object call() {
-        return BaseLoginFragment._lambda$null$5(attendee);
+        return BaseLoginFragment.hasFirstName(attendee);
     }
 }

@@ -22,6 +22,6 @@ final class BadgeSupplier implements Func0<Object> {
 
     @Override
     public Object call() {
-        return BaseLoginFragment._lambda$null$10(badge);
+        return BaseLoginFragment.hasBadgeFirstName(badge);
     }
 }

@@ -92,6 +92,15 @@ public abstract class BaseLoginFragment extends BaseAppFragment
                 ));
     }
 
+    /**
+     * Subscribes to a login result: each value is the Boolean loginedAction takes, errors go to
+     * handleLoginError. Callers pass streams typed by their source (e.g. Observable<LoginResponse>
+     * mapped to Booleans through a raw function), hence the wildcard.
+     */
+    protected void subscribeToLoginResult(Observable<?> loginResult) {
+        loginOrRegister((Observable<Boolean>) loginResult);
+    }
+
 
     /**
      * A security error opens the access code screen; a JSON-RPC error goes to handleJsonRpcError
@@ -116,6 +125,13 @@ public abstract class BaseLoginFragment extends BaseAppFragment
      */
     @CallSuper
     protected boolean handleJsonRpcError(JsonRpcException throwable) {
+        return handleRpcError(throwable);
+    }
+
+    /**
+     * Subclasses return true when they have shown the RPC error themselves.
+     */
+    protected boolean handleRpcError(JsonRpcException e) {
         return false;
     }
 

@@ -19,6 +19,6 @@ final class BindViewErrorHandler implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        SearchableFeatureFragment._lambda$bindView$3(throwable);
+        SearchableFeatureFragment.logBindError(throwable);
     }
 }

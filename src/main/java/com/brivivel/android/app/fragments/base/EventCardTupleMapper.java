@@ -22,6 +22,6 @@ final class EventCardTupleMapper implements Func1<ReactiveDataFacade.EventCardTu
 
     @Override
     public Object call(ReactiveDataFacade.EventCardTuple eventCardTuple) {
-        return fragment._lambda$null$11(eventCardTuple);
+        return fragment.isNextEventAccessible(eventCardTuple);
     }
 }

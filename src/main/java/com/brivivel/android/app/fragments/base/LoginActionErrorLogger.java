@@ -19,6 +19,6 @@ final class LoginActionErrorLogger implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        BaseLoginFragment._lambda$loginedAction$1(throwable);
+        BaseLoginFragment.logDataUpdateError(throwable);
     }
 }

@@ -22,6 +22,6 @@ final class LoginAppFragmentAction implements Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$null$6(appFragment);
+        fragment.switchTo(appFragment);
     }
 }

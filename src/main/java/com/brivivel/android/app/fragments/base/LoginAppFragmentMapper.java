@@ -20,6 +20,6 @@ final class LoginAppFragmentMapper implements Func1<BaseAppFragment, Object> {
 
     @Override
     public Object call(BaseAppFragment appFragment) {
-        return fragment._lambda$null$7(appFragment);
+        return fragment.createSwitchAction(appFragment);
     }
 }

@@ -24,6 +24,6 @@ final class LoginAttendeeMapper implements Func1<Attendee, Object> {
 
     @Override
     public Object call(Attendee attendee) {
-        return fragment._lambda$null$8(flag, attendee);
+        return fragment.checkAttendee(flag, attendee);
     }
 }

@@ -21,6 +21,6 @@ final class LoginBadgeMapper implements Func1<Badge, Object> {
 
     @Override
     public Object call(Badge badge) {
-        return fragment._lambda$null$15(badge);
+        return fragment.checkNextEvent(badge);
     }
 }

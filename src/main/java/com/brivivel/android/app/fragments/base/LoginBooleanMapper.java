@@ -20,6 +20,6 @@ final class LoginBooleanMapper implements Func1<Boolean, Object> {
 
     @Override
     public Object call(Boolean flag) {
-        return fragment._lambda$null$13(flag);
+        return fragment.createCheckedInAction(flag);
     }
 }

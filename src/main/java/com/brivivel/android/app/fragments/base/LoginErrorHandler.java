@@ -20,6 +20,6 @@ final class LoginErrorHandler implements Action1<Throwable> {
 
     @Override
     public void call(Throwable e) {
-        fragment._lambda$loginOrRegister$0(e);
+        fragment.handleLoginError(e);
     }
 }

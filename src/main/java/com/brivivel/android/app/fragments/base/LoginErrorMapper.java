@@ -19,6 +19,6 @@ final class LoginErrorMapper implements Func1<Throwable, Object> {
 
     @Override
     public Object call(Throwable throwable) {
-        return BaseLoginFragment._lambda$loginedAction$2(throwable);
+        return BaseLoginFragment.ignoreError(throwable);
     }
 }

@@ -22,6 +22,6 @@ final class LoginFlagAction implements Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$null$12(flag);
+        fragment.onCheckedIn(flag);
     }
 }

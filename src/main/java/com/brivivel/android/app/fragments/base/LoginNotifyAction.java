@@ -20,6 +20,6 @@ final class LoginNotifyAction implements Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$null$9();
+        fragment.openCompleteProfile();
     }
 }

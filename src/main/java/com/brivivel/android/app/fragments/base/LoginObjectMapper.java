@@ -20,6 +20,6 @@ final class LoginObjectMapper implements Func1<Object, Object> {
 
     @Override
     public Object call(Object args) {
-        return fragment._lambda$loginedAction$3(args);
+        return fragment.updatesAfterLogin(args);
     }
 }

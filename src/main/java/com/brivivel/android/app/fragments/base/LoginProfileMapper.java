@@ -24,6 +24,6 @@ final class LoginProfileMapper implements Func1<Profile, Object> {
 
     @Override
     public Object call(Profile profile) {
-        return fragment._lambda$loginedAction$16(flag, profile);
+        return fragment.chooseNextStep(flag, profile);
     }
 }

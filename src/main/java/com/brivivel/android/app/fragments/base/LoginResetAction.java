@@ -20,6 +20,6 @@ final class LoginResetAction implements Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$null$14();
+        fragment.openCompleteProfileFromNextEvent();
     }
 }

@@ -20,6 +20,6 @@ final class LoginedCompletionCallback implements Action1 {
 
     @Override
     public void call(Object args) {
-        fragment.handleLoginCompleted((rx.functions.Action0) args);
+        fragment.finishWithResult((rx.functions.Action0) args);
     }
 }

@@ -20,6 +20,6 @@ final class LoginedSuccessCallback implements Action1 {
 
     @Override
     public void call(Object args) {
-        fragment.handleLoginResult((rx.Notification) args);
+        fragment.finishLoginProgress((rx.Notification) args);
     }
 }

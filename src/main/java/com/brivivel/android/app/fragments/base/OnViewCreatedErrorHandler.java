@@ -19,6 +19,6 @@ final class OnViewCreatedErrorHandler implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        SearchableFeatureFragment._lambda$onViewCreated$6(throwable);
+        SearchableFeatureFragment.logSearchError(throwable);
     }
 }

@@ -25,6 +25,6 @@ final class OnViewCreatedLogger implements Action1<String> {
 
     @Override
     public void call(String feature) {
-        fragment._lambda$onViewCreated$5(keenHelper, feature);
+        fragment.reportSearch(keenHelper, feature);
     }
 }

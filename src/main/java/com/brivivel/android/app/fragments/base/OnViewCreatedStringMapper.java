@@ -19,6 +19,6 @@ final class OnViewCreatedStringMapper implements Func1<String, Boolean> {
 
     @Override
     public Boolean call(String feature) {
-        return SearchableFeatureFragment._lambda$onViewCreated$4(feature);
+        return SearchableFeatureFragment.isNotEmpty(feature);
     }
 }

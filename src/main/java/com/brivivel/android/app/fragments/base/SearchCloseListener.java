@@ -20,6 +20,6 @@ final class SearchCloseListener implements SearchView.OnCloseListener {
 
     @Override
     public boolean onClose() {
-        return fragment._lambda$onCreateOptionsMenu$4();
+        return fragment.onSearchClosed();
     }
 }

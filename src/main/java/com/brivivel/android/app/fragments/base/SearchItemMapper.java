@@ -31,6 +31,6 @@ final class SearchItemMapper implements Func1<SearchableItem, Boolean> {
 
     @Override
     public Boolean call(SearchableItem searchableItem) {
-        return fragment._lambda$null$0(query, feature, searchableItem);
+        return fragment.isItemMatching(query, feature, searchableItem);
     }
 }

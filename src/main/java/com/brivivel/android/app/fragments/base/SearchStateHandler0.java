@@ -19,6 +19,6 @@ final class SearchStateHandler0 implements Func1<SearchableFragment.SearchState,
 
     @Override
     public Boolean call(SearchableFragment.SearchState searchState) {
-        return SearchableFragment._lambda$new$0(searchState);
+        return SearchableFragment.isCollapse(searchState);
     }
 }

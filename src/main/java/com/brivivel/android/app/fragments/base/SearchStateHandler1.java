@@ -19,6 +19,6 @@ final class SearchStateHandler1 implements Func1<SearchableFragment.SearchState,
 
     @Override
     public Void call(SearchableFragment.SearchState searchState) {
-        return SearchableFragment._lambda$new$1(searchState);
+        return SearchableFragment.closedToNull(searchState);
     }
 }

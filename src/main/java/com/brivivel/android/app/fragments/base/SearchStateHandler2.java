@@ -19,6 +19,6 @@ final class SearchStateHandler2 implements Func1<SearchableFragment.SearchState,
 
     @Override
     public Boolean call(SearchableFragment.SearchState searchState) {
-        return SearchableFragment._lambda$new$2(searchState);
+        return SearchableFragment.isExpand(searchState);
     }
 }

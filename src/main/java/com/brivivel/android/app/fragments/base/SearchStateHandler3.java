@@ -19,6 +19,6 @@ final class SearchStateHandler3 implements Func1<SearchableFragment.SearchState,
 
     @Override
     public Void call(SearchableFragment.SearchState searchState) {
-        return SearchableFragment._lambda$new$3(searchState);
+        return SearchableFragment.expandedToNull(searchState);
     }
 }

@@ -25,6 +25,6 @@ final class BookmarkedFeatureMapper implements Func1 {
     @Override
     public Object call(Object count) {
         // A non-Integer item fails at this cast rather than inside the fragment.
-        return FavoritesNotesPagerFragment._lambda$null$11(this.feature, this.bookmarkable, (Integer)count);
+        return FavoritesNotesPagerFragment.toFeatureGroup(this.feature, this.bookmarkable, (Integer)count);
     }
 }

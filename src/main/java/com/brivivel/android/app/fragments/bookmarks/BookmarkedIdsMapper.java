@@ -6,7 +6,7 @@ import java.util.Set;
 import rx.functions.Func1;
 
 /**
- * Holds the briefcase list fixed at creation and pairs it with each emitted ID set.
+ * Holds the personal id list fixed at creation and intersects it with each emitted ID set.
  */
 final class BookmarkedIdsMapper implements Func1 {
     private final List briefcases;
@@ -22,6 +22,6 @@ final class BookmarkedIdsMapper implements Func1 {
     @Override
     public Object call(Object ids) {
         // The emitted value must be a Set.
-        return FavoritesNotesPagerFragment._lambda$null$8(this.briefcases, (Set)ids);
+        return FavoritesNotesPagerFragment.intersectIds(this.briefcases, (Set)ids);
     }
 }

@@ -25,6 +25,6 @@ final class BriefcaseGroupsLoader implements Func1 {
     @Override
     public Object call(Object observable) {
         // The argument must be an rx Observable, otherwise the cast throws.
-        return this.fragment._lambda$buildFeatureBriefcaseGroups$16(this.briefcases, (Observable)observable);
+        return this.fragment.combineFeatureGroups(this.briefcases, (Observable)observable);
     }
 }

@@ -27,6 +27,6 @@ final class BriefcaseItemFilter implements Func1 {
     public Object call(Object briefcase) {
         // The cast throws ClassCastException if the stream emits anything other than
         // FeatureItemBriefcase.
-        return FavoritesNotesPagerFragment._lambda$null$10(this.flag, this.selectedIds, (FeatureItemBriefcase)briefcase);
+        return FavoritesNotesPagerFragment.isSelectedItem(this.flag, this.selectedIds, (FeatureItemBriefcase)briefcase);
     }
 }

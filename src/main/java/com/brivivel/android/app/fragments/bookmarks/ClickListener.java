@@ -19,6 +19,6 @@ final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment._lambda$onViewCreated$4(view);
+        this.fragment.onSelectorClicked(view);
     }
 }

@@ -30,6 +30,7 @@ import com.brivivel.android.app.fragments.base.SearchableFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.BookmarkableBriefcase;
+import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.BookmarkableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
@@ -209,25 +210,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                 getFeatures().switchMap(new Func1<Observable<Feature>, Observable<List<BookmarkableFeature>>>() {
                     @Override
                     public Observable<List<BookmarkableFeature>> call(final Observable<Feature> features) {
-                        return featureBriefcaseGroupObservable
-                                .map(new Func1<FeatureBriefcaseGroup, Observable<List<BookmarkableFeature>>>() {
-                                    @Override
-                                    public Observable<List<BookmarkableFeature>> call(final FeatureBriefcaseGroup group) {
-                                        return features
-                                                .filter(new Func1<Feature, Boolean>() {
-                                                    @Override
-                                                    public Boolean call(Feature feature) {
-                                                        // The group id "all" keeps every feature; any other
-                                                        // id keeps only the feature with that exact id.
-                                                        return "all".equals(group.featureId)
-                                                                || feature.id.equals(group.featureId);
-                                                    }
-                                                })
-                                                .ofType(BookmarkableFeature.class)
-                                                .toList();
-                                    }
-                                })
-                                .flatMap(UtilityFunctions.<Observable<List<BookmarkableFeature>>>identity());
+                        return _lambda$onViewCreated$6(featureBriefcaseGroupObservable, features);
                     }
                 }),
                 briefcasesIds,
@@ -248,28 +231,61 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // Sync failures are materialized into notifications, so an error is shown to the user and
         // the updates stream stays alive for the next pull.
         addOnDestroyViewSubscription(updates
-                .switchMap(new Func1<Void, Observable<Notification<Integer>>>() {
+                .switchMap(new Func1<Void, Observable<Notification<List<Briefcase>>>>() {
                     @Override
-                    public Observable<Notification<Integer>> call(Void ignored) {
+                    public Observable<Notification<List<Briefcase>>> call(Void ignored) {
                         return briefcaseHelper.sync().materialize();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<Notification<Integer>>() {
+                .subscribe(new Action1<Notification<List<Briefcase>>>() {
                     @Override
-                    public void call(Notification<Integer> notification) {
-                        // The spinner is stopped for every notification, whether success or
-                        // failure.
-                        mSwipeRefreshLayout.setRefreshing(false);
-                        if (notification.isOnNext()) {
-                            Timber.d("breifcases synced");
-                        } else if (notification.isOnError()) {
-                            Utils.userError(getActivity(), notification.getThrowable(),
-                                    getString(R.string.can_not_update_favorites),
-                                    "Briefcases sync error");
-                        }
+                    public void call(Notification<List<Briefcase>> notification) {
+                        _lambda$onViewCreated$9(notification);
                     }
                 }));
+    }
+
+    static Observable<List<BookmarkableFeature>> _lambda$onViewCreated$6(
+            Observable<FeatureBriefcaseGroup> featureBriefcaseGroupObservable,
+            final Observable<Feature> features) {
+        return featureBriefcaseGroupObservable
+                .map(new Func1<FeatureBriefcaseGroup, Observable<List<BookmarkableFeature>>>() {
+                    @Override
+                    public Observable<List<BookmarkableFeature>> call(final FeatureBriefcaseGroup group) {
+                        return _lambda$null$5(features, group);
+                    }
+                })
+                .flatMap(UtilityFunctions.<Observable<List<BookmarkableFeature>>>identity());
+    }
+
+    static Observable<List<BookmarkableFeature>> _lambda$null$5(Observable<Feature> features,
+                                                                final FeatureBriefcaseGroup group) {
+        return features
+                .filter(new Func1<Feature, Boolean>() {
+                    @Override
+                    public Boolean call(Feature feature) {
+                        // The group id "all" keeps every feature; any other
+                        // id keeps only the feature with that exact id.
+                        return "all".equals(group.featureId)
+                                || feature.id.equals(group.featureId);
+                    }
+                })
+                .ofType(BookmarkableFeature.class)
+                .toList();
+    }
+
+    final void _lambda$onViewCreated$9(Notification<List<Briefcase>> notification) {
+        // The spinner is stopped for every notification, whether success or
+        // failure.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (notification.isOnNext()) {
+            Timber.d("breifcases synced");
+        } else if (notification.isOnError()) {
+            Utils.userError(getActivity(), notification.getThrowable(),
+                    getString(R.string.can_not_update_favorites),
+                    "Briefcases sync error");
+        }
     }
 
     @Override
@@ -315,9 +331,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                             @Override
                             public Observable<Feature> call(Feature attendeeFakeFeature,
                                                             Observable<Feature> configFeatures) {
-                                return Observable.concat(
-                                        Observable.<Feature>just(attendeeFakeFeature),
-                                        configFeatures);
+                                return _lambda$getFeatures$13(attendeeFakeFeature, configFeatures);
                             }
                         })
                 .onErrorResumeNext(new Func1<Throwable, Observable<Observable<Feature>>>() {
@@ -329,6 +343,13 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                         return Observable.empty();
                     }
                 });
+    }
+
+    static Observable<Feature> _lambda$getFeatures$13(Feature attendeeFakeFeature,
+                                                      Observable<Feature> configFeatures) {
+        return Observable.concat(
+                Observable.<Feature>just(attendeeFakeFeature),
+                configFeatures);
     }
 
     /**
@@ -438,21 +459,13 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                 new Func1<Observable<I>, Observable<I>>() {
                     @Override
                     public Observable<I> call(Observable<I> items) {
-                        return items.filter(new Func1<I, Boolean>() {
-                            @Override
-                            public Boolean call(I searchableItem) {
-                                // An item is kept only if its id is bookmarked in a visible
-                                // briefcase and it matches the search query.
-                                return briefcaseIds.contains(searchableItem.getId())
-                                        && Utils.match(query, searchableItem);
-                            }
-                        });
+                        return _lambda$getAdapterFor$17(briefcaseIds, query, items);
                     }
                 });
 
         if (feature instanceof SponsorsFeature) {
             SponsorsAdapter adapter = new SponsorsAdapter(getBaseActivity(),
-                    bookmarkController, bookmarkableSearchableItems);
+                    bookmarkController, (List<Sponsor>) bookmarkableSearchableItems);
 
             adapter.setOnItemClickListener(new Action1<Sponsor>() {
                 @Override
@@ -496,7 +509,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
             adapter.setChangeItemWithoutConfirmation(true);
             adapter.setSessionClickListener(new PersonalScheduleAdapter.OnSessionClickListener() {
                 @Override
-                public void onClick(Session session, int dayPosition) {
+                public void onSessionClick(Session session, int dayPosition) {
                     handleItemClick(feature.name, session);
                 }
             });
@@ -533,6 +546,19 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
             // not able to process that feature, no items needed
             return null;
         }
+    }
+
+    static <I extends Identifiable & SearchableItem> Observable<I> _lambda$getAdapterFor$17(
+            final Set<String> briefcaseIds, final String query, Observable<I> items) {
+        return items.filter(new Func1<I, Boolean>() {
+            @Override
+            public Boolean call(I searchableItem) {
+                // An item is kept only if its id is bookmarked in a visible
+                // briefcase and it matches the search query.
+                return briefcaseIds.contains(searchableItem.getId())
+                        && Utils.match(query, searchableItem);
+            }
+        });
     }
 
     public static FavoritesFragment newFavoritesFragment(String appId, String stageId) {

@@ -30,6 +30,7 @@ import com.brivivel.android.app.dagger.annotations.BriefcaseEventId;
 import com.brivivel.android.app.fragments.base.CountableContainer;
 import com.brivivel.android.app.fragments.base.SearchableFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
 import com.brivivel.android.app.model.features.BookmarkableFeature;
@@ -95,15 +96,17 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
     // order of top most items in the list
     private static final Func2<FeatureBriefcaseGroup,
             FeatureBriefcaseGroup, Integer> compareFunction =
-                                            Utils.compareFuncBy(group -> {
-                                                // The sort key is the feature's position in
-                                                // featureOrder. The "all" group's class is normally
-                                                // absent, so it keeps index -1 and sorts before the
-                                                // attendee entry at 0.
-                                                int index = featureOrder.indexOf(group.featureClazz);
-                                                // unknown features go last, the "all" group goes first
-                                                return index == -1 && !"all".equals(group.featureId) ? Integer.MAX_VALUE : index;
-                                            });
+                                            Utils.compareFuncBy(FavoritesNotesPagerFragment::_lambda$static$0);
+
+    static Integer _lambda$static$0(FeatureBriefcaseGroup group) {
+        // The sort key is the feature's position in
+        // featureOrder. The "all" group's class is normally
+        // absent, so it keeps index -1 and sorts before the
+        // attendee entry at 0.
+        int index = featureOrder.indexOf(group.featureClazz);
+        // unknown features go last, the "all" group goes first
+        return index == -1 && !"all".equals(group.featureId) ? Integer.MAX_VALUE : index;
+    }
 
     @Inject
     HoustonProvider houstonProvider;
@@ -237,7 +240,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
         addOnDestroyViewSubscription(
                 mSearchExpandObservable
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(event -> hideSelector()));
+                        .subscribe(this::_lambda$onViewCreated$3));
 
         Observable<List<FeatureBriefcaseGroup>> featureGroups =
                 getBriefcaseIds(briefcaseHelper)
@@ -252,6 +255,10 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
                 featureGroups.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(groups -> onFeatureGroupsLoaded(savedInstanceState, groups))
         );
+    }
+
+    final void _lambda$onViewCreated$3(Void event) {
+        hideSelector();
     }
 
     final void applyToolbarColor(Integer color) {
@@ -301,11 +308,19 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
     private Observable<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper helper) {
         return helper.getBriefcaseObservable()
-                .flatMap(list -> Observable.from(list)
-                        .ofType(FeatureItemBriefcase.class)
-                        // only visible items of the current event
-                        .filter(briefcase -> !briefcase.isBriefcaseHidden() && briefcase.getEvent().equals(eventId))
-                        .toList());
+                .flatMap(this::_lambda$getBriefcaseIds$7);
+    }
+
+    final Observable<List<FeatureItemBriefcase>> _lambda$getBriefcaseIds$7(List<Briefcase> list) {
+        return Observable.from(list)
+                .ofType(FeatureItemBriefcase.class)
+                // only visible items of the current event
+                .filter(this::_lambda$null$6)
+                .toList();
+    }
+
+    final Boolean _lambda$null$6(FeatureItemBriefcase briefcase) {
+        return !briefcase.isBriefcaseHidden() && briefcase.getEvent().equals(eventId);
     }
 
     final Observable<List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(final List<FeatureItemBriefcase> briefcases) {
@@ -412,7 +427,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
     private Observable<Set<String>> getFeatureItemsId(BookmarkableFeature bookmarkableFeature) {
         return Observable
                 .from(Utils.emptyIfNull(bookmarkableFeature.getBookmarkableItems()))
-                .map(item -> item.getId())
+                .map(IdentifiableIdExtractor.getInstance())
                 .lift(OperatorToObservableSet.instance());
     }
 

@@ -26,6 +26,6 @@ final class ListLoadedAction implements Action1 {
     @Override
     public void call(Object items) {
         // Every emission reuses the captured Bundle, even when the list changes later.
-        this.fragment._lambda$onViewCreated$5(this.bundle, (List)items);
+        this.fragment.onFeatureGroupsLoaded(this.bundle, (List)items);
     }
 }
