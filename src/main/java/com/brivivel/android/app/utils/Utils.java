@@ -122,7 +122,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -970,8 +969,9 @@ public final class Utils {
     }
 
     /** How long ago the date was; empty for no date. */
-    public static String aLongTimeAgoIn(Date date, Context context) {
-        return date == null ? "" : getRelativeTimeSpanString(date.getTime(), context).toString();
+    public static String aLongTimeAgoIn(LocalDateTime dateTime, Context context) {
+        return dateTime == null ? "" : getRelativeTimeSpanString(
+                dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), context).toString();
     }
 
     /** The days of an event without the year, e.g. "May 3" or "May 3 – 5". */

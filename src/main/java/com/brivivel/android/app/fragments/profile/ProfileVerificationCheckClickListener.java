@@ -21,7 +21,7 @@ final class ProfileVerificationCheckClickListener implements Action1<Notificatio
 
   @Override
   public void call(final Notification<String> t) {
-    fragment.onCheckClickResult(t);
+    fragment.onCheckStarted(t);
   }
 
 }

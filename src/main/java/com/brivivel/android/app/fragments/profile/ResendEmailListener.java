@@ -21,7 +21,7 @@ final class ResendEmailListener implements Action1<Notification<String>> {
 
   @Override
   public void call(Notification<String> t) {
-    fragment.onResendEmailResult(t);
+    fragment.onResendStarted(t);
   }
 
 }

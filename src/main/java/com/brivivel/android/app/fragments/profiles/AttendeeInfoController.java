@@ -214,7 +214,7 @@ public class AttendeeInfoController {
                         },
                         new Action1<Throwable>() {
                             @Override public void call(Throwable throwable) {
-                                Timber.e(throwable, "leaderboard view error");
+                                _lambda$bindView$16(throwable);
                             }
                         }
                 )
@@ -225,19 +225,7 @@ public class AttendeeInfoController {
                 badgeTagsDataset.getUpdates()
                         .flatMap(new Func1<List<BadgeTag>, Observable<Set<String>>>() {
                             @Override public Observable<Set<String>> call(List<BadgeTag> badgeTags) {
-                                return Observable.from(badgeTags)
-                                        .filter(new Func1<BadgeTag, Boolean>() {
-                                            @Override public Boolean call(BadgeTag tag) {
-                                                // A tag with no hidden flag counts as visible.
-                                                return tag.hidden == null || !tag.hidden.status;
-                                            }
-                                        })
-                                        .map(new Func1<BadgeTag, String>() {
-                                            @Override public String call(BadgeTag tag) {
-                                                return tag.id;
-                                            }
-                                        })
-                                        .lift(OperatorToObservableSet.<String>instance());
+                                return _lambda$bindView$19(badgeTags);
                             }
                         });
 
@@ -251,7 +239,7 @@ public class AttendeeInfoController {
                                 RxUtils.visibilityObservable(socialLayout).distinctUntilChanged(),
                                 new Func4<Attendee, HubSettings, Set<String>, Integer, Triple<Attendee, HubSettings, Set<String>>>() {
                                     @Override public Triple<Attendee, HubSettings, Set<String>> call(Attendee attendee, HubSettings settings, Set<String> tagIds, Integer visibility) {
-                                        return Triple.create(attendee, settings, tagIds);
+                                        return _lambda$bindView$20(attendee, settings, tagIds, visibility);
                                     }
                                 }
                         )
@@ -264,7 +252,7 @@ public class AttendeeInfoController {
                                 },
                                 new Action1<Throwable>() {
                                     @Override public void call(Throwable throwable) {
-                                        Timber.e(throwable, "can not load attendee");
+                                        _lambda$bindView$28(throwable);
                                     }
                                 }
                         )
@@ -273,7 +261,7 @@ public class AttendeeInfoController {
         // must unsubscribe once when the layout goes away.
         subscription.add(Subscriptions.create(new Action0() {
             @Override public void call() {
-                unbinder.unbind();
+                _lambda$bindView$29(unbinder);
             }
         }));
 
@@ -286,7 +274,7 @@ public class AttendeeInfoController {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Void, Attendee>() {
                     @Override public Attendee call(Void aVoid) {
-                        return account;
+                        return _lambda$null$0(account, aVoid);
                     }
                 });
     }
@@ -312,22 +300,20 @@ public class AttendeeInfoController {
                         .map(new Func1<Attendee, ChatFragment>() {
                             @Override
                             public ChatFragment call(Attendee myAttendee) {
-                                // Both the user's own badge and the viewed attendee's badge must
-                                // be non-null here.
-                                return ChatFragment.newInstance(myAttendee.badge.id, attendee.badge);
+                                return _lambda$null$2(attendee, myAttendee);
                             }
                         })
                         .subscribe(
                                 new Action1<ChatFragment>() {
                                     @Override
                                     public void call(ChatFragment chatFragment) {
-                                        activity.switchContent(chatFragment);
+                                        _lambda$null$3(activity, chatFragment);
                                     }
                                 },
                                 new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
-                                        Timber.e(throwable, "Can not open chat");
+                                        _lambda$null$4(throwable);
                                     }
                                 }
                         )
@@ -345,68 +331,76 @@ public class AttendeeInfoController {
                 : attendeeObservable.flatMap(new Func1<Attendee, Observable<Triple<Boolean, Integer, Integer>>>() {
             @Override
             public Observable<Triple<Boolean, Integer, Integer>> call(final Attendee attendee) {
-                return leaderboardDataset.getUpdates()
-                        .flatMap(new Func1<List<Score>, Observable<Triple<Boolean, Integer, Integer>>>() {
-                            @Override
-                            public Observable<Triple<Boolean, Integer, Integer>> call(List<Score> scores) {
-                                // An attendee missing from the leaderboard keeps score 0, and 0 is
-                                // looked up like any other score, so they get a place only if some
-                                // top-ten entry also scored 0.
-                                int score = 0;
-                                for (Score s : scores) {
-                                    if (attendee.id.equals(s.attendee)) {
-                                        score = s.score;
-                                        break;
-                                    }
-                                }
-                                final int attendeeScore = score;
-
-                                // Ranks come from pairing each score in list order with 1..10, so
-                                // only the first ten scores get a rank; a score outside them has
-                                // no entry and the looked-up place is null.
-                                return Observable
-                                        .zip(
-                                                Observable.range(1, 10), //rank
-                                                Observable.from(scores).distinct(new Func1<Score, Integer>() {
-                                                    @Override
-                                                    public Integer call(Score score) {
-                                                        return score.score;
-                                                    }
-                                                }), //score
-                                                new Func2<Integer, Score, Pair<Integer, Score>>() {
-                                                    @Override
-                                                    public Pair<Integer, Score> call(Integer integer, Score s) {
-                                                        return new Pair<>(integer, s);
-                                                    }
-                                                }
-                                        )
-                                        // score -> rank
-                                        .toMap(
-                                                new Func1<Pair<Integer, Score>, Integer>() {
-                                                    @Override
-                                                    public Integer call(Pair<Integer, Score> integerScorePair) {
-                                                        return integerScorePair.second.score;
-                                                    }
-                                                },
-                                                new Func1<Pair<Integer, Score>, Integer>() {
-                                                    @Override
-                                                    public Integer call(Pair<Integer, Score> pair) {
-                                                        return pair.first;
-                                                    }
-                                                }
-                                        )
-                                        .map(new Func1<Map<Integer, Integer>, Triple<Boolean, Integer, Integer>>() {
-                                            @Override
-                                            public Triple<Boolean, Integer, Integer> call(Map<Integer, Integer> places) {
-                                                return Triple.create(true, places.get(attendeeScore), attendeeScore);
-                                            }
-                                        });
-                            }
-                        });
+                return _lambda$null$13(attendee);
             }
         });
 
         return attendeePlaceO;
+    }
+
+    final Observable<Triple<Boolean, Integer, Integer>> _lambda$null$13(final Attendee attendee) {
+        return leaderboardDataset.getUpdates()
+                .flatMap(new Func1<List<Score>, Observable<Triple<Boolean, Integer, Integer>>>() {
+                    @Override
+                    public Observable<Triple<Boolean, Integer, Integer>> call(List<Score> scores) {
+                        return _lambda$null$12(attendee, scores);
+                    }
+                });
+    }
+
+    static Observable<Triple<Boolean, Integer, Integer>> _lambda$null$12(Attendee attendee, List<Score> scores) {
+        // An attendee missing from the leaderboard keeps score 0, and 0 is
+        // looked up like any other score, so they get a place only if some
+        // top-ten entry also scored 0.
+        int score = 0;
+        for (Score s : scores) {
+            if (attendee.id.equals(s.attendee)) {
+                score = s.score;
+                break;
+            }
+        }
+        final int attendeeScore = score;
+
+        // Ranks come from pairing each score in list order with 1..10, so
+        // only the first ten scores get a rank; a score outside them has
+        // no entry and the looked-up place is null.
+        return Observable
+                .zip(
+                        Observable.range(1, 10), //rank
+                        Observable.from(scores).distinct(new Func1<Score, Integer>() {
+                            @Override
+                            public Integer call(Score score) {
+                                return _lambda$null$8(score);
+                            }
+                        }), //score
+                        new Func2<Integer, Score, Pair<Integer, Score>>() {
+                            @Override
+                            public Pair<Integer, Score> call(Integer integer, Score s) {
+                                return new Pair<>(integer, s);
+                            }
+                        }
+                )
+                // score -> rank
+                .toMap(
+                        new Func1<Pair<Integer, Score>, Integer>() {
+                            @Override
+                            public Integer call(Pair<Integer, Score> integerScorePair) {
+                                return _lambda$null$9(integerScorePair);
+                            }
+                        },
+                        new Func1<Pair<Integer, Score>, Integer>() {
+                            @Override
+                            public Integer call(Pair<Integer, Score> pair) {
+                                return _lambda$null$10(pair);
+                            }
+                        }
+                )
+                .map(new Func1<Map<Integer, Integer>, Triple<Boolean, Integer, Integer>>() {
+                    @Override
+                    public Triple<Boolean, Integer, Integer> call(Map<Integer, Integer> places) {
+                        return _lambda$null$11(attendeeScore, places);
+                    }
+                });
     }
 
     /**
@@ -490,25 +484,25 @@ public class AttendeeInfoController {
         emailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.sendEmail(v.getContext(), attrs.email);
+                _lambda$null$21(attrs, v);
             }
         });
         phoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.showDialer(v.getContext(), attrs.phone);
+                _lambda$null$22(attrs, v);
             }
         });
         websiteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.openBrowser(v.getContext(), attrs.website);
+                _lambda$null$23(attrs, v);
             }
         });
         locationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.findLocationOnMap(activity, attrs.address);
+                _lambda$null$24(activity, attrs, v);
             }
         });
 
@@ -525,7 +519,7 @@ public class AttendeeInfoController {
             Collections.sort(tags, Utils.compareBy(new Func1<BadgeTag, Date>() {
                 @Override
                 public Date call(BadgeTag tag) {
-                    return tag.addedAt;
+                    return _lambda$null$25(tag);
                 }
             }));
             for (final BadgeTag tag : tags) {
@@ -540,8 +534,7 @@ public class AttendeeInfoController {
                 interest.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.getKeenHelper().reportTagSearch(tag.id);
-                        activity.switchContent(AttendeeFilteredListFragment.newInstance(tag.id));
+                        _lambda$null$26(activity, tag, v);
                     }
                 });
                 interestsView.addView(interest);
@@ -595,14 +588,134 @@ public class AttendeeInfoController {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                final int val = (Integer) animation.getAnimatedValue();
-                ViewGroup.LayoutParams params = expandableLayoutShowMore.getLayoutParams();
-                params.height = val;
-                expandableLayoutShowMore.setLayoutParams(params);
+                _lambda$showMoreClick$30(animation);
             }
         });
         AnimatorSet set = new AnimatorSet();
         set.playTogether(alphaAnim, animator);
         set.start();
+    }
+
+    // Bodies of the callbacks above, under the names their helper classes call.
+    static Attendee _lambda$null$0(Attendee account, Void aVoid) {
+        return account;
+    }
+
+    static ChatFragment _lambda$null$2(Attendee attendee, Attendee myAttendee) {
+        // Both the user's own badge and the viewed attendee's badge must
+        // be non-null here.
+        return ChatFragment.newInstance(myAttendee.badge.id, attendee.badge);
+    }
+
+    static void _lambda$null$3(BaseAppActivity activity, ChatFragment chatFragment) {
+        activity.switchContent(chatFragment);
+    }
+
+    static void _lambda$null$4(Throwable throwable) {
+        Timber.e(throwable, "Can not open chat");
+    }
+
+    final void _lambda$null$5(CompositeSubscription subscription, Attendee attendee, BaseAppActivity activity) {
+        subscribeChatOpen(subscription, attendee, activity);
+    }
+
+    static Integer _lambda$null$8(Score score) {
+        return score.score;
+    }
+
+    static Integer _lambda$null$9(Pair<Integer, Score> integerScorePair) {
+        return integerScorePair.second.score;
+    }
+
+    static Integer _lambda$null$10(Pair<Integer, Score> pair) {
+        return pair.first;
+    }
+
+    static Triple<Boolean, Integer, Integer> _lambda$null$11(int attendeeScore, Map<Integer, Integer> places) {
+        return Triple.create(true, places.get(attendeeScore), attendeeScore);
+    }
+
+    final Observable<Triple<Boolean, Integer, Integer>> _lambda$bindView$14(Observable<Attendee> viewAttendeeO, HubSettings hubSettings) {
+        return loadLeaderboardIfShown(viewAttendeeO, hubSettings);
+    }
+
+    final void _lambda$bindView$15(BaseAppActivity activity, Triple<Boolean, Integer, Integer> triple) {
+        renderScore(activity, triple);
+    }
+
+    static void _lambda$bindView$16(Throwable throwable) {
+        Timber.e(throwable, "leaderboard view error");
+    }
+
+    static Boolean _lambda$null$17(BadgeTag tag) {
+        // A tag with no hidden flag counts as visible.
+        return tag.hidden == null || !tag.hidden.status;
+    }
+
+    static String _lambda$null$18(BadgeTag tag) {
+        return tag.id;
+    }
+
+    static Observable<Set<String>> _lambda$bindView$19(List<BadgeTag> badgeTags) {
+        return Observable.from(badgeTags)
+                .filter(new Func1<BadgeTag, Boolean>() {
+                    @Override public Boolean call(BadgeTag tag) {
+                        return _lambda$null$17(tag);
+                    }
+                })
+                .map(new Func1<BadgeTag, String>() {
+                    @Override public String call(BadgeTag tag) {
+                        return _lambda$null$18(tag);
+                    }
+                })
+                .lift(OperatorToObservableSet.<String>instance());
+    }
+
+    static Triple<Attendee, HubSettings, Set<String>> _lambda$bindView$20(Attendee attendee, HubSettings settings, Set<String> tagIds, Integer visibility) {
+        return Triple.create(attendee, settings, tagIds);
+    }
+
+    static void _lambda$null$21(BadgeAttributes attrs, View v) {
+        IntentUtils.sendEmail(v.getContext(), attrs.email);
+    }
+
+    static void _lambda$null$22(BadgeAttributes attrs, View v) {
+        IntentUtils.showDialer(v.getContext(), attrs.phone);
+    }
+
+    static void _lambda$null$23(BadgeAttributes attrs, View v) {
+        IntentUtils.openBrowser(v.getContext(), attrs.website);
+    }
+
+    static void _lambda$null$24(BaseAppActivity activity, BadgeAttributes attrs, View v) {
+        IntentUtils.findLocationOnMap(activity, attrs.address);
+    }
+
+    static Date _lambda$null$25(BadgeTag tag) {
+        return tag.addedAt;
+    }
+
+    static void _lambda$null$26(BaseAppActivity activity, BadgeTag tag, View v) {
+        activity.getKeenHelper().reportTagSearch(tag.id);
+        activity.switchContent(AttendeeFilteredListFragment.newInstance(tag.id));
+    }
+
+    final void _lambda$bindView$27(BaseAppActivity activity, View attendeeLayout, Triple<Attendee, HubSettings, Set<String>> triple) {
+        renderAttendee(activity, attendeeLayout, triple);
+    }
+
+    static void _lambda$bindView$28(Throwable throwable) {
+        Timber.e(throwable, "can not load attendee");
+    }
+
+    static void _lambda$bindView$29(Unbinder unbinder) {
+        unbinder.unbind();
+    }
+
+    final void _lambda$showMoreClick$30(ValueAnimator animation) {
+        final int val = (Integer) animation.getAnimatedValue();
+        ViewGroup.LayoutParams params = expandableLayoutShowMore.getLayoutParams();
+        params.height = val;
+        expandableLayoutShowMore.setLayoutParams(params);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
@@ -36,94 +37,96 @@ public class AttendeeVCardController {
 
         button.setImageDrawable(wrappedDrawable);
 
-        button.setOnClickListener(v -> {
-                    final Intent intent = new Intent(ContactsContract.Intents.Insert.ACTION);
-                    intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+        button.setOnClickListener(v -> _lambda$bindVCardButton$0(badgeAttributes, hubSettings, activity, v));
+    }
 
-                    intent.putExtra(ContactsContract.Intents.Insert.NAME, badgeAttributes.name);
-                    putVCardExtraInIntent(intent,
-                            ContactsContract.Intents.Insert.PHONE,
-                            badgeAttributes.phone,
-                            hubSettings.hideProfilePhone);
+    final void _lambda$bindVCardButton$0(BadgeAttributes badgeAttributes, HubSettings hubSettings,
+                                         BaseAppActivity activity, View v) {
+        final Intent intent = new Intent(ContactsContract.Intents.Insert.ACTION);
+        intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
 
-                    putVCardExtraInIntent(intent,
-                            ContactsContract.Intents.Insert.EMAIL,
-                            badgeAttributes.email,
-                            hubSettings.hideProfileEmail);
-                    putVCardExtraInIntent(intent,
-                            ContactsContract.Intents.Insert.COMPANY,
-                            badgeAttributes.company,
-                            hubSettings.hideProfileCompany);
+        intent.putExtra(ContactsContract.Intents.Insert.NAME, badgeAttributes.name);
+        putVCardExtraInIntent(intent,
+                ContactsContract.Intents.Insert.PHONE,
+                badgeAttributes.phone,
+                hubSettings.hideProfilePhone);
 
-                    putVCardExtraInIntent(intent,
-                            ContactsContract.Intents.Insert.JOB_TITLE,
-                            badgeAttributes.position,
-                            hubSettings.hideProfilePosition);
+        putVCardExtraInIntent(intent,
+                ContactsContract.Intents.Insert.EMAIL,
+                badgeAttributes.email,
+                hubSettings.hideProfileEmail);
+        putVCardExtraInIntent(intent,
+                ContactsContract.Intents.Insert.COMPANY,
+                badgeAttributes.company,
+                hubSettings.hideProfileCompany);
 
-                    putVCardExtraInIntent(intent,
-                            ContactsContract.Intents.Insert.POSTAL,
-                            badgeAttributes.address,
-                            hubSettings.hideProfileLocation);
+        putVCardExtraInIntent(intent,
+                ContactsContract.Intents.Insert.JOB_TITLE,
+                badgeAttributes.position,
+                hubSettings.hideProfilePosition);
 
-                    putVCardExtraInIntent(intent,
-                            ContactsContract.Intents.Insert.NOTES,
-                            badgeAttributes.bio,
-                            hubSettings.hideProfileBio);
+        putVCardExtraInIntent(intent,
+                ContactsContract.Intents.Insert.POSTAL,
+                badgeAttributes.address,
+                hubSettings.hideProfileLocation);
 
-                    // The list is attached to the intent before rows are added, and the photo row
-                    // is added later; the intent is started only after the last row is in.
-                    ArrayList<ContentValues> data = new ArrayList<>(4);
-                    intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, data);
+        putVCardExtraInIntent(intent,
+                ContactsContract.Intents.Insert.NOTES,
+                badgeAttributes.bio,
+                hubSettings.hideProfileBio);
 
-                    if (!TextUtils.isEmpty(badgeAttributes.website) && !hubSettings.hideProfileWebsite) {
-                        ContentValues websiteRow = new ContentValues();
-                        websiteRow.put(ContactsContract.Data.MIMETYPE,
-                                ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
-                        websiteRow.put(ContactsContract.CommonDataKinds.Website.URL,
-                                badgeAttributes.website);
-                        data.add(websiteRow);
-                    }
+        // The list is attached to the intent before rows are added, and the photo row
+        // is added later; the intent is started only after the last row is in.
+        ArrayList<ContentValues> data = new ArrayList<>(4);
+        intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, data);
 
-                    // With an icon URL the intent is started from the load callback, after the
-                    // photo loads or fails; without one it is started at once.
-                    if (!TextUtils.isEmpty(badgeAttributes.icon)) {
-                        // kept in a field so the image loader does not lose the target before it is called
-                        targetStrongRef = new com.squareup.picasso.Target() {
-                            @Override
-                            public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
-                                ContentValues row = new ContentValues();
-                                row.put(ContactsContract.Data.MIMETYPE,
-                                        ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
-                                row.put(ContactsContract.CommonDataKinds.Photo.PHOTO,
-                                        compressBitmap(bitmap));
-                                data.add(row);
-                                activity.startActivity(intent);
-                            }
+        if (!TextUtils.isEmpty(badgeAttributes.website) && !hubSettings.hideProfileWebsite) {
+            ContentValues websiteRow = new ContentValues();
+            websiteRow.put(ContactsContract.Data.MIMETYPE,
+                    ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
+            websiteRow.put(ContactsContract.CommonDataKinds.Website.URL,
+                    badgeAttributes.website);
+            data.add(websiteRow);
+        }
 
-                            @Override
-                            public void onBitmapFailed(Drawable errorDrawable) {
-                                activity.startActivity(intent);
-                            }
-
-                            @Override
-                            public void onPrepareLoad(Drawable placeHolderDrawable) {
-                            }
-
-                            private byte[] compressBitmap(Bitmap bMap) {
-                                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                // JPEG at quality 80 to keep the photo bytes small enough for the
-                                // intent extras.
-                                bMap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-                                return stream.toByteArray();
-                            }
-
-                        };
-                        com.squareup.picasso.Picasso.with(activity).load(badgeAttributes.icon).into(targetStrongRef);
-                    } else {
-                        activity.startActivity(intent);
-                    }
+        // With an icon URL the intent is started from the load callback, after the
+        // photo loads or fails; without one it is started at once.
+        if (!TextUtils.isEmpty(badgeAttributes.icon)) {
+            // kept in a field so the image loader does not lose the target before it is called
+            targetStrongRef = new com.squareup.picasso.Target() {
+                @Override
+                public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+                    ContentValues row = new ContentValues();
+                    row.put(ContactsContract.Data.MIMETYPE,
+                            ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
+                    row.put(ContactsContract.CommonDataKinds.Photo.PHOTO,
+                            compressBitmap(bitmap));
+                    data.add(row);
+                    activity.startActivity(intent);
                 }
-        );
+
+                @Override
+                public void onBitmapFailed(Drawable errorDrawable) {
+                    activity.startActivity(intent);
+                }
+
+                @Override
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
+                }
+
+                private byte[] compressBitmap(Bitmap bMap) {
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    // JPEG at quality 80 to keep the photo bytes small enough for the
+                    // intent extras.
+                    bMap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+                    return stream.toByteArray();
+                }
+
+            };
+            com.squareup.picasso.Picasso.with(activity).load(badgeAttributes.icon).into(targetStrongRef);
+        } else {
+            activity.startActivity(intent);
+        }
     }
 
     /**

@@ -19,6 +19,6 @@ final class BadgeChangedCallable implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return BadgePanelFragment._lambda$isBadgeChanged$28(pair);
+        return BadgePanelFragment.isAttrsChanged(pair);
     }
 }

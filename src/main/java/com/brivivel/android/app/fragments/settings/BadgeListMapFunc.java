@@ -18,6 +18,6 @@ final class BadgeListMapFunc implements Func1 {
     }
 
     @Override final public Object call(Object o) {
-        return BadgePanelFragment.mapBadgeList(((List)o));
+        return BadgePanelFragment.sortTagsByCreatedAt(((List)o));
     }
 }

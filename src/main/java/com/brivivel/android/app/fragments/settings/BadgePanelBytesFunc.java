@@ -17,6 +17,6 @@ final class BadgePanelBytesFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return fragment._lambda$showAndUploadImage$22((byte[]) value);
+        return fragment.uploadBytes((byte[]) value);
     }
 }

@@ -15,6 +15,6 @@ final class BadgePanelCreateFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return BadgePanelFragment._lambda$onCreate$1((String) value);
+        return BadgePanelFragment.isNotEmpty((String) value);
     }
 }

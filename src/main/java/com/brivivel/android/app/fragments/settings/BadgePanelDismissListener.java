@@ -18,6 +18,6 @@ final class BadgePanelDismissListener implements DialogInterface.OnDismissListen
     }
 
     @Override final public void onDismiss(DialogInterface dialog) {
-        fragment.onBadgeDialogDismissed(dialog);
+        fragment.closeOnDismiss(dialog);
     }
 }

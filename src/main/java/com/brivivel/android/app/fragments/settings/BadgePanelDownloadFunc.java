@@ -2,7 +2,7 @@ package com.brivivel.android.app.fragments.settings;
 
 
 /**
- * Stateless singleton that maps an e.z value through a static fragment method.
+ * Stateless singleton that maps an OkHttp response through a static fragment method.
  */
 final class BadgePanelDownloadFunc implements rx.functions.Func1 {
     private static final BadgePanelDownloadFunc INSTANCE = new BadgePanelDownloadFunc();
@@ -15,6 +15,6 @@ final class BadgePanelDownloadFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return BadgePanelFragment._lambda$downloadImage$24((e.z) value);
+        return BadgePanelFragment.readResponseBytes((okhttp3.Response) value);
     }
 }

@@ -8,19 +8,19 @@ import rx.functions.Action1;
  */
 final class BadgePanelErrorAction implements Action1 {
     private final BadgePanelFragment fragment;
-    private final BadgePanelFragment.ViewHolder viewHolder;
+    private final BadgePanelFragment.ProgressHost viewHolder;
 
-    private BadgePanelErrorAction(BadgePanelFragment fragment, BadgePanelFragment.ViewHolder viewHolder) {
+    private BadgePanelErrorAction(BadgePanelFragment fragment, BadgePanelFragment.ProgressHost viewHolder) {
         this.fragment = fragment;
         this.viewHolder = viewHolder;
     }
 
-    public static Action1 create(BadgePanelFragment fragment, BadgePanelFragment.ViewHolder viewHolder) {
+    public static Action1 create(BadgePanelFragment fragment, BadgePanelFragment.ProgressHost viewHolder) {
         return new BadgePanelErrorAction(fragment, viewHolder);
     }
 
     @Override
     public void call(Object e) {
-        fragment._lambda$onViewCreated$10(viewHolder, (Throwable) e);
+        fragment.onBadgeLoadError(viewHolder, (Throwable) e);
     }
 }

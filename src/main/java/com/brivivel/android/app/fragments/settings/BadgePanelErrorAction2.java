@@ -17,6 +17,6 @@ final class BadgePanelErrorAction2 implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onViewCreated$18((Throwable) value);
+        fragment.onProfileLoadError((Throwable) value);
     }
 }

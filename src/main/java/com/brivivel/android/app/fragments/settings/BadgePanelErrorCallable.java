@@ -18,6 +18,6 @@ final class BadgePanelErrorCallable implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return BadgePanelFragment._lambda$onImagePickError$29(error);
+        return BadgePanelFragment.isNotCancelled(error);
     }
 }

@@ -15,6 +15,6 @@ final class BadgePanelNameFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return BadgePanelFragment._lambda$onViewCreated$16((String) value);
+        return BadgePanelFragment.isAvatarSet((String) value);
     }
 }

@@ -20,6 +20,6 @@ final class BadgePanelOnCreateFunc implements Func1 {
     }
 
     @Override final public Object call(Object o) {
-        return fragment.onBadgeLoaded(((Badge)o));
+        return fragment.iconFromBadgeOrArguments(((Badge)o));
     }
 }

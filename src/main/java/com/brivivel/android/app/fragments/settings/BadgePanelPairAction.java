@@ -19,6 +19,6 @@ final class BadgePanelPairAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onViewCreated$17((Pair) value);
+        fragment.requestImageFromPair((Pair) value);
     }
 }

@@ -19,6 +19,6 @@ final class BadgePanelProfileFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return fragment._lambda$onViewCreated$15((Profile) value);
+        return fragment.avatarClicks((Profile) value);
     }
 }

@@ -22,6 +22,6 @@ final class BadgePanelSaveErrorFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // Returns the fragment's result, which downstream code receives in place of the error.
-        return fragment._lambda$save$27(pair, (Throwable) value);
+        return fragment.saveOnError(pair, (Throwable) value);
     }
 }

@@ -22,6 +22,6 @@ final class BadgePanelSaveFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // The captured Pair comes first, then the incoming value cast to String.
-        return fragment._lambda$save$26(pair, (String) value);
+        return fragment.saveWithIcon(pair, (String) value);
     }
 }

@@ -23,6 +23,6 @@ final class BadgePanelSaveStateAction implements Action0 {
     }
 
     @Override final public void call() {
-        fragment.saveBadgeState(bundle);
+        fragment.saveLastName(bundle);
     }
 }

@@ -23,6 +23,6 @@ final class BadgePanelSaveStateSecondAction implements Action0 {
     }
 
     @Override final public void call() {
-        fragment.saveBadgeStateSecond(bundle);
+        fragment.saveCompany(bundle);
     }
 }

@@ -23,6 +23,6 @@ final class BadgePanelSaveStateThirdAction implements Action0 {
     }
 
     @Override final public void call() {
-        fragment.saveBadgeStateThird(bundle);
+        fragment.savePosition(bundle);
     }
 }

@@ -23,6 +23,6 @@ final class BadgePanelStateAction implements rx.functions.Action0 {
     public void call() {
         // Acts on the Bundle captured at creation; a later state passed elsewhere is not seen
         // here.
-        fragment._lambda$onSaveInstanceState$2(state);
+        fragment.saveFirstName(state);
     }
 }

@@ -15,6 +15,6 @@ final class BadgePanelStringFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return BadgePanelFragment._lambda$onViewCreated$13((String) value);
+        return BadgePanelFragment.emptyToNull((String) value);
     }
 }

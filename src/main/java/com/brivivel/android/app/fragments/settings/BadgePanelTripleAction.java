@@ -25,6 +25,6 @@ final class BadgePanelTripleAction implements Action1 {
     }
 
     @Override final public void call(Object o) {
-        fragment.onBadgeTriple(progressHost, ((Triple)o));
+        fragment.onHubSettingsAndBadgeLoaded(progressHost, ((Triple)o));
     }
 }

@@ -17,6 +17,6 @@ final class BadgePanelUploadErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$showAndUploadImage$23((Throwable) value);
+        fragment.onImageUploadError((Throwable) value);
     }
 }

@@ -22,6 +22,6 @@ final class BadgePanelUriCallable implements rx.functions.Func0 {
     @Override
     public Object call() {
         // Nothing runs until call() is invoked.
-        return fragment._lambda$downloadImage$25(uri);
+        return fragment.readContentBytes(uri);
     }
 }

@@ -16,6 +16,6 @@ final class BadgePanelViewCreatedFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return BadgePanelFragment._lambda$onViewCreated$12((rx.Observable) o);
+        return BadgePanelFragment.withErrorHandling((rx.Observable) o);
     }
 }

@@ -17,6 +17,6 @@ final class BadgePanelVoidAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$onViewCreated$19();
+        fragment.unregisterPicasso();
     }
 }

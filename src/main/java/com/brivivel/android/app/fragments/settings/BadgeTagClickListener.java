@@ -27,6 +27,6 @@ final class BadgeTagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Arguments go in the order checked view, tag, clicked view.
-        fragment._lambda$updateSelectedTags$21(checkedView, tag, view);
+        fragment.onTagClicked(checkedView, tag, view);
     }
 }

@@ -17,6 +17,6 @@ final class BadgeTagFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return BadgePanelFragment._lambda$updateSelectedTags$20((BadgeTag) value);
+        return BadgePanelFragment.isVisibleTag((BadgeTag) value);
     }
 }

@@ -18,6 +18,6 @@ final class BadgeTagMapFunc implements Func1 {
     }
 
     @Override final public Object call(Object o) {
-        return BadgePanelFragment.mapBadgeTag(((BadgeTag)o));
+        return BadgePanelFragment.tagCreatedAt(((BadgeTag)o));
     }
 }

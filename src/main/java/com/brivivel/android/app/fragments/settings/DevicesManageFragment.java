@@ -22,7 +22,7 @@ import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.profile.ProfileSession;
 import com.brivivel.android.app.model.profile.ProfileSessionListResponse;
 import com.brivivel.android.app.utils.IdGenerator;
-import com.brivivel.android.app.utils.RxUtils;
+import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 

@@ -19,6 +19,6 @@ final class ErrorHandlingFunction implements Func1 {
     @Override
     public Object call(Object th) {
         // Anything that is not a Throwable fails the cast with ClassCastException.
-        return BadgePanelFragment.handleError((Throwable) th);
+        return BadgePanelFragment.nullMessage((Throwable) th);
     }
 }

@@ -21,7 +21,7 @@ final class GeneralSettingsAssetAction implements Action1 {
 
     @Override
     public void call(Object s) {
-        fragment._lambda$openAssetResource$10(assetPath, (String) s);
+        fragment.openWebView(assetPath, (String) s);
     }
 
 }

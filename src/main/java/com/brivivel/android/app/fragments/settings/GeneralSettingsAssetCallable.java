@@ -21,7 +21,7 @@ final class GeneralSettingsAssetCallable implements Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$openAssetResource$9(assetPath);
+        return fragment.readAssetAsString(assetPath);
     }
 
 }

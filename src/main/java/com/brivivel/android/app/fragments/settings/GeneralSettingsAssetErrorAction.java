@@ -18,7 +18,7 @@ final class GeneralSettingsAssetErrorAction implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        GeneralSettingsFragment._lambda$openAssetResource$11(assetPath, (Throwable) throwable);
+        GeneralSettingsFragment.logAssetError(assetPath, (Throwable) throwable);
     }
 
 }

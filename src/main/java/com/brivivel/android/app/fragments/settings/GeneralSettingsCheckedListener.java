@@ -19,7 +19,7 @@ final class GeneralSettingsCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        fragment._lambda$onViewCreated$7(buttonView, isChecked);
+        fragment.onPrivateMessagesToggled(buttonView, isChecked);
     }
 
 }

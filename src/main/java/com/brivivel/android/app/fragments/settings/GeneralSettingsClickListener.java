@@ -19,6 +19,6 @@ final class GeneralSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment._lambda$null$1(v);
+        fragment.openAddEmailFragment(v);
     }
 }

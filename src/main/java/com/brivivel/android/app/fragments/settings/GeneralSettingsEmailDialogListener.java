@@ -23,7 +23,7 @@ final class GeneralSettingsEmailDialogListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment._lambda$onEditEmailPasswd$8(items, dialog, which);
+        fragment.onEmailPasswdChoice(items, dialog, which);
     }
 
 }

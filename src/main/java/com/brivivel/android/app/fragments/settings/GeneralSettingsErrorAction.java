@@ -17,7 +17,7 @@ final class GeneralSettingsErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        GeneralSettingsFragment._lambda$null$6((Throwable) o);
+        GeneralSettingsFragment.logDisableMessagesError((Throwable) o);
     }
 
 }

@@ -81,7 +81,7 @@ public class GeneralSettingsFragment extends BaseLogoutFragment {
         // Null profiles are dropped before binding. The subscription is tied to the view's
         // lifetime, so updates stop once the view is destroyed.
         addOnDestroyViewSubscription(profileDataset.getUpdates()
-                .filter(profile -> profile != null)
+                .filter(GeneralSettingsFragment::isProfileSet)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::bindProfile));
 
@@ -91,6 +91,10 @@ public class GeneralSettingsFragment extends BaseLogoutFragment {
     @OnClick(R.id.notifications_settings)
     protected void onEditNotifications() {
         getBaseActivity().switchContent(new NotificationSettingsFragment());
+    }
+
+    static Boolean isProfileSet(Profile profile) {
+        return profile != null;
     }
 
     void bindProfile(Profile profile) {

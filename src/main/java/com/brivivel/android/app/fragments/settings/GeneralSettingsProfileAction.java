@@ -21,6 +21,6 @@ final class GeneralSettingsProfileAction implements Action1 {
 
     @Override
     public void call(Object p) {
-        fragment._lambda$onViewCreated$3((Profile) p);
+        fragment.bindProfile((Profile) p);
     }
 }

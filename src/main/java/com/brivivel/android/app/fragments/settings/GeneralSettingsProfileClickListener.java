@@ -22,6 +22,6 @@ final class GeneralSettingsProfileClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        fragment._lambda$null$2(profile, v);
+        fragment.editEmailPasswdClick(profile, v);
     }
 }

@@ -19,7 +19,7 @@ final class GeneralSettingsProfileFunc implements Func1 {
 
     @Override
     public Object call(Object p) {
-        return GeneralSettingsFragment._lambda$onViewCreated$0((Profile) p);
+        return GeneralSettingsFragment.isProfileSet((Profile) p);
     }
 
 }

@@ -18,6 +18,6 @@ final class GeneralSettingsProfileSaveAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        GeneralSettingsFragment._lambda$null$5((Profile) o);
+        GeneralSettingsFragment.onProfileSettingsUpdated((Profile) o);
     }
 }

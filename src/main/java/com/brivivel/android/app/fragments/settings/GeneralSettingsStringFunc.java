@@ -18,6 +18,6 @@ final class GeneralSettingsStringFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment._lambda$null$4((String) o);
+        return fragment.updateProfileAfterSettings((String) o);
     }
 }

@@ -19,7 +19,7 @@ final class NotificationSettingsCheckedListener implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        fragment._lambda$onViewCreated$5(buttonView, isChecked);
+        fragment.onPushNotificationsToggled(buttonView, isChecked);
     }
 
 }

@@ -17,7 +17,7 @@ final class NotificationSettingsErrorAction implements Action1 {
 
     @Override
     public void call(Object e) {
-        NotificationSettingsFragment._lambda$null$4((Throwable) e);
+        NotificationSettingsFragment.logDisablePushError((Throwable) e);
     }
 
 }

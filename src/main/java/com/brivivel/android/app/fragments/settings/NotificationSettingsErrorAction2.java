@@ -17,6 +17,6 @@ final class NotificationSettingsErrorAction2 implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // Holds no fragment reference, so it can outlive any fragment instance.
-        NotificationSettingsFragment._lambda$null$8((Throwable)value);
+        NotificationSettingsFragment.logDisableSoundsError((Throwable)value);
     }
 }

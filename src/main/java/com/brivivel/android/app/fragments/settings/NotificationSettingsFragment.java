@@ -58,12 +58,16 @@ public class NotificationSettingsFragment extends BaseAppFragment
         super.onViewCreated(view, savedInstanceState);
         // Only non-null profiles are bound, on the main thread, until the view is destroyed.
         addOnDestroyViewSubscription(reactiveDataFacade.getProfileUpdates()
-                .filter(profile -> profile != null)
+                .filter(NotificationSettingsFragment::isProfileSet)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::bindProfile));
 
         pushNotificationsSwitch.setOnCheckedChangeListener(this::onPushNotificationsToggled);
         soundsSwitch.setOnCheckedChangeListener(this::onSoundsToggled);
+    }
+
+    static Boolean isProfileSet(Profile profile) {
+        return profile != null;
     }
 
     void bindProfile(Profile profile) {

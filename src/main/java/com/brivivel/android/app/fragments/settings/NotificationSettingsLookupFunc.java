@@ -19,6 +19,6 @@ final class NotificationSettingsLookupFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // The result is passed on unchanged, including null if the fragment returns null.
-        return fragment._lambda$null$2((String) value);
+        return fragment.updateProfileAfterPush((String) value);
     }
 }

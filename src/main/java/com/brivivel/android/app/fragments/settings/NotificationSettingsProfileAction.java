@@ -21,6 +21,6 @@ final class NotificationSettingsProfileAction implements Action1 {
 
     @Override
     public void call(Object t) {
-        fragment._lambda$onViewCreated$1((Profile) t);
+        fragment.bindProfile((Profile) t);
     }
 }

@@ -24,6 +24,6 @@ final class NotificationSettingsProfileAction2 implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires the emitted value to be a Profile, or it throws ClassCastException.
-        fragment._lambda$null$7(enabled, (Profile) value);
+        fragment.saveSoundEnabled(enabled, (Profile) value);
     }
 }

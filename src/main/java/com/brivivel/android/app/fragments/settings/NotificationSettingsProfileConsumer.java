@@ -19,6 +19,6 @@ final class NotificationSettingsProfileConsumer implements rx.functions.Action1 
     @Override
     public void call(Object value) {
         // A non-Profile value throws ClassCastException here.
-        NotificationSettingsFragment._lambda$null$3((Profile)value);
+        NotificationSettingsFragment.onPushProfileUpdated((Profile)value);
     }
 }

@@ -18,7 +18,7 @@ final class NotificationSettingsProfileFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return NotificationSettingsFragment._lambda$onViewCreated$0((Profile) o);
+        return NotificationSettingsFragment.isProfileSet((Profile) o);
     }
 
 }

@@ -19,6 +19,6 @@ final class NotificationSettingsStringFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // A non-String value fails here with ClassCastException before the fragment is reached.
-        return fragment._lambda$null$6((String) value);
+        return fragment.updateProfileAfterSounds((String) value);
     }
 }

@@ -19,7 +19,7 @@ final class NotificationSettingsToggleListener implements CompoundButton.OnCheck
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        fragment._lambda$onViewCreated$9(buttonView, isChecked);
+        fragment.onSoundsToggled(buttonView, isChecked);
     }
 
 }

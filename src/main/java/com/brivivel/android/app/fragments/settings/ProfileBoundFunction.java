@@ -22,6 +22,6 @@ final class ProfileBoundFunction implements Func1 {
     @Override
     public Object call(Object unused) {
         // The argument must be null or a Void, otherwise the cast throws ClassCastException.
-        return BadgePanelFragment.applyProfile(this.profile, (Void) unused);
+        return BadgePanelFragment.profileWithVoid(this.profile, (Void) unused);
     }
 }

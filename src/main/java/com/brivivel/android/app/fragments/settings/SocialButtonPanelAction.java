@@ -17,6 +17,6 @@ final class SocialButtonPanelAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        SocialPanelFragment._lambda$socialButtonAction$4(listener, (String) value);
+        SocialPanelFragment.onDisconnectSuccess(listener, (String) value);
     }
 }

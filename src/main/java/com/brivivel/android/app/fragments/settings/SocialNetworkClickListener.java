@@ -28,6 +28,6 @@ final class SocialNetworkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view is passed through along with the captured values, in the order network,
         // name, view.
-        fragment._lambda$null$1(network, networkName, view);
+        fragment.socialButtonAction(network, networkName);
     }
 }

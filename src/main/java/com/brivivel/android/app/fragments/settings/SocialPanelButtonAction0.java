@@ -17,6 +17,6 @@ final class SocialPanelButtonAction0 implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$socialButtonAction$6();
+        fragment.onDisconnectFinished();
     }
 }

@@ -17,6 +17,6 @@ final class SocialPanelButtonErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$socialButtonAction$8((Throwable) value);
+        fragment.showSocialError((Throwable) value);
     }
 }

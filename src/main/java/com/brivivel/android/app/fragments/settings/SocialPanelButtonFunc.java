@@ -17,6 +17,6 @@ final class SocialPanelButtonFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return fragment._lambda$socialButtonAction$5((String) value);
+        return fragment.updateProfileAfterDisconnect((String) value);
     }
 }

@@ -21,6 +21,6 @@ final class SocialPanelErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // Value must be a Throwable, or the cast fails.
-        fragment._lambda$onRequestSocialPersonSuccess$10(position, (Throwable) value);
+        fragment.onConnectError(position, (Throwable) value);
     }
 }

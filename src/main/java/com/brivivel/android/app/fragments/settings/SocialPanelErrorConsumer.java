@@ -17,6 +17,6 @@ final class SocialPanelErrorConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onRequestSocialPersonSuccess$14((Throwable) value);
+        fragment.showConnectError((Throwable) value);
     }
 }

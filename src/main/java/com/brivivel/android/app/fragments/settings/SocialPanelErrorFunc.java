@@ -15,6 +15,6 @@ final class SocialPanelErrorFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return SocialPanelFragment._lambda$socialButtonAction$3((Throwable) value);
+        return SocialPanelFragment.explainDisconnectError((Throwable) value);
     }
 }

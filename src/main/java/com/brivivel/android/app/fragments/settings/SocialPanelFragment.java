@@ -101,8 +101,12 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
                 zipped.observeOn(AndroidSchedulers.mainThread())
 
                 // skip until a profile is present
-                .filter(pair -> pair.first != null)
+                .filter(SocialPanelFragment::isProfileSet)
                 .subscribe(this::updateSocialState));
+    }
+
+    static Boolean isProfileSet(Pair<Profile, HubSettings> pair) {
+        return pair.first != null;
     }
 
     /**
@@ -207,7 +211,7 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
     /**
      * Connects the network when accountId is empty and disconnects the account otherwise.
      */
-    private void socialButtonAction(SocialNetwork socialNetwork, String accountId) {
+    void socialButtonAction(SocialNetwork socialNetwork, String accountId) {
         final com.androidsocialnetworks.lib.d_2 sn =
                 Utils.getSocialNetworkByBrivivelSn(
                         socialNetworkManager, socialNetwork);
@@ -252,7 +256,7 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
      * A JSON-RPC error that mentions "Permission" becomes a readable message. Every other error
      * passes through unchanged.
      */
-    private static Throwable explainDisconnectError(Throwable e) {
+    static Throwable explainDisconnectError(Throwable e) {
         if (e instanceof JsonRpcException) {
             JsonRpcException jsonRpcException = (JsonRpcException) e;
 
@@ -270,7 +274,7 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
      * Runs only after the server accepted the disconnect. The null check covers a network that
      * Utils could not resolve.
      */
-    private static void onDisconnectSuccess(com.androidsocialnetworks.lib.d_2 socialNetwork,
+    static void onDisconnectSuccess(com.androidsocialnetworks.lib.d_2 socialNetwork,
                                             String accountId) {
         if (socialNetwork != null) {
             socialNetwork.l();
@@ -280,16 +284,16 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
     /**
      * Reloads the profile so the next redraw shows the network as disconnected.
      */
-    private Observable<Profile> updateProfileAfterDisconnect(String accountId) {
+    Observable<Profile> updateProfileAfterDisconnect(String accountId) {
         return profileDataset
                 .update();
     }
 
-    private void onDisconnectFinished() {
+    void onDisconnectFinished() {
         setProgress(false);
     }
 
-    private void showProfileUpdated(Profile __profile) {
+    void showProfileUpdated(Profile __profile) {
         Toast.makeText(
             getActivity(),
             getString(R.string.profile_updated),
@@ -297,7 +301,7 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
         .show();
     }
 
-    private void showSocialError(Throwable error) {
+    void showSocialError(Throwable error) {
         Utils.userError(getActivity(), error,
                 getString(R.string.can_not_login), "SN connect/disconnect error");
     }
@@ -367,7 +371,7 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
         );
     }
 
-    private Observable<String> connectSocialPerson(int networkId, SocialPerson socialPerson) {
+    Observable<String> connectSocialPerson(int networkId, SocialPerson socialPerson) {
         return Utils.profileConnectAndFill(
                 socialPerson,
                 socialNetworkManager.a(networkId),
@@ -375,25 +379,25 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
                 objectMapper);
     }
 
-    private void onConnectError(int networkId, Throwable __) {
+    void onConnectError(int networkId, Throwable __) {
         socialNetworkManager
                 .a(networkId)
                 .l();
     }
 
-    private Observable<Profile> updateProfileAfterConnect(String result) {
+    Observable<Profile> updateProfileAfterConnect(String result) {
         return profileDataset
                 .update();
     }
 
-    private void onConnectFinished() {
+    void onConnectFinished() {
         setProgress(false);
     }
 
     /**
      * The badge is prefilled from the social person only when the parent is a BadgePanelFragment.
      */
-    private void onConnectSuccess(SocialPerson socialPerson, Profile prof) {
+    void onConnectSuccess(SocialPerson socialPerson, Profile prof) {
         Toast.makeText(getActivity(), R.string.profile_updated, Toast.LENGTH_SHORT)
                 .show();
 
@@ -406,7 +410,7 @@ public class SocialPanelFragment extends BaseAppFragment implements com.androids
         }
     }
 
-    private void showConnectError(Throwable error) {
+    void showConnectError(Throwable error) {
         Utils.userError(getActivity(), error,
                 getString(R.string.can_not_login), "SN connect/disconnect error");
     }

@@ -20,6 +20,6 @@ final class SocialPanelPairAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onViewCreated$2((Pair) value);
+        fragment.updateSocialState((Pair) value);
     }
 }

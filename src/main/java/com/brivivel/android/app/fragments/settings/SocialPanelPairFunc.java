@@ -18,6 +18,6 @@ final class SocialPanelPairFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // The Pair is a raw type, so its element types are not checked here.
-        return SocialPanelFragment._lambda$onViewCreated$0((Pair)value);
+        return SocialPanelFragment.isProfileSet((Pair)value);
     }
 }

@@ -23,6 +23,6 @@ final class SocialPanelPersonFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // Position comes first, then the person cast to SocialPerson.
-        return fragment._lambda$onRequestSocialPersonSuccess$9(position, (SocialPerson) value);
+        return fragment.connectSocialPerson(position, (SocialPerson) value);
     }
 }

@@ -23,6 +23,6 @@ final class SocialPanelProfileAction implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The captured person comes first, then the incoming value cast to Profile.
-        fragment._lambda$onRequestSocialPersonSuccess$13(person, (Profile) value);
+        fragment.onConnectSuccess(person, (Profile) value);
     }
 }

@@ -19,6 +19,6 @@ final class SocialPanelProfileConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$socialButtonAction$7((Profile) value);
+        fragment.showProfileUpdated((Profile) value);
     }
 }

@@ -17,6 +17,6 @@ final class SocialPanelStringFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return fragment._lambda$onRequestSocialPersonSuccess$11((String) value);
+        return fragment.updateProfileAfterConnect((String) value);
     }
 }

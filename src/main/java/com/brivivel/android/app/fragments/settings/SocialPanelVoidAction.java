@@ -18,6 +18,6 @@ final class SocialPanelVoidAction implements rx.functions.Action0 {
     @Override
     public void call() {
         // Runs on whatever thread invokes a(); no thread switch happens here.
-        fragment._lambda$onRequestSocialPersonSuccess$12();
+        fragment.onConnectFinished();
     }
 }
