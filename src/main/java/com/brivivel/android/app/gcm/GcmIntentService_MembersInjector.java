@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * type has run.
  */
 public final class GcmIntentService_MembersInjector implements MembersInjector<GcmIntentService> {
-    private final MembersInjector<GcmListenerService> supertypeInjector;
+    private final MembersInjector<? super GcmIntentService> supertypeInjector;
     private final Provider<ChatReactiveDataset> mChatReactiveDatasetProvider;
     private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
     private final Provider<BriefcaseHelper> mBriefcaseHelperProvider;
     private final Provider<AppMetadataHelper> mAppMetadataHelperProvider;
     private final Provider<SharedPreferences> mAppSharedPrefsProvider;
 
-    public GcmIntentService_MembersInjector(MembersInjector<GcmListenerService> supertypeInjector,
+    public GcmIntentService_MembersInjector(MembersInjector<? super GcmIntentService> supertypeInjector,
             Provider<ChatReactiveDataset> mChatReactiveDatasetProvider,
             Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
             Provider<BriefcaseHelper> mBriefcaseHelperProvider,
@@ -64,7 +64,7 @@ public final class GcmIntentService_MembersInjector implements MembersInjector<G
      * Factory that takes the same providers as the constructor, in the same order.
      */
     public static MembersInjector<GcmIntentService> create(
-            MembersInjector<GcmListenerService> supertypeInjector,
+            MembersInjector<? super GcmIntentService> supertypeInjector,
             Provider<ChatReactiveDataset> mChatReactiveDatasetProvider,
             Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
             Provider<BriefcaseHelper> mBriefcaseHelperProvider,

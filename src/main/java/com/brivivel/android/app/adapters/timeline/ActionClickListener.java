@@ -39,6 +39,6 @@ final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes entry, item, context, view in that order, unlike ButtonClickListener, which puts
         // the context first.
-        holder._lambda$bindButtons$19(entry, item, context, view);
+        holder.onMoreClicked(entry, item, context, view);
     }
 }

@@ -45,6 +45,6 @@ final class AttendeeSelectedAction implements Action1 {
     public void call(Object object) {
         // The emitted object must be an Attendee or the cast throws. The captured view, not any
         // later one, is passed along.
-        holder._lambda$null$18(view, entry, item, context, (Attendee)object);
+        holder.showContentMenu(view, entry, item, context, (Attendee)object);
     }
 }

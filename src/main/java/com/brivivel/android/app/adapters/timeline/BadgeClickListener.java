@@ -23,6 +23,6 @@ final class BadgeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No null or state check here; the holder decides what a click means.
-        holder._lambda$setBadgeClickable$1(view);
+        holder.openOwnerProfile(view);
     }
 }

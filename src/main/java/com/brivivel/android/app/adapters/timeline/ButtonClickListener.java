@@ -39,6 +39,6 @@ final class ButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The argument order context, entry, item, view must match the holder method's signature.
-        holder._lambda$bindButtons$6(context, entry, item, view);
+        holder.onLikeClicked(context, entry, item, view);
     }
 }

@@ -30,6 +30,6 @@ final class ContentAttendeeConsumer implements Action1 {
   }
 
   @Override public void call( Object attendee) {
-    contentViewHolder._lambda$null$5(abstractTimeLineContentEntry, abstractTimeLineContentItem, context, (Attendee) attendee);
+    contentViewHolder.onLikeAttendeeAction(abstractTimeLineContentEntry, abstractTimeLineContentItem, context, (Attendee) attendee);
   }
 }

@@ -18,6 +18,6 @@ final class ContentBindViewCall implements Func0 {
   }
 
   @Override public Object call() {
-    return contentViewHolder._lambda$bindView$0();
+    return contentViewHolder.isContentHidden();
   }
 }

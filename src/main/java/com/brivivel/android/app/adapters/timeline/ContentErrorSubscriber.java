@@ -22,6 +22,6 @@ final class ContentErrorSubscriber implements Action1 {
   }
 
   @Override public void call( Object throwable) {
-    contentViewHolder._lambda$null$16(context, (Throwable) throwable);
+    contentViewHolder.onInappropriateError(context, (Throwable) throwable);
   }
 }

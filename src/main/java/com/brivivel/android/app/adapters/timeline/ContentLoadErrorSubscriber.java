@@ -21,6 +21,6 @@ final class ContentLoadErrorSubscriber implements Action1 {
   }
 
   @Override public void call( Object throwable) {
-    contentViewHolder._lambda$null$13(context, (Throwable) throwable);
+    contentViewHolder.onHideError(context, (Throwable) throwable);
   }
 }

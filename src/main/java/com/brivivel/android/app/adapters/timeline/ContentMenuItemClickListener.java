@@ -26,6 +26,6 @@ final class ContentMenuItemClickListener implements MenuItem.OnMenuItemClickList
 
   @Override
   public boolean onMenuItemClick( MenuItem item) {
-    return contentViewHolder._lambda$null$14(context, abstractTimeLineContentEntry, item);
+    return contentViewHolder.onHideSelected(context, abstractTimeLineContentEntry, item);
   }
 }

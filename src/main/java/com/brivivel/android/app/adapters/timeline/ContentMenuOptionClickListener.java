@@ -28,6 +28,6 @@ final class ContentMenuOptionClickListener implements MenuItem.OnMenuItemClickLi
 
   @Override
   public boolean onMenuItemClick( MenuItem item) {
-    return contentViewHolder._lambda$null$17(flag, abstractTimeLineContentEntry, context, item);
+    return contentViewHolder.onInappropriateSelected(flag, abstractTimeLineContentEntry, context, item);
   }
 }

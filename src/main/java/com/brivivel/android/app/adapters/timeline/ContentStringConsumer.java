@@ -22,6 +22,6 @@ final class ContentStringConsumer implements Action1 {
   }
 
   @Override public void call( Object string) {
-    contentViewHolder._lambda$null$8(abstractTimeLineContentEntry, (String) string);
+    contentViewHolder.onUnhideSuccess(abstractTimeLineContentEntry, (String) string);
   }
 }

@@ -26,6 +26,6 @@ final class ContentStringSubscriber implements Action1 {
   }
 
   @Override public void call( Object string) {
-    contentViewHolder._lambda$null$12(abstractTimeLineContentEntry, context, (String) string);
+    contentViewHolder.onHideSuccess(abstractTimeLineContentEntry, context, (String) string);
   }
 }

@@ -17,6 +17,6 @@ final class ContentTextSubscriber implements Action1 {
   }
 
   @Override public void call( Object string) {
-    contentViewHolder._lambda$null$15((String) string);
+    contentViewHolder.onInappropriateSuccess((String) string);
   }
 }

@@ -21,6 +21,6 @@ final class ContentThrowableConsumer implements Action1 {
   }
 
   @Override public void call( Object throwable) {
-    contentViewHolder._lambda$null$9(context, (Throwable) throwable);
+    contentViewHolder.onUnhideError(context, (Throwable) throwable);
   }
 }

@@ -2,6 +2,7 @@ package com.brivivel.android.app.adapters.timeline;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.PopupMenu;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -48,11 +49,11 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     @BindView(R.id.time_text_view)
     TextView time;
 
-    @BindView(R.id.likeButton)
+    @Nullable @BindView(R.id.likeButton)
     CheckedTextView likeButton;
-    @BindView(R.id.replyButton)
+    @Nullable @BindView(R.id.replyButton)
     CheckedTextView replyButton;
-    @BindView(R.id.moreButton)
+    @Nullable @BindView(R.id.moreButton)
     View moreButton;
 
     @BindView(R.id.badge_layout)
@@ -278,8 +279,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
         else {
             adapter.mSocialProvider.
                     contentUnhide(content.id).
-                    a(AndroidSchedulers.mainThread()).
-                    a(result -> onUnhideSuccess(content, result), error -> onUnhideError(context, error));
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(result -> onUnhideSuccess(content, result), error -> onUnhideError(context, error));
         }
         return true;
     }
@@ -319,8 +320,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
         else {
             adapter.mSocialProvider
                     .contentHide(content.id).
-                    a(AndroidSchedulers.mainThread()).
-                    a(result -> onHideSuccess(content, context, result), error -> onHideError(context, error));
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(result -> onHideSuccess(content, context, result), error -> onHideError(context, error));
         }
         return true;
     }
@@ -356,8 +357,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
             else {
                 adapter.mSocialProvider.
                         contentMarkInappropriate(content.id).
-                        a(AndroidSchedulers.mainThread()).
-                        a(result -> onInappropriateSuccess(result), error -> onInappropriateError(context, error));
+                        observeOn(AndroidSchedulers.mainThread()).
+                        subscribe(result -> onInappropriateSuccess(result), error -> onInappropriateError(context, error));
             }
         }
 
@@ -372,6 +373,14 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     final void onInappropriateError(Context context, Throwable error) {
         timber.log.Timber.e(error, "unable to mark as inaproppriate");
         Utils.showAlert(getBaseSocialContentAdapter().getContext(), context.getString(R.string.error));
+    }
+
+    /**
+     * The card with the owner's badge, for rows that add their own layout below it rather than
+     * into its content frame.
+     */
+    protected static ViewGroup createContainer(ViewGroup parent) {
+        return (ViewGroup) createView(LayoutInflater.from(parent.getContext()), parent);
     }
 
     /**

@@ -26,6 +26,6 @@ final class EntryLoader implements Func0 {
     public Object call() {
         // The result comes back as an untyped Object, so callers must know the type the static
         // method returns.
-        return ContentViewHolder._lambda$bindButtons$2(entry);
+        return ContentViewHolder.isEntryHidden(entry);
     }
 }

@@ -34,6 +34,6 @@ final class EntryMenuItemListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Returning true stops further handling of the menu click, and false lets it continue.
-        return holder._lambda$null$10(context, entry, item);
+        return holder.onUnhideSelected(context, entry, item);
     }
 }

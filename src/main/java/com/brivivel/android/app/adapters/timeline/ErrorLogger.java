@@ -26,6 +26,6 @@ final class ErrorLogger implements Action1 {
     public void call(Object object) {
         // The cast requires the upstream to deliver Throwables; anything else throws
         // ClassCastException.
-        ContentViewHolder._lambda$null$4(context, (Throwable)object);
+        ContentViewHolder.onLikeError(context, (Throwable)object);
     }
 }

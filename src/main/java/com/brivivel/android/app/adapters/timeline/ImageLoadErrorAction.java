@@ -35,6 +35,6 @@ final class ImageLoadErrorAction implements Action1 {
     public void call(Object object) {
         // It carries no index, unlike the success path, so the host cannot tell which position
         // failed from this call.
-        host.onImageLoadError(wheel, view, image, (Throwable)object);
+        host.onImageLoadFailed(wheel, view, image, (Throwable)object);
     }
 }

@@ -34,6 +34,6 @@ final class ItemMenuItemListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         // The holder's boolean result is returned directly as the consumed flag Android expects.
-        return holder._lambda$null$11(context, item, menuItem);
+        return holder.onEditSelected(context, item, menuItem);
     }
 }

@@ -35,6 +35,6 @@ final class LoadedTextAction implements Action1 {
     public void call(Object object) {
         // The emitted value is cast to String, so the observable must emit strings or this throws
         // ClassCastException.
-        holder._lambda$null$3(item, flag, (String)object);
+        holder.onLikeSuccess(item, flag, (String)object);
     }
 }

@@ -19,6 +19,6 @@ final class PhotoBindViewCall implements Func0 {
   }
 
   @Override public Object call() {
-    return PhotoViewHolder._lambda$bindView$0(timeLinePhoto);
+    return PhotoViewHolder.getHiddenStatus(timeLinePhoto);
   }
 }

@@ -21,6 +21,6 @@ final class PhotoClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick( View v) {
-    photoViewHolder._lambda$null$1(context, v);
+    photoViewHolder.onPhotoClicked(context, v);
   }
 }

@@ -137,6 +137,17 @@ public class PhotoGroupViewHolder extends ContentViewHolder {
     }
     //endregion
 
+    /**
+     * In group mode each photo has its own like, reply and more buttons, so the card's are
+     * hidden.
+     */
+    protected void setGroupMode(boolean groupMode) {
+        final int visibility = groupMode ? View.GONE : View.VISIBLE;
+        likeButton.setVisibility(visibility);
+        replyButton.setVisibility(visibility);
+        moreButton.setVisibility(visibility);
+    }
+
     //region key method
     final void openPhotoDetails(int position) {
         Context context = getBaseSocialContentAdapter().getContext();
@@ -238,7 +249,7 @@ public class PhotoGroupViewHolder extends ContentViewHolder {
             }
             messageTextView.setText(MentionsHelper.markMentions(text, attachments, activity));
 
-            bindSocialButtons(item, context, mLikeButton, mReplyButton, mMoreButton);
+            bindButtons(item, context, mLikeButton, mReplyButton, mMoreButton);
 
             // Any null along the hidden-status chain counts as not hidden.
             final boolean hidden = Utils.nullSafe(() -> getHiddenStatus(item), false);

@@ -26,6 +26,6 @@ final class PhotoLoadImageClick implements View.OnClickListener {
   }
 
   @Override public void onClick( View v) {
-    photoViewHolder._lambda$null$3(context, uri, flag, v);
+    photoViewHolder.retryLoadImage(context, uri, flag, v);
   }
 }

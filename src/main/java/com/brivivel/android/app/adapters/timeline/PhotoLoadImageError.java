@@ -27,6 +27,6 @@ final class PhotoLoadImageError implements Action1 {
   }
 
   @Override public void call( Object throwable) {
-    photoViewHolder._lambda$loadImage$4(context, uri, flag, (Throwable) throwable);
+    photoViewHolder.onImageLoadFailed(context, uri, flag, (Throwable) throwable);
   }
 }

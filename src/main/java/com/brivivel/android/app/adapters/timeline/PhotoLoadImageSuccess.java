@@ -24,6 +24,6 @@ final class PhotoLoadImageSuccess implements Action1 {
   }
 
   @Override public void call( Object aVoid) {
-    photoViewHolder._lambda$loadImage$2(flag, context, (Void) aVoid);
+    photoViewHolder.onImageLoaded(flag, context, (Void) aVoid);
   }
 }

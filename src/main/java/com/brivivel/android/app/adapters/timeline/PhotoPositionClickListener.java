@@ -21,6 +21,6 @@ final class PhotoPositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The index is fixed at creation, so it reflects the position at bind time.
-        host.onPositionClick(index, view);
+        host.onPhotoClicked(index, view);
     }
 }

@@ -22,6 +22,6 @@ final class PollEntryClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick( View view) {
-    pollQuestionTimeLineViewHolder._lambda$bindPollItemView$0(quickPollEntry, view);
+    pollQuestionTimeLineViewHolder.onPollEntryClicked(quickPollEntry, view);
   }
 }

@@ -27,6 +27,6 @@ final class PollOptionsResult implements Action1 {
    * The emitted value must be a String array; the cast fails on any other type.
    */
   @Override public void call( Object ids) {
-    pollQuestionTimeLineViewHolder._lambda$null$1(quickPollEntry, index, (String[]) ids);
+    pollQuestionTimeLineViewHolder.onVoteSucceeded(quickPollEntry, index, (String[]) ids);
   }
 }

@@ -24,6 +24,6 @@ final class PollSubmitError implements Action1 {
   }
 
   @Override public void call( Object throwable) {
-    pollQuestionTimeLineViewHolder._lambda$null$2(quickPollEntry, index, (Throwable) throwable);
+    pollQuestionTimeLineViewHolder.onVoteFailed(quickPollEntry, index, (Throwable) throwable);
   }
 }

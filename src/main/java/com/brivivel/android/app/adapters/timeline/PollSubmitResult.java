@@ -19,6 +19,6 @@ final class PollSubmitResult implements Action1 {
   }
 
   @Override public void call( Object attendee) {
-    pollQuestionTimeLineViewHolder._lambda$submit$3((Attendee) attendee);
+    pollQuestionTimeLineViewHolder.onLoggedIn((Attendee) attendee);
   }
 }

@@ -86,21 +86,7 @@ public class PostViewHolder extends ContentViewHolder {
         if (hidden) {
             itemView.setClickable(false);
         } else {
-            itemView.setOnClickListener(view -> {
-                // Details need the network, so without one an alert is shown instead of opening
-                // the post.
-                if (!Utils.isNetworkAvailable(view.getContext())) {
-                    Utils.showAlert(
-                            view.getContext(),
-                            view.getContext().getString(R.string.alert),
-                            view.getContext().getString(R.string.no_internet_connection)
-                    );
-                } else {
-                    getBaseSocialContentAdapter().getSocialAdapterContainer()
-                            .getBaseActivity()
-                            .switchContent(PostDetailsFragment.newInstance(mPost.id, false));
-                }
-            });
+            itemView.setOnClickListener(this::_lambda$bindView$0);
         }
     }
 
@@ -127,5 +113,21 @@ public class PostViewHolder extends ContentViewHolder {
                 text,
                 attachments
         );
+    }
+
+    final void _lambda$bindView$0(View view) {
+        // Details need the network, so without one an alert is shown instead of opening
+        // the post.
+        if (!Utils.isNetworkAvailable(view.getContext())) {
+            Utils.showAlert(
+                    view.getContext(),
+                    view.getContext().getString(R.string.alert),
+                    view.getContext().getString(R.string.no_internet_connection)
+            );
+        } else {
+            getBaseSocialContentAdapter().getSocialAdapterContainer()
+                    .getBaseActivity()
+                    .switchContent(PostDetailsFragment.newInstance(mPost.id, false));
+        }
     }
 }

@@ -23,6 +23,6 @@ final class RecentAttendeesPageBinder implements ButterKnife.Action {
   }
 
   @Override public void apply( View view,  int index) {
-    RecentAttendeesViewHolder._lambda$bindLastPage$1(list, (ImageView) view, index);
+    RecentAttendeesViewHolder.setIconVisibility(list, (ImageView) view, index);
   }
 }

@@ -315,11 +315,7 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
         );
         AvatarUtils.loadAvatarOrDefault(context, profileData.icon, holder.badgeIcon, bitmapDrawable);
 
-        holder.view.setOnClickListener((view) -> {
-            getBaseSocialContentAdapter().getSocialAdapterContainer().getBaseActivity()
-                    .switchContent(new AttendeeProfileFragmentBuilder(item.id)
-                    .build());
-        });
+        holder.view.setOnClickListener((view) -> _lambda$bindPage$0(item, view));
     }
 
     private void bindLastPage(List<Attendee> items, LastPageViewHolder holder, AvatarUtils.AvatarHoldersHelper<View> lettersAvatarHelper) {
@@ -406,5 +402,15 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
                 container,
                 false/*attachToRoot*/
         );
+    }
+
+    final void _lambda$bindPage$0(Attendee item, View view) {
+        getBaseSocialContentAdapter().getSocialAdapterContainer().getBaseActivity()
+                .switchContent(new AttendeeProfileFragmentBuilder(item.id)
+                .build());
+    }
+
+    final void _lambda$bindLastPage$2(View view) {
+        handleMoreItemsClick();
     }
 }

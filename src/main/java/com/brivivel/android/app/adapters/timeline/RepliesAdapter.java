@@ -62,16 +62,8 @@ public class RepliesAdapter
 
         // Listeners get the displayed position, which is reversed from the index in the backing
         // list.
-        holder.icon.setOnClickListener(v -> {
-            if(mListener != null) {
-                mListener.onIconClicked(position, reply);
-            }
-        });
-        holder.replyLayout.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onTextClicked(position, reply);
-            }
-        });
+        holder.icon.setOnClickListener(v -> _lambda$bindView$0(position, reply, v));
+        holder.replyLayout.setOnClickListener(v -> _lambda$bindView$1(position, reply, v));
     }
 
     @Override
@@ -94,5 +86,17 @@ public class RepliesAdapter
     public interface ReplyActionListener {
         void onTextClicked(int position, TimelineDetails.Reply reply);
         void onIconClicked(int position, TimelineDetails.Reply reply);
+    }
+
+    final void _lambda$bindView$0(int position, TimelineDetails.Reply reply, View v) {
+        if(mListener != null) {
+            mListener.onIconClicked(position, reply);
+        }
+    }
+
+    final void _lambda$bindView$1(int position, TimelineDetails.Reply reply, View v) {
+        if (mListener != null) {
+            mListener.onTextClicked(position, reply);
+        }
     }
 }

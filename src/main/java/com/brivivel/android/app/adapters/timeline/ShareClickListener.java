@@ -34,6 +34,6 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Argument order is context, item, view, which differs from the constructor's field order.
-        holder._lambda$bindButtons$7(context, item, view);
+        holder.onReplyClicked(context, item, view);
     }
 }

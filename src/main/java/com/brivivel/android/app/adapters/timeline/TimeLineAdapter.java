@@ -47,10 +47,7 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
 
         // The flags change only for rows bound after a settings update; rows already on screen
         // keep their old values until they are rebound.
-        mHubSettingsReactiveDataset.getUpdates().subscribe((HubSettings settings) -> {
-            hideProfileCompany = settings.hideProfileCompany;
-            hideProfilePosition = settings.hideProfilePosition;
-        });
+        mHubSettingsReactiveDataset.getUpdates().subscribe((HubSettings settings) -> _lambda$new$0(settings));
     }
 
     @Override
@@ -177,5 +174,10 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
                 pollItem.entry.votedAt = value;
             }
         }
+    }
+
+    final void _lambda$new$0(HubSettings settings) {
+        hideProfileCompany = settings.hideProfileCompany;
+        hideProfilePosition = settings.hideProfilePosition;
     }
 }

@@ -19,6 +19,6 @@ final class ChunkCollectFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return TwitterQueryFragment._lambda$tweetChunks$9(list, (List) o);
+        return TwitterQueryFragment.appendChunk(list, (List) o);
     }
 }

@@ -19,6 +19,6 @@ final class ConnectTwitterClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface di, int i) {
-        fragment._lambda$connectTwitter$15(di, i);
+        fragment.openTwitterConnect(di, i);
     }
 }

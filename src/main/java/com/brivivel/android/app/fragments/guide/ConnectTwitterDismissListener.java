@@ -17,6 +17,6 @@ final class ConnectTwitterDismissListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface di, int i) {
-        TwitterQueryFragment._lambda$connectTwitter$16(di, i);
+        TwitterQueryFragment.dismissDialog(di, i);
     }
 }

@@ -16,6 +16,6 @@ final class ErrorLogAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        fragment._lambda$onViewCreated$6((Throwable) o);
+        fragment.showSearchError((Throwable) o);
     }
 }

@@ -24,6 +24,6 @@ final class GuideDashboardConfigMapper implements Func1 {
   public Object call(Object p1) {
     // A ClassCastException is thrown here if the stream emits anything other than an
     // AppStageConfig.
-    return fragment._lambda$onViewCreated$2((AppStageConfig) p1);
+    return fragment.buildFeatureList((AppStageConfig) p1);
   }
 }

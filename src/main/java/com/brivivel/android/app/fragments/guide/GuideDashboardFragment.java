@@ -104,13 +104,21 @@ public class GuideDashboardFragment extends BaseAppFragment implements AppStageI
         // Any null along the ticketing path counts as false, so a config without ticketing never
         // adds the entry.
         Boolean sellTickets = Utils.nullSafe(
-            () -> appConfigDetails.ticketing.settingsSellTickets,
+            () -> loadDashboardItems(appConfigDetails),
             false
         );
         if (sellTickets) {
             dynamicFeatures.add(new BuyTicketsFeature(appConfigDetails.ticketing.eventId, getActivity()));
         }
         return dynamicFeatures;
+    }
+
+    /**
+     * Whether the config sells tickets; a null along the ticketing path throws, which the caller's
+     * Utils.nullSafe turns into false.
+     */
+    static Boolean loadDashboardItems(AppConfigDetails appConfigDetails) {
+        return appConfigDetails.ticketing.settingsSellTickets;
     }
 
     @SuppressWarnings("unused")

@@ -22,6 +22,6 @@ final class GuideDashboardFragmentConfigFunc implements Func1 {
 
     @Override
     public Object call(Object appStageConfig) {
-        return fragment.onConfigLoaded((AppStageConfig) appStageConfig);
+        return fragment.buildFeatureList((AppStageConfig) appStageConfig);
     }
 }

@@ -21,6 +21,6 @@ final class GuideDashboardFragmentListAction implements Action1 {
 
     @Override
     public void call(Object guideFeatures) {
-        fragment.onDashboardItemsLoaded((ArrayList) guideFeatures);
+        fragment.showDashboardPages((ArrayList) guideFeatures);
     }
 }

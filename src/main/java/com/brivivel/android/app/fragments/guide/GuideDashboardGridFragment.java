@@ -84,7 +84,7 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
         // add hardcoded buy tickets feature if needed
         AppConfigDetails appConfigDetails = (AppConfigDetails) appStageConfig.data;
         Boolean sellTickets = Utils.nullSafe(
-            () -> appConfigDetails.ticketing.settingsSellTickets,
+            () -> loadGridItems(appConfigDetails),
             false
         );
         // The buy tickets entry is appended after sorting, so it is always last and only the final
@@ -102,6 +102,14 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
         FeaturesGridAdapter adapter = new FeaturesGridAdapter(getBaseActivity());
         adapter.swap(pageFeatures);
         mGridView.setAdapter(adapter);
+    }
+
+    /**
+     * Whether the config sells tickets; a null along the ticketing path throws, which the caller's
+     * Utils.nullSafe turns into false.
+     */
+    static Boolean loadGridItems(AppConfigDetails appConfigDetails) {
+        return appConfigDetails.ticketing.settingsSellTickets;
     }
 
     @OnItemClick(R.id.guide_dashboard_grid_view)

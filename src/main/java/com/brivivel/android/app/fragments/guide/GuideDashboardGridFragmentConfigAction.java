@@ -21,6 +21,6 @@ final class GuideDashboardGridFragmentConfigAction implements Action1 {
 
     @Override
     public void call(Object appStageConfig) {
-        fragment.onGridConfigLoaded((AppStageConfig) appStageConfig);
+        fragment.showFeatures((AppStageConfig) appStageConfig);
     }
 }

@@ -22,6 +22,6 @@ final class GuideDashboardListConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Only ArrayList is accepted; any other List implementation fails this cast.
-    fragment._lambda$onViewCreated$3((ArrayList) p1);
+    fragment.showFeatures((ArrayList) p1);
   }
 }

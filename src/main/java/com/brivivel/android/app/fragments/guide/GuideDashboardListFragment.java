@@ -112,13 +112,21 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
         AppConfigDetails appConfigDetails = (AppConfigDetails) appStageConfig.data;
         // Any null in the ticketing chain counts as false, so no buy tickets row is added.
         Boolean sellTickets = Utils.nullSafe(
-            () -> appConfigDetails.ticketing.settingsSellTickets,
+            () -> _lambda$null$1(appConfigDetails),
             false
         );
         if (sellTickets) {
             dynamicFeatures.add(new BuyTicketsFeature(appConfigDetails.ticketing.eventId, getActivity()));
         }
         return (ArrayList<Feature>) dynamicFeatures;
+    }
+
+    /**
+     * Whether the config sells tickets; a null along the ticketing path throws, which the caller's
+     * Utils.nullSafe turns into false.
+     */
+    static Boolean _lambda$null$1(AppConfigDetails appConfigDetails) {
+        return appConfigDetails.ticketing.settingsSellTickets;
     }
 
     void showFeatures(ArrayList<Feature> dynamicFeatures) {

@@ -21,6 +21,6 @@ final class GuideDashboardListFragmentConfigAction implements Action1 {
 
     @Override
     public void call(Object appStageConfig) {
-        fragment.onListConfigLoaded((AppStageConfig) appStageConfig);
+        fragment.showHeader((AppStageConfig) appStageConfig);
     }
 }

@@ -22,6 +22,6 @@ final class InteractiveMapClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The label is passed first and the clicked view second.
-    fragment._lambda$null$5(label, view);
+    fragment.onRetryClick(label, view);
   }
 }

@@ -25,6 +25,6 @@ final class InteractiveMapConfigBooleanMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // The config is passed first and the emitted Boolean second.
-    return fragment._lambda$null$3(config, (Boolean) p1);
+    return fragment.loadPersonalSchedules(config, (Boolean) p1);
   }
 }

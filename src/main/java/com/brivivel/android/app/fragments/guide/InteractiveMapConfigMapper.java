@@ -23,6 +23,6 @@ final class InteractiveMapConfigMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // The cast rejects any emission that is not an AppStageConfig with a ClassCastException.
-    return fragment._lambda$onViewCreated$4((AppStageConfig) p1);
+    return fragment.featuresObservable((AppStageConfig) p1);
   }
 }

@@ -22,6 +22,6 @@ final class InteractiveMapErrorConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Every error, whatever its type, is passed on as a Throwable.
-    fragment._lambda$loadInteractiveMapImage$6(imageName, (Throwable) p1);
+    fragment.showLoadError(imageName, (Throwable) p1);
   }
 }

@@ -21,6 +21,6 @@ final class InteractiveMapFeatureMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Static call, so no fragment instance is retained by this mapper.
-    return InteractiveMapFeatureFragment._lambda$null$1((Feature) p1);
+    return InteractiveMapFeatureFragment.isPersonalizedSchedule((Feature) p1);
   }
 }

@@ -24,6 +24,6 @@ final class InteractiveMapImageNameConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Non-File emissions fail this cast.
-    fragment._lambda$loadInteractiveMapImage$4(imageName, (File) p1);
+    fragment.showInteractiveMap(imageName, (File) p1);
   }
 }

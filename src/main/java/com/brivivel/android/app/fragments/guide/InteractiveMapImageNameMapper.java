@@ -24,6 +24,6 @@ final class InteractiveMapImageNameMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // The name is passed first and the emitted File second.
-    return fragment._lambda$loadInteractiveMapImage$3(imageName, (File) p1);
+    return fragment.resolveImageFile(imageName, (File) p1);
   }
 }

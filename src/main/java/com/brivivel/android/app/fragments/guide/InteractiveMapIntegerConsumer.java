@@ -21,6 +21,6 @@ final class InteractiveMapIntegerConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Unboxing is left to the fragment method; a null emission reaches it as null.
-    fragment._lambda$onViewCreated$0((Integer) p1);
+    fragment.setTabBackground((Integer) p1);
   }
 }

@@ -21,6 +21,6 @@ final class InteractiveMapItemClickListener implements AdapterView.OnItemClickLi
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     // Position and id are passed through as given, with no bounds check here.
-    fragment._lambda$onViewCreated$0(parent, view, position, id);
+    fragment.onBoothContentItemClick(parent, view, position, id);
   }
 }

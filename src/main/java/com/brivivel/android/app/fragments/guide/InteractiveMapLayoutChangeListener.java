@@ -21,7 +21,7 @@ final class InteractiveMapLayoutChangeListener implements View.OnLayoutChangeLis
   public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft,
       int oldTop, int oldRight, int oldBottom) {
     // Argument order must stay new left, top, right, bottom, then the old four.
-    fragment._lambda$onViewCreated$1(view, left, top, right, bottom, oldLeft, oldTop,
+    fragment.onSlidingCardLayoutChange(view, left, top, right, bottom, oldLeft, oldTop,
         oldRight, oldBottom);
   }
 }

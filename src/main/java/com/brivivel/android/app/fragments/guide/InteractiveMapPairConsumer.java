@@ -22,6 +22,6 @@ final class InteractiveMapPairConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Only android.util.Pair is accepted by this cast.
-    fragment._lambda$onViewCreated$5((Pair) p1);
+    fragment.showMaps((Pair) p1);
   }
 }

@@ -24,6 +24,6 @@ final class InteractiveMapSaveFileMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // The emission is cast to okhttp3.Response; other types fail here.
-    return fragment._lambda$loadImageToDisc$7(file, (okhttp3.Response) p1);
+    return fragment.writeResponseToFile(file, (okhttp3.Response) p1);
   }
 }

@@ -23,6 +23,6 @@ final class InteractiveMapSchedulesMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Static call: only the config is retained, not a fragment.
-    return InteractiveMapFeatureFragment._lambda$null$2(config, (PersonalSchedulesResponse) p1);
+    return InteractiveMapFeatureFragment.pairWithResponse(config, (PersonalSchedulesResponse) p1);
   }
 }

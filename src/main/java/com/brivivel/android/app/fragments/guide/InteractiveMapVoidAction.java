@@ -19,6 +19,6 @@ final class InteractiveMapVoidAction implements Action0 {
 
   @Override
   public void call() {
-    fragment._lambda$onViewCreated$2();
+    fragment.cancelBackgroundColorLoad();
   }
 }

@@ -17,6 +17,6 @@ final class ListAndQueryFunction implements rx.functions.Func2 {
 
     @Override
     public Object call(Object o, Object o1) {
-        return TwitterQueryFragment._lambda$onViewCreated$4((List) o, (String) o1);
+        return TwitterQueryFragment.filterTweets((List) o, (String) o1);
     }
 }

@@ -22,6 +22,6 @@ final class MapConfigMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Non-config emissions throw ClassCastException here.
-    return fragment._lambda$onViewCreated$0((AppStageConfig) p1);
+    return fragment.featureFromConfig((AppStageConfig) p1);
   }
 }

@@ -21,6 +21,6 @@ final class MapFeatureMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Static call; nothing is retained between calls.
-    return MapFragment._lambda$onViewCreated$1((MapFeature) p1);
+    return MapFragment.placesOf((MapFeature) p1);
   }
 }

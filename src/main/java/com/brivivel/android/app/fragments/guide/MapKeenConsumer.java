@@ -26,6 +26,6 @@ final class MapKeenConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // The helper is passed before the emitted pair.
-    fragment._lambda$onViewCreated$3(helper, (Pair) p1);
+    fragment.onMapAndPlacesReady(helper, (Pair) p1);
   }
 }

@@ -21,6 +21,6 @@ final class MapListFeatureMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Static call with nothing retained between calls.
-    return MapListFragment._lambda$onViewCreated$1((MapFeature) p1);
+    return MapListFragment.placesOf((MapFeature) p1);
   }
 }

@@ -21,6 +21,6 @@ final class MapListPairCombiner implements Func2 {
   @Override
   public Object call(Object p1, Object p2) {
     // Both inputs must be Pair objects.
-    return MapListFragment._lambda$null$5((Pair) p1, (Pair) p2);
+    return MapListFragment.compareGroups((Pair) p1, (Pair) p2);
   }
 }

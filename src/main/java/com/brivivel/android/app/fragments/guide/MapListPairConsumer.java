@@ -22,6 +22,6 @@ final class MapListPairConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Only android.util.Pair is accepted.
-    fragment._lambda$onViewCreated$7((Pair) p1);
+    fragment.onFeatureAndPlacesLoaded((Pair) p1);
   }
 }

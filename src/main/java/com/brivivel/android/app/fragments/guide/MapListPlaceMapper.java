@@ -22,6 +22,6 @@ final class MapListPlaceMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Non-Place emissions fail this cast.
-    return fragment._lambda$null$2((Place) p1);
+    return fragment.groupOfPlace((Place) p1);
   }
 }

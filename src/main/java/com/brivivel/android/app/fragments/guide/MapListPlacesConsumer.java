@@ -22,6 +22,6 @@ final class MapListPlacesConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Any List implementation is accepted here.
-    fragment._lambda$null$6((List) p1);
+    fragment.showGroups((List) p1);
   }
 }

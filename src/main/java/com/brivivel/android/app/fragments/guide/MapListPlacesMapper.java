@@ -22,6 +22,6 @@ final class MapListPlacesMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Static call; only the c_2 reference is retained.
-    return MapListFragment._lambda$null$3(subject, (List) p1);
+    return MapListFragment.pairGroupKeyWithPlaces(subject, (List) p1);
   }
 }

@@ -19,6 +19,6 @@ final class MapListSingletonMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Input must be a c_2 object.
-    return MapListFragment._lambda$null$4((rx.observables.GroupedObservable) p1);
+    return MapListFragment.placesOfGroup((rx.observables.GroupedObservable) p1);
   }
 }

@@ -31,6 +31,6 @@ final class MapMarkerClickListener implements GoogleMap.OnMarkerClickListener {
   public boolean onMarkerClick(Marker p1) {
     // The boolean result is returned to GoogleMap unchanged; true consumes the click, false lets
     // the map run its default behavior.
-    return fragment._lambda$null$2(groups, helper, p1);
+    return fragment.onMarkerClicked(groups, helper, p1);
   }
 }

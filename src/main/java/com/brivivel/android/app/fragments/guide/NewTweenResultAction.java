@@ -17,6 +17,6 @@ final class NewTweenResultAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        fragment._lambda$onNewTweenClicked$14((Boolean) o);
+        fragment.onNewTweetChecked((Boolean) o);
     }
 }

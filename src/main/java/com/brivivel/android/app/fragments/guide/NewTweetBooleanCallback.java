@@ -18,6 +18,6 @@ final class NewTweetBooleanCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$sendMessage$6((Boolean) value);
+        fragment.onTweetSent((Boolean) value);
     }
 }

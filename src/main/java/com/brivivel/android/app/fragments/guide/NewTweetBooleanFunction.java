@@ -18,6 +18,6 @@ final class NewTweetBooleanFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return fragment._lambda$sendMessage$5((Boolean) value);
+        return fragment.sendTweetFromInput((Boolean) value);
     }
 }

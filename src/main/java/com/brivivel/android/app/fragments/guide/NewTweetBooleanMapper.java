@@ -17,6 +17,6 @@ final class NewTweetBooleanMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return NewTweetFragment._lambda$sendMessage$4((Boolean) value);
+        return NewTweetFragment.checkConnected((Boolean) value);
     }
 }

@@ -17,6 +17,6 @@ final class NewTweetErrorCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object error) {
-        fragment._lambda$sendMessage$7((Throwable) error);
+        fragment.onSendError((Throwable) error);
     }
 }

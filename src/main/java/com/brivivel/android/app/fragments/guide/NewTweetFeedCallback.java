@@ -18,6 +18,6 @@ final class NewTweetFeedCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object network) {
-        fragment._lambda$onViewCreated$3((com.androidsocialnetworks.lib.d_2) network);
+        fragment.loginIfNeeded((com.androidsocialnetworks.lib.d_2) network);
     }
 }

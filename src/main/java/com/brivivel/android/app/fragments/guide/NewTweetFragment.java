@@ -72,7 +72,7 @@ public class NewTweetFragment extends BaseAppFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Falls back to null when there are no arguments, as with the no-argument newInstance.
-        final String baseText = Utils.nullSafe(NewTweetSupplier.create(this), null);
+        final String baseText = (String) Utils.nullSafe(NewTweetSupplier.create(this), null);
 
         if (baseText != null) {
             mMessage.setText(baseText);

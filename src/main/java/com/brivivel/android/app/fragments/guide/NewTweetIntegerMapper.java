@@ -19,6 +19,6 @@ final class NewTweetIntegerMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // Static call; the input must be an Integer.
-    return NewTweetFragment._lambda$sendTweet$9((Integer) p1);
+    return NewTweetFragment.toTrue((Integer) p1);
   }
 }

@@ -18,6 +18,6 @@ final class NewTweetLongCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onViewCreated$2((Long) value);
+        fragment.focusMessageInput((Long) value);
     }
 }

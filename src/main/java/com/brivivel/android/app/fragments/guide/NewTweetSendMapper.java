@@ -20,6 +20,6 @@ final class NewTweetSendMapper implements Func1 {
   @Override
   public Object call(Object p1) {
     // The same message is sent with every emitted d_2 value.
-    return NewTweetFragment._lambda$sendTweet$8(message, (com.androidsocialnetworks.lib.d_2) p1);
+    return NewTweetFragment.sendTweetObservable(message, (com.androidsocialnetworks.lib.d_2) p1);
   }
 }

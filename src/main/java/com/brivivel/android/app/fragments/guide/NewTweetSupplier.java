@@ -20,6 +20,6 @@ final class NewTweetSupplier implements Func0 {
   @Override
   public Object call() {
     // Runs on each call, not once at creation.
-    return fragment._lambda$onViewCreated$0();
+    return fragment.baseTextArgument();
   }
 }

@@ -20,6 +20,6 @@ final class NewTweetTextConsumer implements Action1 {
   @Override
   public void call(Object p1) {
     // Any CharSequence is accepted, String or not.
-    fragment._lambda$onViewCreated$1((CharSequence) p1);
+    fragment.updateCharsLeft((CharSequence) p1);
   }
 }

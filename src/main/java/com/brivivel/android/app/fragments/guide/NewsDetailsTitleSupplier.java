@@ -18,6 +18,6 @@ final class NewsDetailsTitleSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$getTitle$0();
+        return fragment.getFeatureTitleArgument();
     }
 }

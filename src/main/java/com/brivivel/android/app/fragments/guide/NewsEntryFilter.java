@@ -20,6 +20,6 @@ final class NewsEntryFilter implements rx.functions.Func1 {
 
     @Override
     public Object call(Object entry) {
-        return NewsQueryFragment._lambda$null$6(query, (RssFeed.RssEntry) entry);
+        return NewsQueryFragment.matchesQuery(query, (RssFeed.RssEntry) entry);
     }
 }

@@ -22,6 +22,6 @@ final class NewsErrorCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object error) {
-        fragment._lambda$onViewCreated$4(adapter, (Throwable) error);
+        fragment.onFeedError(adapter, (Throwable) error);
     }
 }

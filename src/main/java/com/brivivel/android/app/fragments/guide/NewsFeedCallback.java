@@ -18,6 +18,6 @@ final class NewsFeedCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object feed) {
-        NewsQueryFragment._lambda$onCreate$2((RssFeed) feed);
+        NewsQueryFragment.extractImageUrls((RssFeed) feed);
     }
 }

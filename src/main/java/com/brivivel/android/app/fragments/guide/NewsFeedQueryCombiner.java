@@ -19,6 +19,6 @@ final class NewsFeedQueryCombiner implements rx.functions.Func2 {
 
     @Override
     public Object call(Object feed, Object query) {
-        return NewsQueryFragment._lambda$onViewCreated$7((RssFeed) feed, (String) query);
+        return NewsQueryFragment.filterFeed((RssFeed) feed, (String) query);
     }
 }

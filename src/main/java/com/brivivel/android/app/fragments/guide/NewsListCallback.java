@@ -24,6 +24,6 @@ final class NewsListCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object entries) {
-        fragment._lambda$onViewCreated$8(adapter, (List) entries);
+        fragment.showEntries(adapter, (List) entries);
     }
 }

@@ -17,6 +17,6 @@ final class NewsQueryCreatedMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object ignored) {
-        return fragment._lambda$onCreate$1((Void) ignored);
+        return fragment.loadFeed((Void) ignored);
     }
 }

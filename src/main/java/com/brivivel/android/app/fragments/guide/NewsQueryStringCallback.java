@@ -17,6 +17,6 @@ final class NewsQueryStringCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object query) {
-        fragment._lambda$onViewCreated$5((String) query);
+        fragment.onSearchQueryChanged((String) query);
     }
 }

@@ -17,6 +17,6 @@ final class NewsQueryViewCreatedCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onViewCreated$3((rx.Notification) value);
+        fragment.showLoadedState((rx.Notification) value);
     }
 }

@@ -19,6 +19,6 @@ final class NewsResponseMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object response) {
-        return NewsQueryFragment._lambda$null$0((RssFeedResponse) response);
+        return NewsQueryFragment.extractFeed((RssFeedResponse) response);
     }
 }

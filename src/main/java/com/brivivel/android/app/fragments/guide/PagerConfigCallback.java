@@ -19,6 +19,6 @@ final class PagerConfigCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object config) {
-        fragment._lambda$bindView$1((AppStageConfig) config);
+        fragment.onFeatureConfigLoaded((AppStageConfig) config);
     }
 }

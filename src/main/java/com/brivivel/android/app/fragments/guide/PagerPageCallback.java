@@ -17,6 +17,6 @@ final class PagerPageCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object position) {
-        fragment._lambda$onViewCreated$0((Integer) position);
+        fragment.onApplicationColorChanged((Integer) position);
     }
 }

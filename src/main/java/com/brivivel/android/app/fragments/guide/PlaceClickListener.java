@@ -18,6 +18,6 @@ final class PlaceClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        fragment._lambda$null$0(view);
+        fragment.onNavigationClick(view);
     }
 }

@@ -22,6 +22,6 @@ final class PlaceMapReadyCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object config) {
-        fragment._lambda$onMapReady$1(placeId, (AppStageConfig) config);
+        fragment.onPlaceConfigLoaded(placeId, (AppStageConfig) config);
     }
 }

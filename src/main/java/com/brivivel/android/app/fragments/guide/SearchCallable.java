@@ -24,6 +24,6 @@ final class SearchCallable implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$search$10(query, maxId);
+        return fragment.searchTweets(query, maxId);
     }
 }

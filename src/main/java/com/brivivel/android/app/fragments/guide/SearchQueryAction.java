@@ -16,6 +16,6 @@ final class SearchQueryAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        fragment._lambda$onViewCreated$2((String) o);
+        fragment.showEmptyText((String) o);
     }
 }

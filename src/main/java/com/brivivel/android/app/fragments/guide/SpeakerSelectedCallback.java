@@ -20,6 +20,6 @@ final class SpeakerSelectedCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object speaker) {
-        fragment._lambda$onCreate$0((Speaker) speaker);
+        fragment.onSpeakerSelected((Speaker) speaker);
     }
 }

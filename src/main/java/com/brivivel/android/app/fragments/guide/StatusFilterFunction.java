@@ -19,6 +19,6 @@ final class StatusFilterFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return TwitterQueryFragment._lambda$null$3(query, (Status) o);
+        return TwitterQueryFragment.matchesQuery(query, (Status) o);
     }
 }

@@ -15,6 +15,6 @@ final class TweenErrorMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return TwitterQueryFragment._lambda$onNewTweenClicked$13((Throwable) o);
+        return TwitterQueryFragment.errorToFalse((Throwable) o);
     }
 }

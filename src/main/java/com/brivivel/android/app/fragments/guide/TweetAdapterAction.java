@@ -23,6 +23,6 @@ final class TweetAdapterAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        fragment._lambda$onViewCreated$5(adapter, (List) o);
+        fragment.showTweets(adapter, (List) o);
     }
 }

@@ -21,6 +21,6 @@ final class TweetChunkFunction implements rx.functions.Func2 {
 
     @Override
     public Object call(Object o, Object o1) {
-        return fragment._lambda$tweetChunks$8(query, subject, (Long) o, (Void) o1);
+        return fragment.searchChunk(query, subject, (Long) o, (Void) o1);
     }
 }

@@ -18,6 +18,6 @@ final class TweetConnectionMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return fragment._lambda$isUserConnectedTwitter$11((Boolean) value);
+        return fragment.isTwitterConnected((Boolean) value);
     }
 }

@@ -18,6 +18,6 @@ final class TweetDetailsBooleanMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return fragment._lambda$onViewCreated$0((Boolean) value);
+        return fragment.resolveTwitter((Boolean) value);
     }
 }

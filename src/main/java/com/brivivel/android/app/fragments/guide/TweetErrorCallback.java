@@ -17,6 +17,6 @@ final class TweetErrorCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object error) {
-        fragment._lambda$onViewCreated$5((Throwable) error);
+        fragment.showTweetError((Throwable) error);
     }
 }

@@ -18,6 +18,6 @@ final class TweetPairCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object pair) {
-        fragment._lambda$onViewCreated$4((android.util.Pair) pair);
+        fragment.showTweet((android.util.Pair) pair);
     }
 }

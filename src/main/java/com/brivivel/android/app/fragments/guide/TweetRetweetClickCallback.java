@@ -17,6 +17,6 @@ final class TweetRetweetClickCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onRetweetClick$8((Boolean) value);
+        fragment.onRetweetUpdated((Boolean) value);
     }
 }

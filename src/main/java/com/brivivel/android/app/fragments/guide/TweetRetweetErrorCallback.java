@@ -17,6 +17,6 @@ final class TweetRetweetErrorCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object error) {
-        fragment._lambda$onRetweetClick$9((Throwable) error);
+        fragment.onRetweetError((Throwable) error);
     }
 }

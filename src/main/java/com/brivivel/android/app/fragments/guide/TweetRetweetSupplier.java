@@ -17,6 +17,6 @@ final class TweetRetweetSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$retweet$13();
+        return fragment.toggleRetweet();
     }
 }

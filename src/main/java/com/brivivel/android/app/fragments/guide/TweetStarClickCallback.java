@@ -18,6 +18,6 @@ final class TweetStarClickCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        fragment._lambda$onStarClick$6((Boolean) value);
+        fragment.onStarUpdated((Boolean) value);
     }
 }

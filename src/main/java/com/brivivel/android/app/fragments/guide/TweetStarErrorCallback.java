@@ -17,6 +17,6 @@ final class TweetStarErrorCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object error) {
-        fragment._lambda$onStarClick$7((Throwable) error);
+        fragment.onStarError((Throwable) error);
     }
 }

@@ -17,6 +17,6 @@ final class TweetStarSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$star$12();
+        return fragment.toggleFavorite();
     }
 }

@@ -18,6 +18,6 @@ final class TweetTitleSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$getTitle$14();
+        return fragment.getFeatureTitle();
     }
 }

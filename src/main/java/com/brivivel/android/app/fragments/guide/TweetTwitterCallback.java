@@ -20,6 +20,6 @@ final class TweetTwitterCallback implements rx.functions.Func1 {
 
     @Override
     public Object call(Object twitter) {
-        return fragment._lambda$onViewCreated$1((Twitter) twitter);
+        return fragment.storeTwitter((Twitter) twitter);
     }
 }

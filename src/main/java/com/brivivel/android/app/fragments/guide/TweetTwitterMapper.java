@@ -20,6 +20,6 @@ final class TweetTwitterMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object twitter) {
-        return fragment._lambda$onViewCreated$3((Twitter) twitter);
+        return fragment.fetchStatusAsync((Twitter) twitter);
     }
 }

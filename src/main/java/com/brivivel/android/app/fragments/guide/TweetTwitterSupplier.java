@@ -22,6 +22,6 @@ final class TweetTwitterSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return fragment._lambda$null$2(twitter);
+        return fragment.fetchStatus(twitter);
     }
 }

@@ -15,8 +15,15 @@ final class TwitterConnectedMapper implements rx.functions.Func1 {
         return INSTANCE;
     }
 
+    /**
+     * For NewTweetFragment: whether the Twitter network is connected (isConnected).
+     */
+    public static rx.functions.Func1 create() {
+        return network -> ((com.androidsocialnetworks.lib.d_2) network).j();
+    }
+
     @Override
     public Object call(Object value) {
-        return TweetDetailsFragment._lambda$isUserConnectedTwitter$10((Boolean) value);
+        return TweetDetailsFragment.identity((Boolean) value);
     }
 }

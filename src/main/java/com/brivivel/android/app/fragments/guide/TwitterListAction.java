@@ -19,6 +19,6 @@ final class TwitterListAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        TwitterQueryFragment._lambda$null$7(subject, (List) o);
+        TwitterQueryFragment.updateMaxId(subject, (List) o);
     }
 }

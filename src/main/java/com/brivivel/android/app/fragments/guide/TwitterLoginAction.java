@@ -17,6 +17,6 @@ final class TwitterLoginAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$login$17();
+        fragment.onLoginFinished();
     }
 }

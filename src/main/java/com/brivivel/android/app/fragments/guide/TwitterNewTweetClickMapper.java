@@ -19,6 +19,6 @@ final class TwitterNewTweetClickMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object profile) {
-        return TwitterQueryFragment._lambda$onNewTweenClicked$12((Profile) profile);
+        return TwitterQueryFragment.isProfileLoaded((Profile) profile);
     }
 }

@@ -219,7 +219,7 @@ public class TwitterQueryFragment extends BaseQueryFragment
         // Holds the oldest id loaded so far, starting with null for the newest page. Each new
         // end-of-list event asks for the page below that id.
         final BehaviorSubject<Long> oldestStatusTimeSubject = BehaviorSubject.create((Long) null);
-        final Observable<List<Status>> chunks =
+        final Observable<Observable<List<Status>>> chunks =
                 Observable.zip(oldestStatusTimeSubject,
                              endListReached.startWith((Void) null),
                              TweetChunkFunction.of(this, query, oldestStatusTimeSubject));

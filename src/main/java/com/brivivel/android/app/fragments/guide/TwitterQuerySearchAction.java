@@ -17,6 +17,6 @@ final class TwitterQuerySearchAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        fragment._lambda$search$11();
+        fragment.resetLoadingMore();
     }
 }

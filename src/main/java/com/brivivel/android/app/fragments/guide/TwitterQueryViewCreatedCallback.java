@@ -18,6 +18,6 @@ final class TwitterQueryViewCreatedCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object ignored) {
-        fragment._lambda$onViewCreated$0((Void) ignored);
+        fragment.hideEmptyText((Void) ignored);
     }
 }

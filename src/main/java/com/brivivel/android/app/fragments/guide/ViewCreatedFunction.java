@@ -19,6 +19,6 @@ final class ViewCreatedFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment._lambda$onViewCreated$1(subject, (Void) o);
+        return fragment.loadTweetChunks(subject, (Void) o);
     }
 }

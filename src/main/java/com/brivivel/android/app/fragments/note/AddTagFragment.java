@@ -402,8 +402,7 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                                                         .map(new Func1<PersonalSchedulesResponse, List<String>>() {
                                                             @Override
                                                             public List<String> call(PersonalSchedulesResponse personalSchedulesResponse) {
-                                                                return Utils.emptyIfNull(personalSchedulesResponse != null
-                                                                        ? personalSchedulesResponse.get(f.id) : null);
+                                                                return mapSchedule(f, personalSchedulesResponse);
                                                             }
                                                         }).toBlocking().first();
                                                 // Sized to the full session list, which is the most
@@ -533,6 +532,15 @@ public class AddTagFragment extends BaseAppFragment implements AppStageInjectabl
                     });
         }
         return adaptersForFeature;
+    }
+
+    /**
+     * The ids of the feature's sessions in the user's personal schedule; a missing response or
+     * entry gives an empty list.
+     */
+    static List<String> mapSchedule(ScheduleFeature f, PersonalSchedulesResponse personalSchedulesResponse) {
+        return Utils.emptyIfNull(personalSchedulesResponse != null
+                ? personalSchedulesResponse.get(f.id) : null);
     }
 
     private void handleObjectClick(Object item) {

@@ -19,6 +19,6 @@ final class DeleteNotesNegativeListener implements DialogInterface.OnClickListen
 	
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		this.fragment._lambda$deleteNotes$29(arg0, arg1);
+		this.fragment.onDeleteCancelled(arg0, arg1);
 	}
 }

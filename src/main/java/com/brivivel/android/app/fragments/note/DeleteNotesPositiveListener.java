@@ -19,6 +19,6 @@ final class DeleteNotesPositiveListener implements DialogInterface.OnClickListen
 	
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		this.fragment._lambda$deleteNotes$28(arg0, arg1);
+		this.fragment.onDeleteConfirmed(arg0, arg1);
 	}
 }

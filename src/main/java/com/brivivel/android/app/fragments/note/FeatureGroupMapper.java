@@ -22,6 +22,6 @@ final class FeatureGroupMapper implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$10(observable, (FeatureBriefcaseGroup) arg0);
+		return NotesFragment.notesForGroup(observable, (FeatureBriefcaseGroup) arg0);
 	}
 }

@@ -22,6 +22,6 @@ final class FeatureNotesMapper implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$16(feature, (List) arg0);
+		return NotesFragment.pairFeatureWithNotes(feature, (List) arg0);
 	}
 }

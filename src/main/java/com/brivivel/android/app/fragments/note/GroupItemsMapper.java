@@ -22,6 +22,6 @@ final class GroupItemsMapper implements Func1 {
 
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$9(group, (HasTaggableItems) arg0);
+		return NotesFragment.isInGroup(group, (HasTaggableItems) arg0);
 	}
 }

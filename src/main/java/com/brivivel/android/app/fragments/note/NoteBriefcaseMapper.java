@@ -21,6 +21,6 @@ final class NoteBriefcaseMapper implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return fragment._lambda$null$6((NoteBriefcase) arg0);
+		return fragment.isListableBriefcase((NoteBriefcase) arg0);
 	}
 }

@@ -20,6 +20,6 @@ final class NoteIdMatcher implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$20(value, (NoteBriefcase) arg0);
+		return NotesFragment.matchesQuery(value, (NoteBriefcase) arg0);
 	}
 }

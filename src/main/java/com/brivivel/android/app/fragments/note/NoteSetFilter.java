@@ -22,6 +22,6 @@ final class NoteSetFilter implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$14(set, (NoteBriefcase) arg0);
+		return NotesFragment.isInSet(set, (NoteBriefcase) arg0);
 	}
 }

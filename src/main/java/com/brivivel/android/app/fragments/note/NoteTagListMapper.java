@@ -20,6 +20,6 @@ final class NoteTagListMapper implements Func1 {
 
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$21(value, (List) arg0);
+		return NotesFragment.pairQueryWithNotes(value, (List) arg0);
 	}
 }

@@ -19,6 +19,6 @@ final class NoteTimestampComparator implements Func2 {
 	
 	@Override
 	public Object call(Object arg0, Object arg1) {
-		return NotesFragment._lambda$null$7((NoteBriefcase) arg0, (NoteBriefcase) arg1);
+		return NotesFragment.compareByTimestampDesc((NoteBriefcase) arg0, (NoteBriefcase) arg1);
 	}
 }

@@ -440,7 +440,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // In the "all" view the groups keep their emitted order, and the count is the sum over all
         // groups, for example groups of 2 and 3 notes give 5.
         if ("all".equals(pair.second.featureId)) {
-            DataUtils.SortedData<String, NoteBriefcase> sortedData = new DataUtils.SortedData<>();
+            DataUtils.SortedData<NoteBriefcase> sortedData = new DataUtils.SortedData<>();
             sortedData.data = new HashMap<>();
             sortedData.groups = new ArrayList<>();
 

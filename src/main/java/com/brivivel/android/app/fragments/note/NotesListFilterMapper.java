@@ -24,6 +24,6 @@ final class NotesListFilterMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment.filterNotesList(observable, (List) o);
+        return fragment.mapNotesWithFeatures(observable, (List) o);
     }
 }

@@ -22,6 +22,6 @@ final class NotesListMapper implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$onViewCreated$25(observable, (List) arg0);
+		return NotesFragment.filterByTags(observable, (List) arg0);
 	}
 }

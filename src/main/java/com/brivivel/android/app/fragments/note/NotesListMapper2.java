@@ -20,6 +20,6 @@ final class NotesListMapper2 implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment.mapNotesList((List) o);
+        return fragment.mapBriefcases((List) o);
     }
 }

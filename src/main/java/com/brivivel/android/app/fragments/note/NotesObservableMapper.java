@@ -20,6 +20,6 @@ final class NotesObservableMapper implements Func1 {
 
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$11(observable, (Observable) arg0);
+		return NotesFragment.groupNotes(observable, (Observable) arg0);
 	}
 }

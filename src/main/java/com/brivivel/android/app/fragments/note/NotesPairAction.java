@@ -20,6 +20,6 @@ final class NotesPairAction implements Action1 {
 	
 	@Override
 	public void call(Object arg0) {
-		fragment._lambda$onViewCreated$27((Pair) arg0);
+		fragment.showNotes((Pair) arg0);
 	}
 }

@@ -20,6 +20,6 @@ final class NotesPairFilter implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$22(value, (Pair) arg0);
+		return NotesFragment.matchQueryInPair(value, (Pair) arg0);
 	}
 }

@@ -19,6 +19,6 @@ final class NotesPairMapper implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$23((Pair) arg0);
+		return NotesFragment.hasNotes((Pair) arg0);
 	}
 }

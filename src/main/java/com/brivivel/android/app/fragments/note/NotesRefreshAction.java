@@ -18,6 +18,6 @@ final class NotesRefreshAction implements Action1 {
 	
 	@Override
 	public void call(Object arg0) {
-		fragment._lambda$onViewCreated$26((rx.Notification) arg0);
+		fragment.onNotesLoaded((rx.Notification) arg0);
 	}
 }

@@ -19,6 +19,6 @@ final class NotesRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public void onRefresh() {
-        fragment.onNotesRefresh();
+        fragment.emitUpdate();
     }
 }

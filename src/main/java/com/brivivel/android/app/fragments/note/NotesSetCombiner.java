@@ -21,6 +21,6 @@ final class NotesSetCombiner implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$12(list, (Set) arg0);
+		return NotesFragment.intersect(list, (Set) arg0);
 	}
 }

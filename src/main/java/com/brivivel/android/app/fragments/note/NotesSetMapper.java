@@ -21,6 +21,6 @@ final class NotesSetMapper implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$15(list, (Set) arg0);
+		return NotesFragment.filterNotesBySet(list, (Set) arg0);
 	}
 }

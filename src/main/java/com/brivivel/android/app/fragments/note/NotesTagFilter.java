@@ -20,6 +20,6 @@ final class NotesTagFilter implements Func1 {
 	
 	@Override
 	public Object call(Object arg0) {
-		return NotesFragment._lambda$null$24(list, (String) arg0);
+		return NotesFragment.filterNotesByQuery(list, (String) arg0);
 	}
 }

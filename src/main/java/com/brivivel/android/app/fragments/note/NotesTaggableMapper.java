@@ -24,6 +24,6 @@ final class NotesTaggableMapper implements Func1 {
 
 	@Override
 	public Object call(Object arg0) {
-		return fragment._lambda$null$18(list, (Observable) arg0);
+		return fragment.attachNotesToFeatures(list, (Observable) arg0);
 	}
 }

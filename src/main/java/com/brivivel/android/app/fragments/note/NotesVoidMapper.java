@@ -19,6 +19,6 @@ final class NotesVoidMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment.mapVoid((Void) o);
+        return fragment.syncBriefcases((Void) o);
     }
 }

@@ -21,6 +21,6 @@ final class ProfileAttendeesAction implements Action1 {
 	
 	@Override
 	public void call(Object arg0) {
-		this.fragment._lambda$onViewCreated$2((Profile) arg0);
+		this.fragment.enableRefresh((Profile) arg0);
 	}
 }

@@ -27,6 +27,6 @@ final class SchedulesFeatureMapper implements Func1 {
 
 	@Override
 	public Object call(Object arg0) {
-		return fragment._lambda$null$13(feature, items, (PersonalSchedulesResponse) arg0);
+		return fragment.getPersonalizedItems(feature, items, (PersonalSchedulesResponse) arg0);
 	}
 }

@@ -25,6 +25,6 @@ final class TaggableItemsFilter implements Func1 {
 
 	@Override
 	public Object call(Object arg0) {
-		return fragment._lambda$null$17(list, (HasTaggableItems) arg0);
+		return fragment.getNotesForFeature(list, (HasTaggableItems) arg0);
 	}
 }

@@ -20,6 +20,6 @@ final class ViewNoteBriefcaseAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onBriefcaseLoaded((NoteBriefcase) o);
+        fragment.bindNote((NoteBriefcase) o);
     }
 }

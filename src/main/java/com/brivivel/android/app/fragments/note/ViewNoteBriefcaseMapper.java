@@ -20,6 +20,6 @@ final class ViewNoteBriefcaseMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment.mapBriefcase((NoteBriefcase) o);
+        return fragment.matchesNoteId((NoteBriefcase) o);
     }
 }

@@ -18,6 +18,6 @@ final class ViewNoteErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onError((Throwable) o);
+        fragment.onNoteLoadError((Throwable) o);
     }
 }

@@ -115,7 +115,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
      * Flattens each briefcase list into the notes whose id equals noteId; non-note entries are
      * dropped by type.
      */
-    private Observable<NoteBriefcase> toNoteBriefcases(List<?> briefcaseList) {
+    Observable<NoteBriefcase> toNoteBriefcases(List<?> briefcaseList) {
         return Observable.from(briefcaseList)
                 .ofType(NoteBriefcase.class)
                 .first(this::matchesNoteId);
@@ -124,15 +124,15 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
     /**
      * Throws if a note's id is null; a null noteId just never matches.
      */
-    private Boolean matchesNoteId(NoteBriefcase noteBriefcase) {
+    Boolean matchesNoteId(NoteBriefcase noteBriefcase) {
         return noteBriefcase.id.equals(noteId);
     }
 
-    private void setAttendees(List<Attendee> list) {
+    void setAttendees(List<Attendee> list) {
         mAttendeeList = list;
     }
 
-    private static void logError(Throwable throwable) {
+    static void logError(Throwable throwable) {
         timber.log.Timber.e(throwable, "error");
     }
 
@@ -140,7 +140,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
      * Each emission appends a new tag view without clearing the container, so repeated emissions
      * add repeated tags.
      */
-    private void bindNote(NoteBriefcase note) {
+    void bindNote(NoteBriefcase note) {
         mNoteBriefcase = note;
 
         org.threeten.bp.LocalDateTime noteDateTime = Utils.getDateTimeFromTimestamp(note.timestamp);
@@ -156,7 +156,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         mNoteText.setText(note.attrs.text);
     }
 
-    private void onTagClick(ObjectTag tag, View view) {
+    void onTagClick(ObjectTag tag, View view) {
         Taggable object = tag.object;
         String eventId = tag.event;
 
@@ -176,7 +176,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
             if(cls != null) {
                 // Blocks until the config observable yields a value, on the calling (UI) thread.
                 AppStageConfig config = (AppStageConfig) getBaseActivity().getHoustonProvider().getApplicationConfig().toBlocking().first();
-                List<Feature> featuresByClass = config.data.getFeaturesByClass(cls);
+                List<? extends Feature> featuresByClass = config.data.getFeaturesByClass(cls);
                 Feature containingFeature = null;
                 // The labelled break stops both loops at the first feature that lists the object's
                 // id, so the first match in config order wins.
@@ -228,7 +228,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
     /**
      * Any failure loading the note closes the screen instead of leaving it blank.
      */
-    private void onNoteLoadError(Throwable throwable) {
+    void onNoteLoadError(Throwable throwable) {
         timber.log.Timber.e(throwable, "View note error");
         closeFragment();
     }

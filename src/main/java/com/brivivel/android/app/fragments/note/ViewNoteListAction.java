@@ -20,6 +20,6 @@ final class ViewNoteListAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onTagsLoaded((List) o);
+        fragment.setAttendees((List) o);
     }
 }

@@ -20,6 +20,6 @@ final class ViewNoteListMapper implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return fragment.mapTags((List) o);
+        return fragment.toNoteBriefcases((List) o);
     }
 }

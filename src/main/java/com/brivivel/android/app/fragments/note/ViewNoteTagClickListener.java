@@ -23,6 +23,6 @@ final class ViewNoteTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onTagClicked(tag, view);
+        fragment.onTagClick(tag, view);
     }
 }

@@ -59,6 +59,7 @@ import com.brivivel.android.app.fragments.schedule.SchedulePagerFragmentBuilder;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.ChatReadBriefcase;
 import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
 import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
@@ -236,127 +237,212 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         unsubscribeOnDestroyView(Observable.concat(
                 Observable.just(Triple.create(ProfileState.NOT_LOGINED, getString(R.string.sign_up), (String) null)),
                 profileDataset.getUpdates()
-                        .filter((Profile profile) -> profile != null)
-                        .switchMap((Profile profile) -> badgeDataset.getUpdates().map((Badge hubBadge) -> {
-                            // A badge name is shown only for a verified profile that has a badge.
-                            // Any other profile shows the complete-profile prompt and has no badge
-                            // id.
-                            if (profile.isVerified && hubBadge != null) {
-                                return Triple.create(ProfileState.HAVE_BADGE, hubBadge.attrs.firstName + " " + hubBadge.attrs.lastName, hubBadge.id);
-                            } else {
-                                return Triple.create(ProfileState.COMPLETE_PROFILE, getString(R.string.complete_profile), (String) null);
-                            }
-                        })))
+                        .filter(LeftMenuFragment::_lambda$onViewCreated$2)
+                        .switchMap(this::createProfileView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(status -> {
-                    // The first state is always NOT_LOGINED with the sign-up text. Later states
-                    // replace it as profile and badge updates arrive.
-                    switchUIState(status.first, status.second, status.third, showSearch);
-                })
+                .subscribe(status -> onTripleLoaded(showSearch, status))
         );
 
         unsubscribeOnDestroyView(
-                houstonProvider.getApplicationConfig().first().subscribe(appStageConfig -> {
-
-                    final View dividerFake = LayoutInflater.from(getActivity()).inflate(R.layout.left_menu_divider, mMenuListView, false);
-
-                    // The order of sections here is fake features, divider, real features. The
-                    // index math in onItemClick depends on this order and on the single divider.
-                    featuresAdapter.a(mFakeFeaturesAdapter);
-
-                    featuresAdapter.a(dividerFake);
-                    featuresAdapter.a(mFeaturesAdapter);
-
-                    if (!appStageConfig.data.isEventOrSingleEvent()) {
-                        final View divider = LayoutInflater.from(getActivity()).inflate(R.layout.left_menu_divider, mMenuListView, false);
-                        featuresAdapter.a(divider, false);
-                        // Switching between events
-                        MenuEventAdapter adapter = new MenuEventAdapter(getActivity(), tuple -> {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                            builder.setMessage(getString(R.string.leaving_confirmation_question, tuple.second.name));
-                            builder.setNegativeButton(android.R.string.cancel, null);
-                            builder.setPositiveButton(android.R.string.ok, (DialogInterface dialogInterface, int which) -> {
-                                // Checkout is not attempted offline. The user gets an alert and
-                                // the event stays in the list.
-                                if (!Utils.isNetworkAvailable(getActivity())) {
-                                    Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));
-                                } else {
-                                    ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.leaving),
-                                            getString(R.string.this_can_take_feq_seconds), true, true);
-                                    // After a successful checkout the event list is refreshed. The
-                                    // progress dialog is dismissed whether the checkout succeeds
-                                    // or fails.
-                                    unsubscribeOnDestroy(socialProvider.checkout(tuple.first.id)
-                                            .doOnNext(result -> keenHelper.reportCheckout(tuple.first.id))
-                                            .flatMap(result -> reactiveDataFacade.updateEventTuplesList())
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .finallyDo(dialog::dismiss)
-                                            .subscribe(list -> timber.log.Timber.d("%s checkout ok", tuple.first.id),
-                                                    error -> timber.log.Timber.e(error, "failed to checkout event %s", tuple.first.id)));
-                                }
-                            });
-                            builder.create().show();
-                        });
-                        featuresAdapter.a(adapter);
-
-                        // only events the user is checked in to and has access to
-                        unsubscribeOnDestroyView(reactiveDataFacade.getEventTuplesListUpdates()
-                                .observeOn(rx.schedulers.Schedulers.io())
-                                .flatMap(list -> Observable.from(Utils.emptyIfNull(list))
-                                        .filter(tuple -> tuple.first.attendee != null && tuple.first.attendee.checkedIn
-                                                && tuple.first.access)
-                                        .toList())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(list -> {
-                                    // The divider above the events is hidden when no event passes
-                                    // the filter.
-                                    divider.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
-                                    // Events are sorted by most recent opening, as recorded by
-                                    // Utils.eventOpened in onItemClick.
-                                    Utils.sortEventsByLRU(list, sharedPreferences);
-                                    adapter.swap(list);
-                                }));
-                    }
-
-                    messagesContainer.setOnClickListener(v -> getBaseActivity().switchContent(ConverstationsFragment.newInstance(), Source.LEFT_MENU, false));
-                    notificationsContainer.setOnClickListener(v -> getBaseActivity().switchContent(NotificationCenterFragment.newInstance(), Source.LEFT_MENU, false));
-
-                    final int avatarSize = getResources().getDimensionPixelSize(R.dimen.left_menu_avatar_size);
-                    unsubscribeOnDestroyView(Observable.combineLatest(badgeDataset.getUpdates(), hubSettings, Pair::create)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(pair -> {
-                                if (pair.first != null) {
-                                    AvatarUtils.loadAvatarForBadge(getActivity(), pair.first, avatarImageView, avatarSize);
-                                }
-                            }, error -> Utils.showAlert(getActivity(), error.getLocalizedMessage())));
-
-                    // The counter stream is shared between the counter text and the
-                    // new-notification indicator below.
-                    Observable<Integer> fromMessages = newMessagesCounter().replay(1).refCount();
-
-                    updateNotificationsMessagesCounters(fromMessages, messagesCounterText);
-
-                    Observable<Integer> fromNotifications = newNotificationsCounter().replay(1).refCount();
-
-                    updateNotificationsMessagesCounters(fromNotifications, notificationsCounterText);
-                    unsubscribeOnDestroyView(Observable.combineLatest(
-                            fromMessages.map(count -> count > 0).doOnNext(hasMessages -> timber.log.Timber.d("we %s have messages", hasMessages ? "do" : "don't")),
-                            fromNotifications.map(count -> count > 0).doOnNext(hasNotifications -> timber.log.Timber.d("we %s have notifications", hasNotifications ? "do" : "don't")),
-                            (hasMessages, hasNotifications) -> hasMessages || hasNotifications)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(hasNew -> getBaseActivity().setHasNewNotifications(hasNew),
-                                    error -> timber.log.Timber.e(error, "some strange error during listening for new notififcation indicator change"))
-                    );
-
-                    mMenuListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-                    mMenuListView.setAdapter(featuresAdapter);
-                })
+                houstonProvider.getApplicationConfig().first().subscribe(appStageConfig -> onConfigLoaded(featuresAdapter, hubSettings, appStageConfig))
         );
 
         Utils.textTint(poweredByBrivivelText, getString(R.string.brivivel), getResources().getColor(R.color.left_menu_item_normal_new));
         // The search header is added only when showSearch is false, and it takes list position 0.
         // So positions are shifted back by one in that case and left as they are otherwise.
         positionCorrection = showSearch ? 0 : -1;
+    }
+
+    static Boolean _lambda$onViewCreated$2(Profile profile) {
+        return profile != null;
+    }
+
+    final Observable<Triple<ProfileState, String, String>> createProfileView(Profile profile) {
+        return badgeDataset.getUpdates().map((Badge hubBadge) -> _lambda$null$3(profile, hubBadge));
+    }
+
+    final Triple<ProfileState, String, String> _lambda$null$3(Profile profile, Badge hubBadge) {
+        // A badge name is shown only for a verified profile that has a badge.
+        // Any other profile shows the complete-profile prompt and has no badge
+        // id.
+        if (profile.isVerified && hubBadge != null) {
+            return Triple.create(ProfileState.HAVE_BADGE, hubBadge.attrs.firstName + " " + hubBadge.attrs.lastName, hubBadge.id);
+        } else {
+            return Triple.create(ProfileState.COMPLETE_PROFILE, getString(R.string.complete_profile), (String) null);
+        }
+    }
+
+    final void onTripleLoaded(boolean showSearch, Triple<ProfileState, String, String> status) {
+        // The first state is always NOT_LOGINED with the sign-up text. Later states
+        // replace it as profile and badge updates arrive.
+        switchUIState(status.first, status.second, status.third, showSearch);
+    }
+
+    final void onConfigLoaded(com.b.a.b.a_2 featuresAdapter, Observable<HubSettings> hubSettings, AppStageConfig appStageConfig) {
+
+        final View dividerFake = LayoutInflater.from(getActivity()).inflate(R.layout.left_menu_divider, mMenuListView, false);
+
+        // The order of sections here is fake features, divider, real features. The
+        // index math in onItemClick depends on this order and on the single divider.
+        featuresAdapter.a(mFakeFeaturesAdapter);
+
+        featuresAdapter.a(dividerFake);
+        featuresAdapter.a(mFeaturesAdapter);
+
+        if (!appStageConfig.data.isEventOrSingleEvent()) {
+            final View divider = LayoutInflater.from(getActivity()).inflate(R.layout.left_menu_divider, mMenuListView, false);
+            featuresAdapter.a(divider, false);
+            // Switching between events
+            MenuEventAdapter adapter = new MenuEventAdapter(getActivity(), this::_lambda$null$11);
+            featuresAdapter.a(adapter);
+
+            // only events the user is checked in to and has access to
+            unsubscribeOnDestroyView(reactiveDataFacade.getEventTuplesListUpdates()
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .flatMap(LeftMenuFragment::_lambda$null$13)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> _lambda$null$14(divider, adapter, list)));
+        }
+
+        messagesContainer.setOnClickListener(this::_lambda$null$15);
+        notificationsContainer.setOnClickListener(this::_lambda$null$16);
+
+        final int avatarSize = getResources().getDimensionPixelSize(R.dimen.left_menu_avatar_size);
+        unsubscribeOnDestroyView(Observable.combineLatest(badgeDataset.getUpdates(), hubSettings, Pair::create)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> _lambda$null$17(avatarSize, pair), this::_lambda$null$18));
+
+        // The counter stream is shared between the counter text and the
+        // new-notification indicator below.
+        Observable<Integer> fromMessages = newMessagesCounter().replay(1).refCount();
+
+        updateNotificationsMessagesCounters(fromMessages, messagesCounterText);
+
+        Observable<Integer> fromNotifications = newNotificationsCounter().replay(1).refCount();
+
+        updateNotificationsMessagesCounters(fromNotifications, notificationsCounterText);
+        unsubscribeOnDestroyView(Observable.combineLatest(
+                fromMessages.map(LeftMenuFragment::_lambda$null$19).doOnNext(LeftMenuFragment::_lambda$null$20),
+                fromNotifications.map(LeftMenuFragment::_lambda$null$21).doOnNext(LeftMenuFragment::_lambda$null$22),
+                LeftMenuFragment::_lambda$null$23)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::_lambda$null$24, LeftMenuFragment::_lambda$null$25)
+        );
+
+        mMenuListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
+        mMenuListView.setAdapter(featuresAdapter);
+    }
+
+    final void _lambda$null$11(ReactiveDataFacade.EventCardTuple tuple) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(getString(R.string.leaving_confirmation_question, tuple.second.name));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setPositiveButton(android.R.string.ok, (DialogInterface dialogInterface, int which) -> _lambda$null$10(tuple, dialogInterface, which));
+        builder.create().show();
+    }
+
+    final void _lambda$null$10(ReactiveDataFacade.EventCardTuple tuple, DialogInterface dialogInterface, int which) {
+        // Checkout is not attempted offline. The user gets an alert and
+        // the event stays in the list.
+        if (!Utils.isNetworkAvailable(getActivity())) {
+            Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));
+        } else {
+            ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.leaving),
+                    getString(R.string.this_can_take_feq_seconds), true, true);
+            // After a successful checkout the event list is refreshed. The
+            // progress dialog is dismissed whether the checkout succeeds
+            // or fails.
+            unsubscribeOnDestroy(socialProvider.checkout(tuple.first.id)
+                    .doOnNext(result -> _lambda$null$6(tuple, result))
+                    .flatMap(this::_lambda$null$7)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .finallyDo(dialog::dismiss)
+                    .subscribe(list -> _lambda$null$8(tuple, list),
+                            error -> _lambda$null$9(tuple, error)));
+        }
+    }
+
+    final void _lambda$null$6(ReactiveDataFacade.EventCardTuple tuple, String result) {
+        keenHelper.reportCheckout(tuple.first.id);
+    }
+
+    final Observable<List<ReactiveDataFacade.EventCardTuple>> _lambda$null$7(String result) {
+        return reactiveDataFacade.updateEventTuplesList();
+    }
+
+    static void _lambda$null$8(ReactiveDataFacade.EventCardTuple tuple, List<ReactiveDataFacade.EventCardTuple> list) {
+        timber.log.Timber.d("%s checkout ok", tuple.first.id);
+    }
+
+    static void _lambda$null$9(ReactiveDataFacade.EventCardTuple tuple, Throwable error) {
+        timber.log.Timber.e(error, "failed to checkout event %s", tuple.first.id);
+    }
+
+    static Observable<List<ReactiveDataFacade.EventCardTuple>> _lambda$null$13(List<ReactiveDataFacade.EventCardTuple> list) {
+        return Observable.from(Utils.emptyIfNull(list))
+                .filter(LeftMenuFragment::_lambda$null$12)
+                .toList();
+    }
+
+    static Boolean _lambda$null$12(ReactiveDataFacade.EventCardTuple tuple) {
+        return tuple.first.attendee != null && tuple.first.attendee.checkedIn
+                && tuple.first.access;
+    }
+
+    final void _lambda$null$14(View divider, MenuEventAdapter adapter, List<ReactiveDataFacade.EventCardTuple> list) {
+        // The divider above the events is hidden when no event passes
+        // the filter.
+        divider.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+        // Events are sorted by most recent opening, as recorded by
+        // Utils.eventOpened in onItemClick.
+        Utils.sortEventsByLRU(list, sharedPreferences);
+        adapter.swap(list);
+    }
+
+    final void _lambda$null$15(View v) {
+        getBaseActivity().switchContent(ConverstationsFragment.newInstance(), Source.LEFT_MENU, false);
+    }
+
+    final void _lambda$null$16(View v) {
+        getBaseActivity().switchContent(NotificationCenterFragment.newInstance(), Source.LEFT_MENU, false);
+    }
+
+    final void _lambda$null$17(int avatarSize, Pair<Badge, HubSettings> pair) {
+        if (pair.first != null) {
+            AvatarUtils.loadAvatarForBadge(getActivity(), pair.first, avatarImageView, avatarSize);
+        }
+    }
+
+    final void _lambda$null$18(Throwable error) {
+        Utils.showAlert(getActivity(), error.getLocalizedMessage());
+    }
+
+    static Boolean _lambda$null$19(Integer count) {
+        return count > 0;
+    }
+
+    static void _lambda$null$20(Boolean hasMessages) {
+        timber.log.Timber.d("we %s have messages", hasMessages ? "do" : "don't");
+    }
+
+    static Boolean _lambda$null$21(Integer count) {
+        return count > 0;
+    }
+
+    static void _lambda$null$22(Boolean hasNotifications) {
+        timber.log.Timber.d("we %s have notifications", hasNotifications ? "do" : "don't");
+    }
+
+    static Boolean _lambda$null$23(Boolean hasMessages, Boolean hasNotifications) {
+        return hasMessages || hasNotifications;
+    }
+
+    final void _lambda$null$24(Boolean hasNew) {
+        getBaseActivity().setHasNewNotifications(hasNew);
+    }
+
+    static void _lambda$null$25(Throwable error) {
+        timber.log.Timber.e(error, "some strange error during listening for new notififcation indicator change");
     }
 
     private static enum ProfileState {
@@ -395,26 +481,52 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     private View.OnClickListener getStatesClickListener(String id) {
-        return (view) -> getBaseActivity().switchContent(GeneralSettingsFragment.newInstance(id), Source.LEFT_MENU, false);
+        return (view) -> _lambda$switchUIState$59(id, view);
+    }
+
+    final void _lambda$switchUIState$59(String id, View view) {
+        getBaseActivity().switchContent(GeneralSettingsFragment.newInstance(id), Source.LEFT_MENU, false);
     }
 
     private View.OnClickListener getUiClickListener() {
         // Each tap looks up the current attendee once, skipping nulls, and then opens that
         // attendee's profile.
-        return view -> unsubscribeOnDestroyView(attendeeDataset.getUpdates()
+        return this::_lambda$switchUIState$63;
+    }
+
+    final void _lambda$switchUIState$63(View view) {
+        unsubscribeOnDestroyView(attendeeDataset.getUpdates()
                 .first()
-                .filter((Attendee attendee) -> attendee != null)
+                .filter(LeftMenuFragment::mapAttendee)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Attendee attendee) -> {
-                    AttendeeProfileFragment fragment = new AttendeeProfileFragmentBuilder(attendee.id).build();
-                    getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false);
-                }, error -> Utils.showAlert(getActivity(), error.getMessage())));
+                .subscribe(this::onAttendeeLoaded, this::onAttendeeError));
+    }
+
+    static Boolean mapAttendee(Attendee attendee) {
+        return attendee != null;
+    }
+
+    final void onAttendeeLoaded(Attendee attendee) {
+        AttendeeProfileFragment fragment = new AttendeeProfileFragmentBuilder(attendee.id).build();
+        getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false);
+    }
+
+    final void onAttendeeError(Throwable error) {
+        Utils.showAlert(getActivity(), error.getMessage());
     }
 
     private View.OnClickListener getLoginClickListener() {
-        return view -> unsubscribeOnDestroyView(flowUtils.loginOrCompleteProfileFragment()
+        return this::_lambda$switchUIState$65;
+    }
+
+    final void _lambda$switchUIState$65(View view) {
+        unsubscribeOnDestroyView(flowUtils.loginOrCompleteProfileFragment()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((BaseAppFragment fragment) -> getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false)));
+                .subscribe(this::attachFragment));
+    }
+
+    final void attachFragment(BaseAppFragment fragment) {
+        getBaseActivity().switchContent(fragment, Source.LEFT_MENU, false);
     }
 
     @Override
@@ -427,28 +539,65 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         // Combines three inputs: the current badge id (null if there is no badge), the last read
         // message id per opponent taken from chat-read briefcases, and the chat messages.
         return Observable.combineLatest(
-                badgeDataset.update().materialize().first().flatMap(done -> badgeDataset.getUpdates()
-                        .map((Badge badge) -> (String) Utils.nullSafe(() -> badge.id))),
-                briefcaseHelper.getBriefcaseObservable().switchMap(list -> Observable.from(list)
-                        .ofType(ChatReadBriefcase.class)
-                        .toMap((ChatReadBriefcase briefcase) -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge,
-                                (ChatReadBriefcase briefcase) -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).last)),
+                badgeDataset.update().materialize().first().flatMap(this::_lambda$newMessagesCounter$29),
+                briefcaseHelper.getBriefcaseObservable().switchMap(LeftMenuFragment::_lambda$newMessagesCounter$32),
                 chatDataset.getUpdates(),
                 Triple::create
-        ).flatMap(triple -> {
-            String badgeId = triple.first;
-            Map<String, String> lastReadByOpponent = triple.second;
-            return Observable.from(triple.third)
-                    .groupBy((Message message) -> ConverstationsFragment.getOponent(message, badgeId).id)
-                    .flatMap(group -> {
-                        String lastRead = lastReadByOpponent.get(group.getKey());
-                        // Message ids are compared as strings. With no read marker for an
-                        // opponent, every message from that opponent counts as new.
-                        return group.takeWhile((Message message) -> lastRead == null || lastRead.compareTo(message.id) < 0);
-                    })
-                    .count()
-                    .doOnNext(count -> timber.log.Timber.d("messages count = %d", count));
-        });
+        ).flatMap(LeftMenuFragment::countNewMessages);
+    }
+
+    final Observable<String> _lambda$newMessagesCounter$29(rx.Notification<Badge> done) {
+        return badgeDataset.getUpdates()
+                .map(LeftMenuFragment::mapBadge);
+    }
+
+    static String mapBadge(Badge badge) {
+        return (String) Utils.nullSafe(() -> _lambda$null$27(badge));
+    }
+
+    static String _lambda$null$27(Badge badge) {
+        return badge.id;
+    }
+
+    static Observable<Map<String, String>> _lambda$newMessagesCounter$32(List<Briefcase> list) {
+        return Observable.from(list)
+                .ofType(ChatReadBriefcase.class)
+                .toMap(LeftMenuFragment::mapChatRead,
+                        LeftMenuFragment::mapChatReadCount);
+    }
+
+    static String mapChatRead(ChatReadBriefcase briefcase) {
+        return ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge;
+    }
+
+    static String mapChatReadCount(ChatReadBriefcase briefcase) {
+        return ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).last;
+    }
+
+    static Observable<Integer> countNewMessages(Triple<String, Map<String, String>, List<Message>> triple) {
+        String badgeId = triple.first;
+        Map<String, String> lastReadByOpponent = triple.second;
+        return Observable.from(triple.third)
+                .groupBy((Message message) -> ConverstationsFragment.getOponent(message, badgeId).id)
+                .flatMap(group -> mapFeatures(lastReadByOpponent, group))
+                .count()
+                .doOnNext(LeftMenuFragment::onCounter);
+    }
+
+    static Observable<Message> mapFeatures(Map<String, String> lastReadByOpponent,
+                                           rx.observables.GroupedObservable<String, Message> group) {
+        String lastRead = lastReadByOpponent.get(group.getKey());
+        // Message ids are compared as strings. With no read marker for an
+        // opponent, every message from that opponent counts as new.
+        return group.takeWhile((Message message) -> filterMessage(lastRead, message));
+    }
+
+    static Boolean filterMessage(String lastRead, Message message) {
+        return lastRead == null || lastRead.compareTo(message.id) < 0;
+    }
+
+    static void onCounter(Integer count) {
+        timber.log.Timber.d("messages count = %d", count);
     }
 
     // counts notifications newer than the latest read or cleared version
@@ -456,23 +605,49 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         // The notification marker is whichever of the latest read and latest cleared versions is
         // greater as a string. A missing briefcase counts as "0".
         return Observable.combineLatest(
-                briefcaseHelper.getBriefcaseObservable().flatMap(list -> {
-                    Observable<?> briefcases = Observable.from(list);
-                    return Observable.zip(
-                            briefcases.ofType(NotificationReadBriefcase.class)
-                                    .map((NotificationReadBriefcase briefcase) -> ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version)
-                                    .defaultIfEmpty("0"),
-                            briefcases.ofType(NotificationClearBriefcase.class)
-                                    .map((NotificationClearBriefcase briefcase) -> ((NotificationClearBriefcase.NotificationClearAttrs) briefcase.attrs).version)
-                                    .defaultIfEmpty("0"),
-                            (String read, String cleared) -> read.compareTo(cleared) <= 0 ? cleared : read);
-                }),
+                briefcaseHelper.getBriefcaseObservable().flatMap(LeftMenuFragment::_lambda$newNotificationsCounter$41),
                 reactiveDataFacade.getNotifications(),
                 Pair::create)
-                .flatMap(pair -> Observable.from(pair.second)
-                        .takeWhile((Notification notification) -> notification == null || pair.first.compareTo(notification.getId()) < 0)
-                        .count()
-                        .doOnNext(count -> timber.log.Timber.d("notifications count = %d", count)));
+                .flatMap(LeftMenuFragment::_lambda$newNotificationsCounter$44);
+    }
+
+    static Observable<String> _lambda$newNotificationsCounter$41(List<Briefcase> list) {
+        Observable<?> briefcases = Observable.from(list);
+        return Observable.zip(
+                briefcases.ofType(NotificationReadBriefcase.class)
+                        .map(LeftMenuFragment::mapNotificationRead)
+                        .defaultIfEmpty("0"),
+                briefcases.ofType(NotificationClearBriefcase.class)
+                        .map(LeftMenuFragment::mapNotificationClear)
+                        .defaultIfEmpty("0"),
+                LeftMenuFragment::combineStrings);
+    }
+
+    static String mapNotificationRead(NotificationReadBriefcase briefcase) {
+        return ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version;
+    }
+
+    static String mapNotificationClear(NotificationClearBriefcase briefcase) {
+        return ((NotificationClearBriefcase.NotificationClearAttrs) briefcase.attrs).version;
+    }
+
+    static String combineStrings(String read, String cleared) {
+        return read.compareTo(cleared) <= 0 ? cleared : read;
+    }
+
+    static Observable<Integer> _lambda$newNotificationsCounter$44(Pair<String, List<Notification>> pair) {
+        return Observable.from(pair.second)
+                .takeWhile((Notification notification) -> mapNotificationPair(pair, notification))
+                .count()
+                .doOnNext(LeftMenuFragment::onNotificationCount);
+    }
+
+    static Boolean mapNotificationPair(Pair<String, List<Notification>> pair, Notification notification) {
+        return notification == null || pair.first.compareTo(notification.getId()) < 0;
+    }
+
+    static void onNotificationCount(Integer count) {
+        timber.log.Timber.d("notifications count = %d", count);
     }
 
     /**
@@ -480,17 +655,25 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
      * space on each side.
      */
     private void updateNotificationsMessagesCounters(Observable<Integer> counts, TextView view) {
-        unsubscribeOnDestroy(counts.observeOn(AndroidSchedulers.mainThread()).subscribe(count -> {
-            if (count == 0) {
-                view.setVisibility(View.GONE);
-            } else if (count >= 5) {
-                view.setVisibility(View.VISIBLE);
-                view.setText("5+");
-            } else {
-                view.setVisibility(View.VISIBLE);
-                view.setText(" " + count + " ");
-            }
-        }, error -> timber.log.Timber.e(error, "count notifications or messages computation exception")));
+        unsubscribeOnDestroy(counts.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                count -> _lambda$updateNotificationsMessagesCounters$45(view, count),
+                LeftMenuFragment::_lambda$updateNotificationsMessagesCounters$46));
+    }
+
+    static void _lambda$updateNotificationsMessagesCounters$45(TextView view, Integer count) {
+        if (count == 0) {
+            view.setVisibility(View.GONE);
+        } else if (count >= 5) {
+            view.setVisibility(View.VISIBLE);
+            view.setText("5+");
+        } else {
+            view.setVisibility(View.VISIBLE);
+            view.setText(" " + count + " ");
+        }
+    }
+
+    static void _lambda$updateNotificationsMessagesCounters$46(Throwable error) {
+        timber.log.Timber.e(error, "count notifications or messages computation exception");
     }
 
     private void setupFeatures() {
@@ -499,54 +682,12 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         // true when there is a hidden event the user has not attended
         Observable<Boolean> showEventCode = appMetadataHelper.isSingle() ? Observable.just(false) : Observable.concat(
                 Observable.just(false),
-                reactiveDataFacade.getEventTuplesListUpdates().flatMap(list -> Observable.from(Utils.emptyIfNull(list))
-                        .exists(tuple -> (Boolean) Utils.nullSafe(() -> tuple.second.visibility.equals("hidden"), false)
-                                && !tuple.first.attended)));
+                reactiveDataFacade.getEventTuplesListUpdates().flatMap(LeftMenuFragment::_lambda$setupFeatures$49));
 
         unsubscribeOnDestroyView(config.observeOn(rx.schedulers.Schedulers.computation())
-                .switchMap((AppStageConfig appStageConfig) -> {
-                    boolean hasPersonalized = false;
-                    for (ScheduleFeature feature : appStageConfig.data.getFeaturesByClass(ScheduleFeature.class)) {
-                        // Non-short-circuit OR. It ends true if any schedule feature is
-                        // personalized.
-                        hasPersonalized = feature.isPersonalized() | hasPersonalized;
-                    }
-                    // Without personalized schedules the features are used as configured, with
-                    // null treated as empty.
-                    if (!hasPersonalized) {
-                        return Observable.just(Utils.emptyIfNull(appStageConfig.data.features));
-                    }
-                    // personalized schedules are shown only when the user has sessions in them
-                    return Observable.amb(personalSchedulesDataset.getUpdates(), personalSchedulesDataset.update())
-                            .flatMap((PersonalSchedulesResponse response) -> {
-                                timber.log.Timber.d("Personal sessions %s", response);
-                                return Observable.from(Utils.emptyIfNull(appStageConfig.data.features))
-                                        .filter((Feature feature) -> {
-                                            if (feature instanceof ScheduleFeature) {
-                                                ScheduleFeature scheduleFeature = (ScheduleFeature) feature;
-                                                // Non-personalized schedules always stay in the
-                                                // list.
-                                                if (!scheduleFeature.isPersonalized()) {
-                                                    return true;
-                                                }
-                                                // A personalized schedule is dropped when the user
-                                                // has no personal sessions at all, or none under
-                                                // that schedule's id.
-                                                if (response == null || response.isEmpty()) {
-                                                    return false;
-                                                }
-                                                if (!response.containsKey(scheduleFeature.id)) {
-                                                    return false;
-                                                }
-                                            }
-                                            // Features other than schedules are never filtered.
-                                            return true;
-                                        })
-                                        .toList();
-                            });
-                })
+                .switchMap(this::_lambda$setupFeatures$52)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> mFeaturesAdapter.swap(list))
+                .subscribe(this::_lambda$setupFeatures$53)
         );
 
         unsubscribeOnDestroyView(Observable.combineLatest(
@@ -554,42 +695,116 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 showEventCode,
                 Observable.concat(
                         Observable.just(false),
-                        hubSettingsDataset.getUpdates().switchMap((HubSettings settings) -> !settings.leadsEnabled
-                                ? Observable.just(false)
-                                : attendeeDataset.getUpdates().map(RxUtils.notNull))
+                        hubSettingsDataset.getUpdates().switchMap(this::_lambda$setupFeatures$54)
                 ),
                 Triple::create)
-                .map(triple -> {
-                    AppStageConfig appStageConfig = triple.first;
-                    boolean hasEventCode = triple.second;
-                    boolean leadsEnabled = triple.third;
-                    List<Feature> features = new ArrayList<>();
-                    // Event apps get timeline, attendees and favorites, plus contact scan when
-                    // allowed.
-                    if (appStageConfig.data.isEventOrSingleEvent()) {
-                        features.add(new TimeLineFeature(getActivity()));
-                        features.add(new FakeAttnedeeFeature(getActivity()));
-                        features.add(new FavoritesNotesFeature(getActivity()));
-                        if (leadsEnabled) {
-                            features.add(new ContactScanFeature(getActivity()));
-                        }
-                    } else {
-                        // List-of-events apps get Events first, then Event code when applicable,
-                        // then Favorites. For example, with an event code the list is Events,
-                        // Event code, Favorites, and Favorites ends up at index 2.
-                        int favoritesPosition = 1;
-                        if (hasEventCode) {
-                            features.add(0, new EventCodeFeature(getActivity()));
-                            favoritesPosition = 2;
-                        }
-                        features.add(0, new EventFeature(getActivity()));
-                        features.add(favoritesPosition, new FavoritesNotesFeature(getActivity()));
-                    }
-                    return features;
-                })
+                .map(this::_lambda$setupFeatures$55)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> mFakeFeaturesAdapter.swap(list))
+                .subscribe(this::_lambda$setupFeatures$56)
         );
+    }
+
+    static Observable<Boolean> _lambda$setupFeatures$49(List<ReactiveDataFacade.EventCardTuple> list) {
+        return Observable.from(Utils.emptyIfNull(list))
+                .exists(LeftMenuFragment::mapEventCard);
+    }
+
+    static Boolean mapEventCard(ReactiveDataFacade.EventCardTuple tuple) {
+        return (Boolean) Utils.nullSafe(() -> createEventCard(tuple), false)
+                && !tuple.first.attended;
+    }
+
+    static Boolean createEventCard(ReactiveDataFacade.EventCardTuple tuple) {
+        return tuple.second.visibility.equals("hidden");
+    }
+
+    final Observable<List<Feature>> _lambda$setupFeatures$52(AppStageConfig appStageConfig) {
+        boolean hasPersonalized = false;
+        for (ScheduleFeature feature : appStageConfig.data.getFeaturesByClass(ScheduleFeature.class)) {
+            // Non-short-circuit OR. It ends true if any schedule feature is
+            // personalized.
+            hasPersonalized = feature.isPersonalized() | hasPersonalized;
+        }
+        // Without personalized schedules the features are used as configured, with
+        // null treated as empty.
+        if (!hasPersonalized) {
+            return Observable.just(Utils.emptyIfNull(appStageConfig.data.features));
+        }
+        // personalized schedules are shown only when the user has sessions in them
+        return Observable.amb(personalSchedulesDataset.getUpdates(), personalSchedulesDataset.update())
+                .flatMap((PersonalSchedulesResponse response) -> mapScheduleConfig(appStageConfig, response));
+    }
+
+    static Observable<List<Feature>> mapScheduleConfig(AppStageConfig appStageConfig, PersonalSchedulesResponse response) {
+        timber.log.Timber.d("Personal sessions %s", response);
+        return Observable.from(Utils.emptyIfNull(appStageConfig.data.features))
+                .filter((Feature feature) -> mapScheduleFeature(response, feature))
+                .toList();
+    }
+
+    static Boolean mapScheduleFeature(PersonalSchedulesResponse response, Feature feature) {
+        if (feature instanceof ScheduleFeature) {
+            ScheduleFeature scheduleFeature = (ScheduleFeature) feature;
+            // Non-personalized schedules always stay in the
+            // list.
+            if (!scheduleFeature.isPersonalized()) {
+                return true;
+            }
+            // A personalized schedule is dropped when the user
+            // has no personal sessions at all, or none under
+            // that schedule's id.
+            if (response == null || response.isEmpty()) {
+                return false;
+            }
+            if (!response.containsKey(scheduleFeature.id)) {
+                return false;
+            }
+        }
+        // Features other than schedules are never filtered.
+        return true;
+    }
+
+    final void _lambda$setupFeatures$53(List<Feature> list) {
+        mFeaturesAdapter.swap(list);
+    }
+
+    final Observable<Boolean> _lambda$setupFeatures$54(HubSettings settings) {
+        return !settings.leadsEnabled
+                ? Observable.just(false)
+                : attendeeDataset.getUpdates().map(RxUtils.notNull);
+    }
+
+    final List<Feature> _lambda$setupFeatures$55(Triple<AppStageConfig, Boolean, Boolean> triple) {
+        AppStageConfig appStageConfig = triple.first;
+        boolean hasEventCode = triple.second;
+        boolean leadsEnabled = triple.third;
+        List<Feature> features = new ArrayList<>();
+        // Event apps get timeline, attendees and favorites, plus contact scan when
+        // allowed.
+        if (appStageConfig.data.isEventOrSingleEvent()) {
+            features.add(new TimeLineFeature(getActivity()));
+            features.add(new FakeAttnedeeFeature(getActivity()));
+            features.add(new FavoritesNotesFeature(getActivity()));
+            if (leadsEnabled) {
+                features.add(new ContactScanFeature(getActivity()));
+            }
+        } else {
+            // List-of-events apps get Events first, then Event code when applicable,
+            // then Favorites. For example, with an event code the list is Events,
+            // Event code, Favorites, and Favorites ends up at index 2.
+            int favoritesPosition = 1;
+            if (hasEventCode) {
+                features.add(0, new EventCodeFeature(getActivity()));
+                favoritesPosition = 2;
+            }
+            features.add(0, new EventFeature(getActivity()));
+            features.add(favoritesPosition, new FavoritesNotesFeature(getActivity()));
+        }
+        return features;
+    }
+
+    final void _lambda$setupFeatures$56(List<Feature> list) {
+        mFakeFeaturesAdapter.swap(list);
     }
 
     @OnItemClick(R.id.menu_list_view)
@@ -612,12 +827,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                             Pair::create)
                             .first()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(pair -> {
-                                Profile profile = pair.first;
-                                Badge badge = pair.second;
-                                IntentUtils.openBrowser(getActivity(), Utils.replaceUrlParamsWithContactInfo(profile, badge, uri));
-                                ((BaseNavigationDrawerActivity) getBaseActivity()).closeLeftMenu();
-                            }));
+                            .subscribe(pair -> _lambda$onItemClick$57(uri, pair)));
                 } else {
                     IntentUtils.openBrowser(getActivity(), toOpen);
                     ((BaseNavigationDrawerActivity) getBaseActivity()).closeLeftMenu();
@@ -660,6 +870,13 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
             ((BaseNavigationDrawerActivity) getBaseActivity()).closeLeftMenu();
         }
 
+    }
+
+    final void _lambda$onItemClick$57(Uri uri, Pair<Profile, Badge> pair) {
+        Profile profile = pair.first;
+        Badge badge = pair.second;
+        IntentUtils.openBrowser(getActivity(), Utils.replaceUrlParamsWithContactInfo(profile, badge, uri));
+        ((BaseNavigationDrawerActivity) getBaseActivity()).closeLeftMenu();
     }
 
     /**
@@ -718,7 +935,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
             WebViewFeature webViewFeature = (WebViewFeature) feature;
 
             fragment = WebViewFeatureFragment.newInstance(webViewFeature.name,
-                    (String) Utils.nullSafe(() -> webViewFeature.webview.url));
+                    (String) Utils.nullSafe(() -> _lambda$getFeatureFragment$58(webViewFeature)));
 
         } else if (feature instanceof EventCodeFeature) {
             fragment = EventCodeFragment.newInstance();
@@ -734,6 +951,10 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
 
         return fragment;
+    }
+
+    static String _lambda$getFeatureFragment$58(Feature feature) {
+        return ((WebViewFeature) feature).webview.url;
     }
 
     @OnClick(R.id.powered_by_brivivel_container)
@@ -762,29 +983,73 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         // resumed. The subscription is dropped on pause.
         unsubscribeOnPause(
                 Observable.interval(5L, 60L, TimeUnit.SECONDS)
-                        .flatMap(tick -> reactiveDataFacade.updateNotifications())
-                        .subscribe(list -> timber.log.Timber.d("notification updated"),
-                                error -> timber.log.Timber.e(error, "notification update error"))
+                        .flatMap(tick -> _lambda$onResume$66(reactiveDataFacade, tick))
+                        .subscribe(LeftMenuFragment::_lambda$onResume$67,
+                                LeftMenuFragment::_lambda$onResume$68)
         );
 
         // Briefcases are synced only once a profile exists. The sync starts with an empty list and
         // then follows the briefcase stream, with a one-minute limit.
         unsubscribeOnPause(
                 profileDataset.getUpdates()
-                        .filter((Profile profile) -> profile != null)
+                        .filter(LeftMenuFragment::_lambda$onResume$69)
                         .first()
-                        .flatMap((Profile profile) -> Observable.just(Collections.emptyList())
-                                .concatWith(briefcaseHelper.getBriefcaseObservable().sample(1L, TimeUnit.MINUTES)))
-                        .switchMap(list -> briefcaseHelper.sync())
-                        .subscribe(list -> timber.log.Timber.d("Briefcase synced, numbers of breifcases = %d", list.size()),
-                                error -> timber.log.Timber.e(error, "Silent briefcase sync error"))
+                        .flatMap((Profile profile) -> mapProfileBriefcase(briefcaseHelper, profile))
+                        .switchMap(list -> mapListBriefcase(briefcaseHelper, list))
+                        .subscribe(LeftMenuFragment::onListLoaded,
+                                LeftMenuFragment::onLoadError)
         );
 
         // Chat is refreshed on a timer built from 5 and 160 seconds, 30 at a time, while the
         // fragment is resumed.
         unsubscribeOnPause(Observable.interval(5L, 160L, TimeUnit.SECONDS)
-                .switchMap(tick -> chatDataset.update(null, null, 30))
-                .subscribe(list -> timber.log.Timber.d("chat updated"),
-                        error -> timber.log.Timber.e(error, "chat update error")));
+                .switchMap(tick -> mapChatId(chatDataset, tick))
+                .subscribe(LeftMenuFragment::onListRefreshed,
+                        LeftMenuFragment::onRefreshError));
+    }
+
+    static Observable<List<Notification>> _lambda$onResume$66(ReactiveDataFacade reactiveDataFacade, Long tick) {
+        return reactiveDataFacade.updateNotifications();
+    }
+
+    static void _lambda$onResume$67(List<Notification> list) {
+        timber.log.Timber.d("notification updated");
+    }
+
+    static void _lambda$onResume$68(Throwable error) {
+        timber.log.Timber.e(error, "notification update error");
+    }
+
+    static Boolean _lambda$onResume$69(Profile profile) {
+        return profile != null;
+    }
+
+    static Observable<List<Briefcase>> mapProfileBriefcase(BriefcaseHelper briefcaseHelper, Profile profile) {
+        return Observable.just(Collections.<Briefcase>emptyList())
+                .concatWith(briefcaseHelper.getBriefcaseObservable().sample(1L, TimeUnit.MINUTES));
+    }
+
+    static Observable<List<Briefcase>> mapListBriefcase(BriefcaseHelper briefcaseHelper, List<Briefcase> list) {
+        return briefcaseHelper.sync();
+    }
+
+    static void onListLoaded(List<Briefcase> list) {
+        timber.log.Timber.d("Briefcase synced, numbers of breifcases = %d", list.size());
+    }
+
+    static void onLoadError(Throwable error) {
+        timber.log.Timber.e(error, "Silent briefcase sync error");
+    }
+
+    static Observable<List<Message>> mapChatId(ChatReactiveDataset chatDataset, Long tick) {
+        return chatDataset.update(null, null, 30);
+    }
+
+    static void onListRefreshed(List<Message> list) {
+        timber.log.Timber.d("chat updated");
+    }
+
+    static void onRefreshError(Throwable error) {
+        timber.log.Timber.e(error, "chat update error");
     }
 }

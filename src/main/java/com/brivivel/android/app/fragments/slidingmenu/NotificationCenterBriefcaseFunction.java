@@ -22,6 +22,6 @@ final class NotificationCenterBriefcaseFunction implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // Input must be a List; the helper chosen at creation is used for every emission.
-        return NotificationCenterFragment._lambda$onResume$12(briefcaseHelper, (List) o);
+        return NotificationCenterFragment.syncBriefcase(briefcaseHelper, (List) o);
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class NotificationCenterBriefcaseMapper implements rx.func
     @Override
     public Object call(Object obj) {
         // The helper is passed on every call; this object never replaces it or checks it for null.
-        return NotificationCenterFragment._lambda$onResume$11(this.helper, (Profile) obj);
+        return NotificationCenterFragment.loadBriefcase(this.helper, (Profile) obj);
     }
 }

@@ -17,6 +17,6 @@ final class NotificationCenterErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Input must be a Throwable.
-        NotificationCenterFragment._lambda$onResume$14((Throwable) o);
+        NotificationCenterFragment.logBriefcaseSyncError((Throwable) o);
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class NotificationCenterErrorAction2 implements rx.functio
     @Override
     public void call(Object obj) {
         // The cast throws ClassCastException if anything other than a Throwable is delivered.
-        NotificationCenterFragment._lambda$onViewCreated$2((Throwable) obj);
+        NotificationCenterFragment.logNotificationsError((Throwable) obj);
     }
 }

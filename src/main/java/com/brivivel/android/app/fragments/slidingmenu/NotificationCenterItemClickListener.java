@@ -26,6 +26,6 @@ final class NotificationCenterItemClickListener implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // All click arguments, position and row id included, are passed through unchanged.
-        fragment._lambda$null$0(adapter, adapterView, view, i, l);
+        fragment.onItemClick(adapter, adapterView, view, i, l);
     }
 }

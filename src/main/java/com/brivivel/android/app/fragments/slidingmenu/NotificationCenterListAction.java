@@ -19,6 +19,6 @@ final class NotificationCenterListAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Input must be a List.
-        NotificationCenterFragment._lambda$onResume$13((List) o);
+        NotificationCenterFragment.logBriefcaseSynced((List) o);
     }
 }

@@ -17,6 +17,6 @@ final class NotificationCenterLoadErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Input must be a Throwable.
-        NotificationCenterFragment._lambda$null$5((Throwable) o);
+        NotificationCenterFragment.logRefreshError((Throwable) o);
     }
 }

@@ -19,6 +19,6 @@ final class NotificationCenterNotificationsAction implements rx.functions.Action
     @Override
     public void call(Object o) {
         // Input must be a List.
-        NotificationCenterFragment._lambda$null$4((List) o);
+        NotificationCenterFragment.onNotificationsUpdated((List) o);
     }
 }

@@ -26,6 +26,6 @@ final class NotificationCenterPairAction implements rx.functions.Action1 {
     public void call(Object o) {
         // Input must be an android.util.Pair; the fragment and adapter stay reachable while this
         // action is held.
-        fragment._lambda$onViewCreated$1(adapter, (Pair) o);
+        fragment.onNotificationsAndEventsLoaded(adapter, (Pair) o);
     }
 }

@@ -24,6 +24,6 @@ final /* synthetic */ class NotificationCenterProfileMapper implements rx.functi
     @Override
     public Object call(Object obj) {
         // The cast fails on a non-Profile value; a null reaches the handler unchanged.
-        return NotificationCenterFragment._lambda$onResume$10((Profile) obj);
+        return NotificationCenterFragment.isProfileSet((Profile) obj);
     }
 }

@@ -20,6 +20,6 @@ final class NotificationCenterRefreshAction implements rx.functions.Action0 {
     @Override
     public void call() {
         // Only the layout is retained, not the fragment.
-        NotificationCenterFragment._lambda$null$3(layout);
+        NotificationCenterFragment.stopRefreshing(layout);
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class NotificationCenterResumeCounterMapper implements rx.
     public Object call(Object obj) {
         // The cast fails if the upstream emits anything other than a Long; a null passes through
         // unchanged.
-        return NotificationCenterFragment._lambda$onResume$7(this.facade, (Long) obj);
+        return NotificationCenterFragment.updateNotificationsOnTick(this.facade, (Long) obj);
     }
 }

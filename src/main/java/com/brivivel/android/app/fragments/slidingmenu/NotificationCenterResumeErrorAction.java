@@ -18,6 +18,6 @@ final class NotificationCenterResumeErrorAction implements rx.functions.Action1 
     @Override
     public void call(Object o) {
         // Input must be a Throwable.
-        NotificationCenterFragment._lambda$onResume$16((Throwable) o);
+        NotificationCenterFragment.logNotificationReadSaveError((Throwable) o);
     }
 }

@@ -21,6 +21,6 @@ final /* synthetic */ class NotificationCenterResumeErrorAction2 implements rx.f
 
     @Override
     public void call(Object obj) {
-        NotificationCenterFragment._lambda$onResume$9((Throwable) obj);
+        NotificationCenterFragment.logNotificationUpdateError((Throwable) obj);
     }
 }

@@ -23,6 +23,6 @@ final /* synthetic */ class NotificationCenterResumeListAction implements rx.fun
     @Override
     public void call(Object obj) {
         // The raw List cast is unchecked, so element types are not verified here.
-        NotificationCenterFragment._lambda$onResume$8((List) obj);
+        NotificationCenterFragment.logNotificationUpdated((List) obj);
     }
 }

@@ -18,6 +18,6 @@ final class NotificationCenterStringAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Input must be a String; the fragment stays reachable while this action is held.
-        fragment._lambda$onResume$15((String) o);
+        fragment.saveNotificationRead((String) o);
     }
 }

@@ -28,6 +28,6 @@ final /* synthetic */ class NotificationCenterSwipeRefreshListener implements No
     public void onRefresh() {
         // The captured layout is passed back so the fragment's handler can act on that same view
         // instance.
-        this.fragment._lambda$setupSwipeToRefresh$6(this.layout);
+        this.fragment.refreshNotifications(this.layout);
     }
 }

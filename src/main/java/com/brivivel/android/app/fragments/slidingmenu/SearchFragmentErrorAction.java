@@ -19,6 +19,6 @@ final /* synthetic */ class SearchFragmentErrorAction implements rx.functions.Ac
     @Override
     public void call(Object obj) {
         // The cast fails if anything other than a Throwable is delivered.
-        this.fragment._lambda$onViewCreated$5((Throwable) obj);
+        this.fragment.showError((Throwable) obj);
     }
 }

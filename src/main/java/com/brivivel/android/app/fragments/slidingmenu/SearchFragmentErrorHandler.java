@@ -21,6 +21,6 @@ final /* synthetic */ class SearchFragmentErrorHandler implements rx.functions.A
 
     @Override
     public void call(Object obj) {
-        SearchFragment._lambda$onViewCreated$8((Throwable) obj);
+        SearchFragment.logSearchError((Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final /* synthetic */ class SearchFragmentQueryAction implements rx.functions.Ac
     @Override
     public void call(Object obj) {
         // The cast fails on a non-String value.
-        this.fragment._lambda$onViewCreated$2((String) obj);
+        this.fragment.showEmptyText((String) obj);
     }
 }

@@ -23,6 +23,6 @@ final /* synthetic */ class SearchFragmentResultAction implements rx.functions.A
     @Override
     public void call(Object obj) {
         // The cast fails unless the upstream emits com.b.a.b.a_2 values.
-        this.fragment._lambda$onViewCreated$4(this.engine, (com.b.a.b.a_2) obj);
+        this.fragment.showResults(this.engine, (com.b.a.b.a_2) obj);
     }
 }

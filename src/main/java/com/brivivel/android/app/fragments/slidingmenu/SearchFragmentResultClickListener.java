@@ -22,6 +22,6 @@ final /* synthetic */ class SearchFragmentResultClickListener implements SearchE
     public void onSearchableObjectClick(String str, Object obj) {
         // Both arguments are forwarded unchanged, so the same two arguments reach the fragment in
         // the same order.
-        this.fragment._lambda$onViewCreated$1(str, obj);
+        this.fragment.onResultClicked(str, obj);
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class SearchFragmentSearchFunction implements rx.functions
     public Object call(Object obj) {
         // The engine is captured at creation, so every query goes through that same SearchEngine
         // instance.
-        return SearchFragment._lambda$onViewCreated$3(this.engine, (String) obj);
+        return SearchFragment.searchText(this.engine, (String) obj);
     }
 }

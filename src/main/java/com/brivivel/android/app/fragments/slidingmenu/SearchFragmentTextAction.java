@@ -19,6 +19,6 @@ final /* synthetic */ class SearchFragmentTextAction implements rx.functions.Act
     @Override
     public void call(Object obj) {
         // The cast fails on a non-String value.
-        this.fragment._lambda$onViewCreated$7((String) obj);
+        this.fragment.reportSearch((String) obj);
     }
 }

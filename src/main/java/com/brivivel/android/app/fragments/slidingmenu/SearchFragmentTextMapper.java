@@ -21,6 +21,6 @@ final /* synthetic */ class SearchFragmentTextMapper implements rx.functions.Fun
 
     @Override
     public Object call(Object obj) {
-        return SearchFragment._lambda$onViewCreated$6((String) obj);
+        return SearchFragment.isNotEmpty((String) obj);
     }
 }

@@ -19,6 +19,6 @@ final /* synthetic */ class SearchFragmentViewCreatedAction implements rx.functi
     @Override
     public void call(Object obj) {
         // A Void signal carries no payload, so the value passed along is normally null.
-        this.fragment._lambda$onViewCreated$0((Void) obj);
+        this.fragment.onCloseClicked((Void) obj);
     }
 }

@@ -19,6 +19,6 @@ final class FragmentControllerMapFunc implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return RatingPanelController._lambda$null$1((BaseAppFragment) o);
+    return RatingPanelController.nullProfileWithFragment((BaseAppFragment) o);
   }
 }

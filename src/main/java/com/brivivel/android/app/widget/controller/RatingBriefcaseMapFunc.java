@@ -20,6 +20,6 @@ final class RatingBriefcaseMapFunc implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return RatingPanelController._lambda$null$5((RatingBriefcase) o);
+    return RatingPanelController.extractRate((RatingBriefcase) o);
   }
 }

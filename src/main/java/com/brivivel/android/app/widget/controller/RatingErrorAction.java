@@ -21,6 +21,6 @@ final class RatingErrorAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    RatingPanelController._lambda$bind$10(eventId, ratingId, (Throwable) o);
+    RatingPanelController.logRatingError(eventId, ratingId, (Throwable) o);
   }
 }

@@ -17,6 +17,6 @@ final class RatingErrorMapFunc implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return RatingPanelController._lambda$null$6((Throwable) o);
+    return RatingPanelController.nullRate((Throwable) o);
   }
 }

@@ -21,6 +21,6 @@ final class RatingEventKeyFunc implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return RatingPanelController._lambda$null$4(eventId, (RatingBriefcase) o);
+    return RatingPanelController.matchesEvent(eventId, (RatingBriefcase) o);
   }
 }

@@ -20,6 +20,6 @@ final class RatingListMapFunc implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return RatingPanelController._lambda$bind$7(eventId, (List) o);
+    return RatingPanelController.loadYourRatingBriefcase(eventId, (List) o);
   }
 }

@@ -34,6 +34,6 @@ final class RatingPanelClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    controller._lambda$bind$3(ratingId, eventId, userId, sessionId, activity, onRated, view);
+    controller.handleRatingClick(ratingId, eventId, userId, sessionId, activity, onRated, view);
   }
 }

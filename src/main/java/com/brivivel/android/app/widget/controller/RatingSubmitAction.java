@@ -32,6 +32,6 @@ final class RatingSubmitAction implements Action0 {
 
   @Override
   public void call() {
-    controller._lambda$null$0(sessionId, eventId, briefcaseId, title, activity);
+    controller.openRatingDialog(sessionId, eventId, briefcaseId, title, activity);
   }
 }

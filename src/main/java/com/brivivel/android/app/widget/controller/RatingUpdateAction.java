@@ -28,6 +28,6 @@ final class RatingUpdateAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    controller._lambda$bind$9(holder, context, (Rating) o);
+    controller.showRating(holder, context, (Rating) o);
   }
 }

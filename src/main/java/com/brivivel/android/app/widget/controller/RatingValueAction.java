@@ -23,6 +23,6 @@ final class RatingValueAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    RatingPanelController._lambda$bind$8(holder, context, (Float) o);
+    RatingPanelController.showYourRating(holder, context, (Float) o);
   }
 }

@@ -20,6 +20,6 @@ final class FilterDataCombiner implements Func2 {
 
     @Override
     public Object call(Object _items, Object _filterData) {
-        return this.$fragment.filterItems((Observable) _items, (FilterData)_filterData);
+        return this.$fragment.searchWithFilter((Observable) _items, (FilterData)_filterData);
     }
 }

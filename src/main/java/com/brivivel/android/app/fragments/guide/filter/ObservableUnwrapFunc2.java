@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.guide.filter;
 
+import java.util.List;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -12,7 +14,7 @@ final class ObservableUnwrapFunc2  implements Func1 {
 
     private ObservableUnwrapFunc2() {}
 
-    public static Func1 getInstance() {
+    public static <T> Func1<Observable<T>, Observable<List<T>>> getInstance() {
         return INSTANCE;
     }
 

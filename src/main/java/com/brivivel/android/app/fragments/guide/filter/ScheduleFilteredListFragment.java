@@ -173,7 +173,7 @@ public class ScheduleFilteredListFragment
         return new ScheduleFiltersFragmentBuilder(
                 strippedSessions,
                 new ArrayList<>(getUniqueTracks(sessions, feature)),
-                filterSubject.getValue())
+                (ScheduleFiltersFragment.ScheduleFilterData) filterSubject.getValue())
             .build();
     }
 

@@ -1,13 +1,15 @@
 package com.brivivel.android.app.model.features.items;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.brivivel.android.app.R;
 
 /**
  * A category of places. Groups are equal when their ids are.
  */
-public class Group {
+public class Group implements Parcelable {
     public static final String ID_ALL = "id_all";
     public static final String ID_UNCATEGORIZED = "id_uncategorized";
 
@@ -29,6 +31,30 @@ public class Group {
     // The group of places that have none.
     public static Group uncategorized(Context context) {
         return new Group(ID_UNCATEGORIZED, context.getString(R.string.uncategorized));
+    }
+
+    public static final Creator<Group> CREATOR = new Creator<Group>() {
+        @Override
+        public Group createFromParcel(Parcel source) {
+            return new Group(source.readString(), source.readString());
+        }
+
+        @Override
+        public Group[] newArray(int size) {
+            return new Group[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // Order must match createFromParcel: id, then name.
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
     }
 
     @Override

@@ -1,0 +1,17 @@
+package com.brivivel.android.app.dagger.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+
+import javax.inject.Qualifier;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+/**
+ * The id of the app (a String).
+ */
+@Qualifier
+@Documented
+@Retention(RUNTIME)
+public @interface AppId {
+}
