@@ -1,21 +1,36 @@
 package com.brivivel.android.app;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.SplashActivity;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import server.StandInServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends AppTestBase {
@@ -34,6 +49,75 @@ public class AppStartTest extends AppTestBase {
         System.out.println("Home screen " + main.getClass().getSimpleName() + ", drawer: " + names);
         assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList(
                 "Schedule", "Speakers", "Sponsors", "Exhibitors", "About", "Venue")));
+    }
+
+    @Test
+    @Config(application = PasswordProtectedApp.class)
+    public void theAppsPasswordRefusesAWrongOneAndTheRightOneGoesOn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the password dialog", () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText password = editText(dialog.getWindow().getDecorView());
+        password.setText("wrong");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        System.out.println("Password dialog, a wrong password: " + ShadowToast.getTextOfLatestToast());
+        assertEquals(splash.getString(R.string.toast_login_failed_psw), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
+
+        password.setText(PasswordProtectedApp.PASSWORD);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheServerDownTheSplashAsksToRetry() throws Exception {
+        server.stop();
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor("the retry dialog", () -> ShadowDialog.getLatestDialog() != null);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            CharSequence message = ((TextView) dialog.findViewById(android.R.id.message)).getText();
+            System.out.println("Server down, splash dialog: " + message
+                    + " [" + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "]");
+            assertEquals(splash.getString(R.string.internet_connection_required), message.toString());
+            assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
+        } finally {
+            server = StandInServer.start(0);
+            server.pointAppHere();
+        }
+    }
+
+    /** The app as built with password protection on (the builder's resources). */
+    public static class PasswordProtectedApp extends BrivivelApplication {
+        static final String PASSWORD = "open sesame";
+        private Resources resources;
+
+        @Override public Resources getResources() {
+            Resources real = super.getResources();
+            if (resources == null && real != null) {
+                resources = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override public boolean getBoolean(int id) {
+                        return id == R.bool.builder_password_protection || super.getBoolean(id);
+                    }
+
+                    @Override public String getString(int id) {
+                        return id == R.string.builder_password ? Utils.hashPassword(PASSWORD) : super.getString(id);
+                    }
+                };
+            }
+            return resources != null ? resources : real;
+        }
+    }
+
+    static EditText editText(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof EditText ? (EditText) view : null;
     }
 
     static List<String> featureNames(ListView menu) {

@@ -1,0 +1,36 @@
+package com.brivivel.android.app;
+
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+/** Issue 10: the graph the application builds fills the splash screen's fields. */
+public class DaggerGraphTest extends AppTestBase {
+
+    @Test
+    public void theAppStageGraphInjectsEverySplashField() throws Exception {
+        BaseBrivivelApplication app = BrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        String appId = app.getString(R.string.builder_app_id);
+        AppStageComponent component = app.getOrCreateAppStageComponent(appId, null);
+        assertSame(component, app.getOrCreateAppStageComponent(appId, null));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        component.inject(splash);
+        for (String name : new String[]{"houstonProvider", "socialProvider", "keenHelper", "appMetadataHelper",
+                "hubSettingsDataset", "profileDataset", "badgeDataset", "accessManager", "preferences",
+                "objectMapper", "flowUtils"}) {
+            Field field = SplashActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            assertNotNull(name, field.get(splash));
+        }
+        assertSame(component.getHoustonProvider(), component.getHoustonProvider());
+    }
+}
