@@ -11,14 +11,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brivivel.android.app.activities.AccessCodeActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.SplashActivity;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.widget.FloatLabelEditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +38,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends AppTestBase {
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void splashGoesOnToTheHomeScreenWithTheDrawersFeatures() {
@@ -85,6 +97,37 @@ public class AppStartTest extends AppTestBase {
         } finally {
             server = StandInServer.start(0);
             server.pointAppHere();
+        }
+    }
+
+    @Test
+    public void whenTheHubAsksForAnAccessCodeOnlyTheRightOneLetsTheAppOpen() {
+        server.setAccessCode("1234");
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor("the access-code screen", () -> Shadows.shadowOf(splash.get()).peekNextStartedActivity() != null);
+            Intent next = Shadows.shadowOf(splash.get()).getNextStartedActivity();
+            assertEquals(AccessCodeActivity.class.getName(), next.getComponent().getClassName());
+            splash.pause().stop();
+
+            AccessCodeActivity screen = Robolectric.buildActivity(AccessCodeActivity.class, next).setup().get();
+            waitFor("the code field", () -> screen.findViewById(R.id.access_code) != null);
+            FloatLabelEditText code = (FloatLabelEditText) screen.findViewById(R.id.access_code);
+            TextView error = (TextView) code.getChildAt(code.getChildCount() - 1);
+            code.setText("0000");
+            screen.findViewById(R.id.check_in_button).performClick();
+            waitFor("the code refused", () -> error.getVisibility() == View.VISIBLE);
+            System.out.println("Access-code screen, a wrong code: " + error.getText());
+            assertEquals(screen.getString(R.string.access_code_event_is_invalid), error.getText().toString());
+
+            code.setText("1234");
+            screen.findViewById(R.id.check_in_button).performClick();
+            waitFor("the code taken", screen::isFinishing);
+            splash.start().resume();
+            waitFor("the home screen", () -> Shadows.shadowOf(splash.get()).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), Shadows.shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.setAccessCode(null);
         }
     }
 
