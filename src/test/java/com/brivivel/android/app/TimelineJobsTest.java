@@ -1,0 +1,226 @@
+package com.brivivel.android.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 24: the timeline, from the program's start against the stand-in server. */
+public class TimelineJobsTest extends AppTestBase {
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @Test
+    public void feedShowsTheSeededContentAdsPollRecentAttendeesAndTheLoginItem() {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        waitFor("the seeded feed", () -> feedText(feed).contains("The main stage is ready"));
+        String text = feedText(feed);
+        System.out.println("FEED " + text);
+        for (String seen : new String[] {"Slides of the opening keynote are in the schedule now.",
+                "Looking forward to the keynote!", "Which track do you follow today?", "Visit Initech",
+                "2 people joined", "TimelineLoginViewHolder"}) {
+            assertTrue(seen + " in " + text, text.contains(seen));
+        }
+    }
+
+    @Test
+    public void aTextPostIsSentAndRepliedToAndAnEmptyOneIsRefused() {
+        MainActivity main = startApp();
+        logIn(main, "ben@example.com");
+        main.findViewById(R.id.send_message).performClick();
+        Activity compose = opened(main);
+        SendMessageFragment composer = (SendMessageFragment) current(compose);
+        composer.onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+        assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());
+        assertFalse(compose.isFinishing());
+
+        ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Who joins the walk at six?");
+        composer.onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+        RecyclerView feed = feed(main);
+        waitFor("the post in the feed", () -> feedText(feed).contains("Who joins the walk at six?"));
+
+        // its thread comes from the server (content.post.fetchThread), and a reply is added to it
+        View row = row(feed, "Who joins the walk at six?");
+        waitFor("the post sent", () -> { row.performClick(); return Shadows.shadowOf(main).peekNextStartedActivity() != null; });
+        Activity thread = opened(main);
+        waitFor("the thread", () -> "Who joins the walk at six?".equals(
+                ((TextView) thread.findViewById(R.id.message)).getText().toString()));
+        ((TextView) thread.findViewById(R.id.comment_edit_text)).setText("Count me in");
+        thread.findViewById(R.id.comment_send_button).performClick();
+        waitFor("the reply", () -> texts(thread.findViewById(R.id.list)).contains("Count me in"));
+    }
+
+    @Test
+    public void likeAndUnlikeAPost() {
+        MainActivity main = startApp();
+        logIn(main, "anna@example.com");
+        RecyclerView feed = feed(main);
+        String post = "Slides of the opening keynote are in the schedule now.";
+        waitFor("the post", () -> feedText(feed).contains(post));
+        CheckedTextView like = (CheckedTextView) row(feed, post).findViewById(R.id.likeButton);
+        assertFalse(like.isChecked());
+        like.performClick();
+        waitFor("liked", () -> ((CheckedTextView) row(feed, post).findViewById(R.id.likeButton)).isChecked());
+        assertEquals("1", ((TextView) row(feed, post).findViewById(R.id.likeButton)).getText().toString());
+        row(feed, post).findViewById(R.id.likeButton).performClick();
+        waitFor("unliked", () -> !((CheckedTextView) row(feed, post).findViewById(R.id.likeButton)).isChecked());
+    }
+
+    @Test
+    public void aPhotoPostWhoseUploadFailsShowsTheRetryAndIsSentOnRetry() throws IOException {
+        MainActivity main = startApp();
+        logIn(main, "anna@example.com");
+        main.findViewById(R.id.send_photo).performClick();
+        waitFor("the camera", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent camera = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        File image = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        Shadows.shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("PhotoActivity.RESULT_IMAGE_PATH", image.getPath()));
+        Activity compose = opened(main);
+        ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Our booth at noon");
+
+        // the uploader can't reach its host: the post waits among the failed ones
+        String serverUrl = System.getProperty("app.serverUrl");
+        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
+        try {
+            ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+            ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
+            waitFor("the failed post", () -> texts(failed).contains("Your photo could not be sent"));
+        } finally {
+            System.setProperty("app.serverUrl", serverUrl);
+        }
+        ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
+        failed.getChildAt(0).findViewById(R.id.text).performClick();
+        waitFor("no failed post left", () -> failed.getChildCount() == 0);
+        RecyclerView feed = feed(main);
+        try {
+        waitFor("the photo in the feed", () -> feedText(feed).contains("Our booth at noon"));
+        } finally { System.out.println("PHOTOFEED " + feedText(feed)); }
+    }
+
+    // ---- helpers
+
+    private static MainActivity startApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return (MainActivity) opened(splash);
+    }
+
+    private static RecyclerView feed(Activity main) {
+        waitFor("the timeline", () -> main.findViewById(R.id.timeline_recycler_view) != null);
+        return (RecyclerView) main.findViewById(R.id.timeline_recycler_view);
+    }
+
+    /** Logs in through the app's own log-in form, opened as the app opens it. */
+    private static void logIn(MainActivity main, String email) {
+        main.switchContent(new SignupFragmentBuilder().build());
+        Activity form = opened(main);
+        form.findViewById(R.id.loginController).performClick();
+        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
+        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
+        form.findViewById(R.id.signupBtn).performClick();
+        waitFor("logged in", form::isFinishing);
+        RecyclerView feed = feed(main);
+        waitFor("the feed without the login item", () -> !feedText(feed).contains("TimelineLoginViewHolder"));
+    }
+
+    private static Fragment current(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The activity the given one started last, started as Android starts it. */
+    private static Activity opened(Activity from) {
+        waitFor("a new screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            waitFor("its content", () -> current(activity) != null && current(activity).getView() != null);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Every row of the feed, scrolled into view in turn: its holder's type and its texts. */
+    private static String feedText(RecyclerView feed) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; feed.getAdapter() != null && i < feed.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = holderAt(feed, i);
+            if (holder != null) {
+                text.append(holder.getClass().getSimpleName()).append(texts(holder.itemView)).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    private static View row(RecyclerView feed, String text) {
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = holderAt(feed, i);
+            if (holder != null && texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static RecyclerView.ViewHolder holderAt(RecyclerView feed, int position) {
+        feed.scrollToPosition(position);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1920);
+        return feed.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return "[" + ((TextView) view).getText() + "]";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    text.append(texts(group.getChildAt(i)));
+                }
+            }
+        }
+        return text.toString();
+    }
+}
