@@ -1,0 +1,278 @@
+package com.brivivel.android.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.fragments.guide.AboutDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.list.AboutFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.github.clans.fab.FloatingActionButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 20: speakers, exhibitors, sponsors and about, from the program's start. */
+public class GuideItemsJobsTest extends AppTestBase {
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Each test's application sets Picasso's instance and Rx's error handler again, process-wide. */
+    @org.junit.After
+    public void dropProcessWideSingletons() throws Exception {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        rx.plugins.RxJavaPlugins.getInstance().reset();
+    }
+
+    @Test
+    public void speakersListDetailsAndBookmark() {
+        FragmentActivity screen = openFromDrawer(home(), "Speakers");
+        View list = content(screen).getView();
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList(
+                "Dana Fox", "CTO at Acme", "Eli Grant", "Designer at Globex")));
+
+        // the star in the list bookmarks the speaker, and the briefcase reaches the server
+        row(list, "Eli Grant").findViewById(R.id.item_bookmark).performClick();
+        waitFor("the bookmark on the server", () -> stored("follow:sp-2") != null);
+        assertEquals(false, stored("follow:sp-2").path("hidden").path("status").asBoolean(true));
+
+        row(list, "Dana Fox").performClick();
+        FragmentActivity details = next(screen);
+        assertTrue(content(details) instanceof SpeakerDetailsFragment);
+        assertTrue(texts(content(details).getView()).toString(), texts(content(details).getView()).containsAll(
+                java.util.Arrays.asList("Dana Fox", "CTO", "Acme", "Dana builds mobile products for large events.")));
+    }
+
+    @Test
+    public void exhibitorDetailsShowTheBoothAndTheFabBookmarksAndUnbookmarks() {
+        FragmentActivity screen = openFromDrawer(home(), "Exhibitors");
+        View list = content(screen).getView();
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Hooli", "A12", "Vandelay", "B03")));
+
+        row(list, "Vandelay").performClick();
+        View details = content(next(screen)).getView();
+        assertTrue(texts(details).toString(), texts(details).containsAll(
+                java.util.Arrays.asList("Vandelay", "B03", "Import and export.")));
+        FloatingActionButton bookmark = (FloatingActionButton) details.findViewById(R.id.menu_bookmarks);
+        assertEquals("Add to favorites", bookmark.getLabelText());
+        bookmark.performClick();
+        waitFor("the bookmark on the server", () -> stored("follow:ex-2") != null);
+        assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+
+        // a second tap removes it: the server keeps it as a hidden briefcase
+        resetDebounce();
+        bookmark.performClick();
+        waitFor("the removal on the server", () -> stored("follow:ex-2").path("hidden").path("status").asBoolean());
+        assertEquals("Removed from your favorites", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exhibitorSearchWithoutMatchShowsTheEmptyText() {
+        FragmentActivity screen = openFromDrawer(home(), "Exhibitors");
+        Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
+        MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
+        MenuItemCompat.expandActionView(item);
+        SearchView search = (SearchView) MenuItemCompat.getActionView(item);
+
+        search.setQuery("vandel", false);
+        View list = content(screen).getView();
+        waitFor("one match", () -> !texts(list).contains("Hooli"));
+        assertTrue(texts(list).toString(), texts(list).contains("Vandelay"));
+
+        search.setQuery("zeppelin", false);
+        TextView empty = (TextView) list.findViewById(R.id.txt_empty_view);
+        waitFor("the empty text", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No results found for \"zeppelin\"", empty.getText().toString());
+        assertTrue(texts(list).toString(), !texts(list).contains("Vandelay"));
+    }
+
+    @Test
+    public void sponsorsGroupedByLevelAndTheirWebsiteOpens() {
+        FragmentActivity screen = openFromDrawer(home(), "Sponsors");
+        View list = content(screen).getView();
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("Gold") < shown.indexOf("Initech")
+                && shown.indexOf("Initech") < shown.indexOf("Silver") && shown.indexOf("Silver") < shown.indexOf("Umbrella"));
+
+        row(list, "Umbrella").performClick();
+        FragmentActivity details = next(screen);
+        View page = content(details).getView();
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("Umbrella", "Silver", "Rain or shine.")));
+        TextView website = (TextView) page.findViewById(R.id.target_subsubtitle_text_view);
+        website.performClick();
+        Intent browser = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.url() + "files/umbrella.html", browser.getDataString());
+    }
+
+    @Test
+    public void aboutListOpensASection() {
+        FragmentActivity screen = openFromDrawer(home(), "About");
+        View list = content(screen).getView();
+        assertEquals(java.util.Arrays.asList("Welcome", "Wi-Fi"), texts(list));
+
+        row(list, "Wi-Fi").performClick();
+        FragmentActivity details = next(screen);
+        assertTrue(content(details) instanceof AboutDetailsFragment);
+        assertEquals("Wi-Fi", ((TextView) content(details).getView().findViewById(R.id.title)).getText().toString());
+        WebView web = (WebView) content(details).getView().findViewById(R.id.web_view);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("password: welcome"));
+    }
+
+    @Test
+    public void aboutWithOneSectionGoesStraightToItsDetails() {
+        MainActivity main = home();
+        AboutFeature about = (AboutFeature) feature(main, "About");
+        about.sections.remove(0);
+
+        FragmentActivity screen = openFromDrawer(main, "About");
+        assertTrue(String.valueOf(content(screen)), content(screen) instanceof AboutDetailsFragment);
+        assertEquals("Wi-Fi", ((TextView) content(screen).getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    // ---- helpers
+
+    private static MainActivity home() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        waitFor("the drawer's features", () -> feature(main, "About") != null);
+        return main;
+    }
+
+    private static Feature feature(MainActivity main, String name) {
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.menu_list_view)).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof Feature && name.equals(((Feature) adapter.getItem(i)).name)) {
+                return (Feature) adapter.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the drawer's feature and starts the screen the app asks for, as Android would. */
+    private static FragmentActivity openFromDrawer(MainActivity main, String name) {
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == feature(main, name)) {
+                menu.performItemClick(menu, i, adapter.getItemId(i));
+                FragmentActivity screen = next(main);
+                waitFor(name + "'s items", () -> !texts(content(screen).getView()).isEmpty());
+                return screen;
+            }
+        }
+        throw new AssertionError("no feature " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static FragmentActivity next(Activity from) {
+        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(c, intent).setup().get();
+            waitFor("its content", () -> content(a) != null && content(a).getView() != null);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Fragment content(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The list row showing the text. */
+    private static View row(View list, String text) {
+        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (texts(recycler.getChildAt(i)).contains(text)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private void resetDebounce() {
+        try {
+            resetButterKnifeDebounce();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The briefcase item the server stored under the id, for any user or device; null if none. */
+    @SuppressWarnings("unchecked")
+    private static JsonNode stored(String id) {
+        try {
+            java.lang.reflect.Field stateField = server.getClass().getDeclaredField("state");
+            stateField.setAccessible(true);
+            Object state = stateField.get(server);
+            java.lang.reflect.Field briefcases = state.getClass().getDeclaredField("briefcases");
+            briefcases.setAccessible(true);
+            synchronized (state) {
+                for (Map<String, JsonNode> items : ((Map<String, Map<String, JsonNode>>) briefcases.get(state)).values()) {
+                    if (items.containsKey(id)) {
+                        return items.get(id);
+                    }
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
