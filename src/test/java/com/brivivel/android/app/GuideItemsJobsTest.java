@@ -167,7 +167,7 @@ public class GuideItemsJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    private static MainActivity home() {
+    static MainActivity home() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
@@ -176,7 +176,7 @@ public class GuideItemsJobsTest extends AppTestBase {
         return main;
     }
 
-    private static Feature feature(MainActivity main, String name) {
+    static Feature feature(MainActivity main, String name) {
         ListAdapter adapter = ((ListView) main.findViewById(R.id.menu_list_view)).getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof Feature && name.equals(((Feature) adapter.getItem(i)).name)) {
@@ -187,7 +187,7 @@ public class GuideItemsJobsTest extends AppTestBase {
     }
 
     /** Taps the drawer's feature and starts the screen the app asks for, as Android would. */
-    private static FragmentActivity openFromDrawer(MainActivity main, String name) {
+    static FragmentActivity openFromDrawer(MainActivity main, String name) {
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
         ListAdapter adapter = menu.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -202,7 +202,7 @@ public class GuideItemsJobsTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private static FragmentActivity next(Activity from) {
+    static FragmentActivity next(Activity from) {
         waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         try {
@@ -215,12 +215,12 @@ public class GuideItemsJobsTest extends AppTestBase {
         }
     }
 
-    private static Fragment content(FragmentActivity a) {
+    static Fragment content(FragmentActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** The list row showing the text. */
-    private static View row(View list, String text) {
+    static View row(View list, String text) {
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
         for (int i = 0; i < recycler.getChildCount(); i++) {
             if (texts(recycler.getChildAt(i)).contains(text)) {
@@ -230,7 +230,7 @@ public class GuideItemsJobsTest extends AppTestBase {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    private static List<String> texts(View v) {
+    static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || v.getVisibility() != View.VISIBLE) {
             return out;
@@ -256,7 +256,7 @@ public class GuideItemsJobsTest extends AppTestBase {
 
     /** The briefcase item the server stored under the id, for any user or device; null if none. */
     @SuppressWarnings("unchecked")
-    private static JsonNode stored(String id) {
+    static JsonNode stored(String id) {
         try {
             java.lang.reflect.Field stateField = server.getClass().getDeclaredField("state");
             stateField.setAccessible(true);
