@@ -300,6 +300,7 @@ final class State {
                 like.ownerId = stage.attendeeOf(byKey.get(liker.asText()).id).id;
                 like.createdAt = content.createdAt + 60_000L;
                 content.likes.put(like.ownerId, like);
+                ContentMethods.tell(this, stage, content.ownerId, stage.attendees.get(like.ownerId), "like", content, like.id);
             }
             for (JsonNode r : c.path("replies")) {
                 Reply reply = new Reply();
@@ -309,6 +310,7 @@ final class State {
                 reply.text = r.path("text").asText();
                 reply.createdAt = content.createdAt + 120_000L;
                 content.replies.add(reply);
+                ContentMethods.tell(this, stage, content.ownerId, stage.attendees.get(reply.ownerId), "reply", content, reply.id);
             }
             stage.content.add(content);
         }

@@ -30,6 +30,16 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Each test's application sets Picasso's process-wide instance again (BaseBrivivelApplication.initPicasso). */
+    @org.junit.After
+    public void forgetPicasso() throws Exception {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        // and registers its Rx error handler again (initRxErrorHandler)
+        rx.plugins.RxJavaPlugins.getInstance().reset();
+    }
+
     /** Lets the main looper and the app's background threads run until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -18,8 +18,23 @@ public abstract class AbstractStory extends Notification implements TimeLineItem
     public static class StoryEntry {
         // "like", "reply" or "mention"
         public String verb;
+        @com.fasterxml.jackson.databind.annotation.JsonDeserialize(using = LikeOrReplyDeserializer.class)
         public TimelineDetails.LikeOrReply object;
         public AbstractTimeLineContentEntry target;
+    }
+
+    /**
+     * The object carries no type: a reply is the one with a text, anything else is a like.
+     */
+    static class LikeOrReplyDeserializer extends com.fasterxml.jackson.databind.JsonDeserializer<TimelineDetails.LikeOrReply> {
+        @Override
+        public TimelineDetails.LikeOrReply deserialize(com.fasterxml.jackson.core.JsonParser parser,
+                com.fasterxml.jackson.databind.DeserializationContext context) throws java.io.IOException {
+            com.fasterxml.jackson.databind.JsonNode node = parser.readValueAsTree();
+            Class<? extends TimelineDetails.LikeOrReply> type =
+                    node.has("text") ? TimelineDetails.Reply.class : TimelineDetails.Like.class;
+            return parser.getCodec().treeToValue(node, type);
+        }
     }
 
     @Override
