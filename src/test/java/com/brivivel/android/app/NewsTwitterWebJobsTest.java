@@ -1,0 +1,311 @@
+package com.brivivel.android.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.androidsocialnetworks.lib.SocialPerson;
+import com.androidsocialnetworks.lib.a_2;
+import com.androidsocialnetworks.lib.d_2;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.WebViewFragment;
+import com.brivivel.android.app.fragments.guide.NewTweetFragment;
+import com.brivivel.android.app.fragments.guide.NewsDetailsFragment;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
+import com.brivivel.android.app.fragments.guide.TweetDetailsFragment;
+import com.brivivel.android.app.fragments.guide.TwitterQueryFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import twitter4j.Status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 22: news, Twitter and web pages, from the program's start against the stand-in server. */
+@Config(application = NewsTwitterWebJobsTest.FreshApplication.class)
+public class NewsTwitterWebJobsTest extends AppTestBase {
+
+    /**
+     * The app, started as each test's application: Android starts it once per process, so it
+     * first drops what a former test's application and its late background work left process-wide
+     * (Picasso's instance, Rx's error handler).
+     */
+    public static class FreshApplication extends BrivivelApplication {
+        @Override
+        public void onCreate() {
+            try {
+                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            rx.plugins.RxJavaPlugins.getInstance().reset();
+            super.onCreate();
+        }
+    }
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @After
+    public void signOutOfTwitter() {
+        d_2.setPerson(d_2.TWITTER, null, null);
+    }
+
+    @Test
+    public void newsListsTheFeedsEntriesAndOpensOne() {
+        FragmentActivity screen = openFeature(startHome(), "News");
+        NewsQueryFragment news = waitForFragment(screen, NewsQueryFragment.class);
+        ListView list = (ListView) news.getView().findViewById(R.id.list_view);
+        waitFor("the news entries", () -> list.getAdapter().getCount() == 3);
+        assertEquals("[Doors open at 8:30, Workshop rooms changed, Keynote slides online]", titles(list).toString());
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        NewsDetailsFragment details = waitForFragment(next(screen), NewsDetailsFragment.class);
+        assertEquals("Workshop rooms changed", text(details, R.id.title));
+        assertTrue(Shadows.shadowOf((WebView) details.getView().findViewById(R.id.web_view))
+                .getLastLoadDataWithBaseURL().data.contains("The workshops move to room 2."));
+    }
+
+    @Test
+    public void aNewsSearchThatMatchesNothingShowsTheEmptyText() {
+        FragmentActivity screen = openFeature(startHome(), "News");
+        NewsQueryFragment news = waitForFragment(screen, NewsQueryFragment.class);
+        ListView list = (ListView) news.getView().findViewById(R.id.list_view);
+        waitFor("the news entries", () -> list.getAdapter().getCount() == 3);
+
+        search(screen, "room");
+        waitFor("the filtered entries", () -> list.getAdapter().getCount() == 1);
+        search(screen, "zebra");
+        TextView empty = (TextView) news.getView().findViewById(R.id.empty_text_view);
+        waitFor("the empty text", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No results found for \"zebra\"", empty.getText().toString());
+    }
+
+    @Test
+    public void twitterListsTheQuerysTweetsAndOpensOne() {
+        FragmentActivity screen = openFeature(startHome(), "Twitter");
+        TwitterQueryFragment tweets = waitForFragment(screen, TwitterQueryFragment.class);
+        ListView list = (ListView) tweets.getView().findViewById(R.id.list_view);
+        waitFor("the tweets", () -> list.getAdapter().getCount() == 3);
+        Status newest = (Status) list.getAdapter().getItem(0);
+        assertEquals("Doors open at 8:30. See you soon #democonf", newest.getText());
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        TweetDetailsFragment details = waitForFragment(next(screen), TweetDetailsFragment.class);
+        waitFor("the tweet", () -> !text(details, R.id.tweet_text).isEmpty());
+        assertEquals("Rehearsing my keynote for #democonf", text(details, R.id.tweet_text));
+        assertEquals("@danafox", text(details, R.id.source));
+        assertEquals("Hamburg", text(details, R.id.location));
+
+        // starring needs a connected Twitter account
+        details.getView().findViewById(R.id.star).performClick();
+        assertEquals(details.getString(R.string.please_connect_twitter), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewTweetIsPostedOnceTwitterIsConnected() {
+        MainActivity main = startHome();
+        logIn(main, "anna@example.com");
+        FragmentActivity screen = openFeature(main, "Twitter");
+        TwitterQueryFragment tweets = waitForFragment(screen, TwitterQueryFragment.class);
+        d_2.setPerson(d_2.TWITTER, new SocialPerson(), new a_2("token", "secret"));
+
+        tweets.onOptionsItemSelected(new RoboMenuItem(1));
+        waitFor("the connect dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        NewTweetFragment compose = waitForFragment(next(screen), NewTweetFragment.class);
+        TextView message = (TextView) compose.getView().findViewById(R.id.message);
+        assertEquals("#democonf ", message.getText().toString());
+        message.append("See you there");
+
+        compose.onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+        waitFor("the post", () -> !d_2.postedMessages(d_2.TWITTER).isEmpty());
+        assertEquals("[#democonf See you there]", d_2.postedMessages(d_2.TWITTER).toString());
+        waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(compose.getString(R.string.sucessfully_posted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theWebFeatureOpensItsPageInTheApp() {
+        FragmentActivity screen = openFeature(startHome(), "Website");
+        WebViewFeatureFragment page = waitForFragment(screen, WebViewFeatureFragment.class);
+        WebView web = (WebView) page.getView().findViewById(R.id.web_view);
+        assertEquals(server.url() + "files/website.html", Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals("Website", page.getTitle(screen));
+    }
+
+    @Test
+    public void theSettingsOpenTheTermsAndPrivacyPagesFromTheAssets() {
+        MainActivity main = startHome();
+        main.switchContent(GeneralSettingsFragment.newInstance(null));
+        FragmentActivity settings = next(main);
+        waitForFragment(settings, GeneralSettingsFragment.class);
+
+        settings.findViewById(R.id.terms_of_services).performClick();
+        WebViewFragment terms = waitForFragment(next(settings), WebViewFragment.class);
+        assertEquals(settings.getString(R.string.terms_of_services), terms.getTitle(settings));
+        assertTrue(webData(terms).contains("<h1>Terms of Service</h1>"));
+
+        resetDebounce();
+        settings.findViewById(R.id.private_policy).performClick();
+        WebViewFragment privacy = waitForFragment(next(settings), WebViewFragment.class);
+        assertEquals(settings.getString(R.string.private_policy), privacy.getTitle(settings));
+        assertTrue(webData(privacy).contains("<h1>Privacy Policy</h1>"));
+    }
+
+    // ---- helpers
+
+    private void resetDebounce() {
+        try {
+            resetButterKnifeDebounce();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String webData(Fragment fragment) {
+        return Shadows.shadowOf((WebView) fragment.getView().findViewById(R.id.web_view))
+                .getLastLoadDataWithBaseURL().data;
+    }
+
+    private static MainActivity startHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the drawer's features", () -> !AppStartTest.featureNames(menu).isEmpty());
+        return main;
+    }
+
+    /** Logs in on the app's own log-in screen. */
+    private static void logIn(MainActivity main, String email) {
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
+                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
+        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        form.findViewById(R.id.loginController).performClick();
+        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
+        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
+        form.findViewById(R.id.signupBtn).performClick();
+        waitFor("the log-in", modal::isFinishing);
+    }
+
+    /** Taps the drawer's entry and gives the screen it opens. */
+    private static FragmentActivity openFeature(MainActivity main, String name) {
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Feature && name.equals(((Feature) item).name)) {
+                menu.performItemClick(menu.getChildAt(0), i, adapter.getItemId(i));
+                return next(main);
+            }
+        }
+        throw new AssertionError("no drawer entry " + name);
+    }
+
+    /** The screen the activity started last, started as Android would. */
+    private static FragmentActivity next(Activity from) {
+        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types into the toolbar's search box. */
+    private static void search(Activity screen, String query) {
+        Toolbar toolbar = find(screen.getWindow().getDecorView(), Toolbar.class);
+        SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        searchView.setQuery(query, false);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (f == null) {
+                continue;
+            }
+            if (type.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+            Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((com.brivivel.android.app.model.rss.RssFeed.RssEntry) list.getAdapter().getItem(i)).title);
+        }
+        return titles;
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+}
