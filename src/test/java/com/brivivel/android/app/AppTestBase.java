@@ -3,6 +3,7 @@ package com.brivivel.android.app;
 import android.app.Activity;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
