@@ -243,6 +243,7 @@ final class State {
             profile.password = p.path("password").asText(null);
             profile.inviteStatus = p.path("inviteStatus").asText(null);
             profile.banned = p.path("isBanned").asBoolean();
+            profile.verified = p.path("verified").asBoolean(true);
             profile.createdAt = System.currentTimeMillis() - 86_400_000L * 30;
             if (profile.email != null) {
                 profile.social.put("brivivel", profile.email);

@@ -1,0 +1,371 @@
+package com.brivivel.android.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivel.android.app.activities.LogoutActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.profile.ProfileVerificationFragment;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep2Fragment;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 17: sign-up, log-in and the account, from the launcher against the stand-in server. */
+public class AccountJobsTest extends AppTestBase {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @Test
+    public void signUpRefusesWhatTheFormChecksThenCreatesTheAccount() {
+        ModalActivity signup = openSignup(home());
+        type(signup, R.id.emailEditText, "dora@example");
+        type(signup, R.id.passwordEditText, "secret1");
+        click(signup, R.id.signupBtn);
+        assertEquals(signup.getString(R.string.email_is_invalid), errorOf(signup, R.id.emailEditText));
+
+        type(signup, R.id.emailEditText, "dora@example.com");
+        type(signup, R.id.passwordEditText, "short");
+        click(signup, R.id.signupBtn);
+        assertEquals(signup.getString(R.string.password_is_too_short), errorOf(signup, R.id.passwordEditText));
+
+        type(signup, R.id.passwordEditText, "secret1");
+        click(signup, R.id.signupBtn);
+        waitFor("the sign-up", signup::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signup).getResultCode());
+        assertEquals("login", serverLogin("dora@example.com", "secret1"));
+    }
+
+    @Test
+    public void aTakenEmailShowsTheDuplicateDialogWhoseLogInLogsIn() {
+        ModalActivity signup = openSignup(home());
+        type(signup, R.id.emailEditText, "ben@example.com");
+        type(signup, R.id.passwordEditText, "secret");
+        click(signup, R.id.signupBtn);
+        AlertDialog dialog = waitForDialog();
+        assertEquals(signup.getString(R.string.this_email_is_already_used_error), messageOf(dialog));
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the log-in", signup::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signup).getResultCode());
+        assertEquals(signup.getString(R.string.log_in), ((TextView) signup.findViewById(R.id.signupBtn)).getText().toString());
+    }
+
+    @Test
+    public void anUnverifiedAccountOpensTheVerificationWhichResendsTheEmail() {
+        ModalActivity signup = openSignup(home());
+        click(signup, R.id.loginController);
+        type(signup, R.id.emailEditText, "eve@example.com");
+        type(signup, R.id.passwordEditText, "secret");
+        click(signup, R.id.signupBtn);
+        ModalActivity verification = next(signup);
+        assertTrue(content(verification) instanceof ProfileVerificationFragment);
+        assertEquals(verification.getString(R.string.email_verification_message, "eve@example.com"),
+                text(verification, R.id.verify_email_message));
+
+        click(verification, R.id.resend_text_view);
+        assertEquals(verification.getString(R.string.email_verification_resend_message, "eve@example.com"),
+                messageOf(waitForDialog()));
+    }
+
+    @Test
+    public void resetPasswordSendsTheLinkAndRefusesAnUnknownEmail() {
+        ModalActivity signup = openSignup(home());
+        click(signup, R.id.loginController);
+        type(signup, R.id.emailEditText, "nobody@example.com");
+        clickSpan((TextView) signup.findViewById(R.id.forgot_password_tv));
+        Intent step1Intent = Shadows.shadowOf(signup).getNextStartedActivityForResult().intent;
+        ModalActivity step1 = start(step1Intent);
+        assertTrue(content(step1) instanceof ResetPasswordStep1Fragment);
+        click(step1, R.id.resetButton);
+        assertEquals(step1.getString(R.string.reset_password_email_not_found), messageOf(waitForDialog()));
+
+        type(step1, R.id.emailEditText, "anna@example.com");
+        click(step1, R.id.resetButton);
+        waitFor("the reset link", step1::isFinishing);
+        BaseAppActivity step2 = next(step1);
+        assertTrue(content(step2) instanceof ResetPasswordStep2Fragment);
+        assertEquals(step2.getString(R.string.password_recovery_step2_message, "anna@example.com"),
+                text(step2, R.id.verifyMessage));
+        click(step2, R.id.resendTextView);
+        assertEquals(step2.getString(R.string.password_recovery_resent, "anna@example.com"), messageOf(waitForDialog()));
+
+        // The sign-up screen gets the e-mail back and switches to log-in.
+        Shadows.shadowOf(signup).receiveResult(step1Intent, Shadows.shadowOf(step1).getResultCode(),
+                Shadows.shadowOf(step1).getResultIntent());
+        assertEquals("anna@example.com", ((FloatLabelEditText) signup.findViewById(R.id.emailEditText)).getText().toString());
+        assertEquals(signup.getString(R.string.log_in), text(signup, R.id.signupBtn));
+    }
+
+    @Test
+    public void changePasswordRefusesAWrongCurrentPasswordThenChangesIt() {
+        ModalActivity change = chooseInEmailPasswordDialog(signUp("fay@example.com", "secret1"), R.string.change_password);
+        assertTrue(content(change) instanceof ChangePasswordFragment);
+        type(change, R.id.password, "wrong-one");
+        type(change, R.id.new_password, "better1");
+        click(change, R.id.continue_action);
+        waitFor("the refusal", () -> errorOf(change, R.id.password) != null);
+        assertEquals(change.getString(R.string.password_current_is_invalid), errorOf(change, R.id.password));
+
+        type(change, R.id.password, "secret1");
+        click(change, R.id.continue_action);
+        waitFor("the change", change::isFinishing);
+        assertEquals("login", serverLogin("fay@example.com", "better1"));
+        assertEquals("wrong_email_pass", serverLogin("fay@example.com", "secret1"));
+    }
+
+    @Test
+    public void changeEmailRefusesATakenEmailThenChangesIt() {
+        ModalActivity change = chooseInEmailPasswordDialog(signUp("gus@example.com", "secret1"), R.string.change_email);
+        assertTrue(content(change) instanceof ChangeEmailFragment);
+        type(change, R.id.email, "anna@example.com");
+        type(change, R.id.password, "secret1");
+        click(change, R.id.continue_action);
+        assertEquals(change.getString(R.string.could_not_proceed_at_the_moment_error), messageOf(waitForDialog()));
+
+        type(change, R.id.email, "gus.new@example.com");
+        click(change, R.id.continue_action);
+        waitFor("the change", change::isFinishing);
+        assertEquals("login", serverLogin("gus.new@example.com", "secret1"));
+        assertEquals("Email not found", serverLogin("gus@example.com", "secret1"));
+    }
+
+    @Test
+    public void theDevicesListLogsOutOneDeviceThenAllOthers() {
+        MainActivity main = signUp("hal@example.com", "secret1");
+        String phone = serverDeviceLoggedIn("hal@example.com", "secret1");
+        String tablet = serverDeviceLoggedIn("hal@example.com", "secret1");
+        ModalActivity devices = open(main, new DevicesManageFragment());
+        RecyclerView list = (RecyclerView) devices.findViewById(R.id.recycler_view);
+        // header, this device, blank header, two others
+        waitFor("the devices", () -> list.getAdapter().getItemCount() == 5);
+        assertEquals(devices.getString(R.string.current_device), rowText(list, 0, R.id.header_text_view));
+
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.logout).performClick();
+        waitFor("one device less", () -> list.getAdapter().getItemCount() == 4);
+        // the others come by token, i.e. in the order they logged in
+        assertEquals(-1, serverSessions(phone));
+        assertEquals(2, serverSessions(tablet));
+
+        click(devices, R.id.logout_all_button);
+        waitFor("the other devices logged out",
+                () -> serverSessions(phone) < 0 && serverSessions(tablet) < 0);
+    }
+
+    @Test
+    public void logOutAsksFirstThenLeavesThisDeviceAndStartsAgain() {
+        MainActivity main = signUp("ida@example.com", "secret1");
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
+        click(settings, R.id.logout);
+        AlertDialog dialog = waitForDialog();
+        assertEquals(settings.getString(R.string.are_you_sure_you_want_to_log_out), messageOf(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        LogoutActivity logout = next(settings);
+        waitFor("the restart", () -> Shadows.shadowOf(logout).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class.getName(),
+                Shadows.shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
+        String probe = serverDeviceLoggedIn("ida@example.com", "secret1");
+        assertEquals(1, serverSessions(probe));
+    }
+
+    // ---- the app's screens
+
+    /** From the launcher to the home screen. */
+    private static MainActivity home() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** The drawer's header of a user not logged in opens the sign-up screen. */
+    private static ModalActivity openSignup(MainActivity main) {
+        View avatar = main.findViewById(R.id.avatar_image_view);
+        waitFor("the log-in header", avatar::hasOnClickListeners);
+        avatar.performClick();
+        ModalActivity signup = next(main);
+        assertTrue(content(signup) instanceof SignupFragment);
+        return signup;
+    }
+
+    private static MainActivity signUp(String email, String password) {
+        MainActivity main = home();
+        ModalActivity signup = openSignup(main);
+        type(signup, R.id.emailEditText, email);
+        type(signup, R.id.passwordEditText, password);
+        click(signup, R.id.signupBtn);
+        waitFor("the sign-up", signup::isFinishing);
+        return main;
+    }
+
+    /** Settings, the e-mail and password entry, then one item of its dialog. */
+    private static ModalActivity chooseInEmailPasswordDialog(MainActivity main, int item) {
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
+        TextView entry = (TextView) settings.findViewById(R.id.profile_email_pswd_edit_settings);
+        waitFor("the profile", () -> settings.getString(R.string.profile_email_pswd_edit).contentEquals(entry.getText()));
+        entry.performClick();
+        AlertDialog dialog = waitForDialog();
+        android.widget.ListView items = dialog.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (settings.getString(item).equals(items.getAdapter().getItem(i).toString())) {
+                Shadows.shadowOf(items).performItemClick(i);
+            }
+        }
+        return next(settings);
+    }
+
+    private static ModalActivity open(BaseAppActivity from, com.brivivel.android.app.fragments.base.BaseFragment fragment) {
+        from.switchContent(fragment);
+        return next(from);
+    }
+
+    private static <T extends Activity> T next(Activity from) {
+        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return start(Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.support.v4.app.Fragment content(BaseAppActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
+        field.setText(text);
+        field.setError(null);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor("the click", () -> true);
+    }
+
+    private static void clickSpan(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The error shown under a form field, or null. */
+    private static String errorOf(Activity activity, int id) {
+        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
+        TextView error = (TextView) field.getChildAt(field.getChildCount() - 1);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
+    }
+
+    private static AlertDialog waitForDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowDialog.reset();
+        return (AlertDialog) dialog;
+    }
+
+    private static String messageOf(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    // ---- what the server stored, asked as another device would
+
+    /** "login", or the server's error, for a log-in with these credentials from a new device. */
+    private static String serverLogin(String email, String password) {
+        JsonNode answer = rpc(rpc(null, "device.register", "android", "1", "1").path("result").asText(),
+                "device.loginIntoProfile", "brivivel", email, password);
+        return answer.has("error") ? answer.path("error").path("message").asText() : answer.path("result").path("action").asText();
+    }
+
+    /** A new device logged into the profile; its id. */
+    private static String serverDeviceLoggedIn(String email, String password) {
+        String device = rpc(null, "device.register", "android", "1", "1").path("result").asText();
+        assertEquals("login", rpc(device, "device.loginIntoProfile", "brivivel", email, password)
+                .path("result").path("action").asText());
+        return device;
+    }
+
+    /** How many devices the device's profile is logged in on; -1 when it is logged out. */
+    private static int serverSessions(String device) {
+        JsonNode answer = rpc(device, "profile.me");
+        return answer.has("error") ? -1 : answer.path("result").path("activeSessions").size();
+    }
+
+    private static JsonNode rpc(String device, String method, Object... params) {
+        try {
+            ObjectNode request = JSON.createObjectNode();
+            request.put("jsonrpc", "2.0");
+            request.put("id", 1);
+            request.put("method", method);
+            request.set("params", JSON.valueToTree(params));
+            request.putObject("auth").put("deviceId", device);
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(JSON.writeValueAsBytes(request));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JSON.readTree(in);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
