@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivivel.android.app.activities.DetailsActivity;
 import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
@@ -91,7 +92,7 @@ public class AccountJobsTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the log-in", signup::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signup).getResultCode());
-        assertEquals(signup.getString(R.string.log_in), ((TextView) signup.findViewById(R.id.signupBtn)).getText().toString());
+        assertEquals(signup.getString(R.string.sign_up), text(signup, R.id.switchActionTextView));
     }
 
     @Test
@@ -101,7 +102,7 @@ public class AccountJobsTest extends AppTestBase {
         type(signup, R.id.emailEditText, "eve@example.com");
         type(signup, R.id.passwordEditText, "secret");
         click(signup, R.id.signupBtn);
-        ModalActivity verification = next(signup);
+        ModalActivity verification = next(signup, ModalActivity.class);
         assertTrue(content(verification) instanceof ProfileVerificationFragment);
         assertEquals(verification.getString(R.string.email_verification_message, "eve@example.com"),
                 text(verification, R.id.verify_email_message));
@@ -118,7 +119,7 @@ public class AccountJobsTest extends AppTestBase {
         type(signup, R.id.emailEditText, "nobody@example.com");
         clickSpan((TextView) signup.findViewById(R.id.forgot_password_tv));
         Intent step1Intent = Shadows.shadowOf(signup).getNextStartedActivityForResult().intent;
-        ModalActivity step1 = start(step1Intent);
+        ModalActivity step1 = Robolectric.buildActivity(ModalActivity.class, step1Intent).setup().get();
         assertTrue(content(step1) instanceof ResetPasswordStep1Fragment);
         click(step1, R.id.resetButton);
         assertEquals(step1.getString(R.string.reset_password_email_not_found), messageOf(waitForDialog()));
@@ -126,7 +127,7 @@ public class AccountJobsTest extends AppTestBase {
         type(step1, R.id.emailEditText, "anna@example.com");
         click(step1, R.id.resetButton);
         waitFor("the reset link", step1::isFinishing);
-        BaseAppActivity step2 = next(step1);
+        DetailsActivity step2 = next(step1, DetailsActivity.class);
         assertTrue(content(step2) instanceof ResetPasswordStep2Fragment);
         assertEquals(step2.getString(R.string.password_recovery_step2_message, "anna@example.com"),
                 text(step2, R.id.verifyMessage));
@@ -137,7 +138,7 @@ public class AccountJobsTest extends AppTestBase {
         Shadows.shadowOf(signup).receiveResult(step1Intent, Shadows.shadowOf(step1).getResultCode(),
                 Shadows.shadowOf(step1).getResultIntent());
         assertEquals("anna@example.com", ((FloatLabelEditText) signup.findViewById(R.id.emailEditText)).getText().toString());
-        assertEquals(signup.getString(R.string.log_in), text(signup, R.id.signupBtn));
+        assertEquals(signup.getString(R.string.sign_up), text(signup, R.id.switchActionTextView));
     }
 
     @Test
@@ -175,9 +176,10 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void theDevicesListLogsOutOneDeviceThenAllOthers() {
-        MainActivity main = signUp("hal@example.com", "secret1");
-        String phone = serverDeviceLoggedIn("hal@example.com", "secret1");
+        String phone = rpc(null, "device.register", "android", "1", "1").path("result").asText();
+        rpc(phone, "device.createOrAcceptProfile", "brivivel", "hal@example.com", "secret1");
         String tablet = serverDeviceLoggedIn("hal@example.com", "secret1");
+        MainActivity main = logIn("hal@example.com", "secret1");
         ModalActivity devices = open(main, new DevicesManageFragment());
         RecyclerView list = (RecyclerView) devices.findViewById(R.id.recycler_view);
         // header, this device, blank header, two others
@@ -204,7 +206,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(settings.getString(R.string.are_you_sure_you_want_to_log_out), messageOf(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        LogoutActivity logout = next(settings);
+        LogoutActivity logout = next(settings, LogoutActivity.class);
         waitFor("the restart", () -> Shadows.shadowOf(logout).peekNextStartedActivity() != null);
         assertEquals(SplashActivity.class.getName(),
                 Shadows.shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
@@ -227,7 +229,7 @@ public class AccountJobsTest extends AppTestBase {
         View avatar = main.findViewById(R.id.avatar_image_view);
         waitFor("the log-in header", avatar::hasOnClickListeners);
         avatar.performClick();
-        ModalActivity signup = next(main);
+        ModalActivity signup = next(main, ModalActivity.class);
         assertTrue(content(signup) instanceof SignupFragment);
         return signup;
     }
@@ -239,6 +241,17 @@ public class AccountJobsTest extends AppTestBase {
         type(signup, R.id.passwordEditText, password);
         click(signup, R.id.signupBtn);
         waitFor("the sign-up", signup::isFinishing);
+        return main;
+    }
+
+    private static MainActivity logIn(String email, String password) {
+        MainActivity main = home();
+        ModalActivity signup = openSignup(main);
+        click(signup, R.id.loginController);
+        type(signup, R.id.emailEditText, email);
+        type(signup, R.id.passwordEditText, password);
+        click(signup, R.id.signupBtn);
+        waitFor("the log-in", signup::isFinishing);
         return main;
     }
 
@@ -255,27 +268,25 @@ public class AccountJobsTest extends AppTestBase {
                 Shadows.shadowOf(items).performItemClick(i);
             }
         }
-        return next(settings);
+        return next(settings, ModalActivity.class);
     }
 
     private static ModalActivity open(BaseAppActivity from, com.brivivel.android.app.fragments.base.BaseFragment fragment) {
         from.switchContent(fragment);
-        return next(from);
+        return next(from, ModalActivity.class);
     }
 
-    private static <T extends Activity> T next(Activity from) {
-        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        return start(Shadows.shadowOf(from).getNextStartedActivity());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** The screen of the given kind that the activity opened last, started as Android would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
+            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+                Shadows.shadowOf(from).getNextStartedActivity();
+                intent = Shadows.shadowOf(from).peekNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static android.support.v4.app.Fragment content(BaseAppActivity activity) {

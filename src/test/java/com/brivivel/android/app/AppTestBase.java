@@ -30,19 +30,6 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /**
-     * The application registers process-wide things when it starts, before each test (Picasso's
-     * singleton, the Rx error handler, Timber's trees); the next test's start would fail on them.
-     */
-    @org.junit.After
-    public void forgetApplicationStatics() throws Exception {
-        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
-        rx.plugins.RxJavaPlugins.getInstance().reset();
-        timber.log.Timber.uprootAll();
-    }
-
     /** Lets the main looper and the app's background threads run until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -1039,7 +1039,9 @@ public final class Utils {
     public static void userError(Context context, Throwable throwable, String userMessage, String logMessage,
                                  DialogInterface.OnDismissListener onDismiss) {
         Timber.e(throwable, logMessage);
-        showAlert(context, null, userMessage, onDismiss);
+        // An explained error (RxUtils.explainRpcErrors) carries the text meant for the user.
+        showAlert(context, null, throwable instanceof com.brivivel.android.app.model.exceptions.ExplainedException
+                ? throwable.getMessage() : userMessage, onDismiss);
     }
 
     /** Logs the error with logMessage and shows userFormat filled with args to the user. */
