@@ -184,10 +184,13 @@ public class AccountJobsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) devices.findViewById(R.id.recycler_view);
         // header, this device, blank header, two others
         waitFor("the devices", () -> list.getAdapter().getItemCount() == 5);
+        layOut(list);
         assertEquals(devices.getString(R.string.current_device), rowText(list, 0, R.id.header_text_view));
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.logout).performClick();
         waitFor("one device less", () -> list.getAdapter().getItemCount() == 4);
+        layOut(list);
+        assertEquals(4, list.getChildCount());
         // the others come by token, i.e. in the order they logged in
         assertEquals(-1, serverSessions(phone));
         assertEquals(2, serverSessions(tablet));
@@ -311,6 +314,12 @@ public class AccountJobsTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
     }
 
     private static String rowText(RecyclerView list, int position, int id) {

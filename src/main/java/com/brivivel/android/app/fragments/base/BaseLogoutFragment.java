@@ -62,6 +62,8 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
         addOnDestroySubscription(
                 logoutObservable
                 .flatMap(o -> reactiveDataFacade.getEventTuplesListUpdates())
+                // the current list only: the updates never end, and toList waits for the end
+                .first()
                 .defaultIfEmpty(Collections.<ReactiveDataFacade.EventCardTuple> emptyList())
                 .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
                 .map(t1 -> t1.first.id)
