@@ -26,6 +26,9 @@ import com.brivivel.android.app.fragments.profile.SignupFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.androidsocialnetworks.lib.SocialPerson;
+import com.androidsocialnetworks.lib.a_2;
+import com.androidsocialnetworks.lib.d_2;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -215,6 +218,35 @@ public class AccountJobsTest extends AppTestBase {
                 Shadows.shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
         String probe = serverDeviceLoggedIn("ida@example.com", "secret1");
         assertEquals(1, serverSessions(probe));
+    }
+
+    @Test
+    public void theCompleteProfileScreenConnectsATwitterAccount() {
+        ModalActivity signup = openSignup(home());
+        type(signup, R.id.emailEditText, "jo@example.com");
+        type(signup, R.id.passwordEditText, "secret1");
+        click(signup, R.id.signupBtn);
+        ModalActivity profile = next(signup, ModalActivity.class);
+        View twitter = profile.findViewById(R.id.twitter);
+        waitFor("the social panel", () -> twitter.isShown() && twitter.hasOnClickListeners());
+
+        twitter.performClick(); // no Twitter account on this device yet
+        assertEquals("SN connect/disconnect error", messageOf(waitForDialog()));
+
+        SocialPerson person = new SocialPerson();
+        person.a = "tw-jo";
+        person.b = "Jo";
+        person.c = "Lee";
+        person.h = "jolee";
+        d_2.setPerson(d_2.TWITTER, person, new a_2("tok-jo", "secret"));
+        try {
+            twitter.performClick();
+            String probe = serverDeviceLoggedIn("jo@example.com", "secret1");
+            waitFor("the link", () -> rpc(probe, "profile.me").path("result").path("social").has("twitter"));
+            assertEquals("tok-jo", rpc(probe, "profile.me").path("result").path("social").path("twitter").asText());
+        } finally {
+            d_2.setPerson(d_2.TWITTER, null, null);
+        }
     }
 
     // ---- the app's screens
