@@ -99,6 +99,17 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void logInWithAWrongPasswordShowsItsError() {
+        ModalActivity signup = openSignup(home());
+        click(signup, R.id.loginController);
+        type(signup, R.id.emailEditText, "anna@example.com");
+        type(signup, R.id.passwordEditText, "not-her-password");
+        click(signup, R.id.signupBtn);
+        assertEquals(signup.getString(R.string.email_or_password_is_invalid), messageOf(waitForDialog()));
+        assertFalse(signup.isFinishing());
+    }
+
+    @Test
     public void anUnverifiedAccountOpensTheVerificationWhichResendsTheEmail() {
         ModalActivity signup = openSignup(home());
         click(signup, R.id.loginController);
