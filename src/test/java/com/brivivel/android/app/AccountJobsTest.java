@@ -26,6 +26,9 @@ import com.brivivel.android.app.fragments.profile.SignupFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.androidsocialnetworks.lib.SocialPerson;
+import com.androidsocialnetworks.lib.a_2;
+import com.androidsocialnetworks.lib.d_2;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -40,11 +43,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 17: sign-up, log-in and the account, from the launcher against the stand-in server. */
@@ -93,6 +94,17 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the log-in", signup::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signup).getResultCode());
         assertEquals(signup.getString(R.string.sign_up), text(signup, R.id.switchActionTextView));
+    }
+
+    @Test
+    public void logInWithAWrongPasswordShowsItsError() {
+        ModalActivity signup = openSignup(home());
+        click(signup, R.id.loginController);
+        type(signup, R.id.emailEditText, "anna@example.com");
+        type(signup, R.id.passwordEditText, "not-her-password");
+        click(signup, R.id.signupBtn);
+        assertEquals(signup.getString(R.string.email_or_password_is_invalid), messageOf(waitForDialog()));
+        assertFalse(signup.isFinishing());
     }
 
     @Test
@@ -184,10 +196,13 @@ public class AccountJobsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) devices.findViewById(R.id.recycler_view);
         // header, this device, blank header, two others
         waitFor("the devices", () -> list.getAdapter().getItemCount() == 5);
+        layOut(list);
         assertEquals(devices.getString(R.string.current_device), rowText(list, 0, R.id.header_text_view));
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.logout).performClick();
         waitFor("one device less", () -> list.getAdapter().getItemCount() == 4);
+        layOut(list);
+        assertEquals(4, list.getChildCount());
         // the others come by token, i.e. in the order they logged in
         assertEquals(-1, serverSessions(phone));
         assertEquals(2, serverSessions(tablet));
@@ -212,6 +227,35 @@ public class AccountJobsTest extends AppTestBase {
                 Shadows.shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
         String probe = serverDeviceLoggedIn("ida@example.com", "secret1");
         assertEquals(1, serverSessions(probe));
+    }
+
+    @Test
+    public void theCompleteProfileScreenConnectsATwitterAccount() {
+        ModalActivity signup = openSignup(home());
+        type(signup, R.id.emailEditText, "jo@example.com");
+        type(signup, R.id.passwordEditText, "secret1");
+        click(signup, R.id.signupBtn);
+        ModalActivity profile = next(signup, ModalActivity.class);
+        View twitter = profile.findViewById(R.id.twitter);
+        waitFor("the social panel", () -> twitter.isShown() && twitter.hasOnClickListeners());
+
+        twitter.performClick(); // no Twitter account on this device yet
+        assertEquals("SN connect/disconnect error", messageOf(waitForDialog()));
+
+        SocialPerson person = new SocialPerson();
+        person.a = "tw-jo";
+        person.b = "Jo";
+        person.c = "Lee";
+        person.h = "jolee";
+        d_2.setPerson(d_2.TWITTER, person, new a_2("tok-jo", "secret"));
+        try {
+            twitter.performClick();
+            String probe = serverDeviceLoggedIn("jo@example.com", "secret1");
+            waitFor("the link", () -> rpc(probe, "profile.me").path("result").path("social").has("twitter"));
+            assertEquals("tok-jo", rpc(probe, "profile.me").path("result").path("social").path("twitter").asText());
+        } finally {
+            d_2.setPerson(d_2.TWITTER, null, null);
+        }
     }
 
     // ---- the app's screens
@@ -311,6 +355,12 @@ public class AccountJobsTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
