@@ -3,12 +3,12 @@ package com.brivivel.android.app;
 import android.app.Activity;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -17,6 +17,7 @@ import server.StandInServer;
 
 /** Runs the app under Robolectric against the stand-in server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestBrivivelApplication.class)
 public abstract class AppTestBase {
     protected static StandInServer server;
 
@@ -29,19 +30,6 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /**
-     * Android creates the application once per process, Robolectric once per test; the application
-     * sets Picasso's process-wide instance and RxJava's error handler, so each test's application
-     * must find them unset.
-     */
-    @After
-    public void forgetProcessWideInstances() throws Exception {
-        rx.plugins.RxJavaPlugins.getInstance().reset();
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** Lets the main looper and the app's background threads run until the condition holds. */

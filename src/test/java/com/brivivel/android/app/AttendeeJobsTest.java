@@ -2,6 +2,9 @@ package com.brivivel.android.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.ContactsContract;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -31,14 +34,19 @@ import com.brivivel.android.app.rpc.RpcRequest;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.github.clans.fab.FloatingActionButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -64,33 +72,140 @@ public class AttendeeJobsTest extends AppTestBase {
         assertTrue(people instanceof AttendeeFragment);
         View list = people.getView().findViewById(R.id.recycler_view);
         waitFor("the attendees", () -> texts(list).contains("Ben Cole"));
-        System.out.println("people " + texts(list));
+        // the leaderboard's points from the seeded timeline; Carla's precreated profile stays hidden
+        assertEquals(Arrays.asList("A", "Anna Berg", "Product manager at Acme", "11 points",
+                "B", "Ben Cole", "Developer at Globex", "26 points"), texts(list));
     }
 
     @Test
-    public void explore() {
+    public void filteringByATagKeepsTheAttendeesWithIt() {
+        Fragment filtered = openFilteredList();
+        Toolbar toolbar = (Toolbar) filtered.getView().findViewById(R.id.toolbar);
+        waitFor("the filter", () -> toolbar.getMenu().findItem(R.id.menu_filter).isEnabled());
+        toolbar.getMenu().performIdentifierAction(R.id.menu_filter, 0);
+
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(filtered.getActivity()).getNextStartedActivityForResult();
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, request.intent).setup().get();
+        Fragment options = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        RecyclerView optionList = (RecyclerView) options.getView().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("Design", "Java", "Facebook"), texts(optionList));
+        row(optionList, "Java").performClick();
+        Shadows.shadowOf(modal).clickMenuItem(R.id.submit);
+        Shadows.shadowOf(filtered.getActivity()).receiveResult(request.intent,
+                Shadows.shadowOf(modal).getResultCode(), Shadows.shadowOf(modal).getResultIntent());
+
+        View list = filtered.getView().findViewById(R.id.recycler_view);
+        waitFor("Ben alone", () -> !texts(list).contains("Anna Berg"));
+        assertTrue(texts(list).toString(), texts(list).contains("Ben Cole"));
+    }
+
+    @Test
+    public void searchingForNoOneShowsTheEmptyText() {
+        Fragment filtered = openFilteredList();
+        ((SearchView) filtered.getView().findViewById(R.id.search_view)).setQuery("Zed", false);
+        TextView empty = (TextView) filtered.getView().findViewById(R.id.empty);
+        waitFor("the empty text", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No results found for \"Zed\"", empty.getText().toString());
+        assertFalse(texts(filtered.getView().findViewById(R.id.recycler_view)).contains("Ben Cole"));
+    }
+
+    @Test
+    public void aProfileShowsDetailsSocialLinksAndSavesFollowsAndTheContact() {
+        Fragment people = openFromDrawer(home(), "People");
+        waitFor("the attendees", () -> texts(people.getView()).contains("Ben Cole"));
+        Fragment profile = click(people, "Ben Cole");
+        assertTrue(profile instanceof AttendeeProfileFragment);
+        View view = profile.getView();
+        waitFor("Ben's details", () -> texts(view).containsAll(Arrays.asList(
+                "Ben Cole", "Developer at Globex", "26 points", "ben@example.com", "Java")));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.facebook_button).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.twitter_button).getVisibility());
+        RecyclerView activity = (RecyclerView) view.findViewById(R.id.recycler_view);
+        System.out.println("profile " + texts(view) + " items " + activity.getAdapter().getItemCount());
+        activity.scrollToPosition(activity.getAdapter().getItemCount() - 1);
+        waitFor("x", () -> true);
+        System.out.println("profile scrolled " + texts(view) + " items " + activity.getAdapter().getItemCount());
+
+        FloatingActionButton follow = (FloatingActionButton) view.findViewById(R.id.menu_bookmarks);
+        waitFor("the follow button", () -> "Add to favorites".equals(follow.getLabelText()));
+        follow.performClick();
+        assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+
+        view.findViewById(R.id.menu_vcard).performClick();
+        waitFor("the new contact", () -> Shadows.shadowOf(profile.getActivity()).peekNextStartedActivity() != null);
+        Intent contact = Shadows.shadowOf(profile.getActivity()).getNextStartedActivity();
+        assertEquals(ContactsContract.Intents.Insert.ACTION, contact.getAction());
+        assertEquals("Ben Cole", contact.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("ben@example.com", contact.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+        assertEquals("Globex", contact.getStringExtra(ContactsContract.Intents.Insert.COMPANY));
+    }
+
+    @Test
+    public void anUnknownAttendeeShowsTheErrorAndClosesTheProfile() {
+        MainActivity main = home();
+        main.switchContent(AttendeeProfileFragmentBuilder.newAttendeeProfileFragment("a-nobody"));
+        Fragment profile = follow(main);
+        waitFor("the profile to close", () -> profile.getActivity().isFinishing());
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Cannot load the attendee details", message.getText().toString());
+    }
+
+    @Test
+    public void aChatMessageReachesTheOtherAttendeeAndHisReplyCountsAsUnread() {
         MainActivity main = home();
         logIn(main, "anna@example.com");
         Fragment people = openFromDrawer(main, "People");
-        View list = people.getView().findViewById(R.id.recycler_view);
-        waitFor("the attendees", () -> texts(list).contains("Ben Cole"));
+        waitFor("the attendees", () -> texts(people.getView()).contains("Ben Cole"));
         Fragment profile = click(people, "Ben Cole");
-        System.out.println("profile " + profile);
-        waitFor("profile", () -> texts(profile.getView()).contains("Ben Cole"));
-        System.out.println("profile " + texts(profile.getView()));
+        waitFor("Ben's profile", () -> texts(profile.getView()).contains("Send message"));
         profile.getView().findViewById(R.id.attendeeMessage).performClick();
         Fragment chat = follow(profile.getActivity());
-        System.out.println("chat " + chat + texts(chat.getView()));
-        ((EditText) chat.getView().findViewById(R.id.message_edit_text)).setText("Hello Ben");
+        assertTrue(chat instanceof ChatFragment);
+        EditText text = (EditText) chat.getView().findViewById(R.id.message_edit_text);
+
+        text.setText("   ");
+        chat.getView().findViewById(R.id.send_button).performClick();
+        waitFor("the refusal", () -> "Please enter a message".equals(ShadowToast.getTextOfLatestToast()));
+
+        text.setText("Hello Ben");
         chat.getView().findViewById(R.id.send_button).performClick();
         Ben ben = new Ben();
-        waitFor("ben gets it", () -> ben.call("chat.fetch").toString().contains("Hello Ben"));
-        System.out.println("ben " + ben.call("chat.fetch"));
+        waitFor("Ben to get it", () -> ben.call("chat.fetch").toString().contains("Hello Ben"));
+        JsonNode hello = ben.call("chat.fetch").path("items").get(0).path("entry");
+        assertEquals("Hello Ben", hello.path("text").asText());
+        assertFalse(ben.call("chat.fetch").toString().contains("\"text\":\"   \""));
+        lastScreen.pause().stop().destroy(); // Anna leaves the conversation
+        ben.call("chat.send", hello.path("toBadge").path("id").asText(), hello.path("fromBadge").path("id").asText(), "See you at the stand");
 
+        main.findViewById(R.id.messages_container).performClick();
+        Fragment conversations = follow(main);
+        assertTrue(conversations instanceof ConverstationsFragment);
+        View list = conversations.getView().findViewById(R.id.recycler_view);
+        waitFor("Ben's reply", () -> texts(list).contains("See you at the stand"));
+        List<String> benRow = texts(row((RecyclerView) list, "Ben Cole"));
+        System.out.println("conversations " + texts(list));
+        assertTrue(benRow.toString(), benRow.containsAll(Arrays.asList("See you at the stand", "1")));
+    }
+
+    @Test
+    public void contactScanShowsMyBadgeCodeOnceLoggedIn() {
+        MainActivity main = home();
+        assertFalse(AppStartTest.featureNames((ListView) main.findViewById(R.id.menu_list_view)).contains("Contact scan"));
+        logIn(main, "anna@example.com");
         Fragment scan = openFromDrawer(main, "Contact scan");
-        System.out.println("scan " + scan);
+        assertTrue(scan instanceof ContactScanFragment);
         ImageView barcode = (ImageView) scan.getView().findViewById(R.id.barcode_view);
-        waitFor("barcode", () -> barcode.getDrawable() != null);
+        waitFor("my badge's code", () -> barcode.getDrawable() != null);
+    }
+
+    static Fragment openFilteredList() {
+        Fragment people = openFromDrawer(home(), "People");
+        waitFor("the attendees", () -> texts(people.getView()).contains("Ben Cole"));
+        Shadows.shadowOf(people.getActivity()).clickMenuItem(R.id.menu_filter);
+        Fragment filtered = follow(people.getActivity());
+        assertTrue(filtered instanceof AttendeeFilteredListFragment);
+        waitFor("the list", () -> texts(filtered.getView().findViewById(R.id.recycler_view)).contains("Ben Cole"));
+        return filtered;
     }
 
     /** Ben, the second attendee, on his own device: a plain RPC client as anyone's app would be. */
@@ -148,15 +263,20 @@ public class AttendeeJobsTest extends AppTestBase {
 
     /** Clicks the list row showing the text and gives the screen it opens. */
     static Fragment click(Fragment screen, String text) {
-        RecyclerView list = (RecyclerView) screen.getView().findViewById(R.id.recycler_view);
+        row((RecyclerView) screen.getView().findViewById(R.id.recycler_view), text).performClick();
+        return follow(screen.getActivity());
+    }
+
+    static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return follow(screen.getActivity());
+                return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
+
+    private static ActivityController<? extends Activity> lastScreen;
 
     /** Starts the screen the app opened last, as Android would, and gives its fragment. */
     @SuppressWarnings("unchecked")
@@ -173,7 +293,8 @@ public class AttendeeJobsTest extends AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        FragmentActivity next = (FragmentActivity) Robolectric.buildActivity(type, last).setup().get();
+        lastScreen = Robolectric.buildActivity(type, last).setup();
+        FragmentActivity next = (FragmentActivity) lastScreen.get();
         waitFor("the screen", () -> next.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null);
         return next.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
