@@ -94,7 +94,7 @@ public class AttendeeJobsTest extends AppTestBase {
         Shadows.shadowOf(filtered.getActivity()).receiveResult(request.intent,
                 Shadows.shadowOf(modal).getResultCode(), Shadows.shadowOf(modal).getResultIntent());
 
-        View list = filtered.getView().findViewById(R.id.recycler_view);
+        View list = filtered.getView().findViewById(R.id.list);
         waitFor("Ben alone", () -> !texts(list).contains("Anna Berg"));
         assertTrue(texts(list).toString(), texts(list).contains("Ben Cole"));
     }
@@ -106,7 +106,7 @@ public class AttendeeJobsTest extends AppTestBase {
         TextView empty = (TextView) filtered.getView().findViewById(R.id.empty);
         waitFor("the empty text", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No results found for \"Zed\"", empty.getText().toString());
-        assertFalse(texts(filtered.getView().findViewById(R.id.recycler_view)).contains("Ben Cole"));
+        assertFalse(texts(filtered.getView().findViewById(R.id.list)).contains("Ben Cole"));
     }
 
     @Test
@@ -120,11 +120,11 @@ public class AttendeeJobsTest extends AppTestBase {
                 "Ben Cole", "Developer at Globex", "26 points", "ben@example.com", "Java")));
         assertEquals(View.VISIBLE, view.findViewById(R.id.facebook_button).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.twitter_button).getVisibility());
+        // his activity below the details: his posts and his photo, oldest last
         RecyclerView activity = (RecyclerView) view.findViewById(R.id.recycler_view);
-        System.out.println("profile " + texts(view) + " items " + activity.getAdapter().getItemCount());
-        activity.scrollToPosition(activity.getAdapter().getItemCount() - 1);
-        waitFor("x", () -> true);
-        System.out.println("profile scrolled " + texts(view) + " items " + activity.getAdapter().getItemCount());
+        waitFor("Ben's activity", () -> activity.getAdapter().getItemCount() == 4);
+        activity.scrollToPosition(3);
+        waitFor("Ben's photo", () -> texts(view).contains("The main stage is ready"));
 
         FloatingActionButton follow = (FloatingActionButton) view.findViewById(R.id.menu_bookmarks);
         waitFor("the follow button", () -> "Add to favorites".equals(follow.getLabelText()));
@@ -204,7 +204,7 @@ public class AttendeeJobsTest extends AppTestBase {
         Shadows.shadowOf(people.getActivity()).clickMenuItem(R.id.menu_filter);
         Fragment filtered = follow(people.getActivity());
         assertTrue(filtered instanceof AttendeeFilteredListFragment);
-        waitFor("the list", () -> texts(filtered.getView().findViewById(R.id.recycler_view)).contains("Ben Cole"));
+        waitFor("the list", () -> texts(filtered.getView().findViewById(R.id.list)).contains("Ben Cole"));
         return filtered;
     }
 
