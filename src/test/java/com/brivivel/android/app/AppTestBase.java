@@ -3,12 +3,12 @@ package com.brivivel.android.app;
 import android.app.Activity;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -17,6 +17,7 @@ import server.StandInServer;
 
 /** Runs the app under Robolectric against the stand-in server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestBrivivelApplication.class)
 public abstract class AppTestBase {
     protected static StandInServer server;
 
@@ -29,14 +30,6 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** Each test's application sets Picasso's process-wide instance again (BaseBrivivelApplication.initPicasso). */
-    @org.junit.After
-    public void forgetPicasso() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** Lets the main looper and the app's background threads run until the condition holds. */
@@ -68,11 +61,5 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Each test's application registers its Rx error handler again, which RxJavaPlugins allows once. */
-    @org.junit.After
-    public void forgetRxErrorHandler() {
-        rx.plugins.RxJavaPlugins.getInstance().reset();
     }
 }
