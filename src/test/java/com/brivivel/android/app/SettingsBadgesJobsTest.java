@@ -1,0 +1,334 @@
+package com.brivivel.android.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import com.androidsocialnetworks.lib.SocialPerson;
+import com.androidsocialnetworks.lib.a_2;
+import com.androidsocialnetworks.lib.d_2;
+import com.brivivel.android.app.activities.DetailsActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.brivivel.android.app.widget.SocialSwitch;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 26: settings, notification settings, social accounts and badge editing, from the launcher. */
+public class SettingsBadgesJobsTest extends AppTestBase {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @After
+    public void signOutOfSocialNetworks() {
+        d_2.setPerson(d_2.TWITTER, null, null);
+    }
+
+    @Test
+    public void appSettingsShowTheNetworksAndStoreThePrivateMessagesSwitch() {
+        MainActivity main = signUp("kim@example.com", "secret1");
+        DetailsActivity settings = open(main, AppSettingsFragment.newInstance(), DetailsActivity.class);
+        SwitchCompat messages = (SwitchCompat) settings.findViewById(R.id.private_messages_switch);
+        waitFor("the profile", messages::isChecked);
+        waitFor("the social panel", () -> settings.findViewById(R.id.twitter).hasOnClickListeners());
+        // the hub settings enable every network but Chatter
+        for (int id : new int[]{R.id.twitter, R.id.facebook, R.id.google, R.id.linkedin}) {
+            assertEquals(View.VISIBLE, settings.findViewById(id).getVisibility());
+            assertEquals(settings.getString(R.string.connect), accountName(settings, id));
+        }
+        assertEquals(View.GONE, settings.findViewById(R.id.chatter).getVisibility());
+
+        String probe = serverDeviceLoggedIn("kim@example.com", "secret1");
+        messages.setChecked(false);
+        waitFor("messaging disabled", () -> "true".equals(serverSetting(probe, "disable_messaging")));
+        messages.setChecked(true);
+        waitFor("messaging enabled", () -> "false".equals(serverSetting(probe, "disable_messaging")));
+    }
+
+    @Test
+    public void notificationSettingsTurnPushAndSoundOffAndOn() {
+        MainActivity main = signUp("lee@example.com", "secret1");
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
+        click(settings, R.id.notifications_settings);
+        ModalActivity notifications = next(settings, ModalActivity.class);
+        assertTrue(content(notifications) instanceof NotificationSettingsFragment);
+        SwitchCompat push = (SwitchCompat) notifications.findViewById(R.id.push_notifications_switch);
+        SwitchCompat sound = (SwitchCompat) notifications.findViewById(R.id.enable_sounds_switch);
+        waitFor("the profile", () -> push.isChecked() && sound.isChecked());
+
+        String probe = serverDeviceLoggedIn("lee@example.com", "secret1");
+        push.setChecked(false);
+        waitFor("push off", () -> "true".equals(serverSetting(probe, "disable_push")));
+        sound.setChecked(false);
+        waitFor("sound off", () -> "true".equals(serverSetting(probe, "disable_sounds")));
+        push.setChecked(true);
+        waitFor("push on", () -> "false".equals(serverSetting(probe, "disable_push")));
+        assertFalse(sound.isChecked());
+    }
+
+    @Test
+    public void aSocialNetworkConnectsAndDisconnectsAndAFailedSignInIsShown() {
+        MainActivity main = signUp("max@example.com", "secret1");
+        DetailsActivity settings = open(main, AppSettingsFragment.newInstance(), DetailsActivity.class);
+        waitFor("the social panel", () -> settings.findViewById(R.id.twitter).hasOnClickListeners());
+
+        // no account to sign in with on Facebook
+        settings.findViewById(R.id.facebook).performClick();
+        AlertDialog failed = waitForDialog();
+        assertEquals(settings.getString(R.string.can_not_login),
+                ((TextView) failed.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+
+        SocialPerson person = new SocialPerson();
+        person.a = "tw-max";
+        person.b = "Max";
+        person.c = "Moss";
+        person.h = "maxmoss";
+        d_2.setPerson(d_2.TWITTER, person, new a_2("tw-token-max", "s"));
+        settings.findViewById(R.id.twitter).performClick();
+        waitFor("connected", () -> "maxmoss".equals(accountName(settings, R.id.twitter)));
+        String probe = serverDeviceLoggedIn("max@example.com", "secret1");
+        assertEquals("tw-token-max", rpc(probe, "profile.me").path("result").path("social").path("twitter").asText());
+
+        settings.findViewById(R.id.twitter).performClick();
+        waitFor("disconnected", () -> settings.getString(R.string.connect).equals(accountName(settings, R.id.twitter)));
+        assertFalse(rpc(probe, "profile.me").path("result").path("social").has("twitter"));
+    }
+
+    @Test
+    public void editingTheBadgeRefusesAnEmptyFirstNameThenSavesFieldsAndTags() {
+        MainActivity main = logIn("anna@example.com", "secret");
+        ModalActivity badge = openBadgeEditing(main);
+        waitFor("the badge", () -> "Anna".equals(fieldText(badge, R.id.first_name_edittext)));
+        ViewGroup tags = (ViewGroup) badge.findViewById(R.id.profile_interests_tags_layout);
+        assertEquals(3, tags.getChildCount());
+        assertTrue(tag(tags, "Design").isChecked());
+        assertFalse(tag(tags, "Java").isChecked());
+
+        type(badge, R.id.first_name_edittext, " ");
+        Shadows.shadowOf(badge).clickMenuItem(R.id.submit);
+        waitFor("the check", () -> true);
+        assertEquals(badge.getString(R.string.required), errorOf(badge, R.id.first_name_edittext));
+        String probe = serverDeviceLoggedIn("anna@example.com", "secret");
+        assertEquals("Anna", serverBadge(probe).path("attrs").path("firstName").asText());
+
+        type(badge, R.id.first_name_edittext, "Annie");
+        type(badge, R.id.company_edittext, "Initech");
+        tag(tags, "Java").performClick();
+        Shadows.shadowOf(badge).clickMenuItem(R.id.submit);
+        waitFor("the save", badge::isFinishing);
+        JsonNode attrs = serverBadge(probe).path("attrs");
+        assertEquals("Annie", attrs.path("firstName").asText());
+        assertEquals("Initech", attrs.path("company").asText());
+        assertEquals(2, attrs.path("tags").size());
+    }
+
+    @Test
+    public void aNewUserCreatesTheBadge() {
+        MainActivity main = signUp("nina@example.com", "secret1");
+        ModalActivity badge = openBadgeEditing(main);
+        waitFor("the empty badge", () -> badge.findViewById(R.id.interests_layout).getVisibility() == View.VISIBLE);
+        assertEquals("", fieldText(badge, R.id.first_name_edittext));
+        type(badge, R.id.first_name_edittext, "Nina");
+        type(badge, R.id.last_name_edittext, "Ng");
+        Shadows.shadowOf(badge).clickMenuItem(R.id.submit);
+        waitFor("the save", badge::isFinishing);
+        JsonNode attrs = serverBadge(serverDeviceLoggedIn("nina@example.com", "secret1")).path("attrs");
+        assertEquals("Nina", attrs.path("firstName").asText());
+        assertEquals("Ng", attrs.path("lastName").asText());
+    }
+
+    /** Settings, then its profile entry: the badge editing screen. */
+    private static ModalActivity openBadgeEditing(MainActivity main) {
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
+        click(settings, R.id.profile_edit_settings);
+        ModalActivity badge = next(settings, ModalActivity.class);
+        assertTrue(content(badge) instanceof EventBadgeSettingsFragment);
+        return badge;
+    }
+
+    private static String accountName(Activity activity, int id) {
+        return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(0)).getText().toString();
+    }
+
+    private static CheckedTextView tag(ViewGroup tags, String name) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            CheckedTextView tag = (CheckedTextView) tags.getChildAt(i);
+            if (name.contentEquals(tag.getText())) {
+                return tag;
+            }
+        }
+        throw new AssertionError("no tag " + name);
+    }
+
+    private static String fieldText(Activity activity, int id) {
+        return ((FloatLabelEditText) activity.findViewById(id)).getText().toString();
+    }
+
+    // ---- the app's screens
+
+    private static MainActivity home() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    private static ModalActivity openSignup(MainActivity main) {
+        View avatar = main.findViewById(R.id.avatar_image_view);
+        waitFor("the log-in header", avatar::hasOnClickListeners);
+        avatar.performClick();
+        return next(main, ModalActivity.class);
+    }
+
+    private static MainActivity signUp(String email, String password) {
+        MainActivity main = home();
+        ModalActivity signup = openSignup(main);
+        type(signup, R.id.emailEditText, email);
+        type(signup, R.id.passwordEditText, password);
+        click(signup, R.id.signupBtn);
+        waitFor("the sign-up", signup::isFinishing);
+        return main;
+    }
+
+    private static MainActivity logIn(String email, String password) {
+        MainActivity main = home();
+        ModalActivity signup = openSignup(main);
+        click(signup, R.id.loginController);
+        type(signup, R.id.emailEditText, email);
+        type(signup, R.id.passwordEditText, password);
+        click(signup, R.id.signupBtn);
+        waitFor("the log-in", signup::isFinishing);
+        return main;
+    }
+
+    private static <T extends Activity> T open(BaseAppActivity from, com.brivivel.android.app.fragments.base.BaseFragment fragment, Class<T> type) {
+        from.switchContent(fragment);
+        return next(from, type);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
+            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+                Shadows.shadowOf(from).getNextStartedActivity();
+                intent = Shadows.shadowOf(from).peekNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    private static android.support.v4.app.Fragment content(BaseAppActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
+        field.setText(text);
+        field.setError(null);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor("the click", () -> true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String errorOf(Activity activity, int id) {
+        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
+        TextView error = (TextView) field.getChildAt(field.getChildCount() - 1);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
+    }
+
+    private static AlertDialog waitForDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowDialog.reset();
+        return (AlertDialog) dialog;
+    }
+
+    private static String messageOf(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    // ---- what the server stored, asked as another device would
+
+    private static String serverDeviceLoggedIn(String email, String password) {
+        String device = rpc(null, "device.register", "android", "1", "1").path("result").asText();
+        assertEquals("login", rpc(device, "device.loginIntoProfile", "brivivel", email, password)
+                .path("result").path("action").asText());
+        return device;
+    }
+
+    private static String serverSetting(String device, String key) {
+        return rpc(device, "profile.me").path("result").path("settings").path(key).asText(null);
+    }
+
+    private static JsonNode serverBadge(String device) {
+        return rpc(device, "badge.list").path("result").path("items").path(0);
+    }
+
+    private static JsonNode rpc(String device, String method, Object... params) {
+        try {
+            ObjectNode request = JSON.createObjectNode();
+            request.put("jsonrpc", "2.0");
+            request.put("id", 1);
+            request.put("method", method);
+            request.set("params", JSON.valueToTree(params));
+            request.putObject("auth").put("deviceId", device);
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(JSON.writeValueAsBytes(request));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JSON.readTree(in);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
