@@ -182,15 +182,17 @@ public class AttendeeJobsTest extends AppTestBase {
         assertTrue(conversations instanceof ConverstationsFragment);
         View list = conversations.getView().findViewById(R.id.recycler_view);
         waitFor("Ben's reply", () -> texts(list).contains("See you at the stand"));
+        // the seeded messages were marked read when Anna opened the conversation: one unread
         List<String> benRow = texts(row((RecyclerView) list, "Ben Cole"));
-        System.out.println("conversations " + texts(list));
         assertTrue(benRow.toString(), benRow.containsAll(Arrays.asList("See you at the stand", "1")));
     }
 
     @Test
     public void contactScanShowsMyBadgeCodeOnceLoggedIn() {
         MainActivity main = home();
-        assertFalse(AppStartTest.featureNames((ListView) main.findViewById(R.id.menu_list_view)).contains("Contact scan"));
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the built-in features", () -> AppStartTest.featureNames(menu).contains("People"));
+        assertFalse(AppStartTest.featureNames(menu).contains("Contact scan"));
         logIn(main, "anna@example.com");
         Fragment scan = openFromDrawer(main, "Contact scan");
         assertTrue(scan instanceof ContactScanFragment);
