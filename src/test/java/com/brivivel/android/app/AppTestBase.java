@@ -36,8 +36,6 @@ public abstract class AppTestBase {
         java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
-        // and registers its Rx error handler again (initRxErrorHandler)
-        rx.plugins.RxJavaPlugins.getInstance().reset();
     }
 
     /** Lets the main looper and the app's background threads run until the condition holds. */
@@ -69,5 +67,11 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Each test's application registers its Rx error handler again, which RxJavaPlugins allows once. */
+    @org.junit.After
+    public void forgetRxErrorHandler() {
+        rx.plugins.RxJavaPlugins.getInstance().reset();
     }
 }

@@ -111,7 +111,8 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_liked_post, "Ben Cole")));
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_commented_post, "Ben Cole")));
         // opening the centre marks what it shows as read, through the briefcase
-        com.brivivel.android.app.persistance.BriefcaseHelper briefcases = ((com.brivivel.android.app.activities.base.BaseAppActivity) centre).getBriefcaseHelper();
+        com.brivivel.android.app.persistance.BriefcaseHelper briefcases = (com.brivivel.android.app.persistance.BriefcaseHelper)
+                injected(content((FragmentActivity) centre), "briefcaseHelper");
         waitFor("the read marker", () -> !briefcases.getBriefcasesByType(
                 com.brivivel.android.app.model.briefcase.NotificationReadBriefcase.class).isEmpty());
     }
@@ -152,6 +153,12 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         click(grid, "Speakers");
         com.brivivel.android.app.activities.DetailsGuideActivity speakers = next(guide, com.brivivel.android.app.activities.DetailsGuideActivity.class);
         waitFor("the speakers screen", () -> content(speakers) instanceof SpeakersFragment);
+
+        // the guide bar: search over the dashboard, and back to the start screen
+        guide.findViewById(R.id.guide_second).performClick();
+        waitFor("search in the guide", () -> content(guide) instanceof SearchFragment);
+        guide.findViewById(R.id.guide_first).performClick();
+        waitFor("the dashboard again", () -> content(guide) instanceof com.brivivel.android.app.fragments.guide.GuideDashboardFragment);
 
         // the list form, opened the way the app opens a screen
         guide.switchContent(com.brivivel.android.app.fragments.guide.GuideDashboardListFragment.newInstance());

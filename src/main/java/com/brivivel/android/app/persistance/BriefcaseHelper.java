@@ -103,7 +103,9 @@ public class BriefcaseHelper {
         return
         syncAllBriefcases(lastRev)
                 .toList()
-                .map(stubbornItems -> mergeWithLocal(localList, stubbornItems))
+                // merged with what is stored when the answer comes, so a briefcase saved locally
+                // meanwhile is kept
+                .map(stubbornItems -> mergeWithLocal(loadFromStorage(), stubbornItems))
                 .flatMap(this::persistAndUpload);
     }
 
