@@ -34,6 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 18: the drawer, search, notifications and the guide dashboard, from the splash on. */
+@org.robolectric.annotation.Config(application = DrawerSearchNotificationsJobsTest.FreshApp.class)
 public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
     @Before
@@ -127,7 +128,8 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
             server.pointAppHere();
             MainActivity main = home(MainActivity.class);
             ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-            waitFor("the drawer's features", () -> names(menu).contains("Website"));
+            // the shipped snapshot first, then the server's
+            waitFor("the server's external website", () -> isExternal(menu, "Website"));
             click(menu, "Website");
             Intent browser = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -169,8 +171,32 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         waitFor("the exhibitors screen", () -> content(exhibitors) instanceof com.brivivel.android.app.fragments.guide.ExhibitorsFragment);
     }
 
+    /**
+     * The shipped app, which finds Picasso's instance and RxJava's error handler unset as in a new
+     * process: a previous test's threads may have set the default handler since AppTestBase reset it.
+     */
+    public static class FreshApp extends BrivivelApplication {
+        @Override
+        protected void initPicasso() {
+            try {
+                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            super.initPicasso();
+        }
+
+        @Override
+        protected void initRxErrorHandler() {
+            rx.plugins.RxJavaPlugins.getInstance().reset();
+            super.initRxErrorHandler();
+        }
+    }
+
     /** The shipped app with builder_is_social false: the guide app. */
-    public static class GuideApp extends BrivivelApplication {
+    public static class GuideApp extends FreshApp {
         private Resources guideResources;
 
         @Override
@@ -277,6 +303,17 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
             }
         }
         return names;
+    }
+
+    private static boolean isExternal(AdapterView<?> list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.brivivel.android.app.model.features.guide.WebViewFeature
+                    && name.equals(((Feature) item).name)) {
+                return ((com.brivivel.android.app.model.features.guide.WebViewFeature) item).webview.openExternal;
+            }
+        }
+        return false;
     }
 
     /** Taps the row of the feature with this name, as the user would. */
