@@ -34,6 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 18: the drawer, search, notifications and the guide dashboard, from the splash on. */
+@org.robolectric.annotation.Config(application = DrawerSearchNotificationsJobsTest.FreshApp.class)
 public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
     @Before
@@ -111,7 +112,8 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_liked_post, "Ben Cole")));
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_commented_post, "Ben Cole")));
         // opening the centre marks what it shows as read, through the briefcase
-        com.brivivel.android.app.persistance.BriefcaseHelper briefcases = ((com.brivivel.android.app.activities.base.BaseAppActivity) centre).getBriefcaseHelper();
+        com.brivivel.android.app.persistance.BriefcaseHelper briefcases = (com.brivivel.android.app.persistance.BriefcaseHelper)
+                injected(content((FragmentActivity) centre), "briefcaseHelper");
         waitFor("the read marker", () -> !briefcases.getBriefcasesByType(
                 com.brivivel.android.app.model.briefcase.NotificationReadBriefcase.class).isEmpty());
     }
@@ -126,7 +128,8 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
             server.pointAppHere();
             MainActivity main = home(MainActivity.class);
             ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-            waitFor("the drawer's features", () -> names(menu).contains("Website"));
+            // the shipped snapshot first, then the server's
+            waitFor("the server's external website", () -> isExternal(menu, "Website"));
             click(menu, "Website");
             Intent browser = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -153,6 +156,12 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         com.brivivel.android.app.activities.DetailsGuideActivity speakers = next(guide, com.brivivel.android.app.activities.DetailsGuideActivity.class);
         waitFor("the speakers screen", () -> content(speakers) instanceof SpeakersFragment);
 
+        // the guide bar: search over the dashboard, and back to the start screen
+        guide.findViewById(R.id.guide_second).performClick();
+        waitFor("search in the guide", () -> content(guide) instanceof SearchFragment);
+        guide.findViewById(R.id.guide_first).performClick();
+        waitFor("the dashboard again", () -> content(guide) instanceof com.brivivel.android.app.fragments.guide.GuideDashboardFragment);
+
         // the list form, opened the way the app opens a screen
         guide.switchContent(com.brivivel.android.app.fragments.guide.GuideDashboardListFragment.newInstance());
         com.brivivel.android.app.activities.DetailsGuideActivity listed = next(guide, com.brivivel.android.app.activities.DetailsGuideActivity.class);
@@ -162,8 +171,32 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         waitFor("the exhibitors screen", () -> content(exhibitors) instanceof com.brivivel.android.app.fragments.guide.ExhibitorsFragment);
     }
 
+    /**
+     * The shipped app, which finds Picasso's instance and RxJava's error handler unset as in a new
+     * process: a previous test's threads may have set the default handler since AppTestBase reset it.
+     */
+    public static class FreshApp extends BrivivelApplication {
+        @Override
+        protected void initPicasso() {
+            try {
+                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            super.initPicasso();
+        }
+
+        @Override
+        protected void initRxErrorHandler() {
+            rx.plugins.RxJavaPlugins.getInstance().reset();
+            super.initRxErrorHandler();
+        }
+    }
+
     /** The shipped app with builder_is_social false: the guide app. */
-    public static class GuideApp extends BrivivelApplication {
+    public static class GuideApp extends FreshApp {
         private Resources guideResources;
 
         @Override
@@ -270,6 +303,17 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
             }
         }
         return names;
+    }
+
+    private static boolean isExternal(AdapterView<?> list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.brivivel.android.app.model.features.guide.WebViewFeature
+                    && name.equals(((Feature) item).name)) {
+                return ((com.brivivel.android.app.model.features.guide.WebViewFeature) item).webview.openExternal;
+            }
+        }
+        return false;
     }
 
     /** Taps the row of the feature with this name, as the user would. */
