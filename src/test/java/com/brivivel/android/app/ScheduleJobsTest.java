@@ -1,0 +1,308 @@
+package com.brivivel.android.app;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.model.features.base.Feature;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@Config(qualifiers = "w400dp-h1600dp")  // tall enough to lay out a whole day's sessions
+public class ScheduleJobsTest extends AppTestBase {
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @Test
+    public void daysListTheirSessionsAndASessionOpensItsDetails() {
+        BaseAppActivity schedule = openFeature("Schedule");
+        View days = schedule.findViewById(R.id.content_frame);
+        waitFor("the first day's sessions", () -> find(days, "Designing for events") != null);
+        List<String> shown = texts(days);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Mon, May 10", "Tue, May 11",
+                "Opening keynote", "Designing for events", "Main stage")));
+
+        row(find(days, "Designing for events")).performClick();
+        BaseAppActivity details = next(schedule);
+        View session = details.findViewById(R.id.content_frame);
+        waitFor("the session's details", () -> find(session, "How attendees find their way through a big programme.") != null);
+        assertTrue(texts(session).toString(), texts(session).containsAll(Arrays.asList(
+                "Designing for events", "Mon, May 10, 10:30 - 11:30", "Main stage")));
+    }
+
+    @Test
+    public void aBookmarkedSessionIsInMyScheduleAndStoredOnTheServer() {
+        BaseAppActivity schedule = openFeature("Schedule");
+        View days = schedule.findViewById(R.id.content_frame);
+        waitFor("the first day's sessions", () -> find(days, "Opening keynote") != null);
+        row(find(days, "Opening keynote")).findViewById(R.id.item_bookmark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.neutral_btn).performClick();  // no reminder
+        waitFor("the bookmark on the server", () -> storedItem("session", "s-1") != null);
+        assertEquals(0, storedItem("session", "s-1").path("attrs").path("reminder").asInt());
+        AlarmManager alarms = (AlarmManager) schedule.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(null, Shadows.shadowOf(alarms).peekNextScheduledAlarm());
+
+        Shadows.shadowOf(schedule).clickMenuItem(R.id.menu_my_schedule);
+        BaseAppActivity mine = next(schedule);
+        View list = mine.findViewById(R.id.content_frame);
+        waitFor("my schedule", () -> find(list, "Opening keynote") != null);
+        assertEquals(null, find(list, "Designing for events"));
+    }
+
+    @Test
+    public void aReminderRaisesItsNotificationAtTheChosenTime() {
+        BaseAppActivity schedule = openFeature("Schedule");
+        View days = schedule.findViewById(R.id.content_frame);
+        waitFor("the first day's sessions", () -> find(days, "Designing for events") != null);
+        row(find(days, "Designing for events")).findViewById(R.id.item_bookmark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reminder_30_btn).performClick();
+
+        AlarmManager alarms = (AlarmManager) schedule.getSystemService(Context.ALARM_SERVICE);
+        waitFor("the reminder's alarm", () -> Shadows.shadowOf(alarms).peekNextScheduledAlarm() != null);
+        ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(alarms).peekNextScheduledAlarm();
+        // 10:30 in Berlin (summer time), 30 minutes before
+        assertEquals(java.time.Instant.parse("2027-05-10T08:00:00Z").toEpochMilli(), alarm.getTriggerAtMs());
+
+        NotificationManager notifications = (NotificationManager) schedule.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, Shadows.shadowOf(notifications).size());
+        try {
+            alarm.operation.send();  // the alarm goes off
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("the reminder's notification", () -> Shadows.shadowOf(notifications).size() > 0);
+        List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Designing for events", Shadows.shadowOf(shown.get(0)).getContentTitle().toString());
+    }
+
+    @Test
+    public void filtersNarrowTheSessionsToTheChosenTrack() {
+        BaseAppActivity schedule = openFeature("Schedule");
+        waitFor("the schedule", () -> find(schedule.findViewById(R.id.content_frame), "Opening keynote") != null);
+        Shadows.shadowOf(schedule).clickMenuItem(R.id.menu_search);
+        BaseAppActivity search = next(schedule);
+        View list = search.findViewById(R.id.content_frame);
+        waitFor("all sessions", () -> find(list, "Closing panel") != null && find(list, "Hands-on: building a mobile guide") != null);
+
+        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) list.findViewById(R.id.toolbar);
+        waitFor("the filter menu", () -> toolbar.getMenu().findItem(R.id.menu_filter).isEnabled());
+        toolbar.getMenu().performIdentifierAction(R.id.menu_filter, 0);
+        Intent filtersIntent = Shadows.shadowOf(search).peekNextStartedActivityForResult().intent;
+        BaseAppActivity filters = next(search);
+        View tracks = filters.findViewById(R.id.content_frame);
+        waitFor("the tracks", () -> find(tracks, "Workshops") != null);
+        find(tracks, "Workshops").performClick();
+        Shadows.shadowOf(filters).clickMenuItem(R.id.submit);
+        Shadows.shadowOf(search).receiveResult(filtersIntent, Shadows.shadowOf(filters).getResultCode(),
+                Shadows.shadowOf(filters).getResultIntent());
+
+        waitFor("the workshops only", () -> find(list, "Closing panel") == null);
+        assertTrue(texts(list).toString(), find(list, "Hands-on: building a mobile guide") != null);
+    }
+
+    @Test
+    public void aSessionsPollTakesAVote() {
+        BaseAppActivity schedule = openFeature("Schedule");
+        schedule.startActivity(ModalActivity.intent(schedule, new SignupFragmentBuilder().build()));
+        logIn(next(schedule));  // polls.vote wants a user
+        View days = schedule.findViewById(R.id.content_frame);
+        waitFor("the first day's sessions", () -> find(days, "Hands-on: building a mobile guide") != null);
+        row(find(days, "Hands-on: building a mobile guide")).performClick();
+        BaseAppActivity details = next(schedule);
+        View session = details.findViewById(R.id.content_frame);
+        waitFor("the session's poll", () -> find(session, "Somewhat") != null);
+        assertTrue(find(session, "How useful was the workshop?") != null);
+
+        find(session, "Somewhat").performClick();
+        waitFor("the vote's thanks", () -> find(session, details.getString(R.string.thank_you)) != null);
+        assertEquals(null, find(session, "Somewhat"));
+    }
+
+    @Test
+    public void aSessionIsRatedOnceLoggedIn() throws Exception {
+        BaseAppActivity schedule = openFeature("Schedule");
+        View days = schedule.findViewById(R.id.content_frame);
+        waitFor("the first day's sessions", () -> find(days, "Designing for events") != null);
+        row(find(days, "Designing for events")).performClick();
+        BaseAppActivity details = next(schedule);
+        waitFor("the session's details", () -> find(details.findViewById(R.id.content_frame), "Designing for events") != null);
+
+        // logged out, rating asks to log in first
+        details.findViewById(R.id.rating_panel).performClick();
+        waitFor("the log-in question", () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        logIn(next(details));
+
+        details.findViewById(R.id.rating_panel).performClick();
+        BaseAppActivity rating = next(details);
+        resetButterKnifeDebounce();
+        rating.findViewById(R.id.submit_button).performClick();  // no star yet: nothing is sent
+        shadowIdle();
+        assertEquals(false, rating.isFinishing());
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        ((EditText) rating.findViewById(R.id.feedback_edit_text)).setText("Clear and useful");
+        resetButterKnifeDebounce();
+        rating.findViewById(R.id.submit_button).performClick();
+        assertTrue(rating.isFinishing());
+        waitFor("the rating on the server", () -> storedItem("targetId", "s-2") != null);
+        assertEquals(4, storedItem("targetId", "s-2").path("attrs").path("rate").asInt());
+    }
+
+    /** Logs anna in on the sign-up screen. */
+    private static void logIn(BaseAppActivity signup) {
+        signup.findViewById(R.id.loginController).performClick();
+        ((FloatLabelEditText) signup.findViewById(R.id.emailEditText)).getEditText().setText("anna@example.com");
+        ((FloatLabelEditText) signup.findViewById(R.id.passwordEditText)).getEditText().setText("secret");
+        signup.findViewById(R.id.signupBtn).performClick();
+        waitFor("the log-in", signup::isFinishing);
+    }
+
+    private static void shadowIdle() {
+        waitFor("idle", () -> true);
+    }
+
+    /** The item whose attribute is that id, in any user's briefcase on the stand-in server, or null. */
+    private static JsonNode storedItem(String attribute, String id) {
+        try {
+            Field stateField = server.getClass().getDeclaredField("state");
+            stateField.setAccessible(true);
+            Object state = stateField.get(server);
+            Field briefcasesField = state.getClass().getDeclaredField("briefcases");
+            briefcasesField.setAccessible(true);
+            synchronized (state) {
+                for (Map<String, ObjectNode> items : ((Map<String, Map<String, ObjectNode>>) briefcasesField.get(state)).values()) {
+                    for (ObjectNode item : items.values()) {
+                        if (id.equals(item.path("attrs").path(attribute).asText(null))) {
+                            return item;
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The list row holding the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The shown view with this text under a view, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From the launcher to the home screen, then the drawer's feature of that name. */
+    private BaseAppActivity openFeature(String name) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the drawer's features", () -> position(menu, name) >= 0);
+        int position = position(menu, name);
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+        return next(main);
+    }
+
+    /** The activity the given one started, created as Android would. */
+    private static BaseAppActivity next(BaseAppActivity from) {
+        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends BaseAppActivity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(BaseAppActivity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int position(ListView menu, String name) {
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Feature && name.equals(((Feature) item).name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The shown texts under a view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
