@@ -36,6 +36,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,7 +51,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @Config(qualifiers = "w400dp-h1600dp")  // tall enough to lay out a whole day's sessions
+@LazyApplication(LazyLoad.ON)  // created after the @Before below
 public class ScheduleJobsTest extends AppTestBase {
+
+    /**
+     * Late background work of the previous test may have set Rx's error handler or Picasso's
+     * instance again; the application, created after this, sets its own.
+     */
+    @Before
+    public void forgetProcessWideHandlers() throws Exception {
+        rx.plugins.RxJavaPlugins.getInstance().reset();
+        forgetPicasso();
+    }
 
     @Before
     public void resetButterKnifeDebounce() throws Exception {
@@ -93,6 +106,28 @@ public class ScheduleJobsTest extends AppTestBase {
         View list = mine.findViewById(R.id.content_frame);
         waitFor("my schedule", () -> find(list, "Opening keynote") != null);
         assertEquals(null, find(list, "Designing for events"));
+    }
+
+    @Test
+    public void aPersonalizedScheduleShowsTheAttendeesOwnSessions() {
+        ObjectNode settings = (ObjectNode) appConfig().path("features").path(0).path("settings");
+        personalize(settings, true);
+        try {
+            MainActivity main = home();
+            ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+            waitFor("the drawer's features", () -> position(menu, "Speakers") >= 0);
+            assertEquals(-1, position(menu, "Schedule"));  // no personal sessions while logged out
+            main.startActivity(ModalActivity.intent(main, new SignupFragmentBuilder().build()));
+            logIn(next(main));  // anna's personal schedule: the keynote and the workshop
+
+            BaseAppActivity schedule = openFeature(home(), "Schedule");
+            View days = schedule.findViewById(R.id.content_frame);
+            waitFor("anna's sessions", () -> find(days, "Hands-on: building a mobile guide") != null);
+            assertTrue(find(days, "Opening keynote") != null);
+            assertEquals(null, find(days, "Designing for events"));
+        } finally {
+            personalize(settings, false);
+        }
     }
 
     @Test
@@ -145,6 +180,10 @@ public class ScheduleJobsTest extends AppTestBase {
 
         waitFor("the workshops only", () -> find(list, "Closing panel") == null);
         assertTrue(texts(list).toString(), find(list, "Hands-on: building a mobile guide") != null);
+
+        // the keynote is on the main stage, so the filtered search finds nothing
+        ((android.support.v7.widget.SearchView) list.findViewById(R.id.search_view)).setQuery("keynote", false);
+        waitFor("the empty text", () -> find(list, "No results found for \"keynote\"") != null);
     }
 
     @Test
@@ -208,27 +247,49 @@ public class ScheduleJobsTest extends AppTestBase {
         waitFor("idle", () -> true);
     }
 
-    /** The item whose attribute is that id, in any user's briefcase on the stand-in server, or null. */
-    private static JsonNode storedItem(String attribute, String id) {
-        try {
-            Field stateField = server.getClass().getDeclaredField("state");
-            stateField.setAccessible(true);
-            Object state = stateField.get(server);
-            Field briefcasesField = state.getClass().getDeclaredField("briefcases");
-            briefcasesField.setAccessible(true);
-            synchronized (state) {
-                for (Map<String, ObjectNode> items : ((Map<String, Map<String, ObjectNode>>) briefcasesField.get(state)).values()) {
-                    for (ObjectNode item : items.values()) {
-                        if (id.equals(item.path("attrs").path(attribute).asText(null))) {
-                            return item;
-                        }
-                    }
-                }
+    /** Makes the seed's schedule personalized, or not; the app's next snapshot has it. */
+    private static void personalize(ObjectNode settings, boolean personalized) {
+        Object state = field(server, "state");
+        synchronized (state) {
+            settings.put("isPersonalized", personalized);
+            Object app = ((Map<String, ?>) field(state, "stages")).get("app");
+            try {
+                Field snapshot = app.getClass().getDeclaredField("snapshot");
+                snapshot.setAccessible(true);
+                snapshot.setInt(app, snapshot.getInt(app) + 1);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
             }
-            return null;
+        }
+    }
+
+    private static ObjectNode appConfig() {
+        return (ObjectNode) field(((Map<String, ?>) field(field(server, "state"), "stages")).get("app"), "config");
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The item whose attribute is that id, in any user's briefcase on the stand-in server, or null. */
+    private static JsonNode storedItem(String attribute, String id) {
+        Object state = field(server, "state");
+        synchronized (state) {
+            for (Map<String, ObjectNode> items : ((Map<String, Map<String, ObjectNode>>) field(state, "briefcases")).values()) {
+                for (ObjectNode item : items.values()) {
+                    if (id.equals(item.path("attrs").path(attribute).asText(null))) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The list row holding the view. */
@@ -257,10 +318,17 @@ public class ScheduleJobsTest extends AppTestBase {
 
     /** From the launcher to the home screen, then the drawer's feature of that name. */
     private BaseAppActivity openFeature(String name) {
+        return openFeature(home(), name);
+    }
+
+    private static MainActivity home() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        return Robolectric.buildActivity(MainActivity.class,
                 Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    private static BaseAppActivity openFeature(MainActivity main, String name) {
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
         waitFor("the drawer's features", () -> position(menu, name) >= 0);
         int position = position(menu, name);
