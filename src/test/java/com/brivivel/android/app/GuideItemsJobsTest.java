@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 20: speakers, exhibitors, sponsors and about, from the program's start. */
+@Config(application = GuideItemsJobsTest.FreshApplication.class)
 public class GuideItemsJobsTest extends AppTestBase {
 
     @Before
@@ -50,13 +52,28 @@ public class GuideItemsJobsTest extends AppTestBase {
         f.setBoolean(null, true);
     }
 
-    /** Each test's application sets Picasso's instance and Rx's error handler again, process-wide. */
-    @org.junit.After
-    public void dropProcessWideSingletons() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        rx.plugins.RxJavaPlugins.getInstance().reset();
+    /**
+     * The manifest's application, but each test's instance first drops the process-wide Picasso
+     * instance and Rx error handler that the one before it set (Android creates it once a process).
+     */
+    public static class FreshApplication extends BrivivelApplication {
+        @Override
+        protected void initPicasso() {
+            try {
+                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            super.initPicasso();
+        }
+
+        @Override
+        protected void initRxErrorHandler() {
+            rx.plugins.RxJavaPlugins.getInstance().reset();
+            super.initRxErrorHandler();
+        }
     }
 
     @Test
@@ -204,7 +221,12 @@ public class GuideItemsJobsTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     static FragmentActivity next(Activity from) {
         waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return start(Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Starts the activity the intent names, as Android would, and waits for its content. */
+    @SuppressWarnings("unchecked")
+    static FragmentActivity start(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(c, intent).setup().get();

@@ -1,17 +1,42 @@
 package com.brivivel.android.app;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.guide.ExhibitMapQueryFragment;
+import com.brivivel.android.app.fragments.guide.ExhibitorDetailsFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFragment;
+import com.brivivel.android.app.fragments.guide.MapFragment;
+import com.brivivel.android.app.fragments.guide.MapListFragment;
+import com.brivivel.android.app.fragments.guide.PlaceFragment;
+import com.brivivel.android.app.widget.InteractiveMapView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static com.brivivel.android.app.GuideItemsJobsTest.content;
 import static com.brivivel.android.app.GuideItemsJobsTest.home;
@@ -20,6 +45,7 @@ import static com.brivivel.android.app.GuideItemsJobsTest.openFromDrawer;
 import static com.brivivel.android.app.GuideItemsJobsTest.texts;
 
 /** Issue 21: maps, from the program's start. */
+@Config(application = GuideItemsJobsTest.FreshApplication.class)
 public class MapsJobsTest extends AppTestBase {
 
     @Before
@@ -30,38 +56,129 @@ public class MapsJobsTest extends AppTestBase {
         f.setBoolean(null, true);
     }
 
-    @After
-    public void dropProcessWideSingletons() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        rx.plugins.RxJavaPlugins.getInstance().reset();
+    @Test
+    public void venuePlacesAsMarkersAndAsAListAndAPlacesDetails() {
+        FragmentActivity screen = openFromDrawer(home(), "Venue");
+        Fragment feature = content(screen);
+        Fragment map = child(feature, MapFragment.class);
+        View list = child(feature, MapListFragment.class).getView();
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList(
+                "Congress Center", "Alexanderplatz 1, Berlin", "Cafe Nord", "Karl-Marx-Allee 3, Berlin")));
+
+        GoogleMap googleMap = child(map, SupportMapFragment.class).getMap();
+        waitFor("the markers", () -> googleMap.getMarkers().size() == 2);
+        Marker cafe = null;
+        for (Marker marker : googleMap.getMarkers()) {
+            if (marker.getPosition().equals(new LatLng(52.5206, 13.4180))) {
+                cafe = marker;
+            }
+        }
+        assertTrue(googleMap.clickMarker(cafe));
+        FragmentActivity details = next(screen);
+        assertTrue(String.valueOf(content(details)), content(details) instanceof PlaceFragment);
+        assertTrue(texts(content(details).getView()).toString(), texts(content(details).getView())
+                .containsAll(java.util.Arrays.asList("Cafe Nord", "Karl-Marx-Allee 3, Berlin")));
     }
 
     @Test
-    public void explore() {
-        MainActivity main = home();
-        for (String name : new String[]{"Venue", "Floor plan", "Exhibit map"}) {
-            try {
-                FragmentActivity screen = openFromDrawer(main, name);
-                Fragment f = content(screen);
-                waitFor("x", () -> true);
-                System.out.println("SCREEN " + name + " " + f.getClass().getSimpleName() + " " + texts(f.getView()));
-                dump(f, "  ");
-            } catch (Throwable t) {
-                System.out.println("FAILED " + name + " " + t);
-                t.printStackTrace(System.out);
-            }
-        }
+    public void venueFilterByGroupKeepsItsPlaces() {
+        FragmentActivity screen = openFromDrawer(home(), "Venue");
+        Shadows.shadowOf(screen).clickMenuItem(R.id.menu_search);
+        FragmentActivity filtered = next(screen);
+        View list = content(filtered).getView();
+        waitFor("the places", () -> texts(list).contains("Cafe Nord") && texts(list).contains("Congress Center"));
+
+        Toolbar toolbar = (Toolbar) list.findViewById(R.id.toolbar);
+        waitFor("the filter menu", () -> toolbar.getMenu().findItem(R.id.menu_filter).isEnabled());
+        toolbar.getMenu().performIdentifierAction(R.id.menu_filter, 0);
+        waitFor("the filters", () -> Shadows.shadowOf(filtered).peekNextStartedActivity() != null);
+        Intent filterIntent = Shadows.shadowOf(filtered).peekNextStartedActivity();
+        FragmentActivity filters = next(filtered);
+        View groups = content(filters).getView();
+        assertTrue(texts(groups).toString(), texts(groups).containsAll(java.util.Arrays.asList("Venue", "Food")));
+        GuideItemsJobsTest.row(groups, "Food").performClick();
+        Shadows.shadowOf(filters).clickMenuItem(R.id.submit);
+        Shadows.shadowOf(filtered).receiveResult(filterIntent, Activity.RESULT_OK, Shadows.shadowOf(filters).getResultIntent());
+
+        waitFor("only the food places", () -> !texts(list).contains("Congress Center"));
+        assertTrue(texts(list).toString(), texts(list).contains("Cafe Nord"));
     }
 
-    private static void dump(Fragment f, String indent) {
-        if (f.getChildFragmentManager().getFragments() == null) return;
-        for (Fragment c : f.getChildFragmentManager().getFragments()) {
-            if (c == null) continue;
-            System.out.println(indent + c.getClass().getSimpleName() + " view=" + (c.getView() != null) + " " + (c.getView() == null ? "" : texts(c.getView())));
-            if (c instanceof SupportMapFragment) System.out.println(indent + "markers " + ((SupportMapFragment) c).getMap().getMarkers().size());
-            dump(c, indent + "  ");
-        }
+    @Test
+    public void interactiveMapTapOnABoothShowsItsExhibitor() {
+        FragmentActivity screen = openFromDrawer(home(), "Floor plan");
+        assertTrue(texts(content(screen).getView()).containsAll(java.util.Arrays.asList("Hall A", "Hall B")));
+        Fragment hallA = child(content(screen), InteractiveMapFragment.class);
+        InteractiveMapView map = (InteractiveMapView) hallA.getView().findViewById(R.id.interactive_map);
+        // Robolectric draws no frames: the view is drawn as the screen would, which lays its tiles
+        android.graphics.Canvas screenCanvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor("the map image from the server", () -> {
+            map.draw(screenCanvas);
+            return map.isReady();
+        });
+
+        tap(map, map.sourceToViewCoord(0.75f, 0.5f));
+        View card = hallA.getView().findViewById(R.id.sliding_card);
+        waitFor("the booth's card", () -> texts(card).contains("B03"));
+        assertTrue(texts(card).toString(), texts(card).containsAll(java.util.Arrays.asList(
+                "Vandelay and friends", "Eli Grant", "Vandelay", "B03")));
+
+        tap(map, map.sourceToViewCoord(0.25f, 0.5f));
+        waitFor("the other booth's card", () -> texts(card).contains("A12"));
+        ListView content = (ListView) card.findViewById(R.id.booth_content_list);
+        content.performItemClick(content.getChildAt(0), 0, 0);
+        FragmentActivity details = next(screen);
+        assertTrue(String.valueOf(content(details)), content(details) instanceof ExhibitorDetailsFragment);
+        assertTrue(texts(content(details).getView()).toString(), texts(content(details).getView()).contains("Search and more."));
+    }
+
+    @Test
+    public void exhibitMapIsDownloadedAndShown() {
+        FragmentActivity screen = openFromDrawer(home(), "Exhibit map");
+        assertTrue(texts(content(screen).getView()).containsAll(java.util.Arrays.asList("Ground floor", "First floor")));
+        Fragment ground = child(content(screen), ExhibitMapQueryFragment.class);
+        ViewGroup container = (ViewGroup) ground.getView().findViewById(R.id.query_exhibit_map_layout_container);
+        waitFor("the map image", () -> container.getChildCount() == 1);
+        assertTrue(container.getChildAt(0) instanceof SubsamplingScaleImageView);
+        java.io.File file = new java.io.File(screen.getExternalFilesDir(null),
+                okio.ByteString.encodeUtf8(server.url() + "files/ground-floor.png").hex());
+        assertTrue(file + " downloaded", file.length() > 0);
+    }
+
+    @Test
+    public void exhibitMapOfflineShowsNoConnection() {
+        MainActivity main = home();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        FragmentActivity screen = openFromDrawer(main, "Exhibit map");
+        Fragment ground = child(content(screen), ExhibitMapQueryFragment.class);
+        waitFor("the error", () -> texts(ground.getView()).contains("No internet connection"));
+        assertEquals(0, ((ViewGroup) ground.getView().findViewById(R.id.query_exhibit_map_layout_container)).getChildCount());
+    }
+
+    /** The first child fragment of the type, once its view is there. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        waitFor(type.getSimpleName(), () -> {
+            List<Fragment> children = parent.getChildFragmentManager().getFragments();
+            for (int i = 0; children != null && i < children.size(); i++) {
+                if (type.isInstance(children.get(i)) && children.get(i).getView() != null) {
+                    found[0] = children.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return (T) found[0];
+    }
+
+    /** A single tap at the view point, as a finger would give it. */
+    private static void tap(View view, PointF at) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
     }
 }
