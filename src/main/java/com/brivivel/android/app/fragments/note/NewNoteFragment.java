@@ -181,7 +181,8 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
     void onAddTagClick() {
         AddTagFragment fragment = new AddTagFragment();
         fragment.setTargetFragment(this, 0);
-        getBaseActivity().switchContent(fragment);
+        // In this screen's own fragment manager, so the target is there to take the tag back.
+        getBaseActivity().switchInnerFragment(fragment);
     }
 
     @Override

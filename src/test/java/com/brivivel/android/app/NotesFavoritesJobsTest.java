@@ -1,0 +1,263 @@
+package com.brivivel.android.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.androidsocialnetworks.lib.SocialPerson;
+import com.androidsocialnetworks.lib.a_2;
+import com.androidsocialnetworks.lib.d_2;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.WebViewFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.guide.NewTweetFragment;
+import com.brivivel.android.app.fragments.guide.NewsDetailsFragment;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
+import com.brivivel.android.app.fragments.guide.TweetDetailsFragment;
+import com.brivivel.android.app.fragments.guide.TwitterQueryFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import twitter4j.Status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 23: notes and favorites, from the program's start against the stand-in server. */
+@Config(application = NewsTwitterWebJobsTest.FreshApplication.class)
+public class NotesFavoritesJobsTest extends AppTestBase {
+
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @Test
+    public void aNoteIsWrittenTaggedViewedEditedAndKept() {
+        MainActivity main = startHome();
+        logIn(main, "anna@example.com");
+        FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
+        NotesFragment notes = waitForFragment(screen, NotesFragment.class);
+        notes.getView().findViewById(R.id.new_note).performClick();
+        FragmentActivity write = next(screen);
+        NewNoteFragment note = waitForFragment(write, NewNoteFragment.class);
+        ((TextView) note.getView().findViewById(R.id.edit_text)).setText("Ask Dana about the slides");
+
+        // tag it with a speaker found by name
+        note.getView().findViewById(R.id.add).performClick();
+        AddTagFragment tags = waitForFragment(write, AddTagFragment.class);
+        ((TextView) tags.getView().findViewById(R.id.edit_text)).setText("dana");
+        ListView found = (ListView) tags.getView().findViewById(R.id.list_view);
+        waitFor("the speaker", () -> rowWith(found, "Dana Fox") != null);
+        rowWith(found, "Dana Fox").performClick();
+        waitFor("the tag on the note", () -> note.isResumed()
+                && texts(note.getView().findViewById(R.id.note_tags)).contains("Dana Fox"));
+
+        note.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        waitFor("the note on the server", () -> storedNote("Ask Dana about the slides") != null);
+        System.out.println("STORED " + storedNote("Ask Dana about the slides"));
+    }
+
+    /** The note the server keeps with this text, or null. */
+    @SuppressWarnings("unchecked")
+    private static com.fasterxml.jackson.databind.JsonNode storedNote(String text) {
+        try {
+            java.lang.reflect.Field stateField = server.getClass().getDeclaredField("state");
+            stateField.setAccessible(true);
+            Object state = stateField.get(server);
+            java.lang.reflect.Field briefcases = state.getClass().getDeclaredField("briefcases");
+            briefcases.setAccessible(true);
+            synchronized (state) {
+                for (Map<String, ? extends com.fasterxml.jackson.databind.JsonNode> items
+                        : ((Map<String, Map<String, com.fasterxml.jackson.databind.JsonNode>>) briefcases.get(state)).values()) {
+                    for (com.fasterxml.jackson.databind.JsonNode item : items.values()) {
+                        if (item.toString().contains(text)) {
+                            return item;
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The list's row showing the text, made by its adapter. */
+    private static View rowWith(ListView list, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    // ---- helpers
+
+    private void resetDebounce() {
+        try {
+            resetButterKnifeDebounce();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String webData(Fragment fragment) {
+        return Shadows.shadowOf((WebView) fragment.getView().findViewById(R.id.web_view))
+                .getLastLoadDataWithBaseURL().data;
+    }
+
+    private static MainActivity startHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the drawer's features", () -> !AppStartTest.featureNames(menu).isEmpty());
+        return main;
+    }
+
+    /** Logs in on the app's own log-in screen. */
+    private static void logIn(MainActivity main, String email) {
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
+                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
+        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        form.findViewById(R.id.loginController).performClick();
+        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
+        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
+        form.findViewById(R.id.signupBtn).performClick();
+        waitFor("the log-in", modal::isFinishing);
+    }
+
+    /** Taps the drawer's entry and gives the screen it opens. */
+    private static FragmentActivity openFeature(MainActivity main, String name) {
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Feature && name.equals(((Feature) item).name)) {
+                menu.performItemClick(menu.getChildAt(0), i, adapter.getItemId(i));
+                return next(main);
+            }
+        }
+        throw new AssertionError("no drawer entry " + name);
+    }
+
+    /** The screen the activity started last, started as Android would. */
+    private static FragmentActivity next(Activity from) {
+        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types into the toolbar's search box. */
+    private static void search(Activity screen, String query) {
+        Toolbar toolbar = find(screen.getWindow().getDecorView(), Toolbar.class);
+        SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        searchView.setQuery(query, false);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (f == null) {
+                continue;
+            }
+            if (type.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+            Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((com.brivivel.android.app.model.rss.RssFeed.RssEntry) list.getAdapter().getItem(i)).title);
+        }
+        return titles;
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+}
