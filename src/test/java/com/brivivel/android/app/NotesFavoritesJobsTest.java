@@ -24,6 +24,8 @@ import com.brivivel.android.app.fragments.WebViewFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
+import android.support.v7.widget.RecyclerView;
 import com.brivivel.android.app.fragments.guide.NewTweetFragment;
 import com.brivivel.android.app.fragments.guide.NewsDetailsFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
@@ -88,7 +90,48 @@ public class NotesFavoritesJobsTest extends AppTestBase {
 
         note.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
         waitFor("the note on the server", () -> storedNote("Ask Dana about the slides") != null);
-        System.out.println("STORED " + storedNote("Ask Dana about the slides"));
+        assertEquals("sp-1", storedNote("Ask Dana about the slides").path("attrs").path("tag").path("object").path("id").asText());
+
+        // the list shows it; it opens, and an edit reaches the server
+        RecyclerView list = (RecyclerView) notes.getView().findViewById(R.id.recycler_view);
+        waitFor("the note in the list", () -> childWith(list, "Ask Dana about the slides") != null);
+        childWith(list, "Ask Dana about the slides").performClick();
+        FragmentActivity view = next(screen);
+        ViewNoteFragment viewed = waitForFragment(view, ViewNoteFragment.class);
+        waitFor("the note's text", () -> texts(viewed.getView()).contains("Ask Dana about the slides"));
+        assertTrue(texts(viewed.getView()).toString(), texts(viewed.getView()).contains("Dana Fox"));
+        resetDebounce();
+        viewed.getView().findViewById(R.id.note_edit).performClick();
+        NewNoteFragment edit = waitForFragment(next(view), NewNoteFragment.class);
+        TextView text = (TextView) edit.getView().findViewById(R.id.edit_text);
+        assertEquals("Ask Dana about the slides", text.getText().toString());
+        text.setText("Ask Dana about the demo");
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        waitFor("the edit on the server", () -> storedNote("Ask Dana about the demo") != null);
+        assertEquals(null, storedNote("Ask Dana about the slides"));
+    }
+
+    @Test
+    public void anEmptyNoteIsRefused() {
+        MainActivity main = startHome();
+        logIn(main, "anna@example.com");
+        FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
+        waitForFragment(screen, NotesFragment.class).getView().findViewById(R.id.new_note).performClick();
+        FragmentActivity write = next(screen);
+        NewNoteFragment note = waitForFragment(write, NewNoteFragment.class);
+        ((TextView) note.getView().findViewById(R.id.edit_text)).setText("   ");
+        note.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        assertEquals(write.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(!write.isFinishing());
+    }
+
+    private static View childWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The note the server keeps with this text, or null. */
