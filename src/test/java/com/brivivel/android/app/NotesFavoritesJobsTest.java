@@ -22,6 +22,7 @@ import com.brivivel.android.app.activities.SplashActivity;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
@@ -123,6 +124,31 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         note.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
         assertEquals(write.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(!write.isFinishing());
+    }
+
+    @Test
+    public void favoritesListTheBookmarkedItemsOfEachFeature() {
+        MainActivity main = startHome();
+        bookmark(openFeature(main, "Speakers"), "Eli Grant");
+        bookmark(openFeature(main, "Exhibitors"), "Hooli");
+
+        FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
+        FavoritesFragment favorites = waitForFragment(screen, FavoritesFragment.class);
+        waitFor("the favorites", () -> texts(favorites.getView()).contains("Hooli"));
+        List<String> shown = texts(favorites.getView());
+        assertEquals(shown.toString(), java.util.Arrays.asList("Speakers", "Eli Grant", "Exhibitors", "Hooli"),
+                shown.subList(0, shown.size()).stream().filter(t -> t.equals("Speakers") || t.equals("Exhibitors")
+                        || t.equals("Eli Grant") || t.equals("Hooli") || t.equals("Dana Fox")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(View.GONE, favorites.getView().findViewById(R.id.favorites_empty_list_view).getVisibility());
+    }
+
+    /** Taps the bookmark star of the list's row showing the name. */
+    private void bookmark(FragmentActivity screen, String name) {
+        Fragment list = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(name, () -> list.getView() != null && list.getView().findViewById(R.id.recycler_view) != null
+                && childWith((RecyclerView) list.getView().findViewById(R.id.recycler_view), name) != null);
+        resetDebounce();
+        childWith((RecyclerView) list.getView().findViewById(R.id.recycler_view), name).findViewById(R.id.item_bookmark).performClick();
     }
 
     private static View childWith(RecyclerView list, String text) {
