@@ -24,7 +24,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
@@ -107,8 +106,9 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the camera", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent camera = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         File image = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        // a real picture: the seeded photo's file from the stand-in server
+        try (java.io.InputStream in = new java.net.URL(server.url() + "files/photo-main-stage.png").openStream()) {
+            java.nio.file.Files.copy(in, image.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         Shadows.shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("PhotoActivity.RESULT_IMAGE_PATH", image.getPath()));
@@ -129,9 +129,7 @@ public class TimelineJobsTest extends AppTestBase {
         failed.getChildAt(0).findViewById(R.id.text).performClick();
         waitFor("no failed post left", () -> failed.getChildCount() == 0);
         RecyclerView feed = feed(main);
-        try {
         waitFor("the photo in the feed", () -> feedText(feed).contains("Our booth at noon"));
-        } finally { System.out.println("PHOTOFEED " + feedText(feed)); }
     }
 
     // ---- helpers
@@ -187,6 +185,8 @@ public class TimelineJobsTest extends AppTestBase {
                 text.append(holder.getClass().getSimpleName()).append(texts(holder.itemView)).append('\n');
             }
         }
+        // back at the top, where the feed follows its updates (TimeLineFragment.followUpdates)
+        holderAt(feed, 0);
         return text.toString();
     }
 
@@ -194,6 +194,7 @@ public class TimelineJobsTest extends AppTestBase {
         for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(feed, i);
             if (holder != null && texts(holder.itemView).contains(text)) {
+                holderAt(feed, 0);
                 return holder.itemView;
             }
         }
