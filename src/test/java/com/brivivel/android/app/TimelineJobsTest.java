@@ -132,6 +132,51 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the photo in the feed", () -> feedText(feed).contains("Our booth at noon"));
     }
 
+    @Test
+    public void voteInTheQuickPollOfTheTimeline() {
+        MainActivity main = startApp();
+        logIn(main, "ben@example.com");
+        RecyclerView feed = feed(main);
+        String question = "Which track do you follow today?";
+        waitFor("the poll", () -> feedText(feed).contains(question));
+        View poll = row(feed, question);
+        View submit = poll.findViewById(R.id.submit_button);
+        assertFalse("no option chosen yet", submit.isEnabled());
+        ((ViewGroup) poll.findViewById(R.id.poll_questions)).getChildAt(1).performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        waitFor("the poll's results", () -> feedText(feed).contains("PollResultsTimeLineViewHolder[" + question));
+        System.out.println("POLL " + feedText(feed));
+    }
+
+    @Test
+    public void aPostMarkedInappropriateWhileLoggedOutLeavesTheFeed() throws Exception {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String post = "Looking forward to the keynote!";
+        waitFor("the post", () -> feedText(feed).contains(post));
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Mark as inappropriate");
+        waitFor("the post gone", () -> !feedText(feed).contains(post));
+    }
+
+    @Test
+    public void theOwnerHidesAndUnhidesAPost() throws Exception {
+        MainActivity main = startApp();
+        logIn(main, "ben@example.com");
+        RecyclerView feed = feed(main);
+        String post = "Slides of the opening keynote are in the schedule now.";
+        waitFor("the post", () -> feedText(feed).contains(post));
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Hide message");
+        waitFor("the alert", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Unhide message");
+        waitFor("shown again", () -> row(feed, post).findViewById(R.id.likeButton).isClickable());
+    }
+
     // ---- helpers
 
     private static MainActivity startApp() {
@@ -155,6 +200,52 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("logged in", form::isFinishing);
         RecyclerView feed = feed(main);
         waitFor("the feed without the login item", () -> !feedText(feed).contains("TimelineLoginViewHolder"));
+    }
+
+    /** Clicks the entry of the popup menu shown last (a window of its own, as Android shows it). */
+    private static void chooseFromPopupMenu(String title) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object windows = global.getMethod("getInstance").invoke(null);
+        android.widget.ListView[] menu = new android.widget.ListView[1];
+        waitFor("the menu", () -> (menu[0] = menuList(windows, title)) != null);
+        for (int i = 0; i < menu[0].getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(menu[0].getAdapter().getItem(i)))) {
+                menu[0].performItemClick(null, i, menu[0].getAdapter().getItemId(i));
+                return;
+            }
+        }
+    }
+
+    private static android.widget.ListView menuList(Object windows, String title) {
+        try {
+            for (String name : (String[]) windows.getClass().getMethod("getViewRootNames").invoke(windows)) {
+                View root = (View) windows.getClass().getMethod("getRootView", String.class).invoke(windows, name);
+                android.widget.ListView list = listIn(root);
+                if (list != null && list.getAdapter() != null) {
+                    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                        if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                            return list;
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static Fragment current(Activity activity) {
