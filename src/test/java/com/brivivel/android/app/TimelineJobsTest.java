@@ -146,11 +146,10 @@ public class TimelineJobsTest extends AppTestBase {
         assertTrue(submit.isEnabled());
         submit.performClick();
         waitFor("the poll's results", () -> feedText(feed).contains("PollResultsTimeLineViewHolder[" + question));
-        System.out.println("POLL " + feedText(feed));
     }
 
     @Test
-    public void aPostMarkedInappropriateWhileLoggedOutLeavesTheFeed() throws Exception {
+    public void aPostMarkedInappropriateWhileLoggedOutLeavesTheFeed() {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
         String post = "Looking forward to the keynote!";
@@ -161,9 +160,10 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theOwnerHidesAndUnhidesAPost() throws Exception {
+    public void theOwnerHidesAndUnhidesAPost() {
+        logIn(startApp(), "ben@example.com");
+        // the timeline knows whose posts are the user's from its start (TimeLineFragment.onCreate)
         MainActivity main = startApp();
-        logIn(main, "ben@example.com");
         RecyclerView feed = feed(main);
         String post = "Slides of the opening keynote are in the schedule now.";
         waitFor("the post", () -> feedText(feed).contains(post));
@@ -172,7 +172,11 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the alert", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        row(feed, post).findViewById(R.id.moreButton).performClick();
+        // the owner still sees it; once the server's state is back (hidden by its owner) it can be shown again
+        waitFor("the post hidden by its owner", () -> {
+            row(feed, post).findViewById(R.id.moreButton).performClick();
+            return popupMenu("Unhide message") != null;
+        });
         chooseFromPopupMenu("Unhide message");
         waitFor("shown again", () -> row(feed, post).findViewById(R.id.likeButton).isClickable());
     }
@@ -203,11 +207,9 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     /** Clicks the entry of the popup menu shown last (a window of its own, as Android shows it). */
-    private static void chooseFromPopupMenu(String title) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object windows = global.getMethod("getInstance").invoke(null);
+    private static void chooseFromPopupMenu(String title) {
         android.widget.ListView[] menu = new android.widget.ListView[1];
-        waitFor("the menu", () -> (menu[0] = menuList(windows, title)) != null);
+        waitFor("the menu", () -> (menu[0] = popupMenu(title)) != null);
         for (int i = 0; i < menu[0].getAdapter().getCount(); i++) {
             if (title.equals(String.valueOf(menu[0].getAdapter().getItem(i)))) {
                 menu[0].performItemClick(null, i, menu[0].getAdapter().getItemId(i));
@@ -216,8 +218,10 @@ public class TimelineJobsTest extends AppTestBase {
         }
     }
 
-    private static android.widget.ListView menuList(Object windows, String title) {
+    /** The list of a popup menu that holds the entry, or null. */
+    private static android.widget.ListView popupMenu(String title) {
         try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             for (String name : (String[]) windows.getClass().getMethod("getViewRootNames").invoke(windows)) {
                 View root = (View) windows.getClass().getMethod("getRootView", String.class).invoke(windows, name);
                 android.widget.ListView list = listIn(root);
