@@ -47,7 +47,6 @@ public class TimelineJobsTest extends AppTestBase {
         RecyclerView feed = feed(main);
         waitFor("the seeded feed", () -> feedText(feed).contains("The main stage is ready"));
         String text = feedText(feed);
-        System.out.println("FEED " + text);
         for (String seen : new String[] {"Slides of the opening keynote are in the schedule now.",
                 "Looking forward to the keynote!", "Which track do you follow today?", "Visit Initech",
                 "2 people joined", "TimelineLoginViewHolder"}) {
@@ -179,6 +178,26 @@ public class TimelineJobsTest extends AppTestBase {
         });
         chooseFromPopupMenu("Unhide message");
         waitFor("shown again", () -> row(feed, post).findViewById(R.id.likeButton).isClickable());
+    }
+
+    @Test
+    public void theOwnerEditsAPost() {
+        logIn(startApp(), "anna@example.com");
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String post = "Looking forward to the keynote! Who else is here early?";
+        waitFor("the post", () -> feedText(feed).contains(post));
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Edit message");
+        Activity edit = opened(main);
+        TextView message = (TextView) edit.findViewById(R.id.message_edit_text);
+        assertEquals(post, message.getText().toString().trim());
+        message.setText("  ");
+        current(edit).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+        assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());
+        message.setText("Looking forward to the keynote! Seats in row 3.");
+        current(edit).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+        waitFor("the edited post", () -> feedText(feed).contains("Seats in row 3."));
     }
 
     // ---- helpers
