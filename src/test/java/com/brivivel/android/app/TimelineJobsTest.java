@@ -45,8 +45,8 @@ public class TimelineJobsTest extends AppTestBase {
     public void feedShowsTheSeededContentAdsPollRecentAttendeesAndTheLoginItem() {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
-        waitFor("the seeded feed", () -> feedText(feed).contains("The main stage is ready"));
-        String text = feedText(feed);
+        waitFor("the seeded feed", () -> listText(feed).contains("The main stage is ready"));
+        String text = listText(feed);
         for (String seen : new String[] {"Slides of the opening keynote are in the schedule now.",
                 "Looking forward to the keynote!", "Which track do you follow today?", "Visit Initech",
                 "2 people joined", "TimelineLoginViewHolder"}) {
@@ -68,7 +68,7 @@ public class TimelineJobsTest extends AppTestBase {
         ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Who joins the walk at six?");
         composer.onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
         RecyclerView feed = feed(main);
-        waitFor("the post in the feed", () -> feedText(feed).contains("Who joins the walk at six?"));
+        waitFor("the post in the feed", () -> listText(feed).contains("Who joins the walk at six?"));
 
         // its thread comes from the server (content.post.fetchThread), and a reply is added to it
         View row = row(feed, "Who joins the walk at six?");
@@ -87,7 +87,7 @@ public class TimelineJobsTest extends AppTestBase {
         logIn(main, "anna@example.com");
         RecyclerView feed = feed(main);
         String post = "Slides of the opening keynote are in the schedule now.";
-        waitFor("the post", () -> feedText(feed).contains(post));
+        waitFor("the post", () -> listText(feed).contains(post));
         CheckedTextView like = (CheckedTextView) row(feed, post).findViewById(R.id.likeButton);
         assertFalse(like.isChecked());
         like.performClick();
@@ -128,7 +128,7 @@ public class TimelineJobsTest extends AppTestBase {
         failed.getChildAt(0).findViewById(R.id.text).performClick();
         waitFor("no failed post left", () -> failed.getChildCount() == 0);
         RecyclerView feed = feed(main);
-        waitFor("the photo in the feed", () -> feedText(feed).contains("Our booth at noon"));
+        waitFor("the photo in the feed", () -> listText(feed).contains("Our booth at noon"));
     }
 
     @Test
@@ -137,14 +137,14 @@ public class TimelineJobsTest extends AppTestBase {
         logIn(main, "ben@example.com");
         RecyclerView feed = feed(main);
         String question = "Which track do you follow today?";
-        waitFor("the poll", () -> feedText(feed).contains(question));
+        waitFor("the poll", () -> listText(feed).contains(question));
         View poll = row(feed, question);
         View submit = poll.findViewById(R.id.submit_button);
         assertFalse("no option chosen yet", submit.isEnabled());
         ((ViewGroup) poll.findViewById(R.id.poll_questions)).getChildAt(1).performClick();
         assertTrue(submit.isEnabled());
         submit.performClick();
-        waitFor("the poll's results", () -> feedText(feed).contains("PollResultsTimeLineViewHolder[" + question));
+        waitFor("the poll's results", () -> listText(feed).contains("PollResultsTimeLineViewHolder[" + question));
     }
 
     @Test
@@ -152,10 +152,10 @@ public class TimelineJobsTest extends AppTestBase {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
         String post = "Looking forward to the keynote!";
-        waitFor("the post", () -> feedText(feed).contains(post));
+        waitFor("the post", () -> listText(feed).contains(post));
         row(feed, post).findViewById(R.id.moreButton).performClick();
         chooseFromPopupMenu("Mark as inappropriate");
-        waitFor("the post gone", () -> !feedText(feed).contains(post));
+        waitFor("the post gone", () -> !listText(feed).contains(post));
     }
 
     @Test
@@ -165,7 +165,7 @@ public class TimelineJobsTest extends AppTestBase {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
         String post = "Slides of the opening keynote are in the schedule now.";
-        waitFor("the post", () -> feedText(feed).contains(post));
+        waitFor("the post", () -> listText(feed).contains(post));
         row(feed, post).findViewById(R.id.moreButton).performClick();
         chooseFromPopupMenu("Hide message");
         waitFor("the alert", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -186,7 +186,7 @@ public class TimelineJobsTest extends AppTestBase {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
         String post = "Looking forward to the keynote! Who else is here early?";
-        waitFor("the post", () -> feedText(feed).contains(post));
+        waitFor("the post", () -> listText(feed).contains(post));
         row(feed, post).findViewById(R.id.moreButton).performClick();
         chooseFromPopupMenu("Edit message");
         Activity edit = opened(main);
@@ -197,7 +197,22 @@ public class TimelineJobsTest extends AppTestBase {
         assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());
         message.setText("Looking forward to the keynote! Seats in row 3.");
         current(edit).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
-        waitFor("the edited post", () -> feedText(feed).contains("Seats in row 3."));
+        waitFor("the edited post", () -> listText(feed).contains("Seats in row 3."));
+    }
+
+    @Test
+    public void aPostsThreadListsItsLikes() {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String post = "Looking forward to the keynote!";
+        waitFor("the post", () -> listText(feed).contains(post));
+        row(feed, post).performClick();
+        Activity thread = opened(main);
+        waitFor("the thread's reply", () -> texts(thread.findViewById(R.id.list)).contains("Just arrived, see you at the coffee bar."));
+        thread.findViewById(R.id.badge_owners).performClick();
+        Activity likes = opened(thread);
+        RecyclerView list = (RecyclerView) likes.findViewById(R.id.recycler_view);
+        waitFor("who liked it", () -> listText(list).contains("Ben Cole"));
     }
 
     // ---- helpers
@@ -222,7 +237,7 @@ public class TimelineJobsTest extends AppTestBase {
         form.findViewById(R.id.signupBtn).performClick();
         waitFor("logged in", form::isFinishing);
         RecyclerView feed = feed(main);
-        waitFor("the feed without the login item", () -> !feedText(feed).contains("TimelineLoginViewHolder"));
+        waitFor("the feed without the login item", () -> !listText(feed).contains("TimelineLoginViewHolder"));
     }
 
     /** Clicks the entry of the popup menu shown last (a window of its own, as Android shows it). */
@@ -291,7 +306,7 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     /** Every row of the feed, scrolled into view in turn: its holder's type and its texts. */
-    private static String feedText(RecyclerView feed) {
+    private static String listText(RecyclerView feed) {
         StringBuilder text = new StringBuilder();
         for (int i = 0; feed.getAdapter() != null && i < feed.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(feed, i);
