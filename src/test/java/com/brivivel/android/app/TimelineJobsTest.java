@@ -24,7 +24,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
@@ -46,9 +45,8 @@ public class TimelineJobsTest extends AppTestBase {
     public void feedShowsTheSeededContentAdsPollRecentAttendeesAndTheLoginItem() {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
-        waitFor("the seeded feed", () -> feedText(feed).contains("The main stage is ready"));
-        String text = feedText(feed);
-        System.out.println("FEED " + text);
+        waitFor("the seeded feed", () -> listText(feed).contains("The main stage is ready"));
+        String text = listText(feed);
         for (String seen : new String[] {"Slides of the opening keynote are in the schedule now.",
                 "Looking forward to the keynote!", "Which track do you follow today?", "Visit Initech",
                 "2 people joined", "TimelineLoginViewHolder"}) {
@@ -70,7 +68,7 @@ public class TimelineJobsTest extends AppTestBase {
         ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Who joins the walk at six?");
         composer.onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
         RecyclerView feed = feed(main);
-        waitFor("the post in the feed", () -> feedText(feed).contains("Who joins the walk at six?"));
+        waitFor("the post in the feed", () -> listText(feed).contains("Who joins the walk at six?"));
 
         // its thread comes from the server (content.post.fetchThread), and a reply is added to it
         View row = row(feed, "Who joins the walk at six?");
@@ -89,7 +87,7 @@ public class TimelineJobsTest extends AppTestBase {
         logIn(main, "anna@example.com");
         RecyclerView feed = feed(main);
         String post = "Slides of the opening keynote are in the schedule now.";
-        waitFor("the post", () -> feedText(feed).contains(post));
+        waitFor("the post", () -> listText(feed).contains(post));
         CheckedTextView like = (CheckedTextView) row(feed, post).findViewById(R.id.likeButton);
         assertFalse(like.isChecked());
         like.performClick();
@@ -107,8 +105,9 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the camera", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent camera = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         File image = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        // a real picture: the seeded photo's file from the stand-in server
+        try (java.io.InputStream in = new java.net.URL(server.url() + "files/photo-main-stage.png").openStream()) {
+            java.nio.file.Files.copy(in, image.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         Shadows.shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("PhotoActivity.RESULT_IMAGE_PATH", image.getPath()));
@@ -129,9 +128,91 @@ public class TimelineJobsTest extends AppTestBase {
         failed.getChildAt(0).findViewById(R.id.text).performClick();
         waitFor("no failed post left", () -> failed.getChildCount() == 0);
         RecyclerView feed = feed(main);
-        try {
-        waitFor("the photo in the feed", () -> feedText(feed).contains("Our booth at noon"));
-        } finally { System.out.println("PHOTOFEED " + feedText(feed)); }
+        waitFor("the photo in the feed", () -> listText(feed).contains("Our booth at noon"));
+    }
+
+    @Test
+    public void voteInTheQuickPollOfTheTimeline() {
+        MainActivity main = startApp();
+        logIn(main, "ben@example.com");
+        RecyclerView feed = feed(main);
+        String question = "Which track do you follow today?";
+        waitFor("the poll", () -> listText(feed).contains(question));
+        View poll = row(feed, question);
+        View submit = poll.findViewById(R.id.submit_button);
+        assertFalse("no option chosen yet", submit.isEnabled());
+        ((ViewGroup) poll.findViewById(R.id.poll_questions)).getChildAt(1).performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        waitFor("the poll's results", () -> listText(feed).contains("PollResultsTimeLineViewHolder[" + question));
+    }
+
+    @Test
+    public void aPostMarkedInappropriateWhileLoggedOutLeavesTheFeed() {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String post = "Looking forward to the keynote!";
+        waitFor("the post", () -> listText(feed).contains(post));
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Mark as inappropriate");
+        waitFor("the post gone", () -> !listText(feed).contains(post));
+    }
+
+    @Test
+    public void theOwnerHidesAndUnhidesAPost() {
+        logIn(startApp(), "ben@example.com");
+        // the timeline knows whose posts are the user's from its start (TimeLineFragment.onCreate)
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String post = "Slides of the opening keynote are in the schedule now.";
+        waitFor("the post", () -> listText(feed).contains(post));
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Hide message");
+        waitFor("the alert", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // the owner still sees it; once the server's state is back (hidden by its owner) it can be shown again
+        waitFor("the post hidden by its owner", () -> {
+            row(feed, post).findViewById(R.id.moreButton).performClick();
+            return popupMenu("Unhide message") != null;
+        });
+        chooseFromPopupMenu("Unhide message");
+        waitFor("shown again", () -> row(feed, post).findViewById(R.id.likeButton).isClickable());
+    }
+
+    @Test
+    public void theOwnerEditsAPost() {
+        logIn(startApp(), "anna@example.com");
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String post = "Looking forward to the keynote! Who else is here early?";
+        waitFor("the post", () -> listText(feed).contains(post));
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Edit message");
+        Activity edit = opened(main);
+        TextView message = (TextView) edit.findViewById(R.id.message_edit_text);
+        assertEquals(post, message.getText().toString().trim());
+        message.setText("  ");
+        current(edit).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+        assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());
+        message.setText("Looking forward to the keynote! Seats in row 3.");
+        current(edit).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+        waitFor("the edited post", () -> listText(feed).contains("Seats in row 3."));
+    }
+
+    @Test
+    public void aPostsThreadListsItsLikes() {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String post = "Looking forward to the keynote!";
+        waitFor("the post", () -> listText(feed).contains(post));
+        row(feed, post).performClick();
+        Activity thread = opened(main);
+        waitFor("the thread's reply", () -> texts(thread.findViewById(R.id.list)).contains("Just arrived, see you at the coffee bar."));
+        thread.findViewById(R.id.badge_owners).performClick();
+        Activity likes = opened(thread);
+        RecyclerView list = (RecyclerView) likes.findViewById(R.id.recycler_view);
+        waitFor("who liked it", () -> listText(list).contains("Ben Cole"));
     }
 
     // ---- helpers
@@ -156,7 +237,53 @@ public class TimelineJobsTest extends AppTestBase {
         form.findViewById(R.id.signupBtn).performClick();
         waitFor("logged in", form::isFinishing);
         RecyclerView feed = feed(main);
-        waitFor("the feed without the login item", () -> !feedText(feed).contains("TimelineLoginViewHolder"));
+        waitFor("the feed without the login item", () -> !listText(feed).contains("TimelineLoginViewHolder"));
+    }
+
+    /** Clicks the entry of the popup menu shown last (a window of its own, as Android shows it). */
+    private static void chooseFromPopupMenu(String title) {
+        android.widget.ListView[] menu = new android.widget.ListView[1];
+        waitFor("the menu", () -> (menu[0] = popupMenu(title)) != null);
+        for (int i = 0; i < menu[0].getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(menu[0].getAdapter().getItem(i)))) {
+                menu[0].performItemClick(null, i, menu[0].getAdapter().getItemId(i));
+                return;
+            }
+        }
+    }
+
+    /** The list of a popup menu that holds the entry, or null. */
+    private static android.widget.ListView popupMenu(String title) {
+        try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            for (String name : (String[]) windows.getClass().getMethod("getViewRootNames").invoke(windows)) {
+                View root = (View) windows.getClass().getMethod("getRootView", String.class).invoke(windows, name);
+                android.widget.ListView list = listIn(root);
+                if (list != null && list.getAdapter() != null) {
+                    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                        if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                            return list;
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static Fragment current(Activity activity) {
@@ -179,7 +306,7 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     /** Every row of the feed, scrolled into view in turn: its holder's type and its texts. */
-    private static String feedText(RecyclerView feed) {
+    private static String listText(RecyclerView feed) {
         StringBuilder text = new StringBuilder();
         for (int i = 0; feed.getAdapter() != null && i < feed.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(feed, i);
@@ -187,6 +314,8 @@ public class TimelineJobsTest extends AppTestBase {
                 text.append(holder.getClass().getSimpleName()).append(texts(holder.itemView)).append('\n');
             }
         }
+        // back at the top, where the feed follows its updates (TimeLineFragment.followUpdates)
+        holderAt(feed, 0);
         return text.toString();
     }
 
@@ -194,6 +323,7 @@ public class TimelineJobsTest extends AppTestBase {
         for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(feed, i);
             if (holder != null && texts(holder.itemView).contains(text)) {
+                holderAt(feed, 0);
                 return holder.itemView;
             }
         }
