@@ -132,7 +132,7 @@ public class AppStartTest extends AppTestBase {
     }
 
     /** The app as built with password protection on (the builder's resources). */
-    public static class PasswordProtectedApp extends BrivivelApplication {
+    public static class PasswordProtectedApp extends TestBrivivelApplication {
         static final String PASSWORD = "open sesame";
         private Resources resources;
 
