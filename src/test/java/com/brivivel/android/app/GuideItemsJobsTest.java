@@ -243,13 +243,26 @@ public class GuideItemsJobsTest extends AppTestBase {
 
     /** The list row showing the text. */
     static View row(View list, String text) {
-        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
+        RecyclerView recycler = recycler(list);
         for (int i = 0; i < recycler.getChildCount(); i++) {
             if (texts(recycler.getChildAt(i)).contains(text)) {
                 return recycler.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static List<String> texts(View v) {
