@@ -205,14 +205,20 @@ public class GuideItemsJobsTest extends AppTestBase {
 
     /** Taps the drawer's feature and starts the screen the app asks for, as Android would. */
     static FragmentActivity openFromDrawer(MainActivity main, String name) {
+        tapDrawer(main, name);
+        FragmentActivity screen = next(main);
+        waitFor(name + "'s items", () -> !texts(content(screen).getView()).isEmpty());
+        return screen;
+    }
+
+    /** Taps the drawer's feature; the app then asks for its screen. */
+    static void tapDrawer(MainActivity main, String name) {
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
         ListAdapter adapter = menu.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) == feature(main, name)) {
                 menu.performItemClick(menu, i, adapter.getItemId(i));
-                FragmentActivity screen = next(main);
-                waitFor(name + "'s items", () -> !texts(content(screen).getView()).isEmpty());
-                return screen;
+                return;
             }
         }
         throw new AssertionError("no feature " + name);

@@ -149,10 +149,12 @@ public class MapsJobsTest extends AppTestBase {
     @Test
     public void exhibitMapOfflineShowsNoConnection() {
         MainActivity main = home();
+        GuideItemsJobsTest.tapDrawer(main, "Exhibit map");
+        waitFor("the exhibit map's screen", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        FragmentActivity screen = openFromDrawer(main, "Exhibit map");
+        FragmentActivity screen = next(main);
         Fragment ground = child(content(screen), ExhibitMapQueryFragment.class);
         waitFor("the error", () -> texts(ground.getView()).contains("No internet connection"));
         assertEquals(0, ((ViewGroup) ground.getView().findViewById(R.id.query_exhibit_map_layout_container)).getChildCount());
