@@ -4,54 +4,36 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.androidsocialnetworks.lib.SocialPerson;
-import com.androidsocialnetworks.lib.a_2;
-import com.androidsocialnetworks.lib.d_2;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
-import com.brivivel.android.app.fragments.WebViewFeatureFragment;
-import com.brivivel.android.app.fragments.WebViewFragment;
 import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import android.support.v7.widget.RecyclerView;
-import com.brivivel.android.app.fragments.guide.NewTweetFragment;
-import com.brivivel.android.app.fragments.guide.NewsDetailsFragment;
-import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
-import com.brivivel.android.app.fragments.guide.TweetDetailsFragment;
-import com.brivivel.android.app.fragments.guide.TwitterQueryFragment;
-import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import twitter4j.Status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -220,11 +202,6 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         }
     }
 
-    private static String webData(Fragment fragment) {
-        return Shadows.shadowOf((WebView) fragment.getView().findViewById(R.id.web_view))
-                .getLastLoadDataWithBaseURL().data;
-    }
-
     private static MainActivity startHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
@@ -273,28 +250,6 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         }
     }
 
-    /** Types into the toolbar's search box. */
-    private static void search(Activity screen, String query) {
-        Toolbar toolbar = find(screen.getWindow().getDecorView(), Toolbar.class);
-        SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
-        searchView.setQuery(query, false);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
         Object[] found = new Object[1];
         waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
@@ -318,15 +273,4 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         return null;
     }
 
-    private static List<String> titles(ListView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.add(((com.brivivel.android.app.model.rss.RssFeed.RssEntry) list.getAdapter().getItem(i)).title);
-        }
-        return titles;
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
 }
