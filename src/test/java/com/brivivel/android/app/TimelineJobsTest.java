@@ -215,6 +215,19 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("who liked it", () -> listText(list).contains("Ben Cole"));
     }
 
+    @Test
+    public void aPhotosDetails() {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String photo = "The main stage is ready";
+        waitFor("the photo loaded", () -> listText(feed).contains(photo)
+                && row(feed, photo).findViewById(R.id.image_view).hasOnClickListeners());
+        row(feed, photo).findViewById(R.id.image_view).performClick();
+        Activity details = opened(main);
+        waitFor("the photo's details", () -> texts(current(details).getView()).contains(photo)
+                && texts(current(details).getView()).contains("Ben Cole"));
+    }
+
     // ---- helpers
 
     private static MainActivity startApp() {
