@@ -30,14 +30,6 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Each test's application sets Picasso's process-wide instance again (BaseBrivivelApplication.initPicasso). */
-    @org.junit.After
-    public void forgetPicasso() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
     /** Lets the main looper and the app's background threads run until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -67,11 +59,5 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Each test's application registers its Rx error handler again, which RxJavaPlugins allows once. */
-    @org.junit.After
-    public void forgetRxErrorHandler() {
-        rx.plugins.RxJavaPlugins.getInstance().reset();
     }
 }
