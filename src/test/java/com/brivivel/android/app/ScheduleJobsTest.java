@@ -36,8 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,18 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @Config(qualifiers = "w400dp-h1600dp")  // tall enough to lay out a whole day's sessions
-@LazyApplication(LazyLoad.ON)  // created after the @Before below
 public class ScheduleJobsTest extends AppTestBase {
-
-    /**
-     * Late background work of the previous test may have set Rx's error handler or Picasso's
-     * instance again; the application, created after this, sets its own.
-     */
-    @Before
-    public void forgetProcessWideHandlers() throws Exception {
-        rx.plugins.RxJavaPlugins.getInstance().reset();
-        forgetPicasso();
-    }
 
     @Before
     public void resetButterKnifeDebounce() throws Exception {

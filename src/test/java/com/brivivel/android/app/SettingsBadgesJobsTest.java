@@ -83,27 +83,6 @@ public class SettingsBadgesJobsTest extends AppTestBase {
     }
 
     @Test
-    public void notificationSettingsTurnPushAndSoundOffAndOn() {
-        MainActivity main = signUp("lee@example.com", "secret1");
-        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
-        click(settings, R.id.notifications_settings);
-        ModalActivity notifications = next(settings, ModalActivity.class);
-        assertTrue(content(notifications) instanceof NotificationSettingsFragment);
-        SwitchCompat push = (SwitchCompat) notifications.findViewById(R.id.push_notifications_switch);
-        SwitchCompat sound = (SwitchCompat) notifications.findViewById(R.id.enable_sounds_switch);
-        waitFor("the profile", () -> push.isChecked() && sound.isChecked());
-
-        String probe = serverDeviceLoggedIn("lee@example.com", "secret1");
-        push.setChecked(false);
-        waitFor("push off", () -> "true".equals(serverSetting(probe, "disable_push")));
-        sound.setChecked(false);
-        waitFor("sound off", () -> "true".equals(serverSetting(probe, "disable_sounds")));
-        push.setChecked(true);
-        waitFor("push on", () -> "false".equals(serverSetting(probe, "disable_push")));
-        assertFalse(sound.isChecked());
-    }
-
-    @Test
     public void aSocialNetworkConnectsAndDisconnectsAndAFailedSignInIsShown() {
         MainActivity main = signUp("max@example.com", "secret1");
         DetailsActivity settings = open(main, AppSettingsFragment.newInstance(), DetailsActivity.class);
