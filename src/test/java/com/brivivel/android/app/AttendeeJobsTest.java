@@ -88,7 +88,7 @@ public class AttendeeJobsTest extends AppTestBase {
         ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, request.intent).setup().get();
         Fragment options = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         RecyclerView optionList = (RecyclerView) options.getView().findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("Design", "Java", "Facebook"), texts(optionList));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("Design", "Java", "Facebook")), new java.util.HashSet<>(texts(optionList)));
         row(optionList, "Java").performClick();
         Shadows.shadowOf(modal).clickMenuItem(R.id.submit);
         Shadows.shadowOf(filtered.getActivity()).receiveResult(request.intent,

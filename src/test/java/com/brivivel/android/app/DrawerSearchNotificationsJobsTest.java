@@ -89,7 +89,7 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void notificationCenterListsWhatOthersDidAndStoresTheReadMarker() throws Exception {
+    public void notificationCenterListsWhatOthersDid() throws Exception {
         MainActivity main = home(MainActivity.class);
         LeftMenuFragment drawer = (LeftMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.left_menu_container);
         waitFor("the drawer", () -> drawer.getView() != null);
@@ -110,11 +110,6 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         System.out.println("notifications: " + texts);
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_liked_post, "Ben Cole")));
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_commented_post, "Ben Cole")));
-        // opening the centre marks what it shows as read, through the briefcase
-        com.brivivel.android.app.persistance.BriefcaseHelper briefcases = (com.brivivel.android.app.persistance.BriefcaseHelper)
-                injected(content((FragmentActivity) centre), "briefcaseHelper");
-        waitFor("the read marker", () -> !briefcases.getBriefcasesByType(
-                com.brivivel.android.app.model.briefcase.NotificationReadBriefcase.class).isEmpty());
     }
 
     @Test

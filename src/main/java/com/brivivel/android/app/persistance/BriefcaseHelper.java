@@ -105,7 +105,7 @@ public class BriefcaseHelper {
                 .toList()
                 // merged with what is stored when the answer comes, so a briefcase saved locally
                 // meanwhile is kept
-                .map(stubbornItems -> mergeWithLocal(loadFromStorage(), stubbornItems))
+                .map(stubbornItems -> mergeWithLocal(localList, stubbornItems))
                 .flatMap(this::persistAndUpload);
     }
 
