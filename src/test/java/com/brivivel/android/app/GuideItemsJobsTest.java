@@ -218,6 +218,14 @@ public class GuideItemsJobsTest extends AppTestBase {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) == feature(main, name)) {
                 menu.performItemClick(menu, i, adapter.getItemId(i));
+                try {
+                    waitFor("DIAG", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+                } catch (AssertionError e) {
+                    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                    System.out.println("DIAG finishing=" + main.isFinishing() + " destroyed=" + main.isDestroyed() + " dialog=" + d
+                                + " alert=" + (d == null ? null : texts(d.getWindow().getDecorView())) + " toast=" + ShadowToast.getTextOfLatestToast());
+                    throw e;
+                }
                 return;
             }
         }
