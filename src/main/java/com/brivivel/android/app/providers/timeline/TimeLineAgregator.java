@@ -493,8 +493,9 @@ public class TimeLineAgregator {
 
     private <T> Observable<T> withDefault(Observable<T> origin,
                                                  final T defaultValue) {
-        return origin.publish(
-                items -> delayedDefault(defaultValue, items)
+        // materialized, as publish(selector) refuses the nulls these sources emit (no attendee)
+        return origin.materialize().publish(
+                items -> delayedDefault(defaultValue, items.<T>dematerialize())
         );
     }
 
