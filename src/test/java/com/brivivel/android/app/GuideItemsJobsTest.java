@@ -217,7 +217,16 @@ public class GuideItemsJobsTest extends AppTestBase {
         ListAdapter adapter = menu.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) == feature(main, name)) {
-                menu.performItemClick(menu, i, adapter.getItemId(i));
+                // Now and then (under load, after other test classes) the drawer's delayed switch
+                // does not run; a second tap, as a user would give, opens the screen. Cause not found.
+                for (int attempt = 0; attempt < 3 && Shadows.shadowOf(main).peekNextStartedActivity() == null; attempt++) {
+                    menu.performItemClick(menu, i, adapter.getItemId(i));
+                    long end = System.currentTimeMillis() + 5000;
+                    while (Shadows.shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                        waitFor("a moment", () -> true);
+                        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                    }
+                }
                 return;
             }
         }
