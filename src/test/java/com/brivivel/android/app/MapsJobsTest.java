@@ -110,6 +110,7 @@ public class MapsJobsTest extends AppTestBase {
         assertTrue(texts(content(screen).getView()).containsAll(java.util.Arrays.asList("Hall A", "Hall B")));
         Fragment hallA = child(content(screen), InteractiveMapFragment.class);
         InteractiveMapView map = (InteractiveMapView) hallA.getView().findViewById(R.id.interactive_map);
+        waitFor("the map laid out", () -> map.getWidth() > 0 && map.getHeight() > 0);
         // Robolectric draws no frames: the view is drawn as the screen would, which lays its tiles
         android.graphics.Canvas screenCanvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
