@@ -71,7 +71,7 @@ public class AttendeeJobsTest extends AppTestBase {
         Fragment people = openFromDrawer(home(), "People");
         assertTrue(people instanceof AttendeeFragment);
         View list = people.getView().findViewById(R.id.recycler_view);
-        waitFor("the attendees", () -> texts(list).contains("Ben Cole"));
+        waitFor("the attendees with their points", () -> texts(list).contains("26 points"));
         // the leaderboard's points from the seeded timeline; Carla's precreated profile stays hidden
         assertEquals(Arrays.asList("A", "Anna Berg", "Product manager at Acme", "11 points",
                 "B", "Ben Cole", "Developer at Globex", "26 points"), texts(list));
