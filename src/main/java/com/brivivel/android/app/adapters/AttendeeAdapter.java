@@ -4,11 +4,9 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
@@ -227,43 +225,14 @@ public class AttendeeAdapter extends BaseGuideSectionedAdapter<Attendee> impleme
             attendeeHolder.score.setVisibility(View.GONE);
         }
 
-        bindBookmark(attendeeHolder.bookmark, attendee);
-        attendeeHolder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.call(attendee);
-            }
-        });
+        bindBookmarkAndClick(attendeeHolder, attendee);
     }
 
-    private void bindBookmark(final ImageView bookmark, final Attendee attendee) {
-        if (!showBookmarkIcon || bookmarkController == null) {
-            bookmark.setVisibility(View.GONE);
-            return;
-        }
-        bookmark.setVisibility(View.VISIBLE);
-        if (bookmarkController.isBookmared(attendee)) {
-            bookmark.setImageResource(R.drawable.ic_star_active);
-            bookmark.setColorFilter(context.getResources().getColor(R.color.dark_blue_sky));
-        } else {
-            bookmark.setImageResource(R.drawable.ic_star_empty);
-            bookmark.clearColorFilter();
-        }
-        bookmark.setOnClickListener(v -> {
-            bookmarkController.onBookmarkClicked(attendee);
-            bindBookmark(bookmark, attendee);
-        });
-    }
-
-    static class AttendeeViewHolder extends BaseGuideViewHolder {
-        @BindView(R.id.item_icon) ImageView icon;
-        @BindView(R.id.item_title) TextView title;
-        @BindView(R.id.item_subtitle) TextView subtitle;
+    static class AttendeeViewHolder extends GuideItemViewHolder {
         @BindView(R.id.item_extra) TextView score;
-        @BindView(R.id.item_bookmark) ImageView bookmark;
 
         AttendeeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

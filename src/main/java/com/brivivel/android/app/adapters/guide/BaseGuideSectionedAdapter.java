@@ -5,10 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.AdapterAdapter;
+import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.data.Identifiable;
 import com.brivivel.android.app.utils.DataUtils;
 import com.brivivel.android.app.utils.IdGenerator;
@@ -39,6 +44,21 @@ public abstract class BaseGuideSectionedAdapter<T extends Identifiable>
     public abstract static class BaseGuideViewHolder extends RecyclerView.ViewHolder {
         public BaseGuideViewHolder(View itemView) {
             super(itemView);
+        }
+    }
+
+    /**
+     * A row of adapter_item_guide: icon, title, subtitle and the bookmark star.
+     */
+    public static class GuideItemViewHolder extends BaseGuideViewHolder {
+        @BindView(R.id.item_icon) public ImageView icon;
+        @BindView(R.id.item_title) public TextView title;
+        @BindView(R.id.item_subtitle) public TextView subtitle;
+        @BindView(R.id.item_bookmark) public ImageView bookmark;
+
+        public GuideItemViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -112,6 +132,35 @@ public abstract class BaseGuideSectionedAdapter<T extends Identifiable>
     protected abstract BaseGuideViewHolder onCreateItemViewHolder(ViewGroup parent);
 
     protected abstract void onBindItemViewHolder(BaseGuideViewHolder holder, int position);
+
+    /**
+     * Shows the item's bookmark star, which a tap toggles, unless bookmarks are hidden; a tap on the
+     * row hands the item to the click listener.
+     */
+    protected void bindBookmarkAndClick(final GuideItemViewHolder holder, final T item) {
+        final ImageView bookmark = holder.bookmark;
+        if (!showBookmarkIcon || bookmarkController == null) {
+            bookmark.setVisibility(View.GONE);
+        } else {
+            bookmark.setVisibility(View.VISIBLE);
+            if (bookmarkController.isBookmared((Bookmarkable) item)) {
+                bookmark.setImageResource(R.drawable.ic_star_active);
+                bookmark.setColorFilter(context.getResources().getColor(R.color.dark_blue_sky));
+            } else {
+                bookmark.setImageResource(R.drawable.ic_star_empty);
+                bookmark.clearColorFilter();
+            }
+            bookmark.setOnClickListener(v -> {
+                bookmarkController.onBookmarkClicked((Bookmarkable) item);
+                bindBookmarkAndClick(holder, item);
+            });
+        }
+        holder.itemView.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.call(item);
+            }
+        });
+    }
 
     public void setShowBookmarkIcon(boolean showBookmarkIcon) {
         this.showBookmarkIcon = showBookmarkIcon;

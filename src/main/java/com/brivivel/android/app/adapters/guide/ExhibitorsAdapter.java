@@ -5,11 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Exhibitor;
@@ -50,42 +45,12 @@ public class ExhibitorsAdapter extends BaseGuideSectionedAdapter<Exhibitor> {
         exhibitorHolder.subtitle.setText(exhibitor.booth);
         exhibitorHolder.subtitle.setVisibility(TextUtils.isEmpty(exhibitor.booth) ? View.GONE : View.VISIBLE);
 
-        bindBookmark(exhibitorHolder.bookmark, exhibitor);
-        exhibitorHolder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.call(exhibitor);
-            }
-        });
+        bindBookmarkAndClick(exhibitorHolder, exhibitor);
     }
 
-    private void bindBookmark(final ImageView bookmark, final Exhibitor exhibitor) {
-        if (!showBookmarkIcon || bookmarkController == null) {
-            bookmark.setVisibility(View.GONE);
-            return;
-        }
-        bookmark.setVisibility(View.VISIBLE);
-        if (bookmarkController.isBookmared(exhibitor)) {
-            bookmark.setImageResource(R.drawable.ic_star_active);
-            bookmark.setColorFilter(context.getResources().getColor(R.color.dark_blue_sky));
-        } else {
-            bookmark.setImageResource(R.drawable.ic_star_empty);
-            bookmark.clearColorFilter();
-        }
-        bookmark.setOnClickListener(v -> {
-            bookmarkController.onBookmarkClicked(exhibitor);
-            bindBookmark(bookmark, exhibitor);
-        });
-    }
-
-    static class ExhibitorViewHolder extends BaseGuideViewHolder {
-        @BindView(R.id.item_icon) ImageView icon;
-        @BindView(R.id.item_title) TextView title;
-        @BindView(R.id.item_subtitle) TextView subtitle;
-        @BindView(R.id.item_bookmark) ImageView bookmark;
-
+    static class ExhibitorViewHolder extends GuideItemViewHolder {
         ExhibitorViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -6,11 +6,6 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Group;
@@ -63,42 +58,12 @@ public class PlacesAdapter extends BaseGuideSectionedAdapter<Place> {
         placeHolder.subtitle.setText(place.address);
         placeHolder.subtitle.setVisibility(TextUtils.isEmpty(place.address) ? View.GONE : View.VISIBLE);
 
-        bindBookmark(placeHolder.bookmark, place);
-        placeHolder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.call(place);
-            }
-        });
+        bindBookmarkAndClick(placeHolder, place);
     }
 
-    private void bindBookmark(final ImageView bookmark, final Place place) {
-        if (!showBookmarkIcon || bookmarkController == null) {
-            bookmark.setVisibility(View.GONE);
-            return;
-        }
-        bookmark.setVisibility(View.VISIBLE);
-        if (bookmarkController.isBookmared(place)) {
-            bookmark.setImageResource(R.drawable.ic_star_active);
-            bookmark.setColorFilter(context.getResources().getColor(R.color.dark_blue_sky));
-        } else {
-            bookmark.setImageResource(R.drawable.ic_star_empty);
-            bookmark.clearColorFilter();
-        }
-        bookmark.setOnClickListener(v -> {
-            bookmarkController.onBookmarkClicked(place);
-            bindBookmark(bookmark, place);
-        });
-    }
-
-    static class PlaceViewHolder extends BaseGuideViewHolder {
-        @BindView(R.id.item_icon) ImageView icon;
-        @BindView(R.id.item_title) TextView title;
-        @BindView(R.id.item_subtitle) TextView subtitle;
-        @BindView(R.id.item_bookmark) ImageView bookmark;
-
+    static class PlaceViewHolder extends GuideItemViewHolder {
         PlaceViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -5,11 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Speaker;
@@ -58,42 +53,12 @@ public class SpeakersAdapter extends BaseGuideSectionedAdapter<Speaker> {
         speakerHolder.subtitle.setText(subtitle);
         speakerHolder.subtitle.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
 
-        bindBookmark(speakerHolder.bookmark, speaker);
-        speakerHolder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.call(speaker);
-            }
-        });
+        bindBookmarkAndClick(speakerHolder, speaker);
     }
 
-    private void bindBookmark(final ImageView bookmark, final Speaker speaker) {
-        if (!showBookmarkIcon || bookmarkController == null) {
-            bookmark.setVisibility(View.GONE);
-            return;
-        }
-        bookmark.setVisibility(View.VISIBLE);
-        if (bookmarkController.isBookmared(speaker)) {
-            bookmark.setImageResource(R.drawable.ic_star_active);
-            bookmark.setColorFilter(context.getResources().getColor(R.color.dark_blue_sky));
-        } else {
-            bookmark.setImageResource(R.drawable.ic_star_empty);
-            bookmark.clearColorFilter();
-        }
-        bookmark.setOnClickListener(v -> {
-            bookmarkController.onBookmarkClicked(speaker);
-            bindBookmark(bookmark, speaker);
-        });
-    }
-
-    static class SpeakerViewHolder extends BaseGuideViewHolder {
-        @BindView(R.id.item_icon) ImageView icon;
-        @BindView(R.id.item_title) TextView title;
-        @BindView(R.id.item_subtitle) TextView subtitle;
-        @BindView(R.id.item_bookmark) ImageView bookmark;
-
+    static class SpeakerViewHolder extends GuideItemViewHolder {
         SpeakerViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

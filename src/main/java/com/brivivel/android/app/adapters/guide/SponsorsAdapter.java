@@ -5,11 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Sponsor;
@@ -59,42 +54,12 @@ public class SponsorsAdapter extends BaseGuideSectionedAdapter<Sponsor> {
         sponsorHolder.subtitle.setText(hasLevel ? sponsor.level : null);
         sponsorHolder.subtitle.setVisibility(hasLevel ? View.VISIBLE : View.GONE);
 
-        bindBookmark(sponsorHolder.bookmark, sponsor);
-        sponsorHolder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.call(sponsor);
-            }
-        });
+        bindBookmarkAndClick(sponsorHolder, sponsor);
     }
 
-    private void bindBookmark(final ImageView bookmark, final Sponsor sponsor) {
-        if (!showBookmarkIcon || bookmarkController == null) {
-            bookmark.setVisibility(View.GONE);
-            return;
-        }
-        bookmark.setVisibility(View.VISIBLE);
-        if (bookmarkController.isBookmared(sponsor)) {
-            bookmark.setImageResource(R.drawable.ic_star_active);
-            bookmark.setColorFilter(context.getResources().getColor(R.color.dark_blue_sky));
-        } else {
-            bookmark.setImageResource(R.drawable.ic_star_empty);
-            bookmark.clearColorFilter();
-        }
-        bookmark.setOnClickListener(v -> {
-            bookmarkController.onBookmarkClicked(sponsor);
-            bindBookmark(bookmark, sponsor);
-        });
-    }
-
-    static class SponsorViewHolder extends BaseGuideViewHolder {
-        @BindView(R.id.item_icon) ImageView icon;
-        @BindView(R.id.item_title) TextView title;
-        @BindView(R.id.item_subtitle) TextView subtitle;
-        @BindView(R.id.item_bookmark) ImageView bookmark;
-
+    static class SponsorViewHolder extends GuideItemViewHolder {
         SponsorViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }
