@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class FeaturesGuideListAdapter extends BaseAdapter {
 
-    private final Context context;
+    protected final Context context;
     private List<Feature> items = new ArrayList<>();
 
     public FeaturesGuideListAdapter(Context context) {
@@ -55,7 +55,7 @@ public class FeaturesGuideListAdapter extends BaseAdapter {
         final View view;
         final FeatureViewHolder holder;
         if (convertView == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.adapter_item_feature, parent, false);
+            view = LayoutInflater.from(context).inflate(getItemLayout(), parent, false);
             holder = new FeatureViewHolder(view);
             view.setTag(holder);
         } else {
@@ -64,9 +64,17 @@ public class FeaturesGuideListAdapter extends BaseAdapter {
         }
 
         final Feature feature = getItem(position);
-        holder.icon.setImageResource(FeaturesUtils.getIconResource(context, feature));
+        holder.icon.setImageResource(getIconResource(feature));
         holder.name.setText(feature.name);
         return view;
+    }
+
+    protected int getItemLayout() {
+        return R.layout.adapter_item_feature;
+    }
+
+    protected int getIconResource(Feature feature) {
+        return FeaturesUtils.getIconResource(context, feature);
     }
 
     static class FeatureViewHolder {
