@@ -151,7 +151,7 @@ public class AttendeeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aChatMessageReachesTheOtherAttendeeAndHisReplyCountsAsUnread() {
+    public void aChatMessageReachesTheOtherAttendeeAndHisReplyCountsAsUnreadUntilRead() {
         MainActivity main = home();
         logIn(main, "anna@example.com");
         Fragment people = openFromDrawer(main, "People");
@@ -169,6 +169,8 @@ public class AttendeeJobsTest extends AppTestBase {
 
         text.setText("Hello Ben");
         chat.getView().findViewById(R.id.send_button).performClick();
+        View messages = chat.getView().findViewById(R.id.recycler_view);
+        waitFor("the message sent", () -> texts(messages).contains("Hello Ben") && !texts(messages).contains("Sending…"));
         Ben ben = new Ben();
         waitFor("Ben to get it", () -> ben.call("chat.fetch").toString().contains("Hello Ben"));
         JsonNode hello = ben.call("chat.fetch").path("items").get(0).path("entry");
@@ -182,10 +184,20 @@ public class AttendeeJobsTest extends AppTestBase {
         assertTrue(conversations instanceof ConverstationsFragment);
         View list = conversations.getView().findViewById(R.id.recycler_view);
         waitFor("Ben's reply", () -> texts(list).contains("See you at the stand"));
-        // his reply counts as unread
-        List<String> benRow = texts(row((RecyclerView) list, "Ben Cole"));
-        assertTrue(benRow.toString(), benRow.contains("See you at the stand"));
-        assertTrue(benRow.toString(), benRow.stream().anyMatch(t -> t.matches("[1-9][0-9]*")));
+        // his reply is one unread message (Anna's own doesn't count) until she opens the conversation
+        TextView count = (TextView) row((RecyclerView) list, "Ben Cole").findViewById(R.id.count);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("1", count.getText().toString());
+        TextView drawerCount = (TextView) main.findViewById(R.id.messages_counter_text);
+        waitFor("the drawer's count", () -> drawerCount.getVisibility() == View.VISIBLE);
+        assertEquals(" 1 ", drawerCount.getText().toString());
+        Fragment reading = click(conversations, "Ben Cole");
+        assertTrue(reading instanceof ChatFragment);
+        waitFor("the conversation", () -> texts(reading.getView()).contains("See you at the stand"));
+        lastScreen.pause().stop().destroy();
+        waitFor("the count to go", () ->
+                row((RecyclerView) list, "Ben Cole").findViewById(R.id.count).getVisibility() == View.GONE);
+        waitFor("the drawer's count to go", () -> drawerCount.getVisibility() == View.GONE);
     }
 
     @Test
