@@ -260,14 +260,6 @@ public class AccountJobsTest extends AppTestBase {
 
     // ---- the app's screens
 
-    /** From the launcher to the home screen. */
-    private static MainActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class,
-                Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
-    }
-
     /** The drawer's header of a user not logged in opens the sign-up screen. */
     private static ModalActivity openSignup(MainActivity main) {
         View avatar = main.findViewById(R.id.avatar_image_view);

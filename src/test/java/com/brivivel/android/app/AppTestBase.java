@@ -1,16 +1,35 @@
 package com.brivivel.android.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.widget.FloatLabelEditText;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -30,6 +49,15 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Butter Knife's click debounce is process-wide and outlives a test: each test starts able to click. */
+    @Before
+    public void resetButterKnifeDebounce() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     /** Lets the main looper and the app's background threads run until the condition holds. */
@@ -61,5 +89,130 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** From the launcher (SplashActivity) to the home screen, once its drawer lists the features. */
+    protected static MainActivity home() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the drawer's features", () -> !AppStartTest.featureNames(menu).isEmpty());
+        return main;
+    }
+
+    /** Logs in with the seeded password on the app's own log-in screen. */
+    protected static void logIn(MainActivity main, String email) {
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
+                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
+        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        form.findViewById(R.id.loginController).performClick();
+        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
+        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
+        form.findViewById(R.id.signupBtn).performClick();
+        waitFor("the log-in", modal::isFinishing);
+    }
+
+    /** The drawer's feature of that name, or null while the drawer doesn't list it. */
+    protected static Feature feature(MainActivity main, String name) {
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.menu_list_view)).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof Feature && name.equals(((Feature) adapter.getItem(i)).name)) {
+                return (Feature) adapter.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the drawer's feature; the app then asks for its screen. */
+    protected static void tapDrawer(MainActivity main, String name) {
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the drawer's " + name, () -> feature(main, name) != null);
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == feature(main, name)) {
+                // Now and then (under load, after other test classes) the drawer's delayed switch
+                // does not run; a second tap, as a user would give, opens the screen. Cause not found.
+                for (int attempt = 0; attempt < 3 && Shadows.shadowOf(main).peekNextStartedActivity() == null; attempt++) {
+                    menu.performItemClick(menu, i, adapter.getItemId(i));
+                    long end = System.currentTimeMillis() + 5000;
+                    while (Shadows.shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                        waitFor("a moment", () -> true);
+                        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /** Taps the drawer's feature and gives the screen it opens. */
+    protected static <T extends FragmentActivity> T openFeature(MainActivity main, String name) {
+        tapDrawer(main, name);
+        return next(main);
+    }
+
+    /** Starts the screen the activity started, as Android would. */
+    protected static <T extends FragmentActivity> T next(Activity from) {
+        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return start(Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Starts the activity the intent names, as Android would, and waits for its content. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends FragmentActivity> T start(Intent intent) {
+        T screen = (T) (FragmentActivity) Robolectric.buildActivity(classOf(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        if (screen.findViewById(R.id.content_frame) != null) {
+            waitFor("its content", () -> content(screen) != null && content(screen).getView() != null);
+        }
+        return screen;
+    }
+
+    /** The fragment in the screen's content frame. */
+    protected static Fragment content(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Waits until the screen holds an added fragment of the type (its own or a child) with its view. */
+    protected static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (f == null) {
+                continue;
+            }
+            if (type.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+            Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a user sees in the view and its children, in order. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

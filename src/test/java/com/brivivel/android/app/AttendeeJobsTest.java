@@ -58,14 +58,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 25: attendees, profiles, chat and contact scan, from the program's start. */
 public class AttendeeJobsTest extends AppTestBase {
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @Test
     public void peopleListsTheSeededAttendeesWithTheirPoints() {
         Fragment people = openFromDrawer(home(), "People");
@@ -241,28 +233,6 @@ public class AttendeeJobsTest extends AppTestBase {
         }
     }
 
-    static MainActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the drawer's features", () -> !AppStartTest.featureNames(menu).isEmpty());
-        return main;
-    }
-
-    /** Logs in on the app's own log-in screen. */
-    static void logIn(MainActivity main, String email) {
-        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
-                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
-        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        form.findViewById(R.id.loginController).performClick();
-        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
-        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
-        form.findViewById(R.id.signupBtn).performClick();
-        waitFor("the log-in", modal::isFinishing);
-    }
-
     static Fragment openFromDrawer(MainActivity main, String name) {
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
         waitFor("the drawer's " + name, () -> AppStartTest.featureNames(menu).contains(name));
@@ -312,18 +282,5 @@ public class AttendeeJobsTest extends AppTestBase {
         FragmentActivity next = (FragmentActivity) lastScreen.get();
         waitFor("the screen", () -> next.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null);
         return next.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -41,40 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 20: speakers, exhibitors, sponsors and about, from the program's start. */
-@Config(application = GuideItemsJobsTest.FreshApplication.class)
 public class GuideItemsJobsTest extends AppTestBase {
-
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
-    /**
-     * The manifest's application, but each test's instance first drops the process-wide Picasso
-     * instance and Rx error handler that the one before it set (Android creates it once a process).
-     */
-    public static class FreshApplication extends BrivivelApplication {
-        @Override
-        protected void initPicasso() {
-            try {
-                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-                singleton.setAccessible(true);
-                singleton.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            super.initPicasso();
-        }
-
-        @Override
-        protected void initRxErrorHandler() {
-            rx.plugins.RxJavaPlugins.getInstance().reset();
-            super.initRxErrorHandler();
-        }
-    }
 
     @Test
     public void speakersListDetailsAndBookmark() {
@@ -184,76 +151,12 @@ public class GuideItemsJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    static MainActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        waitFor("the drawer's features", () -> feature(main, "About") != null);
-        return main;
-    }
-
-    static Feature feature(MainActivity main, String name) {
-        ListAdapter adapter = ((ListView) main.findViewById(R.id.menu_list_view)).getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof Feature && name.equals(((Feature) adapter.getItem(i)).name)) {
-                return (Feature) adapter.getItem(i);
-            }
-        }
-        return null;
-    }
-
     /** Taps the drawer's feature and starts the screen the app asks for, as Android would. */
     static FragmentActivity openFromDrawer(MainActivity main, String name) {
         tapDrawer(main, name);
         FragmentActivity screen = next(main);
         waitFor(name + "'s items", () -> !texts(content(screen).getView()).isEmpty());
         return screen;
-    }
-
-    /** Taps the drawer's feature; the app then asks for its screen. */
-    static void tapDrawer(MainActivity main, String name) {
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        ListAdapter adapter = menu.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == feature(main, name)) {
-                // Now and then (under load, after other test classes) the drawer's delayed switch
-                // does not run; a second tap, as a user would give, opens the screen. Cause not found.
-                for (int attempt = 0; attempt < 3 && Shadows.shadowOf(main).peekNextStartedActivity() == null; attempt++) {
-                    menu.performItemClick(menu, i, adapter.getItemId(i));
-                    long end = System.currentTimeMillis() + 5000;
-                    while (Shadows.shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-                        waitFor("a moment", () -> true);
-                        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                    }
-                }
-                return;
-            }
-        }
-        throw new AssertionError("no feature " + name);
-    }
-
-    @SuppressWarnings("unchecked")
-    static FragmentActivity next(Activity from) {
-        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        return start(Shadows.shadowOf(from).getNextStartedActivity());
-    }
-
-    /** Starts the activity the intent names, as Android would, and waits for its content. */
-    @SuppressWarnings("unchecked")
-    static FragmentActivity start(Intent intent) {
-        try {
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(c, intent).setup().get();
-            waitFor("its content", () -> content(a) != null && content(a).getView() != null);
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Fragment content(FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** The list row showing the text. */
@@ -278,22 +181,6 @@ public class GuideItemsJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private void resetDebounce() {

@@ -38,23 +38,10 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static com.brivivel.android.app.GuideItemsJobsTest.content;
-import static com.brivivel.android.app.GuideItemsJobsTest.home;
-import static com.brivivel.android.app.GuideItemsJobsTest.next;
 import static com.brivivel.android.app.GuideItemsJobsTest.openFromDrawer;
-import static com.brivivel.android.app.GuideItemsJobsTest.texts;
 
 /** Issue 21: maps, from the program's start. */
-@Config(application = GuideItemsJobsTest.FreshApplication.class)
 public class MapsJobsTest extends AppTestBase {
-
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     @Test
     public void venuePlacesAsMarkersAndAsAListAndAPlacesDetails() {
@@ -150,7 +137,7 @@ public class MapsJobsTest extends AppTestBase {
     @Test
     public void exhibitMapOfflineShowsNoConnection() {
         MainActivity main = home();
-        GuideItemsJobsTest.tapDrawer(main, "Exhibit map");
+        tapDrawer(main, "Exhibit map");
         waitFor("the exhibit map's screen", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);

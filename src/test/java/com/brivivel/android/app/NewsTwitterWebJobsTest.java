@@ -50,36 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 22: news, Twitter and web pages, from the program's start against the stand-in server. */
-@Config(application = NewsTwitterWebJobsTest.FreshApplication.class)
 public class NewsTwitterWebJobsTest extends AppTestBase {
-
-    /**
-     * The app, started as each test's application: Android starts it once per process, so it
-     * first drops what a former test's application and its late background work left process-wide
-     * (Picasso's instance, Rx's error handler).
-     */
-    public static class FreshApplication extends BrivivelApplication {
-        @Override
-        public void onCreate() {
-            try {
-                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-                singleton.setAccessible(true);
-                singleton.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            rx.plugins.RxJavaPlugins.getInstance().reset();
-            super.onCreate();
-        }
-    }
-
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     @After
     public void signOutOfTwitter() {
@@ -88,7 +59,7 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
 
     @Test
     public void newsListsTheFeedsEntriesAndOpensOne() {
-        FragmentActivity screen = openFeature(startHome(), "News");
+        FragmentActivity screen = openFeature(home(), "News");
         NewsQueryFragment news = waitForFragment(screen, NewsQueryFragment.class);
         ListView list = (ListView) news.getView().findViewById(R.id.list_view);
         waitFor("the news entries", () -> list.getAdapter().getCount() == 3);
@@ -103,7 +74,7 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
 
     @Test
     public void aNewsSearchThatMatchesNothingShowsTheEmptyText() {
-        FragmentActivity screen = openFeature(startHome(), "News");
+        FragmentActivity screen = openFeature(home(), "News");
         NewsQueryFragment news = waitForFragment(screen, NewsQueryFragment.class);
         ListView list = (ListView) news.getView().findViewById(R.id.list_view);
         waitFor("the news entries", () -> list.getAdapter().getCount() == 3);
@@ -118,7 +89,7 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
 
     @Test
     public void twitterListsTheQuerysTweetsAndOpensOne() {
-        FragmentActivity screen = openFeature(startHome(), "Twitter");
+        FragmentActivity screen = openFeature(home(), "Twitter");
         TwitterQueryFragment tweets = waitForFragment(screen, TwitterQueryFragment.class);
         ListView list = (ListView) tweets.getView().findViewById(R.id.list_view);
         waitFor("the tweets", () -> list.getAdapter().getCount() == 3);
@@ -139,7 +110,7 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
 
     @Test
     public void aNewTweetIsPostedOnceTwitterIsConnected() {
-        MainActivity main = startHome();
+        MainActivity main = home();
         logIn(main, "anna@example.com");
         FragmentActivity screen = openFeature(main, "Twitter");
         TwitterQueryFragment tweets = waitForFragment(screen, TwitterQueryFragment.class);
@@ -163,7 +134,7 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
 
     @Test
     public void theWebFeatureOpensItsPageInTheApp() {
-        FragmentActivity screen = openFeature(startHome(), "Website");
+        FragmentActivity screen = openFeature(home(), "Website");
         WebViewFeatureFragment page = waitForFragment(screen, WebViewFeatureFragment.class);
         WebView web = (WebView) page.getView().findViewById(R.id.web_view);
         assertEquals(server.url() + "files/website.html", Shadows.shadowOf(web).getLastLoadedUrl());
@@ -172,7 +143,7 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
 
     @Test
     public void theSettingsOpenTheTermsAndPrivacyPagesFromTheAssets() {
-        MainActivity main = startHome();
+        MainActivity main = home();
         main.switchContent(GeneralSettingsFragment.newInstance(null));
         FragmentActivity settings = next(main);
         waitForFragment(settings, GeneralSettingsFragment.class);
@@ -204,54 +175,6 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
                 .getLastLoadDataWithBaseURL().data;
     }
 
-    private static MainActivity startHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the drawer's features", () -> !AppStartTest.featureNames(menu).isEmpty());
-        return main;
-    }
-
-    /** Logs in on the app's own log-in screen. */
-    private static void logIn(MainActivity main, String email) {
-        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
-                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
-        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        form.findViewById(R.id.loginController).performClick();
-        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
-        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
-        form.findViewById(R.id.signupBtn).performClick();
-        waitFor("the log-in", modal::isFinishing);
-    }
-
-    /** Taps the drawer's entry and gives the screen it opens. */
-    private static FragmentActivity openFeature(MainActivity main, String name) {
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        ListAdapter adapter = menu.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof Feature && name.equals(((Feature) item).name)) {
-                menu.performItemClick(menu.getChildAt(0), i, adapter.getItemId(i));
-                return next(main);
-            }
-        }
-        throw new AssertionError("no drawer entry " + name);
-    }
-
-    /** The screen the activity started last, started as Android would. */
-    private static FragmentActivity next(Activity from) {
-        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Types into the toolbar's search box. */
     private static void search(Activity screen, String query) {
         Toolbar toolbar = find(screen.getWindow().getDecorView(), Toolbar.class);
@@ -269,29 +192,6 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
-        Object[] found = new Object[1];
-        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
-                && ((Fragment) found[0]).getView() != null);
-        return type.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
-            if (f == null) {
-                continue;
-            }
-            if (type.isInstance(f) && f.isAdded()) {
-                return f;
-            }
-            Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) {
-                return inner;
             }
         }
         return null;

@@ -39,20 +39,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 23: notes and favorites, from the program's start against the stand-in server. */
-@Config(application = NewsTwitterWebJobsTest.FreshApplication.class)
 public class NotesFavoritesJobsTest extends AppTestBase {
-
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     @Test
     public void aNoteIsWrittenTaggedViewedEditedAndKept() {
-        MainActivity main = startHome();
+        MainActivity main = home();
         logIn(main, "anna@example.com");
         FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
         NotesFragment notes = waitForFragment(screen, NotesFragment.class);
@@ -96,7 +87,7 @@ public class NotesFavoritesJobsTest extends AppTestBase {
 
     @Test
     public void anEmptyNoteIsRefused() {
-        MainActivity main = startHome();
+        MainActivity main = home();
         logIn(main, "anna@example.com");
         FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
         waitForFragment(screen, NotesFragment.class).getView().findViewById(R.id.new_note).performClick();
@@ -110,7 +101,7 @@ public class NotesFavoritesJobsTest extends AppTestBase {
 
     @Test
     public void favoritesListTheBookmarkedItemsOfEachFeature() {
-        MainActivity main = startHome();
+        MainActivity main = home();
         bookmark(openFeature(main, "Speakers"), "Eli Grant");
         bookmark(openFeature(main, "Exhibitors"), "Hooli");
 
@@ -179,19 +170,6 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         return null;
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     // ---- helpers
 
     private void resetDebounce() {
@@ -200,77 +178,6 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static MainActivity startHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the drawer's features", () -> !AppStartTest.featureNames(menu).isEmpty());
-        return main;
-    }
-
-    /** Logs in on the app's own log-in screen. */
-    private static void logIn(MainActivity main, String email) {
-        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
-                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
-        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        form.findViewById(R.id.loginController).performClick();
-        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
-        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
-        form.findViewById(R.id.signupBtn).performClick();
-        waitFor("the log-in", modal::isFinishing);
-    }
-
-    /** Taps the drawer's entry and gives the screen it opens. */
-    private static FragmentActivity openFeature(MainActivity main, String name) {
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        ListAdapter adapter = menu.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof Feature && name.equals(((Feature) item).name)) {
-                menu.performItemClick(menu.getChildAt(0), i, adapter.getItemId(i));
-                return next(main);
-            }
-        }
-        throw new AssertionError("no drawer entry " + name);
-    }
-
-    /** The screen the activity started last, started as Android would. */
-    private static FragmentActivity next(Activity from) {
-        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
-        Object[] found = new Object[1];
-        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
-                && ((Fragment) found[0]).getView() != null);
-        return type.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
-            if (f == null) {
-                continue;
-            }
-            if (type.isInstance(f) && f.isAdded()) {
-                return f;
-            }
-            Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
 }

@@ -308,21 +308,6 @@ public class ScheduleJobsTest extends AppTestBase {
         return openFeature(home(), name);
     }
 
-    private static MainActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class,
-                Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
-    }
-
-    private static BaseAppActivity openFeature(MainActivity main, String name) {
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the drawer's features", () -> position(menu, name) >= 0);
-        int position = position(menu, name);
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-        return next(main);
-    }
-
     /** The activity the given one started, created as Android would. */
     private static BaseAppActivity next(BaseAppActivity from) {
         waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
@@ -345,19 +330,5 @@ public class ScheduleJobsTest extends AppTestBase {
             }
         }
         return -1;
-    }
-
-    /** The shown texts under a view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -182,13 +182,6 @@ public class SettingsBadgesJobsTest extends AppTestBase {
 
     // ---- the app's screens
 
-    private static MainActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class,
-                Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
-    }
-
     private static ModalActivity openSignup(MainActivity main) {
         View avatar = main.findViewById(R.id.avatar_image_view);
         waitFor("the log-in header", avatar::hasOnClickListeners);

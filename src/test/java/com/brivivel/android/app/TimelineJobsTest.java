@@ -57,7 +57,7 @@ public class TimelineJobsTest extends AppTestBase {
     @Test
     public void aTextPostIsSentAndRepliedToAndAnEmptyOneIsRefused() {
         MainActivity main = startApp();
-        logIn(main, "ben@example.com");
+        logInOnFeed(main, "ben@example.com");
         main.findViewById(R.id.send_message).performClick();
         Activity compose = opened(main);
         SendMessageFragment composer = (SendMessageFragment) current(compose);
@@ -78,13 +78,13 @@ public class TimelineJobsTest extends AppTestBase {
                 ((TextView) thread.findViewById(R.id.message)).getText().toString()));
         ((TextView) thread.findViewById(R.id.comment_edit_text)).setText("Count me in");
         thread.findViewById(R.id.comment_send_button).performClick();
-        waitFor("the reply", () -> texts(thread.findViewById(R.id.list)).contains("Count me in"));
+        waitFor("the reply", () -> shownText(thread.findViewById(R.id.list)).contains("Count me in"));
     }
 
     @Test
     public void likeAndUnlikeAPost() {
         MainActivity main = startApp();
-        logIn(main, "anna@example.com");
+        logInOnFeed(main, "anna@example.com");
         RecyclerView feed = feed(main);
         String post = "Slides of the opening keynote are in the schedule now.";
         waitFor("the post", () -> listText(feed).contains(post));
@@ -100,7 +100,7 @@ public class TimelineJobsTest extends AppTestBase {
     @Test
     public void aPhotoPostWhoseUploadFailsShowsTheRetryAndIsSentOnRetry() throws IOException {
         MainActivity main = startApp();
-        logIn(main, "anna@example.com");
+        logInOnFeed(main, "anna@example.com");
         main.findViewById(R.id.send_photo).performClick();
         waitFor("the camera", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent camera = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
@@ -120,7 +120,7 @@ public class TimelineJobsTest extends AppTestBase {
         try {
             ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
             ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
-            waitFor("the failed post", () -> texts(failed).contains("Your photo could not be sent"));
+            waitFor("the failed post", () -> shownText(failed).contains("Your photo could not be sent"));
         } finally {
             System.setProperty("app.serverUrl", serverUrl);
         }
@@ -134,7 +134,7 @@ public class TimelineJobsTest extends AppTestBase {
     @Test
     public void voteInTheQuickPollOfTheTimeline() {
         MainActivity main = startApp();
-        logIn(main, "ben@example.com");
+        logInOnFeed(main, "ben@example.com");
         RecyclerView feed = feed(main);
         String question = "Which track do you follow today?";
         waitFor("the poll", () -> listText(feed).contains(question));
@@ -160,7 +160,7 @@ public class TimelineJobsTest extends AppTestBase {
 
     @Test
     public void theOwnerHidesAndUnhidesAPost() {
-        logIn(startApp(), "ben@example.com");
+        logInOnFeed(startApp(), "ben@example.com");
         // the timeline knows whose posts are the user's from its start (TimeLineFragment.onCreate)
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
@@ -182,7 +182,7 @@ public class TimelineJobsTest extends AppTestBase {
 
     @Test
     public void theOwnerEditsAPost() {
-        logIn(startApp(), "anna@example.com");
+        logInOnFeed(startApp(), "anna@example.com");
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
         String post = "Looking forward to the keynote! Who else is here early?";
@@ -208,7 +208,7 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the post", () -> listText(feed).contains(post));
         row(feed, post).performClick();
         Activity thread = opened(main);
-        waitFor("the thread's reply", () -> texts(thread.findViewById(R.id.list)).contains("Just arrived, see you at the coffee bar."));
+        waitFor("the thread's reply", () -> shownText(thread.findViewById(R.id.list)).contains("Just arrived, see you at the coffee bar."));
         thread.findViewById(R.id.badge_owners).performClick();
         Activity likes = opened(thread);
         RecyclerView list = (RecyclerView) likes.findViewById(R.id.recycler_view);
@@ -224,8 +224,8 @@ public class TimelineJobsTest extends AppTestBase {
                 && row(feed, photo).findViewById(R.id.image_view).hasOnClickListeners());
         row(feed, photo).findViewById(R.id.image_view).performClick();
         Activity details = opened(main);
-        waitFor("the photo's details", () -> texts(current(details).getView()).contains(photo)
-                && texts(current(details).getView()).contains("Ben Cole"));
+        waitFor("the photo's details", () -> shownText(current(details).getView()).contains(photo)
+                && shownText(current(details).getView()).contains("Ben Cole"));
     }
 
     // ---- helpers
@@ -241,7 +241,7 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     /** Logs in through the app's own log-in form, opened as the app opens it. */
-    private static void logIn(MainActivity main, String email) {
+    private static void logInOnFeed(MainActivity main, String email) {
         main.switchContent(new SignupFragmentBuilder().build());
         Activity form = opened(main);
         form.findViewById(R.id.loginController).performClick();
@@ -324,7 +324,7 @@ public class TimelineJobsTest extends AppTestBase {
         for (int i = 0; feed.getAdapter() != null && i < feed.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(feed, i);
             if (holder != null) {
-                text.append(holder.getClass().getSimpleName()).append(texts(holder.itemView)).append('\n');
+                text.append(holder.getClass().getSimpleName()).append(shownText(holder.itemView)).append('\n');
             }
         }
         // back at the top, where the feed follows its updates (TimeLineFragment.followUpdates)
@@ -335,7 +335,7 @@ public class TimelineJobsTest extends AppTestBase {
     private static View row(RecyclerView feed, String text) {
         for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = holderAt(feed, i);
-            if (holder != null && texts(holder.itemView).contains(text)) {
+            if (holder != null && shownText(holder.itemView).contains(text)) {
                 holderAt(feed, 0);
                 return holder.itemView;
             }
@@ -351,7 +351,7 @@ public class TimelineJobsTest extends AppTestBase {
         return feed.findViewHolderForAdapterPosition(position);
     }
 
-    private static String texts(View view) {
+    private static String shownText(View view) {
         if (view instanceof TextView) {
             return "[" + ((TextView) view).getText() + "]";
         }
@@ -360,7 +360,7 @@ public class TimelineJobsTest extends AppTestBase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
-                    text.append(texts(group.getChildAt(i)));
+                    text.append(shownText(group.getChildAt(i)));
                 }
             }
         }
