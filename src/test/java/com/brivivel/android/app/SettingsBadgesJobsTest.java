@@ -83,6 +83,35 @@ public class SettingsBadgesJobsTest extends AppTestBase {
     }
 
     @Test
+    public void notificationSettingsKeepPushOffAndSoundOnAndOff() {
+        MainActivity main = signUp("lee@example.com", "secret1");
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
+        ModalActivity notifications = openNotificationSettings(settings);
+        SwitchCompat push = (SwitchCompat) notifications.findViewById(R.id.push_notifications_switch);
+        SwitchCompat sound = (SwitchCompat) notifications.findViewById(R.id.enable_sounds_switch);
+        waitFor("the profile", () -> push.isChecked() && sound.isChecked());
+        String probe = serverDeviceLoggedIn("lee@example.com", "secret1");
+        android.content.SharedPreferences prefs = notifications.getSharedPreferences("app_" + notifications.appId, 0);
+
+        push.performClick();
+        waitFor("push off", () -> "true".equals(serverSetting(probe, "disable_push")));
+        sound.performClick();
+        // the sound switch is kept on the device too, once the profile is reloaded
+        waitFor("sound off", () -> "true".equals(serverSetting(probe, "disable_sounds"))
+                && !prefs.getBoolean(NotificationSettingsFragment.SETTINGS_SOUND_ENABLED, true));
+        waitFor("sound shown off", () -> !sound.isChecked());
+        sound.performClick();
+        waitFor("sound on", () -> "false".equals(serverSetting(probe, "disable_sounds"))
+                && prefs.getBoolean(NotificationSettingsFragment.SETTINGS_SOUND_ENABLED, false));
+        assertEquals("true", serverSetting(probe, "disable_push"));
+
+        notifications.onBackPressed();
+        ModalActivity again = openNotificationSettings(settings);
+        waitFor("the profile again", () -> ((SwitchCompat) again.findViewById(R.id.enable_sounds_switch)).isChecked());
+        assertFalse(((SwitchCompat) again.findViewById(R.id.push_notifications_switch)).isChecked());
+    }
+
+    @Test
     public void aSocialNetworkConnectsAndDisconnectsAndAFailedSignInIsShown() {
         MainActivity main = signUp("max@example.com", "secret1");
         DetailsActivity settings = open(main, AppSettingsFragment.newInstance(), DetailsActivity.class);
@@ -160,6 +189,14 @@ public class SettingsBadgesJobsTest extends AppTestBase {
         ModalActivity badge = next(settings, ModalActivity.class);
         assertTrue(content(badge) instanceof EventBadgeSettingsFragment);
         return badge;
+    }
+
+    /** Settings' notifications entry, as the user opens it. */
+    private static ModalActivity openNotificationSettings(ModalActivity settings) {
+        click(settings, R.id.notifications_settings);
+        ModalActivity notifications = next(settings, ModalActivity.class);
+        assertTrue(content(notifications) instanceof NotificationSettingsFragment);
+        return notifications;
     }
 
     private static String accountName(Activity activity, int id) {

@@ -71,9 +71,15 @@ public class NotificationSettingsFragment extends BaseAppFragment
     }
 
     void bindProfile(Profile profile) {
+        // Showing the stored state is no toggle: sent back, a reload begun before the user's
+        // toggle would undo it on the server.
+        pushNotificationsSwitch.setOnCheckedChangeListener(null);
+        soundsSwitch.setOnCheckedChangeListener(null);
         // Missing or non-"true" values leave each switch checked.
         pushNotificationsSwitch.setChecked(!Boolean.parseBoolean(profile.settings.get(DISABLE_PUSH)));
         soundsSwitch.setChecked(!Boolean.parseBoolean(profile.settings.get(DISABLE_SOUNDS)));
+        pushNotificationsSwitch.setOnCheckedChangeListener(this::onPushNotificationsToggled);
+        soundsSwitch.setOnCheckedChangeListener(this::onSoundsToggled);
     }
 
     void onPushNotificationsToggled(CompoundButton buttonView, boolean isChecked) {
