@@ -8,10 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.fragments.MentionsFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
 import com.brivivel.android.app.widget.FloatLabelEditText;
@@ -228,7 +231,178 @@ public class TimelineJobsTest extends AppTestBase {
                 && texts(current(details).getView()).contains("Ben Cole"));
     }
 
+    @Test
+    public void aPostOfAnotherAttendeeAppearsAfterTheFeedsRefresh() {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        waitFor("the seeded feed", () -> listText(feed).contains("The main stage is ready"));
+        String device = rpc(null, "device.register", "android", "1", "1").path("result").asText();
+        rpc(device, "device.loginIntoProfile", "brivivel", "ben@example.com", "secret");
+        assertTrue(rpc(device, "content.post.create", "Coffee is served in hall B", null, null).has("result"));
+        android.support.v4.widget.SwipeRefreshLayout swipe =
+                (android.support.v4.widget.SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh);
+        try {
+            // the user pulls the feed down
+            java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("the new post", () -> listText(feed).contains("Coffee is served in hall B"));
+    }
+
+    @Test
+    public void aPostMentioningAnAttendeeLinksToTheirProfile() {
+        MainActivity main = startApp();
+        logIn(main, "ben@example.com");
+        main.findViewById(R.id.send_message).performClick();
+        Activity compose = opened(main);
+        EditText message = (EditText) compose.findViewById(R.id.message_edit_text);
+        message.setText("Lunch with ");
+        message.getText().append("@");
+        waitFor("the mention picker", () -> current(compose) instanceof MentionsFragment);
+        ListView attendees = (ListView) compose.findViewById(R.id.list_view);
+        waitFor("the attendees", () -> attendees.getAdapter() != null && attendees.getAdapter().getCount() > 1);
+        ((EditText) compose.findViewById(R.id.mention)).getText().append("ann");
+        waitFor("Anna alone", () -> attendees.getAdapter().getCount() == 1);
+        attendees.performItemClick(null, 0, 0);
+        waitFor("back in the composer", () -> current(compose) instanceof SendMessageFragment);
+        assertEquals("Lunch with @Anna Berg", message.getText().toString());
+        message.getText().append(" at noon");
+        ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+
+        RecyclerView feed = feed(main);
+        String post = "Lunch with @Anna Berg at noon";
+        waitFor("the post sent", () -> listText(feed).contains(post) && mentionIn(row(feed, post)) != null);
+        TextView text = mentionIn(row(feed, post));
+        ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
+        Activity profile = opened(main);
+        waitFor("Anna's profile", () -> texts(current(profile).getView()).contains("Product manager"));
+    }
+
+    @Test
+    public void aGalleryAdsPictureOpensTheAdsGallery() {
+        MainActivity main = startApp();
+        RecyclerView feed = feed(main);
+        String ad = "Meet us at booth 4";
+        waitFor("the gallery ad", () -> listText(feed).contains(ad));
+        waitFor("its pictures loaded", () -> {
+            ViewGroup pager = (ViewGroup) row(feed, ad).findViewById(R.id.ads_gallery_pager);
+            return pager.getChildCount() > 0 && pager.getChildAt(0).hasOnClickListeners();
+        });
+        ((ViewGroup) row(feed, ad).findViewById(R.id.ads_gallery_pager)).getChildAt(0).performClick();
+        Activity gallery = opened(main);
+        android.support.v4.view.ViewPager pictures =
+                (android.support.v4.view.ViewPager) gallery.findViewById(R.id.view_pager);
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertEquals(ad, ((TextView) gallery.findViewById(R.id.ads_button)).getText().toString());
+        assertEquals("Initech", ((TextView) gallery.findViewById(R.id.target_name)).getText().toString());
+    }
+
+    @Test
+    public void aTextPostTheServerDidNotTakeShowsTheRetryAndIsSentOnRetry() {
+        MainActivity main = startApp();
+        logIn(main, "anna@example.com");
+        main.findViewById(R.id.send_message).performClick();
+        Activity compose = opened(main);
+        ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Room 2 is full, come to room 3");
+        ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
+        // the server can't be reached while the post is sent
+        String serverUrl = System.getProperty("app.serverUrl");
+        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
+        try {
+            ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+            waitFor("the failed post", () -> texts(failed).contains("Your message could not be sent"));
+        } finally {
+            System.setProperty("app.serverUrl", serverUrl);
+        }
+        failed.getChildAt(0).findViewById(R.id.text).performClick();
+        waitFor("no failed post left", () -> failed.getChildCount() == 0);
+        RecyclerView feed = feed(main);
+        waitFor("the post in the feed", () -> listText(feed).contains("Room 2 is full, come to room 3"));
+    }
+
+    @Test
+    public void aPostFlaggedWhileLoggedInIsReportedToTheServer() {
+        MainActivity main = startApp();
+        logIn(main, "anna@example.com");
+        RecyclerView feed = feed(main);
+        String post = "Slides of the opening keynote are in the schedule now.";
+        waitFor("the post", () -> listText(feed).contains(post));
+        row(feed, post).findViewById(R.id.moreButton).performClick();
+        chooseFromPopupMenu("Mark as inappropriate");
+        waitFor("the flag stored", () -> flagsOf(post) == 1);
+        assertTrue("no error", org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- helpers
+
+    /** The text view of the row that links a mention, or null. */
+    private static TextView mentionIn(View view) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned
+                && ((android.text.Spanned) ((TextView) view).getText()).getSpans(0, ((TextView) view).length(),
+                android.text.style.ClickableSpan.class).length > 0) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = mentionIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** How many attendees the server counts as having flagged the content with this text. */
+    private static int flagsOf(String text) {
+        try {
+            Object state = field(server, "state");
+            synchronized (state) {
+                for (Object stage : ((java.util.Map<?, ?>) field(state, "stages")).values()) {
+                    for (Object content : (java.util.List<?>) field(stage, "content")) {
+                        if (text.equals(field(content, "text"))) {
+                            return ((java.util.Set<?>) field(content, "flaggedBy")).size();
+                        }
+                    }
+                }
+            }
+            return -1;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** A JSON-RPC call to the server as another device would make it. */
+    private static com.fasterxml.jackson.databind.JsonNode rpc(String device, String method, Object... params) {
+        try {
+            com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+            com.fasterxml.jackson.databind.node.ObjectNode request = json.createObjectNode();
+            request.put("jsonrpc", "2.0");
+            request.put("id", 1);
+            request.put("method", method);
+            request.set("params", json.valueToTree(params));
+            request.putObject("auth").put("deviceId", device);
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url()).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (java.io.OutputStream out = connection.getOutputStream()) {
+                out.write(json.writeValueAsBytes(request));
+            }
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return json.readTree(in);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private static MainActivity startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

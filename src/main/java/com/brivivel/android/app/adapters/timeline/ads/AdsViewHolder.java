@@ -15,6 +15,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 import com.brivivel.android.app.adapters.timeline.TimelineViewHolder;
+import com.brivivel.android.app.fragments.AdsGalleryFragment;
 import com.brivivel.android.app.fragments.guide.ExhibitorDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SponsorDetailsFragment;
@@ -28,6 +29,7 @@ import com.brivivel.android.app.model.features.items.Speaker;
 import com.brivivel.android.app.model.features.items.Sponsor;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.brivivel.android.app.utils.IntentUtils;
+import com.brivivel.android.app.utils.JsonUtils;
 import com.brivivel.android.app.widget.PagerContainer;
 import com.squareup.picasso.Picasso;
 
@@ -91,7 +93,9 @@ public class AdsViewHolder extends TimelineViewHolder {
         final List<Image> images = attrs == null ? null : attrs.images;
         if (type == TimeLineItem.EntryType.SPONSOR_ADS_GALLERY) {
             galleryAdapter.setImages(images);
-            galleryAdapter.setAdsClickListener(index -> openLink(ad, activity));
+            // a tapped picture opens the ad's pictures full screen, from that one
+            galleryAdapter.setAdsClickListener(index -> activity.switchContent(AdsGalleryFragment.newInstance(
+                    ad, myAttendeeId, index, R.drawable.placeholder_event, JsonUtils.buildObjectMapper())));
         } else {
             final String url = images == null || images.isEmpty() ? null : images.get(0).getURL();
             Picasso.with(context)
