@@ -255,7 +255,7 @@ public class TimelineJobsTest extends AppTestBase {
     @Test
     public void aPostMentioningAnAttendeeLinksToTheirProfile() {
         MainActivity main = startApp();
-        logIn(main, "ben@example.com");
+        logInOnFeed(main, "ben@example.com");
         main.findViewById(R.id.send_message).performClick();
         Activity compose = opened(main);
         EditText message = (EditText) compose.findViewById(R.id.message_edit_text);
@@ -278,7 +278,7 @@ public class TimelineJobsTest extends AppTestBase {
         TextView text = mentionIn(row(feed, post));
         ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
         Activity profile = opened(main);
-        waitFor("Anna's profile", () -> texts(current(profile).getView()).contains("Product manager"));
+        waitFor("Anna's profile", () -> shownText(current(profile).getView()).contains("Product manager"));
     }
 
     @Test
@@ -303,7 +303,7 @@ public class TimelineJobsTest extends AppTestBase {
     @Test
     public void aTextPostTheServerDidNotTakeShowsTheRetryAndIsSentOnRetry() {
         MainActivity main = startApp();
-        logIn(main, "anna@example.com");
+        logInOnFeed(main, "anna@example.com");
         main.findViewById(R.id.send_message).performClick();
         Activity compose = opened(main);
         ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Room 2 is full, come to room 3");
@@ -313,7 +313,7 @@ public class TimelineJobsTest extends AppTestBase {
         System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
         try {
             ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
-            waitFor("the failed post", () -> texts(failed).contains("Your message could not be sent"));
+            waitFor("the failed post", () -> shownText(failed).contains("Your message could not be sent"));
         } finally {
             System.setProperty("app.serverUrl", serverUrl);
         }
@@ -326,7 +326,7 @@ public class TimelineJobsTest extends AppTestBase {
     @Test
     public void aPostFlaggedWhileLoggedInIsReportedToTheServer() {
         MainActivity main = startApp();
-        logIn(main, "anna@example.com");
+        logInOnFeed(main, "anna@example.com");
         RecyclerView feed = feed(main);
         String post = "Slides of the opening keynote are in the schedule now.";
         waitFor("the post", () -> listText(feed).contains(post));
