@@ -103,9 +103,12 @@ final class HubApi {
         StandInServer.sendJson(exchange, 200, answer);
     }
 
-    /** params: first name, last name, e-mail, company. The request is kept; 200 when taken. */
+    /**
+     * params, as both demo forms send them: name, e-mail, notes, phone (the provider names them
+     * first name, last name, e-mail, company). The request is kept; 200 when taken.
+     */
     private void requestDemo(HttpExchange exchange, JsonNode params) throws IOException {
-        if (params.path(2).asText("").trim().isEmpty()) {
+        if (params.path(1).asText("").trim().isEmpty()) {
             StandInServer.sendText(exchange, 400, "Missing e-mail");
             return;
         }
