@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -208,7 +207,7 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void pushesOfALikeAReplyAndAMentionBecomeTheirNotifications() throws Exception {
+    public void pushesOfALikeAReplyAMentionAndAnAnnouncementBecomeTheirNotifications() throws Exception {
         logInAs("anna@example.com");
         String anna = device("anna@example.com");
         String ben = device("ben@example.com");
@@ -229,8 +228,12 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
         push("notify", likeId, "message", "Ben Cole liked your post");
         push("notify", replyId, "message", "Ben Cole replied to your post");
         push("notify", postId, "message", "Ben Cole mentioned you");
+        // the organizers' announcement
+        push("announcement", "a-1", "message", "Doors open at 8:30");
         NotificationManager manager = notificationManager();
-        waitFor("three notifications", () -> Shadows.shadowOf(manager).size() == 3);
+        waitFor("four notifications", () -> Shadows.shadowOf(manager).size() == 4);
+        assertNotification(manager.getActiveNotifications(), "a-1", R.drawable.ic_announcement_statusbar,
+                RuntimeEnvironment.getApplication().getString(R.string.app_name));
         assertNotification(manager.getActiveNotifications(), likeId, R.drawable.ic_like_statusbar, "Ben Cole liked your post");
         assertNotification(manager.getActiveNotifications(), replyId, R.drawable.ic_comment_statusbar, "Ben Cole replied to your post");
         assertNotification(manager.getActiveNotifications(), postId, R.drawable.ic_mention_statusbar, "Ben Cole mentioned you");
