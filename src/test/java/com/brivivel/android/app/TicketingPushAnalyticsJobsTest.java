@@ -124,7 +124,7 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theTicketChecksInTheNewProfileOnce() throws Exception {
+    public void theTicketChecksInTheNewProfile() throws Exception {
         withTicketedApp(() -> {
             ModalEventActivity login = eventbriteLogin();
             type(login, R.id.email_edit_text, "dora@example.com");
@@ -142,6 +142,24 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
             waitFor("the check-in", profile::isFinishing);
             assertEquals("used", rpc(device(), "eventbrite.verifyOrder", "dora@example.com", "2001")
                     .path("result").path(0).asText());
+        });
+    }
+
+    @Test
+    public void aTicketUsedByAnotherProfileIsRefusedAtCheckIn() throws Exception {
+        withTicketedApp(() -> {
+            ModalEventActivity login = eventbriteLogin();
+            type(login, R.id.email_edit_text, "gil@example.com");
+            type(login, R.id.order_id_edit_text, "2003");
+            click(login, R.id.login_button);
+            waitFor("the home screen", login::isFinishing);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+
+            ModalActivity profile = signUpToCompleteProfile(main, "gil@example.com");
+            waitFor("the ticket's name", () -> "Gil".equals(fieldText(profile, R.id.first_name_edittext)));
+            Shadows.shadowOf(profile).clickMenuItem(R.id.submit);
+            assertEquals(profile.getString(R.string.ticket_is_already_used_try_again), messageOf(waitForDialog()));
         });
     }
 
@@ -527,7 +545,7 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
 
     /**
      * The shipped app with Eventbrite ticketing on (a ticket is required, tickets are sold) and
-     * two orders.
+     * three orders, the last one already used by another badge.
      */
     private static void withTicketedApp(Steps steps) throws Exception {
         String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
@@ -535,7 +553,8 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
                         + "{\"settingsRequireLogin\": true, \"settingsSellTickets\": true, \"eventId\": \"eb-2001\"},")
                 .replace("\"eventbrite\": []", "\"eventbrite\": ["
                         + "{\"orderId\": \"2001\", \"email\": \"dora@example.com\", \"barcode\": \"2001001\", \"name\": \"Dora Diaz\", \"company\": \"Initech\", \"position\": \"Tester\", \"index\": \"1\", \"quantity\": \"1\"},"
-                        + "{\"orderId\": \"2002\", \"email\": \"finn@example.com\", \"barcode\": \"2002001\", \"name\": \"Finn Berg\", \"company\": \"Globex\", \"position\": \"Developer\", \"index\": \"1\", \"quantity\": \"1\"}]");
+                        + "{\"orderId\": \"2002\", \"email\": \"finn@example.com\", \"barcode\": \"2002001\", \"name\": \"Finn Berg\", \"company\": \"Globex\", \"position\": \"Developer\", \"index\": \"1\", \"quantity\": \"1\"},"
+                        + "{\"orderId\": \"2003\", \"email\": \"gil@example.com\", \"barcode\": \"2003001\", \"name\": \"Gil Moss\", \"index\": \"1\", \"quantity\": \"1\", \"usedBy\": \"b-elsewhere\"}]");
         server.stop();
         server = StandInServer.start(0, seed);
         try {
