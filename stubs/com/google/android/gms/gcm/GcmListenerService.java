@@ -14,7 +14,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class GcmListenerService extends Service {
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "GcmListenerService");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public void onMessageReceived(String from, Bundle data) {
     }
