@@ -326,10 +326,6 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
 
     // ---- the app's screens
 
-    private static MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class, splashNext()).setup().get();
-    }
-
     /** What the splash opens, from the launcher. */
     private static Intent splashNext() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -360,14 +356,14 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
         View avatar = main.findViewById(R.id.avatar_image_view);
         waitFor("the log-in header", avatar::hasOnClickListeners);
         avatar.performClick();
-        ModalActivity signup = next(main);
+        ModalActivity signup = nextModal(main);
         type(signup, R.id.emailEditText, email);
         type(signup, R.id.passwordEditText, "secret1");
         signup.findViewById(R.id.signupBtn).performClick();
-        return next(signup);
+        return nextModal(signup);
     }
 
-    private static ModalActivity next(Activity from) {
+    private static ModalActivity nextModal(Activity from) {
         waitFor("the next screen", () -> {
             Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
             while (intent != null && !ModalActivity.class.getName().equals(intent.getComponent().getClassName())) {
