@@ -258,7 +258,46 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void aSocialSignInAddsAnEmailFromTheSettings() throws Exception {
+        MainActivity main = home();
+        // No screen signs in by a social network (SocialProvider.login(SocialNetwork, token) has no
+        // caller): the provider the drawer holds does it, and the profile is read again as after a login.
+        android.support.v4.app.Fragment drawer = main.getSupportFragmentManager().findFragmentById(R.id.left_menu_container);
+        waitFor("the drawer", () -> drawer.getView() != null);
+        com.brivivel.android.app.providers.SocialProvider provider = injected(drawer, "socialProvider");
+        assertEquals(com.brivivel.android.app.model.profile.LoginResponse.Action.register, provider
+                .login(com.brivivel.android.app.model.SocialNetwork.twitter, "tw-kim").toBlocking().first().action);
+        this.<com.brivivel.android.app.providers.datasets.ProfileReactiveDataset>injected(drawer, "profileDataset")
+                .update().toBlocking().last();
+
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
+        TextView entry = (TextView) settings.findViewById(R.id.profile_email_pswd_edit_settings);
+        waitFor("the profile without e-mail", () -> settings.getString(R.string.add_email).contentEquals(entry.getText()));
+        entry.performClick();
+        ModalActivity add = next(settings, ModalActivity.class);
+        assertTrue(content(add) instanceof com.brivivel.android.app.fragments.profile.AddEmailFragment);
+        type(add, R.id.email, "kim.example.com");
+        type(add, R.id.password, "secret1");
+        click(add, R.id.continue_action);
+        assertEquals(add.getString(R.string.email_is_invalid), errorOf(add, R.id.email));
+
+        type(add, R.id.email, "kim@example.com");
+        click(add, R.id.continue_action);
+        waitFor("the e-mail added", add::isFinishing);
+        waitFor("the settings to show it", () -> settings.getString(R.string.profile_email_pswd_edit).contentEquals(entry.getText()));
+        String probe = serverDeviceLoggedIn("kim@example.com", "secret1");
+        assertEquals("tw-kim", rpc(probe, "profile.me").path("result").path("social").path("twitter").asText());
+    }
+
     // ---- the app's screens
+
+    @SuppressWarnings("unchecked")
+    private <T> T injected(Object holder, String name) throws Exception {
+        java.lang.reflect.Field field = holder.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(holder);
+    }
 
     /** From the launcher to the home screen. */
     private static MainActivity home() {

@@ -182,10 +182,9 @@ public class AttendeeJobsTest extends AppTestBase {
         assertTrue(conversations instanceof ConverstationsFragment);
         View list = conversations.getView().findViewById(R.id.recycler_view);
         waitFor("Ben's reply", () -> texts(list).contains("See you at the stand"));
-        // his reply counts as unread
+        // the seeded messages were marked read when Anna opened the conversation: his reply is the one unread
         List<String> benRow = texts(row((RecyclerView) list, "Ben Cole"));
-        assertTrue(benRow.toString(), benRow.contains("See you at the stand"));
-        assertTrue(benRow.toString(), benRow.stream().anyMatch(t -> t.matches("[1-9][0-9]*")));
+        assertTrue(benRow.toString(), benRow.containsAll(Arrays.asList("See you at the stand", "1")));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void notificationCenterListsWhatOthersDid() throws Exception {
+    public void notificationCenterListsWhatOthersDidAndMarksThemRead() throws Exception {
         MainActivity main = home(MainActivity.class);
         LeftMenuFragment drawer = (LeftMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.left_menu_container);
         waitFor("the drawer", () -> drawer.getView() != null);
@@ -110,6 +110,25 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         System.out.println("notifications: " + texts);
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_liked_post, "Ben Cole")));
         assertTrue(texts.toString(), texts.contains(centre.getString(R.string.notification_commented_post, "Ben Cole")));
+
+        // opening the centre marks them read through the briefcase: the drawer's counter goes, and
+        // the server holds the marker at the newest notification
+        TextView counter = (TextView) main.findViewById(R.id.notifications_counter_text);
+        waitFor("the counter to go", () -> counter.getVisibility() == android.view.View.GONE);
+        Fragment centreScreen = content((FragmentActivity) centre);
+        String newest = ((com.brivivel.android.app.providers.ReactiveDataFacade) injected(centreScreen, "reactiveDataFacade"))
+                .getNotifications().toBlocking().first().get(0).getId();
+        AnnaElsewhere anna = new AnnaElsewhere();
+        waitFor("the marker on the server", () -> newest.equals(anna.readMarker()));
+        // a new sync keeps it
+        com.brivivel.android.app.persistance.BriefcaseHelper briefcases =
+                (com.brivivel.android.app.persistance.BriefcaseHelper) injected(centreScreen, "briefcaseHelper");
+        briefcases.sync().toBlocking().last();
+        waitFor("the sync's answer stored", () -> true);
+        assertEquals(1, briefcases.loadFromStorage().stream().filter(b -> b instanceof
+                com.brivivel.android.app.model.briefcase.NotificationReadBriefcase).count());
+        assertEquals(android.view.View.GONE, counter.getVisibility());
+        assertEquals(newest, anna.readMarker());
     }
 
     @Test
@@ -209,6 +228,33 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
     }
 
     // ---- helpers
+
+    /** Anna on another device, asking the server what her briefcase holds. */
+    private static final class AnnaElsewhere {
+        final com.fasterxml.jackson.databind.ObjectMapper mapper = new com.fasterxml.jackson.databind.ObjectMapper();
+        final com.brivivel.android.app.rpc.RpcApiClient rpc = new com.brivivel.android.app.rpc.RpcApiClient(
+                new com.brivivel.android.app.rpc.AsyncHttpClient(mapper, new okhttp3.OkHttpClient()), mapper);
+        final String device = call("device.register", "android", "1", "1").asText();
+
+        AnnaElsewhere() {
+            call("device.loginIntoProfile", "brivivel", "anna@example.com", "secret");
+        }
+
+        /** The version of the notification read marker the server stores, or null. */
+        String readMarker() {
+            for (com.fasterxml.jackson.databind.JsonNode item : call("briefcase.sync").path("items")) {
+                if ("notification.read".equals(item.path("type").asText())) {
+                    return item.path("attrs").path("version").asText();
+                }
+            }
+            return null;
+        }
+
+        com.fasterxml.jackson.databind.JsonNode call(String method, Object... params) {
+            return rpc.call(new com.brivivel.android.app.rpc.RpcRequest(method, params), "confq2skvb", null, device,
+                    com.fasterxml.jackson.databind.JsonNode.class, null, null).toBlocking().first();
+        }
+    }
 
     /** The activity this one started last, created from its intent. */
     private static <T extends Activity> T next(Activity from, Class<T> expected) {

@@ -81,8 +81,14 @@ public class BriefcaseHelper {
                 .subscribe(bp -> updateRevAfterSave(briefcase, bp), BriefcaseHelper::ignoreSaveError);
     }
 
-    final void updateRevAfterSave(Briefcase briefcase, String[] bp) {
+    final synchronized void updateRevAfterSave(Briefcase briefcase, String[] bp) {
         briefcase.rev = bp[1];
+        // the stored list may have been read again meanwhile: its copy of this version takes the rev
+        for (Briefcase stored : loadFromStorage()) {
+            if (stored.id.equals(briefcase.id) && stored.timestamp == briefcase.timestamp) {
+                stored.rev = bp[1];
+            }
+        }
         saveToStorage();
     }
 
@@ -105,11 +111,19 @@ public class BriefcaseHelper {
                 .toList()
                 // merged with what is stored when the answer comes, so a briefcase saved locally
                 // meanwhile is kept
-                .map(stubbornItems -> mergeWithLocal(localList, stubbornItems))
-                .flatMap(this::persistAndUpload);
+                .flatMap(this::mergeWithStoredAndPersist);
+    }
+
+    // one lock around reading, merging and storing, so no local save falls in between
+    final synchronized Observable mergeWithStoredAndPersist(List stubbornItems) {
+        return persistAndUpload(mergeWithLocal(loadFromStorage(), stubbornItems));
     }
 
     static int compareByRev(Briefcase briefcase, Briefcase briefcase1) {
+        // a briefcase the server has not stored yet has no rev: it counts as the oldest
+        if (briefcase.rev == null || briefcase1.rev == null) {
+            return briefcase.rev == null ? (briefcase1.rev == null ? 0 : -1) : 1;
+        }
         return briefcase.rev.compareTo(briefcase1.rev);
     }
 
@@ -191,7 +205,8 @@ public class BriefcaseHelper {
 
     final void storeList(List merged) {
         synchronized (this) {
-            inMemoryCopy = merged;
+            // what was saved locally while the uploads ran is kept
+            inMemoryCopy = mergeWithLocal(loadFromStorage(), merged);
             saveToStorage();
         }
     }
