@@ -161,6 +161,9 @@ public class AttendeeJobsTest extends AppTestBase {
         profile.getView().findViewById(R.id.attendeeMessage).performClick();
         Fragment chat = follow(profile.getActivity());
         assertTrue(chat instanceof ChatFragment);
+        // the drawer's chat refresh (5 s after it resumed) brings the conversation so far
+        RecyclerView messages = (RecyclerView) chat.getView().findViewById(R.id.recycler_view);
+        waitFor("the conversation so far", () -> messages.getAdapter().getItemCount() >= 2);
         EditText text = (EditText) chat.getView().findViewById(R.id.message_edit_text);
 
         text.setText("   ");
