@@ -153,6 +153,9 @@ public class AttendeeJobsTest extends AppTestBase {
         profile.getView().findViewById(R.id.attendeeMessage).performClick();
         Fragment chat = follow(profile.getActivity());
         assertTrue(chat instanceof ChatFragment);
+        // the drawer's chat refresh (5 s after it resumed) brings the conversation so far
+        RecyclerView messages = (RecyclerView) chat.getView().findViewById(R.id.recycler_view);
+        waitFor("the conversation so far", () -> messages.getAdapter().getItemCount() >= 2);
         EditText text = (EditText) chat.getView().findViewById(R.id.message_edit_text);
 
         text.setText("   ");
@@ -161,7 +164,6 @@ public class AttendeeJobsTest extends AppTestBase {
 
         text.setText("Hello Ben");
         chat.getView().findViewById(R.id.send_button).performClick();
-        View messages = chat.getView().findViewById(R.id.recycler_view);
         waitFor("the message sent", () -> texts(messages).contains("Hello Ben") && !texts(messages).contains("Sending…"));
         Ben ben = new Ben();
         waitFor("Ben to get it", () -> ben.call("chat.fetch").toString().contains("Hello Ben"));
