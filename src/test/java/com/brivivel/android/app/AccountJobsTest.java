@@ -53,14 +53,6 @@ public class AccountJobsTest extends AppTestBase {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @Test
     public void signUpRefusesWhatTheFormChecksThenCreatesTheAccount() {
         ModalActivity signup = openSignup(home());
@@ -299,37 +291,6 @@ public class AccountJobsTest extends AppTestBase {
         return (T) field.get(holder);
     }
 
-    /** The drawer's header of a user not logged in opens the sign-up screen. */
-    private static ModalActivity openSignup(MainActivity main) {
-        View avatar = main.findViewById(R.id.avatar_image_view);
-        waitFor("the log-in header", avatar::hasOnClickListeners);
-        avatar.performClick();
-        ModalActivity signup = next(main, ModalActivity.class);
-        assertTrue(content(signup) instanceof SignupFragment);
-        return signup;
-    }
-
-    private static MainActivity signUp(String email, String password) {
-        MainActivity main = home();
-        ModalActivity signup = openSignup(main);
-        type(signup, R.id.emailEditText, email);
-        type(signup, R.id.passwordEditText, password);
-        click(signup, R.id.signupBtn);
-        waitFor("the sign-up", signup::isFinishing);
-        return main;
-    }
-
-    private static MainActivity logIn(String email, String password) {
-        MainActivity main = home();
-        ModalActivity signup = openSignup(main);
-        click(signup, R.id.loginController);
-        type(signup, R.id.emailEditText, email);
-        type(signup, R.id.passwordEditText, password);
-        click(signup, R.id.signupBtn);
-        waitFor("the log-in", signup::isFinishing);
-        return main;
-    }
-
     /** Settings, the e-mail and password entry, then one item of its dialog. */
     private static ModalActivity chooseInEmailPasswordDialog(MainActivity main, int item) {
         ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
@@ -351,34 +312,6 @@ public class AccountJobsTest extends AppTestBase {
         return next(from, ModalActivity.class);
     }
 
-    /** The screen of the given kind that the activity opened last, started as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> {
-            Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
-            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-                Shadows.shadowOf(from).getNextStartedActivity();
-                intent = Shadows.shadowOf(from).peekNextStartedActivity();
-            }
-            return intent != null;
-        });
-        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    private static android.support.v4.app.Fragment content(BaseAppActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
-        field.setText(text);
-        field.setError(null);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor("the click", () -> true);
-    }
-
     private static void clickSpan(TextView view) {
         Spanned text = (Spanned) view.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
@@ -398,24 +331,6 @@ public class AccountJobsTest extends AppTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** The error shown under a form field, or null. */
-    private static String errorOf(Activity activity, int id) {
-        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
-        TextView error = (TextView) field.getChildAt(field.getChildCount() - 1);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
-    }
-
-    private static AlertDialog waitForDialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ShadowDialog.reset();
-        return (AlertDialog) dialog;
-    }
-
-    private static String messageOf(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     // ---- what the server stored, asked as another device would
 
     /** "login", or the server's error, for a log-in with these credentials from a new device. */
@@ -425,39 +340,9 @@ public class AccountJobsTest extends AppTestBase {
         return answer.has("error") ? answer.path("error").path("message").asText() : answer.path("result").path("action").asText();
     }
 
-    /** A new device logged into the profile; its id. */
-    private static String serverDeviceLoggedIn(String email, String password) {
-        String device = rpc(null, "device.register", "android", "1", "1").path("result").asText();
-        assertEquals("login", rpc(device, "device.loginIntoProfile", "brivivel", email, password)
-                .path("result").path("action").asText());
-        return device;
-    }
-
     /** How many devices the device's profile is logged in on; -1 when it is logged out. */
     private static int serverSessions(String device) {
         JsonNode answer = rpc(device, "profile.me");
         return answer.has("error") ? -1 : answer.path("result").path("activeSessions").size();
-    }
-
-    private static JsonNode rpc(String device, String method, Object... params) {
-        try {
-            ObjectNode request = JSON.createObjectNode();
-            request.put("jsonrpc", "2.0");
-            request.put("id", 1);
-            request.put("method", method);
-            request.set("params", JSON.valueToTree(params));
-            request.putObject("auth").put("deviceId", device);
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(JSON.writeValueAsBytes(request));
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return JSON.readTree(in);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

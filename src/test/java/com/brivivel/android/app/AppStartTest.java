@@ -39,14 +39,6 @@ import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends AppTestBase {
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void splashGoesOnToTheHomeScreenWithTheDrawersFeatures() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

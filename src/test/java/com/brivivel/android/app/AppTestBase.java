@@ -1,6 +1,8 @@
 package com.brivivel.android.app;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,6 +20,11 @@ import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,13 +33,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Runs the app under Robolectric against the stand-in server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +93,8 @@ public abstract class AppTestBase {
     }
 
     /** The activity the app started last, as Android would start it. */
+    private static final ObjectMapper JSON = new ObjectMapper();
+
     protected static Class<?> nextStartedActivity() {
         android.content.Intent intent = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : classOf(intent.getComponent().getClassName());
@@ -172,6 +189,7 @@ public abstract class AppTestBase {
 
     /** The fragment in the screen's content frame. */
     protected static Fragment content(FragmentActivity screen) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         return screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
@@ -214,5 +232,115 @@ public abstract class AppTestBase {
             }
         }
         return out;
+    }
+
+    /** The drawer's header of a user not logged in opens the sign-up screen. */
+    protected static ModalActivity openSignup(MainActivity main) {
+        View avatar = main.findViewById(R.id.avatar_image_view);
+        waitFor("the log-in header", avatar::hasOnClickListeners);
+        avatar.performClick();
+        ModalActivity signup = next(main, ModalActivity.class);
+        assertTrue(content(signup) instanceof SignupFragment);
+        return signup;
+    }
+
+    /** From the start, signs up on the app's own form. */
+    protected static MainActivity signUp(String email, String password) {
+        MainActivity main = home();
+        ModalActivity signup = openSignup(main);
+        type(signup, R.id.emailEditText, email);
+        type(signup, R.id.passwordEditText, password);
+        click(signup, R.id.signupBtn);
+        waitFor("the sign-up", signup::isFinishing);
+        return main;
+    }
+
+    /** From the start, logs in on the app's own form. */
+    protected static MainActivity logIn(String email, String password) {
+        MainActivity main = home();
+        ModalActivity signup = openSignup(main);
+        click(signup, R.id.loginController);
+        type(signup, R.id.emailEditText, email);
+        type(signup, R.id.passwordEditText, password);
+        click(signup, R.id.signupBtn);
+        waitFor("the log-in", signup::isFinishing);
+        return main;
+    }
+
+    /** The screen of the given kind that the activity opened last, started as Android would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
+            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+                Shadows.shadowOf(from).getNextStartedActivity();
+                intent = Shadows.shadowOf(from).peekNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        View field = activity.findViewById(id);
+        if (field instanceof FloatLabelEditText) {
+            ((FloatLabelEditText) field).setText(text);
+            ((FloatLabelEditText) field).setError(null);
+        } else {
+            ((TextView) field).setText(text);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor("the click", () -> true);
+    }
+
+    /** The error shown under a form field, or null. */
+    protected static String errorOf(Activity activity, int id) {
+        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
+        TextView error = (TextView) field.getChildAt(field.getChildCount() - 1);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
+    }
+
+    protected static AlertDialog waitForDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowDialog.reset();
+        return (AlertDialog) dialog;
+    }
+
+    protected static String messageOf(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A new device logged into the profile; its id. */
+    protected static String serverDeviceLoggedIn(String email, String password) {
+        String device = rpc(null, "device.register", "android", "1", "1").path("result").asText();
+        assertEquals("login", rpc(device, "device.loginIntoProfile", "brivivel", email, password)
+                .path("result").path("action").asText());
+        return device;
+    }
+
+    /** The stand-in server's answer to a JSON-RPC call from the device (null: none yet). */
+    protected static JsonNode rpc(String device, String method, Object... params) {
+        try {
+            ObjectNode request = JSON.createObjectNode();
+            request.put("jsonrpc", "2.0");
+            request.put("id", 1);
+            request.put("method", method);
+            request.set("params", JSON.valueToTree(params));
+            request.putObject("auth").put("deviceId", device);
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(JSON.writeValueAsBytes(request));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JSON.readTree(in);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

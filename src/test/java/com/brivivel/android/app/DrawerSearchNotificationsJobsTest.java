@@ -36,14 +36,6 @@ import static org.junit.Assert.assertTrue;
 @org.robolectric.annotation.Config(application = DrawerSearchNotificationsJobsTest.FreshApp.class)
 public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @Test
     public void drawerListsTheFeaturesAndOpensTheirScreens() {
         MainActivity main = home(MainActivity.class);
@@ -254,14 +246,6 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
             return rpc.call(new com.brivivel.android.app.rpc.RpcRequest(method, params), "confq2skvb", null, device,
                     com.fasterxml.jackson.databind.JsonNode.class, null, null).toBlocking().first();
         }
-    }
-
-    /** The activity this one started last, created from its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Types into the toolbar's search field. */

@@ -51,14 +51,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w400dp-h1600dp")  // tall enough to lay out a whole day's sessions
 public class ScheduleJobsTest extends AppTestBase {
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @Test
     public void daysListTheirSessionsAndASessionOpensItsDetails() {
         BaseAppActivity schedule = openFeature("Schedule");

@@ -48,14 +48,6 @@ public class SettingsBadgesJobsTest extends AppTestBase {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @After
     public void signOutOfSocialNetworks() {
         d_2.setPerson(d_2.TWITTER, null, null);
@@ -219,91 +211,12 @@ public class SettingsBadgesJobsTest extends AppTestBase {
 
     // ---- the app's screens
 
-    private static ModalActivity openSignup(MainActivity main) {
-        View avatar = main.findViewById(R.id.avatar_image_view);
-        waitFor("the log-in header", avatar::hasOnClickListeners);
-        avatar.performClick();
-        return next(main, ModalActivity.class);
-    }
-
-    private static MainActivity signUp(String email, String password) {
-        MainActivity main = home();
-        ModalActivity signup = openSignup(main);
-        type(signup, R.id.emailEditText, email);
-        type(signup, R.id.passwordEditText, password);
-        click(signup, R.id.signupBtn);
-        waitFor("the sign-up", signup::isFinishing);
-        return main;
-    }
-
-    private static MainActivity logIn(String email, String password) {
-        MainActivity main = home();
-        ModalActivity signup = openSignup(main);
-        click(signup, R.id.loginController);
-        type(signup, R.id.emailEditText, email);
-        type(signup, R.id.passwordEditText, password);
-        click(signup, R.id.signupBtn);
-        waitFor("the log-in", signup::isFinishing);
-        return main;
-    }
-
     private static <T extends Activity> T open(BaseAppActivity from, com.brivivel.android.app.fragments.base.BaseFragment fragment, Class<T> type) {
         from.switchContent(fragment);
         return next(from, type);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> {
-            Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
-            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-                Shadows.shadowOf(from).getNextStartedActivity();
-                intent = Shadows.shadowOf(from).peekNextStartedActivity();
-            }
-            return intent != null;
-        });
-        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    private static android.support.v4.app.Fragment content(BaseAppActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
-        field.setText(text);
-        field.setError(null);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor("the click", () -> true);
-    }
-
-    private static String errorOf(Activity activity, int id) {
-        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
-        TextView error = (TextView) field.getChildAt(field.getChildCount() - 1);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
-    }
-
-    private static AlertDialog waitForDialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ShadowDialog.reset();
-        return (AlertDialog) dialog;
-    }
-
-    private static String messageOf(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     // ---- what the server stored, asked as another device would
-
-    private static String serverDeviceLoggedIn(String email, String password) {
-        String device = rpc(null, "device.register", "android", "1", "1").path("result").asText();
-        assertEquals("login", rpc(device, "device.loginIntoProfile", "brivivel", email, password)
-                .path("result").path("action").asText());
-        return device;
-    }
 
     private static String serverSetting(String device, String key) {
         return rpc(device, "profile.me").path("result").path("settings").path(key).asText(null);
@@ -311,27 +224,5 @@ public class SettingsBadgesJobsTest extends AppTestBase {
 
     private static JsonNode serverBadge(String device) {
         return rpc(device, "badge.list").path("result").path("items").path(0);
-    }
-
-    private static JsonNode rpc(String device, String method, Object... params) {
-        try {
-            ObjectNode request = JSON.createObjectNode();
-            request.put("jsonrpc", "2.0");
-            request.put("id", 1);
-            request.put("method", method);
-            request.set("params", JSON.valueToTree(params));
-            request.putObject("auth").put("deviceId", device);
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(JSON.writeValueAsBytes(request));
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return JSON.readTree(in);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

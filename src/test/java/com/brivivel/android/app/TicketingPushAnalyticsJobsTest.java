@@ -65,14 +65,6 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     // ---- ticketing
 
     @Test
@@ -398,49 +390,10 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
         return -1;
     }
 
-    private static android.support.v4.app.Fragment content(BaseAppActivity activity) {
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        View field = activity.findViewById(id);
-        if (field instanceof FloatLabelEditText) {
-            ((FloatLabelEditText) field).setText(text);
-            ((FloatLabelEditText) field).setError(null);
-        } else {
-            ((TextView) field).setText(text);
-        }
-    }
-
-    /** Taps the view, then lets Butter Knife's click debounce end as the next frame would. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static String fieldText(Activity activity, int id) {
         View field = activity.findViewById(id);
         return field instanceof FloatLabelEditText ? ((FloatLabelEditText) field).getText().toString()
                 : field == null ? null : ((TextView) field).getText().toString();
-    }
-
-    /** The error shown under a form field, or null. */
-    private static String errorOf(Activity activity, int id) {
-        FloatLabelEditText field = (FloatLabelEditText) activity.findViewById(id);
-        TextView error = (TextView) field.getChildAt(field.getChildCount() - 1);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
-    }
-
-    private static AlertDialog waitForDialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ShadowDialog.reset();
-        return (AlertDialog) dialog;
-    }
-
-    private static String messageOf(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static TextView find(View view, String text) {
@@ -570,27 +523,5 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
             rpc(device, "device.loginIntoProfile", "brivivel", email[0], "secret");
         }
         return device;
-    }
-
-    private static JsonNode rpc(String device, String method, Object... params) {
-        try {
-            ObjectNode request = JSON.createObjectNode();
-            request.put("jsonrpc", "2.0");
-            request.put("id", 1);
-            request.put("method", method);
-            request.set("params", JSON.valueToTree(params));
-            request.putObject("auth").put("deviceId", device);
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(JSON.writeValueAsBytes(request));
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return JSON.readTree(in);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -36,14 +36,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 24: the timeline, from the program's start against the stand-in server. */
 public class TimelineJobsTest extends AppTestBase {
 
-    @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @Test
     public void feedShowsTheSeededContentAdsPollRecentAttendeesAndTheLoginItem() {
         MainActivity main = startApp();
@@ -378,30 +370,6 @@ public class TimelineJobsTest extends AppTestBase {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    /** A JSON-RPC call to the server as another device would make it. */
-    private static com.fasterxml.jackson.databind.JsonNode rpc(String device, String method, Object... params) {
-        try {
-            com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
-            com.fasterxml.jackson.databind.node.ObjectNode request = json.createObjectNode();
-            request.put("jsonrpc", "2.0");
-            request.put("id", 1);
-            request.put("method", method);
-            request.set("params", json.valueToTree(params));
-            request.putObject("auth").put("deviceId", device);
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url()).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            try (java.io.OutputStream out = connection.getOutputStream()) {
-                out.write(json.writeValueAsBytes(request));
-            }
-            try (java.io.InputStream in = connection.getInputStream()) {
-                return json.readTree(in);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static MainActivity startApp() {
