@@ -1,0 +1,403 @@
+package com.brivivel.android.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.AccessCodeFragment;
+import com.brivivel.android.app.fragments.EventCardFragment;
+import com.brivivel.android.app.fragments.EventCodeFragment;
+import com.brivivel.android.app.fragments.EventPasswordFragment;
+import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The multi-event app: the app as its builder makes it for many events (builder_is_single false,
+ * see {@link MultiEventApp}), against a hub whose app has capacity "multi" and the seed's events.
+ */
+@Config(application = MultiEventJobsTest.MultiEventApp.class)
+public class MultiEventJobsTest extends AppTestBase {
+
+    @Before
+    public void multiEvent() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        server.setMultiEvent(true);
+    }
+
+    @After
+    public void singleEvent() {
+        server.setMultiEvent(false);
+    }
+
+    @Test
+    public void theEventsListOpensACheckedInEventInANewMainActivityAndTheDrawerListsIt() {
+        MainActivity main = startHome();
+        logIn(main, "anna@example.com");
+        EventsListFragment events = waitForFragment(main, EventsListFragment.class);
+        ListView list = (ListView) events.getView().findViewById(R.id.list);
+        waitFor("the events", () -> texts(list).contains("Partner Summit"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Demo Conference Workshops", "Partner Summit")));
+        assertFalse(shown.toString(), shown.contains("Backstage Meetup"));  // hidden: found by its code only
+
+        tap(list, "Demo Conference Workshops");
+        MainActivity event = (MainActivity) next(main);
+        assertEquals("ev-workshops", eventOf(event));
+        ListView eventMenu = (ListView) event.findViewById(R.id.menu_list_view);
+        waitFor("the event's features", () -> AppStartTest.featureNames(eventMenu).contains("Workshops"));
+
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the drawer's event", () -> drawerEvents(menu).contains("Demo Conference Workshops"));
+        tap(menu, "Demo Conference Workshops");
+        assertEquals("ev-workshops", eventOf(next(main)));
+    }
+
+    @Test
+    public void anEventsCardChecksInAndTheDrawerChecksOut() {
+        MainActivity main = startHome();
+        logIn(main, "ben@example.com");
+        ListView list = (ListView) waitForFragment(main, EventsListFragment.class).getView().findViewById(R.id.list);
+        waitFor("the events", () -> texts(list).contains("Partner Summit"));
+        tap(list, "Partner Summit");  // by invitation; ben is not invited
+        assertEquals(main.getString(R.string.event_access_denied),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(Shadows.shadowOf(main).peekNextStartedActivity());
+
+        tap(list, "Demo Conference Workshops");
+        FragmentActivity card = next(main);
+        View view = waitForFragment(card, EventCardFragment.class).getView();
+        waitFor("the card", () -> view.findViewById(R.id.venue).isShown());
+        assertTrue(texts(view).toString(), texts(view).containsAll(Arrays.asList(
+                "Congress Center, room 2", "Alexanderplatz 1, Berlin", "A day of hands-on workshops.")));
+
+        view.findViewById(R.id.check_in).performClick();
+        waitFor("the checked-in event", () -> Shadows.shadowOf(card).peekNextStartedActivity() != null);
+        assertEquals("ev-workshops", eventOf(next(card)));
+        assertEquals(Boolean.TRUE, checkedIn("ev-workshops", "ben@example.com"));
+
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor("the drawer's event", () -> drawerEvents(menu).contains("Demo Conference Workshops"));
+        View row = menu.getAdapter().getView(position(menu, "Demo Conference Workshops"), null, menu);
+        row.findViewById(R.id.item_action).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the check-out", () -> drawerEvents(menu).isEmpty());
+        assertEquals(Boolean.FALSE, checkedIn("ev-workshops", "ben@example.com"));
+    }
+
+    @Test
+    public void anEventCodeFindsTheHiddenEventAndAWrongOneShowsNothingFound() {
+        MainActivity main = startHome();
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        String entry = main.getString(R.string.access_code_event);
+        waitFor("the event-code entry", () -> AppStartTest.featureNames(menu).contains(entry));
+        tap(menu, entry);
+        FragmentActivity screen = next(main);
+        EventCodeFragment find = waitForFragment(screen, EventCodeFragment.class);
+        FloatLabelEditText code = (FloatLabelEditText) find.getView().findViewById(R.id.enter_code);
+        TextView error = (TextView) code.getChildAt(code.getChildCount() - 1);
+
+        code.setText("NO-SUCH-CODE");
+        find.getView().findViewById(R.id.find_event_button).performClick();
+        waitFor("the error", error::isShown);
+        assertEquals(screen.getString(R.string.nothing_found), error.getText().toString());
+        assertNull(Shadows.shadowOf(screen).peekNextStartedActivity());
+
+        code.setText("BACKSTAGE");
+        find.getView().findViewById(R.id.find_event_button).performClick();
+        waitFor("the event's card", () -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        FragmentActivity card = next(screen);  // the card, above the events list it opens first
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        View view = waitForFragment(card, EventCardFragment.class).getView();
+        waitFor("the card", () -> view.findViewById(R.id.venue).isShown());
+        assertTrue(texts(view).toString(), texts(view).contains("Crew room"));
+    }
+
+    @Test
+    public void aProtectedEventAsksItsPasswordRefusesAWrongOneAndChecksInWithTheRightOne() {
+        MainActivity main = startHome();
+        logIn(main, "anna@example.com");
+        ListView list = (ListView) waitForFragment(main, EventsListFragment.class).getView().findViewById(R.id.list);
+        waitFor("the events", () -> texts(list).contains("Partner Summit"));
+        tap(list, "Partner Summit");
+        FragmentActivity card = next(main);
+        View view = waitForFragment(card, EventCardFragment.class).getView();
+        waitFor("the card", () -> view.findViewById(R.id.venue).isShown());
+        view.findViewById(R.id.check_in).performClick();
+
+        Intent asked = Shadows.shadowOf(card).peekNextStartedActivityForResult().intent;
+        FragmentActivity modal = next(card);
+        EventPasswordFragment password = waitForFragment(modal, EventPasswordFragment.class);
+        EditText field = (EditText) password.getView().findViewById(R.id.access_code);
+        field.setText("partners");
+        password.getView().findViewById(R.id.check_in_button).performClick();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(modal.getString(R.string.access_code_event_is_invalid),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(modal.isFinishing());
+        waitFor("the refusal", refused::isShowing);
+
+        field.setText("PARTNERS");
+        password.getView().findViewById(R.id.check_in_button).performClick();
+        assertTrue(modal.isFinishing());
+        Shadows.shadowOf(card).receiveResult(asked, Shadows.shadowOf(modal).getResultCode(), Shadows.shadowOf(modal).getResultIntent());
+        waitFor("the checked-in event", () -> Shadows.shadowOf(card).peekNextStartedActivity() != null);
+        assertEquals("ev-partners", eventOf(next(card)));
+        assertEquals(Boolean.TRUE, checkedIn("ev-partners", "anna@example.com"));
+    }
+
+    @Test
+    public void favoritesAndNotesAreGroupedByEvent() {
+        MainActivity main = startHome();
+        logIn(main, "anna@example.com");
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        bookmark(openFeature(main, "Speakers"), "Eli Grant");
+        waitFor("the drawer's event", () -> drawerEvents(menu).contains("Demo Conference Workshops"));
+        tap(menu, "Demo Conference Workshops");
+        MainActivity event = (MainActivity) next(main);
+        FragmentActivity workshops = openFeature(event, "Workshops");
+        bookmark(workshops, "Prototyping with paper");
+        bookmark(workshops, "Testing with users");
+
+        FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
+        View view = waitForFragment(screen, FavoritesNotesByEventFragment.class).getView();
+        waitFor("the events' favorites", () -> texts(view).contains("Demo Conference Workshops"));
+        assertEquals(Arrays.asList("Demo Conference", "1", "Demo Conference Workshops", "2"), texts(view.findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void theAppsAccessCodeRefusesAWrongCodeWithTheAppsWording() {
+        server.setAccessCode("1234");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            FragmentActivity screen = next(splash);
+            View view = waitForFragment(screen, AccessCodeFragment.class).getView();
+            FloatLabelEditText code = (FloatLabelEditText) view.findViewById(R.id.access_code);
+            TextView error = (TextView) code.getChildAt(code.getChildCount() - 1);
+            code.setText("0000");
+            view.findViewById(R.id.check_in_button).performClick();
+            waitFor("the code refused", error::isShown);
+            assertEquals(screen.getString(R.string.access_code_app_is_invalid), error.getText().toString());
+            assertFalse(screen.isFinishing());
+        } finally {
+            server.setAccessCode(null);
+        }
+    }
+
+    // ---- helpers
+
+    private static MainActivity startHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        return (MainActivity) next(splash);
+    }
+
+    /** Logs in on the app's own log-in screen. */
+    private static void logIn(MainActivity main, String email) {
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
+                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
+        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        form.findViewById(R.id.loginController).performClick();
+        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
+        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
+        form.findViewById(R.id.signupBtn).performClick();
+        waitFor("the log-in", modal::isFinishing);
+    }
+
+    /** Taps the drawer's feature entry and gives the screen it opens. */
+    private static FragmentActivity openFeature(MainActivity main, String name) {
+        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
+        waitFor(name, () -> AppStartTest.featureNames(menu).contains(name));
+        tap(menu, name);
+        return next(main);
+    }
+
+    /** Taps the bookmark star of the list's row showing the name. */
+    private static void bookmark(FragmentActivity screen, String name) {
+        View content = screen.findViewById(R.id.content_frame);
+        waitFor(name, () -> find(content, name) != null);
+        View row = find(content, name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_bookmark).performClick();
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        if (reminder != null && reminder.isShowing() && reminder.findViewById(R.id.neutral_btn) != null) {
+            reminder.findViewById(R.id.neutral_btn).performClick();  // no reminder
+        }
+    }
+
+    /** The names of the drawer's events, the user's checked-in ones. */
+    private static List<String> drawerEvents(ListView menu) {
+        List<String> names = new ArrayList<>();
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ReactiveDataFacade.EventCardTuple) {
+                names.add(((ReactiveDataFacade.EventCardTuple) adapter.getItem(i)).second.name);
+            }
+        }
+        return names;
+    }
+
+    /** Taps the list's item named so: a feature, an event, or an event of the events list. */
+    private static void tap(ListView list, String name) {
+        int i = position(list, name);
+        list.performItemClick(list.getChildAt(0), i, list.getAdapter().getItemId(i));
+    }
+
+    private static int position(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Feature && name.equals(((Feature) item).name)
+                    || item instanceof ReactiveDataFacade.EventCardTuple
+                    && name.equals(((ReactiveDataFacade.EventCardTuple) item).second.name)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+
+    /** The screen the activity started last, started as Android would. */
+    private static FragmentActivity next(Activity from) {
+        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The event a main screen was opened for. */
+    private static String eventOf(Activity main) {
+        assertEquals(MainActivity.class, main.getClass());
+        return main.getIntent().getStringExtra(BaseAppActivity.EVENT_ID);
+    }
+
+    private static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (f != null && type.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this text under a view, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> all = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            all.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
+    }
+
+    /** Whether the stand-in server has the user checked in to the event; null when not an attendee. */
+    @SuppressWarnings("unchecked")
+    private static Boolean checkedIn(String eventId, String email) {
+        Object state = field(server, "state");
+        synchronized (state) {
+            Map<String, ?> profiles = (Map<String, ?>) field(state, "profiles");
+            Object stage = ((Map<String, ?>) field(state, "stages")).get(eventId);
+            for (Object attendee : ((Map<String, ?>) field(stage, "attendees")).values()) {
+                if (email.equals(field(profiles.get(field(attendee, "profileId")), "email"))) {
+                    return (Boolean) field(attendee, "checkedIn");
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app as its builder makes it for many events: builder_is_single is false. */
+    public static class MultiEventApp extends TestBrivivelApplication {
+        private Resources resources;
+
+        @Override public Resources getResources() {
+            Resources real = super.getResources();
+            if (resources == null && real != null) {
+                resources = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override public boolean getBoolean(int id) {
+                        return id != R.bool.builder_is_single && super.getBoolean(id);
+                    }
+                };
+            }
+            return resources != null ? resources : real;
+        }
+    }
+}
