@@ -26,6 +26,7 @@ import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventPasswordFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
@@ -194,15 +195,22 @@ public class MultiEventJobsTest extends AppTestBase {
         bookmark(openFeature(main, "Speakers"), "Eli Grant");
         waitFor("the drawer's event", () -> drawerEvents(menu).contains("Demo Conference Workshops"));
         tap(menu, "Demo Conference Workshops");
-        MainActivity event = (MainActivity) next(main);
-        FragmentActivity workshops = openFeature(event, "Workshops");
+        FragmentActivity workshops = openFeature((MainActivity) next(main), "Workshops");
         bookmark(workshops, "Prototyping with paper");
         bookmark(workshops, "Testing with users");
 
         FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
         View view = waitForFragment(screen, FavoritesNotesByEventFragment.class).getView();
         waitFor("the events' favorites", () -> texts(view).contains("Demo Conference Workshops"));
-        assertEquals(Arrays.asList("Demo Conference", "1", "Demo Conference Workshops", "2"), texts(view.findViewById(R.id.recycler_view)));
+        RecyclerView events = (RecyclerView) view.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Demo Conference", "1", "Demo Conference Workshops", "2"), texts(events));
+
+        row(find(events, "Demo Conference Workshops")).performClick();
+        FragmentActivity event = next(screen);
+        View favorites = waitForFragment(event, FavoritesFragment.class).getView();
+        waitFor("the event's favorites", () -> texts(favorites).contains("Testing with users"));
+        assertTrue(texts(favorites).toString(), texts(favorites).contains("Prototyping with paper"));
+        assertFalse(texts(favorites).toString(), texts(favorites).contains("Eli Grant"));
     }
 
     @Test
@@ -256,15 +264,19 @@ public class MultiEventJobsTest extends AppTestBase {
     private static void bookmark(FragmentActivity screen, String name) {
         View content = screen.findViewById(R.id.content_frame);
         waitFor(name, () -> find(content, name) != null);
-        View row = find(content, name);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.item_bookmark).performClick();
+        row(find(content, name)).findViewById(R.id.item_bookmark).performClick();
         Dialog reminder = ShadowDialog.getLatestDialog();
         if (reminder != null && reminder.isShowing() && reminder.findViewById(R.id.neutral_btn) != null) {
             reminder.findViewById(R.id.neutral_btn).performClick();  // no reminder
         }
+    }
+
+    /** The row of a recycler view holding the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The names of the drawer's events, the user's checked-in ones. */
@@ -328,6 +340,10 @@ public class MultiEventJobsTest extends AppTestBase {
         for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
             if (f != null && type.isInstance(f) && f.isAdded()) {
                 return f;
+            }
+            Fragment inner = f == null ? null : find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
