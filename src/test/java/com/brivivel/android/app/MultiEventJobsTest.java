@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -176,7 +177,7 @@ public class MultiEventJobsTest extends AppTestBase {
         assertEquals(modal.getString(R.string.access_code_event_is_invalid),
                 ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertFalse(modal.isFinishing());
-        waitFor("the refusal", refused::isShowing);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();  // Butter Knife takes the next click once the looper ran
 
         field.setText("PARTNERS");
         password.getView().findViewById(R.id.check_in_button).performClick();
