@@ -33,7 +33,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 18: the drawer, search, notifications and the guide dashboard, from the splash on. */
-@org.robolectric.annotation.Config(application = DrawerSearchNotificationsJobsTest.FreshApp.class)
 public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
     @Test
@@ -176,32 +175,8 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         waitFor("the exhibitors screen", () -> content(exhibitors) instanceof com.brivivel.android.app.fragments.guide.ExhibitorsFragment);
     }
 
-    /**
-     * The shipped app, which finds Picasso's instance and RxJava's error handler unset as in a new
-     * process: a previous test's threads may have set the default handler since AppTestBase reset it.
-     */
-    public static class FreshApp extends BrivivelApplication {
-        @Override
-        protected void initPicasso() {
-            try {
-                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-                singleton.setAccessible(true);
-                singleton.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            super.initPicasso();
-        }
-
-        @Override
-        protected void initRxErrorHandler() {
-            rx.plugins.RxJavaPlugins.getInstance().reset();
-            super.initRxErrorHandler();
-        }
-    }
-
     /** The shipped app with builder_is_social false: the guide app. */
-    public static class GuideApp extends FreshApp {
+    public static class GuideApp extends TestBrivivelApplication {
         private Resources guideResources;
 
         @Override

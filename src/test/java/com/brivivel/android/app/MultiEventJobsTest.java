@@ -241,26 +241,6 @@ public class MultiEventJobsTest extends AppTestBase {
         return (MainActivity) next(splash);
     }
 
-    /** Logs in on the app's own log-in screen. */
-    private static void logIn(MainActivity main, String email) {
-        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class,
-                ModalActivity.intent(main, new SignupFragmentBuilder().build())).setup().get();
-        View form = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        form.findViewById(R.id.loginController).performClick();
-        ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
-        ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
-        form.findViewById(R.id.signupBtn).performClick();
-        waitFor("the log-in", modal::isFinishing);
-    }
-
-    /** Taps the drawer's feature entry and gives the screen it opens. */
-    private static FragmentActivity openFeature(MainActivity main, String name) {
-        ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor(name, () -> AppStartTest.featureNames(menu).contains(name));
-        tap(menu, name);
-        return next(main);
-    }
-
     /** Taps the bookmark star of the list's row showing the name. */
     private static void bookmark(FragmentActivity screen, String name) {
         View content = screen.findViewById(R.id.content_frame);
@@ -312,42 +292,10 @@ public class MultiEventJobsTest extends AppTestBase {
     }
 
 
-    /** The screen the activity started last, started as Android would. */
-    private static FragmentActivity next(Activity from) {
-        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The event a main screen was opened for. */
     private static String eventOf(Activity main) {
         assertEquals(MainActivity.class, main.getClass());
         return main.getIntent().getStringExtra(BaseAppActivity.EVENT_ID);
-    }
-
-    private static <T extends Fragment> T waitForFragment(FragmentActivity screen, Class<T> type) {
-        Object[] found = new Object[1];
-        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null
-                && ((Fragment) found[0]).getView() != null);
-        return type.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
-            if (f != null && type.isInstance(f) && f.isAdded()) {
-                return f;
-            }
-            Fragment inner = f == null ? null : find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** The shown view with this text under a view, or null. */
@@ -362,17 +310,6 @@ public class MultiEventJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> all = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            all.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all;
     }
 
     /** Whether the stand-in server has the user checked in to the event; null when not an attendee. */
