@@ -257,10 +257,10 @@ public class AccountJobsTest extends AppTestBase {
         // caller): the provider the drawer holds does it, and the profile is read again as after a login.
         android.support.v4.app.Fragment drawer = main.getSupportFragmentManager().findFragmentById(R.id.left_menu_container);
         waitFor("the drawer", () -> drawer.getView() != null);
-        com.brivivel.android.app.providers.SocialProvider provider = injected(drawer, "socialProvider");
+        com.brivivel.android.app.providers.SocialProvider provider = field(drawer, "socialProvider");
         assertEquals(com.brivivel.android.app.model.profile.LoginResponse.Action.register, provider
                 .login(com.brivivel.android.app.model.SocialNetwork.twitter, "tw-kim").toBlocking().first().action);
-        this.<com.brivivel.android.app.providers.datasets.ProfileReactiveDataset>injected(drawer, "profileDataset")
+        AppTestBase.<com.brivivel.android.app.providers.datasets.ProfileReactiveDataset>field(drawer, "profileDataset")
                 .update().toBlocking().last();
 
         ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
@@ -283,13 +283,6 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     // ---- the app's screens
-
-    @SuppressWarnings("unchecked")
-    private <T> T injected(Object holder, String name) throws Exception {
-        java.lang.reflect.Field field = holder.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(holder);
-    }
 
     /** Settings, the e-mail and password entry, then one item of its dialog. */
     private static ModalActivity chooseInEmailPasswordDialog(MainActivity main, int item) {

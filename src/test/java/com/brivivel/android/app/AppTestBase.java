@@ -343,4 +343,16 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
     }
+
+    /** A field of the object, private ones too (the stand-in server's state). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -107,13 +107,13 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         TextView counter = (TextView) main.findViewById(R.id.notifications_counter_text);
         waitFor("the counter to go", () -> counter.getVisibility() == android.view.View.GONE);
         Fragment centreScreen = content((FragmentActivity) centre);
-        String newest = ((com.brivivel.android.app.providers.ReactiveDataFacade) injected(centreScreen, "reactiveDataFacade"))
+        String newest = ((com.brivivel.android.app.providers.ReactiveDataFacade) field(centreScreen, "reactiveDataFacade"))
                 .getNotifications().toBlocking().first().get(0).getId();
         AnnaElsewhere anna = new AnnaElsewhere();
         waitFor("the marker on the server", () -> newest.equals(anna.readMarker()));
         // a new sync keeps it
         com.brivivel.android.app.persistance.BriefcaseHelper briefcases =
-                (com.brivivel.android.app.persistance.BriefcaseHelper) injected(centreScreen, "briefcaseHelper");
+                (com.brivivel.android.app.persistance.BriefcaseHelper) field(centreScreen, "briefcaseHelper");
         briefcases.sync().toBlocking().last();
         waitFor("the sync's answer stored", () -> true);
         assertEquals(1, briefcases.loadFromStorage().stream().filter(b -> b instanceof
@@ -235,16 +235,10 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
     /** Logs in through the provider the drawer holds, then refreshes the profile and badge as a login does. */
     private static void logIn(LeftMenuFragment drawer, String email, String password) throws Exception {
-        ((com.brivivel.android.app.providers.SocialProvider) injected(drawer, "socialProvider"))
+        ((com.brivivel.android.app.providers.SocialProvider) field(drawer, "socialProvider"))
                 .login(email, password).toBlocking().first();
-        ((com.brivivel.android.app.providers.datasets.ReactivePersistentDataset<?, ?>) injected(drawer, "profileDataset")).update().toBlocking().last();
-        ((com.brivivel.android.app.providers.datasets.ReactivePersistentDataset<?, ?>) injected(drawer, "badgeDataset")).update().toBlocking().last();
-    }
-
-    private static Object injected(Object holder, String name) throws Exception {
-        java.lang.reflect.Field field = holder.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(holder);
+        ((com.brivivel.android.app.providers.datasets.ReactivePersistentDataset<?, ?>) field(drawer, "profileDataset")).update().toBlocking().last();
+        ((com.brivivel.android.app.providers.datasets.ReactivePersistentDataset<?, ?>) field(drawer, "badgeDataset")).update().toBlocking().last();
     }
 
     /** The texts of every row the list's adapter draws. */

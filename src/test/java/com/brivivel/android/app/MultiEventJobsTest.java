@@ -41,7 +41,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,10 +59,7 @@ import static org.junit.Assert.assertTrue;
 public class MultiEventJobsTest extends AppTestBase {
 
     @Before
-    public void multiEvent() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void multiEvent() {
         server.setMultiEvent(true);
     }
 
@@ -326,16 +322,6 @@ public class MultiEventJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The app as its builder makes it for many events: builder_is_single is false. */

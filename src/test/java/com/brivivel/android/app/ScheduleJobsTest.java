@@ -246,16 +246,6 @@ public class ScheduleJobsTest extends AppTestBase {
         return (ObjectNode) field(((Map<String, ?>) field(field(server, "state"), "stages")).get("app"), "config");
     }
 
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The item whose attribute is that id, in any user's briefcase on the stand-in server, or null. */
     private static JsonNode storedItem(String attribute, String id) {
         Object state = field(server, "state");

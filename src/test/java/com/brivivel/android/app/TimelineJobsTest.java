@@ -349,27 +349,17 @@ public class TimelineJobsTest extends AppTestBase {
 
     /** How many attendees the server counts as having flagged the content with this text. */
     private static int flagsOf(String text) {
-        try {
-            Object state = field(server, "state");
-            synchronized (state) {
-                for (Object stage : ((java.util.Map<?, ?>) field(state, "stages")).values()) {
-                    for (Object content : (java.util.List<?>) field(stage, "content")) {
-                        if (text.equals(field(content, "text"))) {
-                            return ((java.util.Set<?>) field(content, "flaggedBy")).size();
-                        }
+        Object state = field(server, "state");
+        synchronized (state) {
+            for (Object stage : AppTestBase.<java.util.Map<?, ?>>field(state, "stages").values()) {
+                for (Object content : AppTestBase.<java.util.List<?>>field(stage, "content")) {
+                    if (text.equals(field(content, "text"))) {
+                        return AppTestBase.<java.util.Set<?>>field(content, "flaggedBy").size();
                     }
                 }
             }
-            return -1;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+        return -1;
     }
 
     private static MainActivity startApp() {
