@@ -100,7 +100,11 @@ public class GeneralSettingsFragment extends BaseLogoutFragment {
     void bindProfile(Profile profile) {
         // The switch shows the inverse of the stored flag. "true" unchecks it; absent or any other
         // value checks it.
+        // Showing the stored state is no toggle: sent back, a reload begun before the user's
+        // toggle would undo it on the server.
+        privateMessagesSwitch.setOnCheckedChangeListener(null);
         privateMessagesSwitch.setChecked(!Boolean.parseBoolean(profile.settings.get(DISABLE_MESSAGING)));
+        privateMessagesSwitch.setOnCheckedChangeListener(this::onPrivateMessagesToggled);
 
         // Email presence is read from the "brivivel" entry of profile.social. Null or empty
         // counts as no email.
