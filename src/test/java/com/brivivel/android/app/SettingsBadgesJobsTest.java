@@ -163,7 +163,9 @@ public class SettingsBadgesJobsTest extends AppTestBase {
     public void aNewUserCreatesTheBadge() {
         MainActivity main = signUp("nina@example.com", "secret1");
         ModalActivity badge = openBadgeEditing(main);
-        waitFor("the empty badge", () -> badge.findViewById(R.id.interests_layout).getVisibility() == View.VISIBLE);
+        // the form takes a submit once its panel has loaded the (missing) badge, the tags and the hub settings
+        waitFor("the empty badge", () -> ((com.brivivel.android.app.fragments.settings.BadgePanelFragment) content(badge)
+                .getChildFragmentManager().findFragmentById(R.id.badge_edit_panel)).isBadgeLoaded());
         assertEquals("", fieldText(badge, R.id.first_name_edittext));
         type(badge, R.id.first_name_edittext, "Nina");
         type(badge, R.id.last_name_edittext, "Ng");
