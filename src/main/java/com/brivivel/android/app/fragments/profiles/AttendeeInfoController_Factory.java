@@ -3,8 +3,6 @@ package com.brivivel.android.app.fragments.profiles;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class AttendeeInfoController_Factory implements Factory<AttendeeInfoController> {
   private final MembersInjector<AttendeeInfoController> attendeeInfoControllerMembersInjector;
 

@@ -3,8 +3,6 @@ package com.brivivel.android.app.widget.controller;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class GuideActionFabController_Factory implements Factory<GuideActionFabController> {
   private final MembersInjector<GuideActionFabController> guideActionFabControllerMembersInjector;
 
