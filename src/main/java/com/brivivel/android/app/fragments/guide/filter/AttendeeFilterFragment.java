@@ -12,6 +12,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.model.SocialNetwork;
 import com.brivivel.android.app.model.profile.tags.BadgeTag;
 import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,27 +73,7 @@ public class AttendeeFilterFragment extends BaseFilterFragment implements AppSta
         if (option instanceof BadgeTag) {
             return ((BadgeTag) option).name;
         }
-        return networkName((SocialNetwork) option);
-    }
-
-    /**
-     * Network names are brand names and are not translated.
-     */
-    static String networkName(SocialNetwork network) {
-        switch (network) {
-            case twitter:
-                return "Twitter";
-            case facebook:
-                return "Facebook";
-            case google:
-                return "Google+";
-            case linkedin:
-                return "LinkedIn";
-            case chatter:
-                return "Chatter";
-            default:
-                return network.name();
-        }
+        return Utils.getSocialNetworkName(((SocialNetwork) option).name());
     }
 
     final Boolean isSelected(Object option) {
