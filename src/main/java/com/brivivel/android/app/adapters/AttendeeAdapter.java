@@ -18,6 +18,7 @@ import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.utils.AvatarUtils;
+import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 
@@ -214,8 +215,7 @@ public class AttendeeAdapter extends BaseGuideSectionedAdapter<Attendee> impleme
         } else {
             subtitle = TextUtils.isEmpty(jobPosition) ? company : jobPosition;
         }
-        attendeeHolder.subtitle.setText(subtitle);
-        attendeeHolder.subtitle.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(subtitle, attendeeHolder.subtitle);
 
         if (showLeaderboard) {
             final int score = scoreOf(attendee);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.ads.AdsTarget;
 import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -103,8 +104,7 @@ public class BoothContentAdapter extends BaseAdapter {
                 .placeholder(R.drawable.guide_icon_circle_bg)
                 .into(holder.icon);
         holder.title.setText(title);
-        holder.subtitle.setText(subtitle);
-        holder.subtitle.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(subtitle, holder.subtitle);
         return view;
     }
 

@@ -14,6 +14,7 @@ import com.brivivel.android.app.adapters.base.ImmutableListCustomViewAdapter;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.utils.AvatarUtils;
+import com.brivivel.android.app.utils.Utils;
 
 import java.util.List;
 
@@ -60,8 +61,7 @@ public class MentionsAdapter extends ImmutableListCustomViewAdapter<Attendee, Me
         } else {
             subtitle = TextUtils.isEmpty(jobPosition) ? company : jobPosition;
         }
-        holder.subtitle.setText(subtitle);
-        holder.subtitle.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(subtitle, holder.subtitle);
         // Picking, not bookmarking.
         holder.bookmark.setVisibility(View.GONE);
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.utils.IntentUtils;
+import com.brivivel.android.app.utils.Utils;
 
 /**
  * "Need help?" page of the access code screen: the hub's help message and, when the hub gives a
@@ -42,8 +43,7 @@ public class HelpEmailFragment extends BaseAppFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mHelpTextView.setVisibility(TextUtils.isEmpty(helpText) ? View.GONE : View.VISIBLE);
-        mHelpTextView.setText(helpText);
+        Utils.setValueOrHide(helpText, mHelpTextView);
         mEmailButton.setVisibility(TextUtils.isEmpty(helpEmail) ? View.GONE : View.VISIBLE);
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Exhibitor;
+import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.squareup.picasso.Picasso;
 
@@ -42,8 +43,7 @@ public class ExhibitorsAdapter extends BaseGuideSectionedAdapter<Exhibitor> {
                 .placeholder(R.drawable.guide_icon_circle_bg)
                 .into(exhibitorHolder.icon);
         exhibitorHolder.title.setText(exhibitor.name);
-        exhibitorHolder.subtitle.setText(exhibitor.booth);
-        exhibitorHolder.subtitle.setVisibility(TextUtils.isEmpty(exhibitor.booth) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(exhibitor.booth, exhibitorHolder.subtitle);
 
         bindBookmarkAndClick(exhibitorHolder, exhibitor);
     }

@@ -1,7 +1,6 @@
 package com.brivivel.android.app.adapters.guide;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Group;
 import com.brivivel.android.app.model.features.items.Place;
+import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 
 import java.util.ArrayList;
@@ -55,8 +55,7 @@ public class PlacesAdapter extends BaseGuideSectionedAdapter<Place> {
 
         placeHolder.icon.setImageResource(place.getGroupIcon(context));
         placeHolder.title.setText(place.name);
-        placeHolder.subtitle.setText(place.address);
-        placeHolder.subtitle.setVisibility(TextUtils.isEmpty(place.address) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(place.address, placeHolder.subtitle);
 
         bindBookmarkAndClick(placeHolder, place);
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Speaker;
+import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.squareup.picasso.Picasso;
 
@@ -50,8 +51,7 @@ public class SpeakersAdapter extends BaseGuideSectionedAdapter<Speaker> {
         } else {
             subtitle = TextUtils.isEmpty(speaker.position) ? speaker.company : speaker.position;
         }
-        speakerHolder.subtitle.setText(subtitle);
-        speakerHolder.subtitle.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(subtitle, speakerHolder.subtitle);
 
         bindBookmarkAndClick(speakerHolder, speaker);
     }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.adapters.guide.schedule;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.features.items.Track;
+import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 
 import org.threeten.bp.LocalDateTime;
@@ -140,8 +140,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<RecyclerV
         sessionHolder.time.setText(formatTimeSpan(session));
         sessionHolder.title.setText(session.title);
         final String tracks = session.hasTracks() ? formatTracks(session) : null;
-        sessionHolder.tracks.setText(tracks);
-        sessionHolder.tracks.setVisibility(TextUtils.isEmpty(tracks) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(tracks, sessionHolder.tracks);
 
         if (showBookmarkIcon) {
             sessionHolder.bookmark.setVisibility(View.VISIBLE);

@@ -30,6 +30,7 @@ import com.brivivel.android.app.model.features.items.Sponsor;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.brivivel.android.app.utils.JsonUtils;
+import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.PagerContainer;
 import com.squareup.picasso.Picasso;
 
@@ -110,8 +111,7 @@ public class AdsViewHolder extends TimelineViewHolder {
         }
 
         final String buttonText = attrs == null ? null : attrs.button;
-        button.setText(buttonText);
-        button.setVisibility(TextUtils.isEmpty(buttonText) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(buttonText, button);
         button.setOnClickListener(v -> openLink(ad, activity));
     }
 
@@ -127,8 +127,7 @@ public class AdsViewHolder extends TimelineViewHolder {
                 .placeholder(R.drawable.guide_icon_circle_bg)
                 .into(targetIcon);
         targetTitle.setText(target.getTitle());
-        targetSubtitle.setText(target.getSubtitle());
-        targetSubtitle.setVisibility(TextUtils.isEmpty(target.getSubtitle()) ? View.GONE : View.VISIBLE);
+        Utils.setValueOrHide(target.getSubtitle(), targetSubtitle);
         targetView.setOnClickListener(v -> {
             // Targets of any other type open nothing, as in the ad gallery.
             if (target instanceof Speaker) {
