@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -33,13 +32,7 @@ final class AccountMethods {
         methods.put("profile.disconnect", AccountMethods::disconnect);
         methods.put("profile.settings", AccountMethods::settings);
         methods.put("account.resendVerificationEmail", AccountMethods::resendVerification);
-        methods.put("account.forgotPassword", AccountMethods::sendResetCode);
-        methods.put("account.sendResetPasswordLink", AccountMethods::sendResetCode);
-        methods.put("account.resetPassword", call -> {
-            resetPassword(call);
-            return ok();
-        });
-        methods.put("account.resetPasswordAndLogin", call -> loggedIn(call, resetPassword(call), "login"));
+        methods.put("account.sendResetPasswordLink", AccountMethods::sendResetLink);
         methods.put("account.changePassword", AccountMethods::changePassword);
         methods.put("account.changeCredentials", AccountMethods::changeCredentials);
     }
@@ -60,14 +53,14 @@ final class AccountMethods {
             call.state.devices.put(device.id, device);
         }
         device.platform = call.str(0);
-        device.version = call.str(1);
         device.lastActivity = System.currentTimeMillis();
         return TextNode.valueOf(device.id);
     }
 
     /** params: push service, its token */
     static JsonNode deviceSubscribe(RpcCall call) throws RpcCall.Fault {
-        call.device().pushToken = call.required(1, "token");
+        call.device();
+        call.required(1, "token");
         return ok();
     }
 
@@ -105,7 +98,7 @@ final class AccountMethods {
             if (state.registrationClosed) {
                 throw new RpcCall.Fault("Registration is closed");
             }
-            profile = newProfile(state);
+            profile = state.newProfile();
             profile.social.put(network, socialId);
             action = "register";
         }
@@ -128,7 +121,7 @@ final class AccountMethods {
             throw new RpcCall.Fault("Email is already used");
         }
         if (profile == null) {
-            profile = newProfile(state);
+            profile = state.newProfile();
         } else {
             profile.inviteStatus = "accepted";
         }
@@ -138,15 +131,6 @@ final class AccountMethods {
         // No e-mail can be sent from here, so a new account counts as verified at once.
         profile.verified = true;
         return loggedIn(call, profile, "register");
-    }
-
-    static State.Profile newProfile(State state) {
-        State.Profile profile = new State.Profile();
-        profile.id = state.nextId("p");
-        profile.rev = state.nextRev();
-        profile.createdAt = System.currentTimeMillis();
-        state.profiles.put(profile.id, profile);
-        return profile;
     }
 
     /** Binds the device to the profile; what the device saved before login moves to the profile. */
@@ -203,14 +187,8 @@ final class AccountMethods {
         State.Profile profile = call.profile();
         String network = call.required(0, "network");
         if ("brivivel".equals(network)) {
-            String email = call.required(1, "email");
-            State.Profile owner = state.profileByEmail(email);
-            if (owner != null && owner != profile) {
-                throw new RpcCall.Fault("Email is already used");
-            }
-            profile.email = email;
+            takeEmail(state, profile, call.required(1, "email"));
             profile.password = call.required(2, "password");
-            profile.social.put("brivivel", email);
         } else {
             String socialId = call.required(1, "access token");
             State.Profile owner = state.profileBySocial(network, socialId);
@@ -259,36 +237,13 @@ final class AccountMethods {
         return TextNode.valueOf("Verification e-mail sent");
     }
 
-    /**
-     * params: e-mail. No mail can be sent from here, so the answer (and the console) tells the
-     * code that account.resetPassword takes.
-     */
-    static JsonNode sendResetCode(RpcCall call) throws RpcCall.Fault {
+    /** params: e-mail. No mail can be sent from here; an unknown e-mail is "Document not found". */
+    static JsonNode sendResetLink(RpcCall call) throws RpcCall.Fault {
         String email = call.required(0, "email");
-        State.Profile profile = call.state.profileByEmail(email);
-        if (profile == null) {
+        if (call.state.profileByEmail(email) == null) {
             throw new RpcCall.Fault("Document not found");
         }
-        String code = String.format(Locale.ROOT, "%06d", Math.abs((email + call.state.nextRev()).hashCode()) % 1_000_000);
-        call.state.resetCodes.put(code, profile.id);
-        System.out.println("[stand-in] reset code for " + email + ": " + code);
-        return TextNode.valueOf("A reset code was sent to " + email + " (stand-in: the code is " + code + ")");
-    }
-
-    /** params: reset code, new password, the new password again */
-    static State.Profile resetPassword(RpcCall call) throws RpcCall.Fault {
-        String profileId = call.state.resetCodes.get(call.required(0, "code"));
-        if (profileId == null) {
-            throw new RpcCall.Fault("Invalid reset code");
-        }
-        String password = call.required(1, "password");
-        if (!password.equals(call.str(2))) {
-            throw new RpcCall.Fault("Passwords do not match");
-        }
-        call.state.resetCodes.remove(call.str(0));
-        State.Profile profile = call.state.profiles.get(profileId);
-        profile.password = password;
-        return profile;
+        return TextNode.valueOf("A reset link was sent to " + email);
     }
 
     /** params: current password, new password. A wrong current password is "Permission denied". */
@@ -307,14 +262,18 @@ final class AccountMethods {
         if (profile.password == null || !profile.password.equals(call.str(1))) {
             throw new RpcCall.Fault("Permission denied");
         }
-        String email = call.required(0, "email");
-        State.Profile owner = call.state.profileByEmail(email);
+        takeEmail(call.state, profile, call.required(0, "email"));
+        changed(call.state, profile);
+        return ok();
+    }
+
+    /** Makes the e-mail the profile's login, unless another profile has it. */
+    static void takeEmail(State state, State.Profile profile, String email) throws RpcCall.Fault {
+        State.Profile owner = state.profileByEmail(email);
         if (owner != null && owner != profile) {
             throw new RpcCall.Fault("Email is already used");
         }
         profile.email = email;
         profile.social.put("brivivel", email);
-        changed(call.state, profile);
-        return ok();
     }
 }

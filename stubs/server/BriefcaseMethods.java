@@ -141,14 +141,14 @@ final class BriefcaseMethods {
         ObjectNode item = state.json.createObjectNode();
         item.put("type", "poll");
         item.put("id", poll.id);
-        item.put("createdAt", State.date(poll.createdAt));
+        item.put("createdAt", poll.createdAt);
         ObjectNode entry = item.putObject("entry");
         entry.put("id", poll.id);
         entry.put("rev", poll.rev);
         entry.put("question", poll.question);
         entry.put("status", poll.status);
         entry.put("isPublic", poll.isPublic);
-        entry.put("createdAt", State.date(poll.createdAt));
+        entry.put("createdAt", poll.createdAt);
         entry.set("hidden", state.hidden(false, null));
         ArrayNode options = entry.putArray("options");
         for (String option : poll.options) {

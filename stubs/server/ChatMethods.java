@@ -76,7 +76,7 @@ final class ChatMethods {
         entry.set("fromBadge", state.badgeJson(state.badges.get(message.fromBadgeId)));
         entry.set("toBadge", state.badgeJson(state.badges.get(message.toBadgeId)));
         entry.put("text", message.text);
-        entry.put("createdAt", State.date(message.createdAt));
+        entry.put("createdAt", message.createdAt);
         return node;
     }
 }

@@ -134,8 +134,8 @@ final class ContentMethods {
         entry.put("id", content.id);
         entry.put("rev", content.rev);
         entry.set("owner", state.attendeeJson(stage, stage.attendees.get(content.ownerId)));
-        entry.put("createdAt", State.date(content.createdAt));
-        entry.put("updatedAt", State.date(content.updatedAt));
+        entry.put("createdAt", content.createdAt);
+        entry.put("updatedAt", content.updatedAt);
         entry.set("attrs", attrs(state, content));
         entry.set("attachments", content.attachments.deepCopy());
         entry.put("likes", content.likes.size());
@@ -191,7 +191,6 @@ final class ContentMethods {
         }
         JsonNode attachments = call.node(next);
         content.attachments = attachments != null ? attachments : state.json.createArrayNode();
-        content.visibility = call.node(next + 1);
         stage.content.add(content);
         notifyMentioned(state, stage, content, me);
         return EventMethods.pair(state, content.id, content.rev);
@@ -244,7 +243,7 @@ final class ContentMethods {
         details.put("id", content.id);
         details.put("rev", content.rev);
         details.set("owner", state.attendeeJson(stage, stage.attendees.get(content.ownerId)));
-        details.put("createdAt", State.date(content.createdAt));
+        details.put("createdAt", content.createdAt);
         details.set("attrs", attrs(state, content));
         details.set("attachments", content.attachments.deepCopy());
         ArrayNode likes = details.putArray("likes");
@@ -266,7 +265,7 @@ final class ContentMethods {
         node.put("id", like.id);
         node.put("ownerId", like.ownerId);
         node.set("owner", state.attendeeJson(stage, stage.attendees.get(like.ownerId)));
-        node.put("createdAt", State.date(like.createdAt));
+        node.put("createdAt", like.createdAt);
         node.set("hidden", state.hidden(false, null));
         return node;
     }
@@ -278,8 +277,8 @@ final class ContentMethods {
         node.put("ownerId", reply.ownerId);
         node.set("owner", state.attendeeJson(stage, stage.attendees.get(reply.ownerId)));
         node.put("text", reply.text);
-        node.put("createdAt", State.date(reply.createdAt));
-        node.set("hidden", state.hidden(reply.hidden, null));
+        node.put("createdAt", reply.createdAt);
+        node.set("hidden", state.hidden(false, null));
         return node;
     }
 
@@ -429,7 +428,7 @@ final class ContentMethods {
         node.put("type", story.verb);
         node.put("id", story.id);
         node.put("event", eventKey != null ? eventKey : stage.key);
-        node.put("createdAt", State.date(story.createdAt));
+        node.put("createdAt", story.createdAt);
         ObjectNode entry = node.putObject("entry");
         entry.put("verb", story.verb);
         JsonNode object = null;

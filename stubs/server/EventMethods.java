@@ -6,10 +6,8 @@ package server;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.fasterxml.jackson.databind.node.TextNode;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,8 +18,7 @@ import java.util.Map;
  */
 final class EventMethods {
 
-    // attendee.all and recent.attendees answer at most this many per page
-    private static final int PAGE = 50;
+    // recent.attendees answers at most this many
     private static final int RECENT = 10;
 
     private EventMethods() {
@@ -44,7 +41,6 @@ final class EventMethods {
         methods.put("badge.list", EventMethods::badgeList);
         methods.put("badge.new", EventMethods::badgeNew);
         methods.put("badge.save", EventMethods::badgeSave);
-        methods.put("badge.settings", EventMethods::badgeSettings);
         methods.put("badge.listTags", call -> items(call.state, call.state.badgeTags.deepCopy()));
     }
 
@@ -178,20 +174,13 @@ final class EventMethods {
     static JsonNode attendeeAll(RpcCall call) throws RpcCall.Fault {
         State state = call.state;
         State.Stage stage = call.openStage();
-        String after = call.str(0);
-        List<State.Attendee> changed = new ArrayList<>();
+        List<ObjectNode> withBadge = new ArrayList<>();
         for (State.Attendee attendee : stage.attendees.values()) {
-            boolean hasBadge = state.profiles.get(attendee.profileId).badgeId != null;
-            if (hasBadge && (after == null || attendee.rev.compareTo(after) > 0)) {
-                changed.add(attendee);
+            if (state.profiles.get(attendee.profileId).badgeId != null) {
+                withBadge.add(state.attendeeJson(stage, attendee));
             }
         }
-        changed.sort(Comparator.comparing(attendee -> attendee.rev));
-        ArrayNode items = state.json.createArrayNode();
-        for (State.Attendee attendee : changed.subList(0, Math.min(PAGE, changed.size()))) {
-            items.add(state.attendeeJson(stage, attendee));
-        }
-        return items(state, items);
+        return BriefcaseMethods.changedAfter(state, withBadge, call.str(0));
     }
 
     /** params: attendee id */
@@ -298,14 +287,7 @@ final class EventMethods {
         if (attrs == null) {
             throw new RpcCall.Fault(-32602, "Missing attributes");
         }
-        State.Badge badge = new State.Badge();
-        badge.id = state.nextId("b");
-        badge.rev = state.nextRev();
-        badge.profileId = me.id;
-        badge.attrs = attrs.deepCopy();
-        State.fillBadgeName(badge.attrs);
-        state.badges.put(badge.id, badge);
-        me.badgeId = badge.id;
+        State.Badge badge = state.newBadge(me, attrs);
         state.join(state.stages.get(State.APP), me, true);
         return pair(state, badge.id, badge.rev);
     }
@@ -326,14 +308,5 @@ final class EventMethods {
         badge.rev = call.state.nextRev();
         call.state.touchAttendeesOf(badge.profileId);
         return pair(call.state, badge.id, badge.rev);
-    }
-
-    /** params: badge id, key, value */
-    static JsonNode badgeSettings(RpcCall call) throws RpcCall.Fault {
-        State.Badge badge = myBadge(call, call.required(0, "badge"));
-        badge.settings.put(call.required(1, "key"), call.node(2));
-        badge.rev = call.state.nextRev();
-        call.state.touchAttendeesOf(badge.profileId);
-        return TextNode.valueOf("ok");
     }
 }

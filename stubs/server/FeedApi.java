@@ -1,6 +1,6 @@
-// Stand-in for the RSS side of the app (not available here): the news feeds of the seed as RSS
-// (GET /rss/...), and the feed-to-JSON service the app reads them through
-// (GET /feed/load?v=1.0&q=<feed url>&num=<count>), answering in that service's format.
+// Stand-in for the RSS side of the app (not available here): the feed-to-JSON service the app
+// reads its news feeds through (GET /feed/load?v=1.0&q=<feed url>&num=<count>), answering with
+// the seed's feeds in that service's format.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -42,7 +41,7 @@ final class FeedApi {
         return null;
     }
 
-    /** RFC 822 dates, as RSS and the feed service write them. */
+    /** RFC 822 dates, as the feed service writes them. */
     private String published(JsonNode entry) {
         SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -95,33 +94,5 @@ final class FeedApi {
             answer.put("responseStatus", 200);
         }
         StandInServer.sendJson(exchange, 200, answer);
-    }
-
-    void handleRss(HttpExchange exchange) throws IOException {
-        JsonNode feed = feedAt(exchange.getRequestURI().getPath());
-        if (feed == null) {
-            StandInServer.sendText(exchange, 404, "no such feed");
-            return;
-        }
-        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel>");
-        element(xml, "title", feed.path("title").asText());
-        element(xml, "link", feed.path("link").asText());
-        element(xml, "description", feed.path("description").asText());
-        for (JsonNode entry : feed.path("entries")) {
-            xml.append("<item>");
-            element(xml, "title", entry.path("title").asText());
-            element(xml, "link", entry.path("link").asText());
-            element(xml, "pubDate", published(entry));
-            element(xml, "description", entry.path("content").asText());
-            xml.append("</item>");
-        }
-        xml.append("</channel></rss>\n");
-        StandInServer.send(exchange, 200, "application/rss+xml; charset=utf-8", xml.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void element(StringBuilder xml, String name, String text) {
-        xml.append('<').append(name).append('>')
-                .append(text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
-                .append("</").append(name).append('>');
     }
 }

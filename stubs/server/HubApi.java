@@ -105,14 +105,13 @@ final class HubApi {
 
     /**
      * params, as both demo forms send them: name, e-mail, notes, phone (the provider names them
-     * first name, last name, e-mail, company). The request is kept; 200 when taken.
+     * first name, last name, e-mail, company). 200 when taken.
      */
     private void requestDemo(HttpExchange exchange, JsonNode params) throws IOException {
         if (params.path(1).asText("").trim().isEmpty()) {
             StandInServer.sendText(exchange, 400, "Missing e-mail");
             return;
         }
-        state.demoRequests.add(params.deepCopy());
         StandInServer.sendText(exchange, 200, "ok");
     }
 }

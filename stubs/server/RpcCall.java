@@ -35,7 +35,6 @@ final class RpcCall {
     final State state;
     final String method;
     final ArrayNode params;
-    final String apiKey;
     final String eventKey;
     final String deviceId;
     final String idToken;
@@ -46,7 +45,6 @@ final class RpcCall {
         JsonNode p = request.path("params");
         this.params = p.isArray() ? (ArrayNode) p : JsonNodeFactory.instance.arrayNode();
         JsonNode auth = request.path("auth");
-        this.apiKey = text(auth.get("apiKey"));
         this.eventKey = text(auth.get("eventKey"));
         this.deviceId = text(auth.get("deviceId"));
         this.idToken = text(auth.get("idToken"));
@@ -156,7 +154,7 @@ final class RpcCall {
         return attendee;
     }
 
-    /** The owner key of per-user data for per-user data: the profile, else the device. */
+    /** The owner key of per-user data: the profile, else the device. */
     String owner() throws Fault {
         State.Profile me = me();
         return me != null ? me.id : device().id;

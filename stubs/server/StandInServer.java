@@ -1,6 +1,6 @@
 // Stand-in for the services the app talks to, none of which can be had here: its JSON-RPC backend
-// and config API (BuildConfig.SERVER_URL), the RSS feed service, an RSS feed, Twitter's REST API as
-// twitter4j calls it, and the upload host of the image uploader. One HTTP server on the loopback
+// and config API (BuildConfig.SERVER_URL), the RSS feed service, Twitter's REST API as twitter4j
+// calls it, and the upload host of the image uploader. One HTTP server on the loopback
 // interface, state in memory, seeded from seed.json.
 package server;
 
@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * <ul>
  * <li>POST / : JSON-RPC 2.0, one call or a batch (the app's RpcApiClient)</li>
  * <li>POST /hub : the config API (the app's RestClient)</li>
- * <li>GET /feed/load : RSS feeds as JSON (the app's RssClient); GET /rss/... : the feeds as RSS</li>
+ * <li>GET /feed/load : RSS feeds as JSON (the app's RssClient)</li>
  * <li>/twitter/1.1/... : Twitter's REST API, for twitter4j with restBaseURL pointed here</li>
  * <li>POST /upload : the image uploader (answers the image's URL); GET /files/... : uploaded
  * images, and placeholder images (pages, for .html) for the URLs the seed names</li>
@@ -74,7 +74,6 @@ public final class StandInServer {
         http.createContext("/", this::handleRoot);
         http.createContext("/hub", exchange -> handle(exchange, () -> hub.handle(exchange)));
         http.createContext("/feed", exchange -> handle(exchange, () -> feeds.handleLoad(exchange)));
-        http.createContext("/rss", exchange -> handle(exchange, () -> feeds.handleRss(exchange)));
         http.createContext("/twitter/1.1", exchange -> handle(exchange, () -> twitter.handle(exchange)));
         http.createContext("/files", exchange -> handle(exchange, () -> sendFile(exchange)));
         http.createContext("/upload", exchange -> handle(exchange, () -> upload(exchange)));
@@ -305,19 +304,6 @@ public final class StandInServer {
             }
         }
         return query;
-    }
-
-    /** Form fields of a POST body (twitter4j sends its params so), added to the query's. */
-    static Map<String, String> form(HttpExchange exchange) throws IOException {
-        Map<String, String> fields = query(exchange);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return fields;
     }
 
     static void sendJson(HttpExchange exchange, int status, JsonNode body) throws IOException {

@@ -24,7 +24,8 @@ import java.util.Set;
  * Users (devices, profiles, badges) are global; attendees, timeline, chat, polls and ads belong to
  * a stage: the app's own event ("app", event keys "s_..." or none) or one event of the event list.
  * Ids and revisions come from one counter and are zero-padded, so comparing them as strings, as
- * the app does, gives their order of creation.
+ * the app does, gives their order of creation. Dates go out as epoch milliseconds, as the app's
+ * mapper reads java.util.Date.
  */
 final class State {
 
@@ -45,19 +46,14 @@ final class State {
     final Map<String, Device> devices = new LinkedHashMap<>();
     final Map<String, Profile> profiles = new LinkedHashMap<>();
     final Map<String, Badge> badges = new LinkedHashMap<>();
-    final Map<String, String> resetCodes = new HashMap<>();
 
     // briefcase items per owner (profile id, or device id before login), by item id
     final Map<String, Map<String, ObjectNode>> briefcases = new HashMap<>();
 
-    final List<JsonNode> demoRequests = new ArrayList<>();
-
     static final class Device {
         String id;
         String platform;
-        String version;
         String profileId;
-        String pushToken;
         String name;
         long lastActivity;
     }
@@ -81,7 +77,6 @@ final class State {
         String rev;
         String profileId;
         ObjectNode attrs;
-        final Map<String, JsonNode> settings = new LinkedHashMap<>();
     }
 
     static final class Attendee {
@@ -103,7 +98,6 @@ final class State {
         String text;
         String url;
         JsonNode attachments;
-        JsonNode visibility;
         boolean hidden;
         String hiddenBy;
         final Map<String, Like> likes = new LinkedHashMap<>();
@@ -123,7 +117,6 @@ final class State {
         String ownerId;
         String text;
         long createdAt;
-        boolean hidden;
     }
 
     static final class Message {
@@ -226,7 +219,7 @@ final class State {
         badgeTags = json.createArrayNode();
         for (JsonNode tag : app.path("badgeTags")) {
             ObjectNode t = ((ObjectNode) tag).deepCopy();
-            t.put("createdAt", date(System.currentTimeMillis()));
+            t.put("createdAt", System.currentTimeMillis());
             if (!t.has("hidden")) {
                 t.set("hidden", hidden(false, null));
             }
@@ -236,9 +229,7 @@ final class State {
         // Profiles come first: stages refer to them by their seed key.
         Map<String, Profile> byKey = new HashMap<>();
         for (JsonNode p : seed.path("profiles")) {
-            Profile profile = new Profile();
-            profile.id = nextId("p");
-            profile.rev = nextRev();
+            Profile profile = newProfile();
             profile.email = p.path("email").asText(null);
             profile.password = p.path("password").asText(null);
             profile.inviteStatus = p.path("inviteStatus").asText(null);
@@ -250,17 +241,9 @@ final class State {
             }
             copyText(p.path("social"), profile.social);
             copyText(p.path("settings"), profile.settings);
-            profiles.put(profile.id, profile);
             byKey.put(p.path("key").asText(), profile);
             if (p.has("badge")) {
-                Badge badge = new Badge();
-                badge.id = nextId("b");
-                badge.rev = nextRev();
-                badge.profileId = profile.id;
-                badge.attrs = ((ObjectNode) p.path("badge")).deepCopy();
-                fillBadgeName(badge.attrs);
-                badges.put(badge.id, badge);
-                profile.badgeId = badge.id;
+                newBadge(profile, (ObjectNode) p.path("badge"));
             }
         }
 
@@ -294,7 +277,6 @@ final class State {
             content.text = c.path("text").asText(null);
             content.url = c.path("url").asText(null);
             content.attachments = c.has("attachments") ? c.get("attachments") : json.createArrayNode();
-            content.visibility = c.get("visibility");
             for (JsonNode liker : c.path("likes")) {
                 Like like = new Like();
                 like.id = nextId("l");
@@ -342,7 +324,7 @@ final class State {
             ObjectNode a = ((ObjectNode) ad).deepCopy();
             a.put("id", nextId("d"));
             a.put("rev", nextRev());
-            a.put("createdAt", date(now - 60_000L * a.path("minutesAgo").asLong()));
+            a.put("createdAt", now - 60_000L * a.path("minutesAgo").asLong());
             a.remove("minutesAgo");
             if (!a.has("hidden")) {
                 a.set("hidden", hidden(false, null));
@@ -371,11 +353,6 @@ final class State {
     /** Revisions compare by string, and a later one is always greater. */
     synchronized String nextRev() {
         return String.format(Locale.ROOT, "%012d", ++counter);
-    }
-
-    /** Dates go out as epoch milliseconds, as the app's mapper reads and writes java.util.Date. */
-    static long date(long millis) {
-        return millis;
     }
 
     ObjectNode hidden(boolean status, String by) {
@@ -411,6 +388,28 @@ final class State {
             }
         }
         return null;
+    }
+
+    Profile newProfile() {
+        Profile profile = new Profile();
+        profile.id = nextId("p");
+        profile.rev = nextRev();
+        profile.createdAt = System.currentTimeMillis();
+        profiles.put(profile.id, profile);
+        return profile;
+    }
+
+    /** The profile's badge, named by its first and last name unless the attributes name it. */
+    Badge newBadge(Profile profile, ObjectNode attrs) {
+        Badge badge = new Badge();
+        badge.id = nextId("b");
+        badge.rev = nextRev();
+        badge.profileId = profile.id;
+        badge.attrs = attrs.deepCopy();
+        fillBadgeName(badge.attrs);
+        badges.put(badge.id, badge);
+        profile.badgeId = badge.id;
+        return badge;
     }
 
     Attendee join(Stage stage, Profile profile, boolean checkedIn) {
@@ -499,7 +498,7 @@ final class State {
         }
         node.put("isBanned", profile.banned);
         node.put("verified", profile.verified ? "true" : "false");
-        node.put("createdAt", date(profile.createdAt));
+        node.put("createdAt", profile.createdAt);
         node.put("inviteStatus", profile.inviteStatus);
         return node;
     }

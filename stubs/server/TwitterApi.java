@@ -74,8 +74,7 @@ final class TwitterApi {
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String call = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
-        Map<String, String> params = "POST".equals(exchange.getRequestMethod())
-                ? StandInServer.form(exchange) : StandInServer.query(exchange);
+        Map<String, String> params = StandInServer.query(exchange);
         synchronized (this) {
             if (call.equals("search/tweets.json")) {
                 search(exchange, params);
@@ -83,8 +82,6 @@ final class TwitterApi {
                 userTimeline(exchange, params);
             } else if (call.startsWith("statuses/show/")) {
                 show(exchange, idIn(call, "statuses/show/"));
-            } else if (call.equals("statuses/show.json")) {
-                show(exchange, parseId(params.get("id")));
             } else if (call.equals("favorites/create.json")) {
                 favorite(exchange, parseId(params.get("id")), true);
             } else if (call.equals("favorites/destroy.json")) {
