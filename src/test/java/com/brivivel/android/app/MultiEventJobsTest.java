@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.AccessCodeFragment;
@@ -28,7 +26,6 @@ import com.brivivel.android.app.fragments.EventPasswordFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
-import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.widget.FloatLabelEditText;
@@ -286,7 +283,6 @@ public class MultiEventJobsTest extends AppTestBase {
         }
         throw new AssertionError("no entry " + name);
     }
-
 
     /** The event a main screen was opened for. */
     private static String eventOf(Activity main) {
