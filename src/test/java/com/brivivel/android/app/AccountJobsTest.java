@@ -15,7 +15,6 @@ import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
-import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
 import com.brivivel.android.app.fragments.profile.ProfileVerificationFragment;
@@ -171,7 +170,7 @@ public class AccountJobsTest extends AppTestBase {
         rpc(phone, "device.createOrAcceptProfile", "brivivel", "hal@example.com", "secret1");
         String tablet = serverDeviceLoggedIn("hal@example.com", "secret1");
         MainActivity main = logIn("hal@example.com", "secret1");
-        ModalActivity devices = open(main, new DevicesManageFragment());
+        ModalActivity devices = open(main, new DevicesManageFragment(), ModalActivity.class);
         RecyclerView list = (RecyclerView) devices.findViewById(R.id.recycler_view);
         // header, this device, blank header, two others
         waitFor("the devices", () -> list.getAdapter().getItemCount() == 5);
@@ -194,7 +193,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void logOutAsksFirstThenLeavesThisDeviceAndStartsAgain() {
         MainActivity main = signUp("ida@example.com", "secret1");
-        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
         click(settings, R.id.logout);
         AlertDialog dialog = waitForDialog();
         assertEquals(settings.getString(R.string.are_you_sure_you_want_to_log_out), messageOf(dialog));
@@ -250,7 +249,7 @@ public class AccountJobsTest extends AppTestBase {
         AppTestBase.<com.brivivel.android.app.providers.datasets.ProfileReactiveDataset>field(drawer, "profileDataset")
                 .update().toBlocking().last();
 
-        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
         TextView entry = (TextView) settings.findViewById(R.id.profile_email_pswd_edit_settings);
         waitFor("the profile without e-mail", () -> settings.getString(R.string.add_email).contentEquals(entry.getText()));
         entry.performClick();
@@ -273,7 +272,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Settings, the e-mail and password entry, then one item of its dialog. */
     private static ModalActivity chooseInEmailPasswordDialog(MainActivity main, int item) {
-        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null));
+        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
         TextView entry = (TextView) settings.findViewById(R.id.profile_email_pswd_edit_settings);
         waitFor("the profile", () -> settings.getString(R.string.profile_email_pswd_edit).contentEquals(entry.getText()));
         entry.performClick();
@@ -287,18 +286,9 @@ public class AccountJobsTest extends AppTestBase {
         return next(settings, ModalActivity.class);
     }
 
-    private static ModalActivity open(BaseAppActivity from, com.brivivel.android.app.fragments.base.BaseFragment fragment) {
-        from.switchContent(fragment);
-        return next(from, ModalActivity.class);
-    }
-
     private static void clickSpan(TextView view) {
         Spanned text = (Spanned) view.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void layOut(RecyclerView list) {

@@ -7,14 +7,12 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.AccessCodeActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.SplashActivity;
-import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.StandInServer;
@@ -152,17 +149,5 @@ public class AppStartTest extends AppTestBase {
             }
         }
         return view instanceof EditText ? (EditText) view : null;
-    }
-
-    static List<String> featureNames(ListView menu) {
-        List<String> names = new ArrayList<>();
-        ListAdapter adapter = menu.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof Feature) {
-                names.add(((Feature) item).name);
-            }
-        }
-        return names;
     }
 }

@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,8 +19,13 @@ import android.widget.TextView;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.rpc.AsyncHttpClient;
+import com.brivivel.android.app.rpc.RpcApiClient;
+import com.brivivel.android.app.rpc.RpcRequest;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 
 import com.brivivel.android.app.fragments.profile.SignupFragment;
@@ -44,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -68,11 +77,15 @@ public abstract class AppTestBase {
 
     /** Butter Knife's click debounce is process-wide and outlives a test: each test starts able to click. */
     @Before
-    public void resetButterKnifeDebounce() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+    public void resetButterKnifeDebounce() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the app's background threads run until the condition holds. */
@@ -92,9 +105,9 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity the app started last, as Android would start it. */
     private static final ObjectMapper JSON = new ObjectMapper();
 
+    /** The activity the app started last, as Android would start it. */
     protected static Class<?> nextStartedActivity() {
         android.content.Intent intent = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : classOf(intent.getComponent().getClassName());
@@ -108,6 +121,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** From the launcher (SplashActivity) to the home screen it opens, started as Android would. */
+    protected static MainActivity startApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return (MainActivity) next(splash);
+    }
+
     /** From the launcher (SplashActivity) to the home screen, once its drawer lists the features. */
     protected static MainActivity home() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -115,8 +134,21 @@ public abstract class AppTestBase {
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the drawer's features", () -> !AppStartTest.featureNames(menu).isEmpty());
+        waitFor("the drawer's features", () -> !featureNames(menu).isEmpty());
         return main;
+    }
+
+    /** The names of the features the list (the drawer, the guide's dashboard) shows. */
+    protected static List<String> featureNames(AdapterView<?> list) {
+        List<String> names = new ArrayList<>();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Feature) {
+                names.add(((Feature) item).name);
+            }
+        }
+        return names;
     }
 
     /** Logs in with the seeded password on the app's own log-in screen. */
@@ -150,12 +182,11 @@ public abstract class AppTestBase {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) == feature(main, name)) {
                 // Now and then (under load, after other test classes) the drawer's delayed switch
-                // does not run; a second tap, as a user would give, opens the screen. Cause not found.
+                // does not run; a second tap, as a user would give, opens the screen.
                 for (int attempt = 0; attempt < 3 && Shadows.shadowOf(main).peekNextStartedActivity() == null; attempt++) {
                     menu.performItemClick(menu, i, adapter.getItemId(i));
                     long end = System.currentTimeMillis() + 5000;
                     while (Shadows.shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-                        waitFor("a moment", () -> true);
                         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     }
                 }
@@ -234,6 +265,63 @@ public abstract class AppTestBase {
         return out;
     }
 
+    /** The shown view with this text under a view, or null. */
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a recycler view holding the view. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The row showing the text, of the list under the view. */
+    protected static View row(View list, String text) {
+        RecyclerView recycler = recycler(list);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (texts(recycler.getChildAt(i)).contains(text)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a form field, or null while the screen doesn't hold it. */
+    protected static String fieldText(Activity activity, int id) {
+        View field = activity.findViewById(id);
+        return field instanceof FloatLabelEditText ? ((FloatLabelEditText) field).getText().toString()
+                : field == null ? null : ((TextView) field).getText().toString();
+    }
+
     /** The drawer's header of a user not logged in opens the sign-up screen. */
     protected static ModalActivity openSignup(MainActivity main) {
         View avatar = main.findViewById(R.id.avatar_image_view);
@@ -280,6 +368,12 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
+    /** Opens the fragment the way the app opens a screen, and starts the screen of that kind. */
+    protected static <T extends Activity> T open(BaseAppActivity from, BaseFragment fragment, Class<T> type) {
+        from.switchContent(fragment);
+        return next(from, type);
+    }
+
     protected static void type(Activity activity, int id, String text) {
         View field = activity.findViewById(id);
         if (field instanceof FloatLabelEditText) {
@@ -319,6 +413,24 @@ public abstract class AppTestBase {
         assertEquals("login", rpc(device, "device.loginIntoProfile", "brivivel", email, password)
                 .path("result").path("action").asText());
         return device;
+    }
+
+    /** The user on a device of their own: a plain RPC client of the app's, as anyone's app would be. */
+    protected static final class OtherDevice {
+        final ObjectMapper mapper = new ObjectMapper();
+        final RpcApiClient rpc = new RpcApiClient(new AsyncHttpClient(mapper, new OkHttpClient()), mapper);
+        final String device;
+
+        OtherDevice(String email) {
+            device = rpc.call(new RpcRequest("device.register", "android", "1", "1"), "confq2skvb", null, null,
+                    String.class, null, null).toBlocking().first();
+            call("device.loginIntoProfile", "brivivel", email, "secret");
+        }
+
+        JsonNode call(String method, Object... params) {
+            return rpc.call(new RpcRequest(method, params), "confq2skvb", null, device, JsonNode.class, null, null)
+                    .toBlocking().first();
+        }
     }
 
     /** The stand-in server's answer to a JSON-RPC call from the device (null: none yet). */

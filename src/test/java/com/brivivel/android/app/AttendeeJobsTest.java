@@ -25,11 +25,7 @@ import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragm
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.features.base.Feature;
-import com.brivivel.android.app.rpc.AsyncHttpClient;
-import com.brivivel.android.app.rpc.RpcApiClient;
-import com.brivivel.android.app.rpc.RpcRequest;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.clans.fab.FloatingActionButton;
 
 import org.junit.Test;
@@ -41,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,7 +152,7 @@ public class AttendeeJobsTest extends AppTestBase {
         text.setText("Hello Ben");
         chat.getView().findViewById(R.id.send_button).performClick();
         waitFor("the message sent", () -> texts(messages).contains("Hello Ben") && !texts(messages).contains("Sending…"));
-        Ben ben = new Ben();
+        OtherDevice ben = new OtherDevice("ben@example.com");
         waitFor("Ben to get it", () -> ben.call("chat.fetch").toString().contains("Hello Ben"));
         JsonNode hello = ben.call("chat.fetch").path("items").get(0).path("entry");
         assertEquals("Hello Ben", hello.path("text").asText());
@@ -191,8 +185,8 @@ public class AttendeeJobsTest extends AppTestBase {
     public void contactScanShowsMyBadgeCodeOnceLoggedIn() {
         MainActivity main = home();
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the built-in features", () -> AppStartTest.featureNames(menu).contains("People"));
-        assertFalse(AppStartTest.featureNames(menu).contains("Contact scan"));
+        waitFor("the built-in features", () -> featureNames(menu).contains("People"));
+        assertFalse(featureNames(menu).contains("Contact scan"));
         logIn(main, "anna@example.com");
         Fragment scan = openFromDrawer(main, "Contact scan");
         assertTrue(scan instanceof ContactScanFragment);
@@ -210,27 +204,9 @@ public class AttendeeJobsTest extends AppTestBase {
         return filtered;
     }
 
-    /** Ben, the second attendee, on his own device: a plain RPC client as anyone's app would be. */
-    static final class Ben {
-        final ObjectMapper mapper = new ObjectMapper();
-        final RpcApiClient rpc = new RpcApiClient(new AsyncHttpClient(mapper, new OkHttpClient()), mapper);
-        final String device;
-
-        Ben() {
-            device = rpc.call(new RpcRequest("device.register", "android", "1", "1"), "confq2skvb", null, null,
-                    String.class, null, null).toBlocking().first();
-            call("device.loginIntoProfile", "brivivel", "ben@example.com", "secret");
-        }
-
-        JsonNode call(String method, Object... params) {
-            return rpc.call(new RpcRequest(method, params), "confq2skvb", null, device, JsonNode.class, null, null)
-                    .toBlocking().first();
-        }
-    }
-
     static Fragment openFromDrawer(MainActivity main, String name) {
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the drawer's " + name, () -> AppStartTest.featureNames(menu).contains(name));
+        waitFor("the drawer's " + name, () -> featureNames(menu).contains(name));
         ListAdapter adapter = menu.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof Feature && name.equals(((Feature) adapter.getItem(i)).name)) {

@@ -7,8 +7,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -27,9 +25,7 @@ public class DaggerGraphTest extends AppTestBase {
         for (String name : new String[]{"houstonProvider", "socialProvider", "keenHelper", "appMetadataHelper",
                 "hubSettingsDataset", "profileDataset", "badgeDataset", "accessManager", "preferences",
                 "objectMapper", "flowUtils"}) {
-            Field field = SplashActivity.class.getDeclaredField(name);
-            field.setAccessible(true);
-            assertNotNull(name, field.get(splash));
+            assertNotNull(name, field(splash, name));
         }
         assertSame(component.getHoustonProvider(), component.getHoustonProvider());
     }

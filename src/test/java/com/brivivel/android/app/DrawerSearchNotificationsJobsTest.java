@@ -37,9 +37,9 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
     public void drawerListsTheFeaturesAndOpensTheirScreens() {
         MainActivity main = home(MainActivity.class);
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
-        waitFor("the drawer's features", () -> names(menu).contains("Speakers") && names(menu).contains("Timeline"));
-        System.out.println("drawer: " + names(menu));
-        assertTrue(names(menu).toString(), names(menu).containsAll(java.util.Arrays.asList(
+        waitFor("the drawer's features", () -> featureNames(menu).contains("Speakers") && featureNames(menu).contains("Timeline"));
+        System.out.println("drawer: " + featureNames(menu));
+        assertTrue(featureNames(menu).toString(), featureNames(menu).containsAll(java.util.Arrays.asList(
                 "Timeline", "People", "Favorites and notes", "Schedule", "Speakers", "Website")));
         // logged out, the header invites to sign up
         assertEquals(main.getString(R.string.sign_up), text(main, R.id.profile_related_text_view));
@@ -107,8 +107,8 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         Fragment centreScreen = content((FragmentActivity) centre);
         String newest = ((com.brivivel.android.app.providers.ReactiveDataFacade) field(centreScreen, "reactiveDataFacade"))
                 .getNotifications().toBlocking().first().get(0).getId();
-        AnnaElsewhere anna = new AnnaElsewhere();
-        waitFor("the marker on the server", () -> newest.equals(anna.readMarker()));
+        OtherDevice anna = new OtherDevice("anna@example.com");
+        waitFor("the marker on the server", () -> newest.equals(readMarker(anna)));
         // a new sync keeps it
         com.brivivel.android.app.persistance.BriefcaseHelper briefcases =
                 (com.brivivel.android.app.persistance.BriefcaseHelper) field(centreScreen, "briefcaseHelper");
@@ -117,7 +117,7 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         assertEquals(1, briefcases.loadFromStorage().stream().filter(b -> b instanceof
                 com.brivivel.android.app.model.briefcase.NotificationReadBriefcase).count());
         assertEquals(android.view.View.GONE, counter.getVisibility());
-        assertEquals(newest, anna.readMarker());
+        assertEquals(newest, readMarker(anna));
     }
 
     @Test
@@ -149,11 +149,11 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         com.brivivel.android.app.activities.GuideActivity guide = home(com.brivivel.android.app.activities.GuideActivity.class);
         waitFor("the dashboard", () -> content(guide) instanceof com.brivivel.android.app.fragments.guide.GuideDashboardFragment);
         waitFor("the grid", () -> guide.findViewById(R.id.guide_dashboard_grid_view) != null
-                && names((AdapterView<?>) guide.findViewById(R.id.guide_dashboard_grid_view)).size() == 9);
+                && featureNames((AdapterView<?>) guide.findViewById(R.id.guide_dashboard_grid_view)).size() == 9);
         AdapterView<?> grid = (AdapterView<?>) guide.findViewById(R.id.guide_dashboard_grid_view);
-        System.out.println("guide grid: " + names(grid));
+        System.out.println("guide grid: " + featureNames(grid));
         assertEquals(java.util.Arrays.asList("Schedule", "Speakers", "Sponsors", "Exhibitors", "About",
-                "Venue", "News", "Twitter", "Website"), names(grid));
+                "Venue", "News", "Twitter", "Website"), featureNames(grid));
         click(grid, "Speakers");
         com.brivivel.android.app.activities.DetailsGuideActivity speakers = next(guide, com.brivivel.android.app.activities.DetailsGuideActivity.class);
         waitFor("the speakers screen", () -> content(speakers) instanceof SpeakersFragment);
@@ -167,7 +167,7 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         // the list form, opened the way the app opens a screen
         guide.switchContent(com.brivivel.android.app.fragments.guide.GuideDashboardListFragment.newInstance());
         com.brivivel.android.app.activities.DetailsGuideActivity listed = next(guide, com.brivivel.android.app.activities.DetailsGuideActivity.class);
-        waitFor("the list", () -> names((AdapterView<?>) listed.findViewById(R.id.guide_dashboard_list_view)).contains("Exhibitors"));
+        waitFor("the list", () -> featureNames((AdapterView<?>) listed.findViewById(R.id.guide_dashboard_list_view)).contains("Exhibitors"));
         click((AdapterView<?>) listed.findViewById(R.id.guide_dashboard_list_view), "Exhibitors");
         com.brivivel.android.app.activities.DetailsGuideActivity exhibitors = next(listed, com.brivivel.android.app.activities.DetailsGuideActivity.class);
         waitFor("the exhibitors screen", () -> content(exhibitors) instanceof com.brivivel.android.app.fragments.guide.ExhibitorsFragment);
@@ -194,31 +194,14 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    /** Anna on another device, asking the server what her briefcase holds. */
-    private static final class AnnaElsewhere {
-        final com.fasterxml.jackson.databind.ObjectMapper mapper = new com.fasterxml.jackson.databind.ObjectMapper();
-        final com.brivivel.android.app.rpc.RpcApiClient rpc = new com.brivivel.android.app.rpc.RpcApiClient(
-                new com.brivivel.android.app.rpc.AsyncHttpClient(mapper, new okhttp3.OkHttpClient()), mapper);
-        final String device = call("device.register", "android", "1", "1").asText();
-
-        AnnaElsewhere() {
-            call("device.loginIntoProfile", "brivivel", "anna@example.com", "secret");
-        }
-
-        /** The version of the notification read marker the server stores, or null. */
-        String readMarker() {
-            for (com.fasterxml.jackson.databind.JsonNode item : call("briefcase.sync").path("items")) {
-                if ("notification.read".equals(item.path("type").asText())) {
-                    return item.path("attrs").path("version").asText();
-                }
+    /** The version of the notification read marker the server stores for the user, or null. */
+    private static String readMarker(OtherDevice user) {
+        for (com.fasterxml.jackson.databind.JsonNode item : user.call("briefcase.sync").path("items")) {
+            if ("notification.read".equals(item.path("type").asText())) {
+                return item.path("attrs").path("version").asText();
             }
-            return null;
         }
-
-        com.fasterxml.jackson.databind.JsonNode call(String method, Object... params) {
-            return rpc.call(new com.brivivel.android.app.rpc.RpcRequest(method, params), "confq2skvb", null, device,
-                    com.fasterxml.jackson.databind.JsonNode.class, null, null).toBlocking().first();
-        }
+        return null;
     }
 
     /** Types into the toolbar's search field. */
@@ -276,21 +259,6 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> names(AdapterView<?> list) {
-        List<String> names = new ArrayList<>();
-        android.widget.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof Feature) {
-                names.add(((Feature) adapter.getItem(i)).name);
-            }
-        }
-        return names;
-    }
-
     private static boolean isExternal(AdapterView<?> list, String name) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
@@ -312,6 +280,6 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
                 return;
             }
         }
-        throw new AssertionError(name + " not in " + names(list));
+        throw new AssertionError(name + " not in " + featureNames(list));
     }
 }

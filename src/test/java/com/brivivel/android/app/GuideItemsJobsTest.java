@@ -3,12 +3,10 @@ package com.brivivel.android.app;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -68,7 +66,7 @@ public class GuideItemsJobsTest extends AppTestBase {
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
 
         // a second tap removes it: the server keeps it as a hidden briefcase
-        resetDebounce();
+        resetButterKnifeDebounce();
         bookmark.performClick();
         waitFor("the removal on the server", () -> stored("follow:ex-2").path("hidden").path("status").asBoolean());
         assertEquals("Removed from your favorites", ShadowToast.getTextOfLatestToast());
@@ -148,57 +146,17 @@ public class GuideItemsJobsTest extends AppTestBase {
         return screen;
     }
 
-    /** The list row showing the text. */
-    static View row(View list, String text) {
-        RecyclerView recycler = recycler(list);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (texts(recycler.getChildAt(i)).contains(text)) {
-                return recycler.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void resetDebounce() {
-        try {
-            resetButterKnifeDebounce();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The briefcase item the server stored under the id, for any user or device; null if none. */
     @SuppressWarnings("unchecked")
     static JsonNode stored(String id) {
-        try {
-            java.lang.reflect.Field stateField = server.getClass().getDeclaredField("state");
-            stateField.setAccessible(true);
-            Object state = stateField.get(server);
-            java.lang.reflect.Field briefcases = state.getClass().getDeclaredField("briefcases");
-            briefcases.setAccessible(true);
-            synchronized (state) {
-                for (Map<String, JsonNode> items : ((Map<String, Map<String, JsonNode>>) briefcases.get(state)).values()) {
-                    if (items.containsKey(id)) {
-                        return items.get(id);
-                    }
+        Object state = field(server, "state");
+        synchronized (state) {
+            for (Map<String, JsonNode> items : ((Map<String, Map<String, JsonNode>>) field(state, "briefcases")).values()) {
+                if (items.containsKey(id)) {
+                    return items.get(id);
                 }
             }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
+        return null;
     }
 }

@@ -82,7 +82,7 @@ public class MapsJobsTest extends AppTestBase {
         FragmentActivity filters = next(filtered);
         View groups = content(filters).getView();
         assertTrue(texts(groups).toString(), texts(groups).containsAll(java.util.Arrays.asList("Venue", "Food")));
-        GuideItemsJobsTest.row(groups, "Food").performClick();
+        row(groups, "Food").performClick();
         Shadows.shadowOf(filters).clickMenuItem(R.id.submit);
         Shadows.shadowOf(filtered).receiveResult(filterIntent, Activity.RESULT_OK, Shadows.shadowOf(filters).getResultIntent());
 

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -67,7 +66,7 @@ public class MultiEventJobsTest extends AppTestBase {
 
     @Test
     public void theEventsListOpensACheckedInEventInANewMainActivityAndTheDrawerListsIt() {
-        MainActivity main = startHome();
+        MainActivity main = startApp();
         logIn(main, "anna@example.com");
         EventsListFragment events = waitForFragment(main, EventsListFragment.class);
         ListView list = (ListView) events.getView().findViewById(R.id.list);
@@ -80,7 +79,7 @@ public class MultiEventJobsTest extends AppTestBase {
         MainActivity event = (MainActivity) next(main);
         assertEquals("ev-workshops", eventOf(event));
         ListView eventMenu = (ListView) event.findViewById(R.id.menu_list_view);
-        waitFor("the event's features", () -> AppStartTest.featureNames(eventMenu).contains("Workshops"));
+        waitFor("the event's features", () -> featureNames(eventMenu).contains("Workshops"));
 
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
         waitFor("the drawer's event", () -> drawerEvents(menu).contains("Demo Conference Workshops"));
@@ -90,7 +89,7 @@ public class MultiEventJobsTest extends AppTestBase {
 
     @Test
     public void anEventsCardChecksInAndTheDrawerChecksOut() {
-        MainActivity main = startHome();
+        MainActivity main = startApp();
         logIn(main, "ben@example.com");
         ListView list = (ListView) waitForFragment(main, EventsListFragment.class).getView().findViewById(R.id.list);
         waitFor("the events", () -> texts(list).contains("Partner Summit"));
@@ -122,10 +121,10 @@ public class MultiEventJobsTest extends AppTestBase {
 
     @Test
     public void anEventCodeFindsTheHiddenEventAndAWrongOneShowsNothingFound() {
-        MainActivity main = startHome();
+        MainActivity main = startApp();
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
         String entry = main.getString(R.string.access_code_event);
-        waitFor("the event-code entry", () -> AppStartTest.featureNames(menu).contains(entry));
+        waitFor("the event-code entry", () -> featureNames(menu).contains(entry));
         tap(menu, entry);
         FragmentActivity screen = next(main);
         EventCodeFragment find = waitForFragment(screen, EventCodeFragment.class);
@@ -150,7 +149,7 @@ public class MultiEventJobsTest extends AppTestBase {
 
     @Test
     public void aProtectedEventAsksItsPasswordRefusesAWrongOneAndChecksInWithTheRightOne() {
-        MainActivity main = startHome();
+        MainActivity main = startApp();
         logIn(main, "anna@example.com");
         ListView list = (ListView) waitForFragment(main, EventsListFragment.class).getView().findViewById(R.id.list);
         waitFor("the events", () -> texts(list).contains("Partner Summit"));
@@ -183,7 +182,7 @@ public class MultiEventJobsTest extends AppTestBase {
 
     @Test
     public void favoritesAndNotesAreGroupedByEvent() {
-        MainActivity main = startHome();
+        MainActivity main = startApp();
         logIn(main, "anna@example.com");
         ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
         bookmark(openFeature(main, "Speakers"), "Eli Grant");
@@ -228,12 +227,6 @@ public class MultiEventJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    private static MainActivity startHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the home screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        return (MainActivity) next(splash);
-    }
-
     /** Taps the bookmark star of the list's row showing the name. */
     private static void bookmark(FragmentActivity screen, String name) {
         View content = screen.findViewById(R.id.content_frame);
@@ -243,14 +236,6 @@ public class MultiEventJobsTest extends AppTestBase {
         if (reminder != null && reminder.isShowing() && reminder.findViewById(R.id.neutral_btn) != null) {
             reminder.findViewById(R.id.neutral_btn).performClick();  // no reminder
         }
-    }
-
-    /** The row of a recycler view holding the view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The names of the drawer's events, the user's checked-in ones. */
@@ -288,20 +273,6 @@ public class MultiEventJobsTest extends AppTestBase {
     private static String eventOf(Activity main) {
         assertEquals(MainActivity.class, main.getClass());
         return main.getIntent().getStringExtra(BaseAppActivity.EVENT_ID);
-    }
-
-    /** The shown view with this text under a view, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Whether the stand-in server has the user checked in to the event; null when not an attendee. */

@@ -143,7 +143,7 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
         assertEquals(settings.getString(R.string.terms_of_services), terms.getTitle(settings));
         assertTrue(webData(terms).contains("<h1>Terms of Service</h1>"));
 
-        resetDebounce();
+        resetButterKnifeDebounce();
         settings.findViewById(R.id.private_policy).performClick();
         WebViewFragment privacy = waitForFragment(next(settings), WebViewFragment.class);
         assertEquals(settings.getString(R.string.private_policy), privacy.getTitle(settings));
@@ -151,14 +151,6 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
     }
 
     // ---- helpers
-
-    private void resetDebounce() {
-        try {
-            resetButterKnifeDebounce();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static String webData(Fragment fragment) {
         return Shadows.shadowOf((WebView) fragment.getView().findViewById(R.id.web_view))

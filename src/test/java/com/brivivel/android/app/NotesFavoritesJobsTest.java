@@ -61,7 +61,7 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         ViewNoteFragment viewed = waitForFragment(view, ViewNoteFragment.class);
         waitFor("the note's text", () -> texts(viewed.getView()).contains("Ask Dana about the slides"));
         assertTrue(texts(viewed.getView()).toString(), texts(viewed.getView()).contains("Dana Fox"));
-        resetDebounce();
+        resetButterKnifeDebounce();
         viewed.getView().findViewById(R.id.note_edit).performClick();
         NewNoteFragment edit = waitForFragment(next(view), NewNoteFragment.class);
         TextView text = (TextView) edit.getView().findViewById(R.id.edit_text);
@@ -107,7 +107,7 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         Fragment list = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         waitFor(name, () -> list.getView() != null && list.getView().findViewById(R.id.recycler_view) != null
                 && childWith((RecyclerView) list.getView().findViewById(R.id.recycler_view), name) != null);
-        resetDebounce();
+        resetButterKnifeDebounce();
         childWith((RecyclerView) list.getView().findViewById(R.id.recycler_view), name).findViewById(R.id.item_bookmark).performClick();
     }
 
@@ -123,26 +123,18 @@ public class NotesFavoritesJobsTest extends AppTestBase {
     /** The note the server keeps with this text, or null. */
     @SuppressWarnings("unchecked")
     private static com.fasterxml.jackson.databind.JsonNode storedNote(String text) {
-        try {
-            java.lang.reflect.Field stateField = server.getClass().getDeclaredField("state");
-            stateField.setAccessible(true);
-            Object state = stateField.get(server);
-            java.lang.reflect.Field briefcases = state.getClass().getDeclaredField("briefcases");
-            briefcases.setAccessible(true);
-            synchronized (state) {
-                for (Map<String, ? extends com.fasterxml.jackson.databind.JsonNode> items
-                        : ((Map<String, Map<String, com.fasterxml.jackson.databind.JsonNode>>) briefcases.get(state)).values()) {
-                    for (com.fasterxml.jackson.databind.JsonNode item : items.values()) {
-                        if (item.toString().contains(text)) {
-                            return item;
-                        }
+        Object state = field(server, "state");
+        synchronized (state) {
+            for (Map<String, ? extends com.fasterxml.jackson.databind.JsonNode> items
+                    : ((Map<String, Map<String, com.fasterxml.jackson.databind.JsonNode>>) field(state, "briefcases")).values()) {
+                for (com.fasterxml.jackson.databind.JsonNode item : items.values()) {
+                    if (item.toString().contains(text)) {
+                        return item;
                     }
                 }
             }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
+        return null;
     }
 
     /** The list's row showing the text, made by its adapter. */
@@ -156,15 +148,4 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         }
         return null;
     }
-
-    // ---- helpers
-
-    private void resetDebounce() {
-        try {
-            resetButterKnifeDebounce();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
 }

@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
@@ -30,9 +28,7 @@ public class RpcCallsTest extends AppTestBase {
         AppStageComponent component = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         component.inject(splash);
-        Field field = SplashActivity.class.getDeclaredField("socialProvider");
-        field.setAccessible(true);
-        SocialProvider social = (SocialProvider) field.get(splash);
+        SocialProvider social = field(splash, "socialProvider");
 
         // the config API (REST) and a registered call (the device registers first)
         AppStageConfig config = component.getHoustonProvider().pullAndCache().toBlocking().single();

@@ -1,12 +1,9 @@
 package com.brivivel.android.app;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
@@ -29,7 +26,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -197,7 +193,7 @@ public class ScheduleJobsTest extends AppTestBase {
         BaseAppActivity rating = next(details);
         resetButterKnifeDebounce();
         rating.findViewById(R.id.submit_button).performClick();  // no star yet: nothing is sent
-        shadowIdle();
+        waitFor("idle", () -> true);
         assertEquals(false, rating.isFinishing());
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
         ((EditText) rating.findViewById(R.id.feedback_edit_text)).setText("Clear and useful");
@@ -215,10 +211,6 @@ public class ScheduleJobsTest extends AppTestBase {
         ((FloatLabelEditText) signup.findViewById(R.id.passwordEditText)).getEditText().setText("secret");
         signup.findViewById(R.id.signupBtn).performClick();
         waitFor("the log-in", signup::isFinishing);
-    }
-
-    private static void shadowIdle() {
-        waitFor("idle", () -> true);
     }
 
     /** Makes the seed's schedule personalized, or not; the app's next snapshot has it. */
@@ -256,46 +248,9 @@ public class ScheduleJobsTest extends AppTestBase {
         return null;
     }
 
-    /** The list row holding the view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** The shown view with this text under a view, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** From the launcher to the home screen, then the drawer's feature of that name. */
     private BaseAppActivity openFeature(String name) {
         return openFeature(home(), name);
-    }
-
-    /** The activity the given one started, created as Android would. */
-    private static BaseAppActivity next(BaseAppActivity from) {
-        waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends BaseAppActivity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(BaseAppActivity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static int position(ListView menu, String name) {

@@ -14,12 +14,10 @@ import com.androidsocialnetworks.lib.d_2;
 import com.brivivel.android.app.activities.DetailsActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
-import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
-import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
@@ -190,17 +188,6 @@ public class SettingsBadgesJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no tag " + name);
-    }
-
-    private static String fieldText(Activity activity, int id) {
-        return ((FloatLabelEditText) activity.findViewById(id)).getText().toString();
-    }
-
-    // ---- the app's screens
-
-    private static <T extends Activity> T open(BaseAppActivity from, com.brivivel.android.app.fragments.base.BaseFragment fragment, Class<T> type) {
-        from.switchContent(fragment);
-        return next(from, type);
     }
 
     // ---- what the server stored, asked as another device would

@@ -27,7 +27,6 @@ import com.brivivel.android.app.gcm.GcmIntentService;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.BuyTicketsFeature;
 import com.brivivel.android.app.providers.SocialProvider;
-import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -340,23 +339,11 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
         View avatar = main.findViewById(R.id.avatar_image_view);
         waitFor("the log-in header", avatar::hasOnClickListeners);
         avatar.performClick();
-        ModalActivity signup = nextModal(main);
+        ModalActivity signup = next(main, ModalActivity.class);
         type(signup, R.id.emailEditText, email);
         type(signup, R.id.passwordEditText, "secret1");
         signup.findViewById(R.id.signupBtn).performClick();
-        return nextModal(signup);
-    }
-
-    private static ModalActivity nextModal(Activity from) {
-        waitFor("the next screen", () -> {
-            Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
-            while (intent != null && !ModalActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                Shadows.shadowOf(from).getNextStartedActivity();
-                intent = Shadows.shadowOf(from).peekNextStartedActivity();
-            }
-            return intent != null;
-        });
-        return Robolectric.buildActivity(ModalActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        return next(signup, ModalActivity.class);
     }
 
     /** The dashboard page's grid that holds the buy-tickets tile, or null. */
@@ -382,34 +369,6 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
         return -1;
     }
 
-    private static String fieldText(Activity activity, int id) {
-        View field = activity.findViewById(id);
-        return field instanceof FloatLabelEditText ? ((FloatLabelEditText) field).getText().toString()
-                : field == null ? null : ((TextView) field).getText().toString();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View row(View view) {
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static int position(ListView menu, String name) {
         for (int i = 0; menu.getAdapter() != null && i < menu.getAdapter().getCount(); i++) {
             Object item = menu.getAdapter().getItem(i);
@@ -423,12 +382,10 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
     // ---- push, Keen and connectivity as Android and the services deliver them
 
     /** Logs the app's device in, through the provider the splash holds. */
-    private static void logInAs(String email) throws Exception {
+    private static void logInAs(String email) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the splash's next screen", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
-        java.lang.reflect.Field field = SplashActivity.class.getDeclaredField("socialProvider");
-        field.setAccessible(true);
-        ((SocialProvider) field.get(splash)).login(email, "secret").toBlocking().first();
+        AppTestBase.<SocialProvider>field(splash, "socialProvider").login(email, "secret").toBlocking().first();
     }
 
     /** A push message, delivered to the app's listener service as Play services delivers it. */

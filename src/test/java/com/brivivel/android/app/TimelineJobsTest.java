@@ -13,14 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.activities.SplashActivity;
 import com.brivivel.android.app.fragments.MentionsFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragmentBuilder;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +51,7 @@ public class TimelineJobsTest extends AppTestBase {
         MainActivity main = startApp();
         logInOnFeed(main, "ben@example.com");
         main.findViewById(R.id.send_message).performClick();
-        Activity compose = opened(main);
+        Activity compose = next(main);
         SendMessageFragment composer = (SendMessageFragment) current(compose);
         composer.onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
         assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());
@@ -67,7 +65,7 @@ public class TimelineJobsTest extends AppTestBase {
         // its thread comes from the server (content.post.fetchThread), and a reply is added to it
         View row = row(feed, "Who joins the walk at six?");
         waitFor("the post sent", () -> { row.performClick(); return Shadows.shadowOf(main).peekNextStartedActivity() != null; });
-        Activity thread = opened(main);
+        Activity thread = next(main);
         waitFor("the thread", () -> "Who joins the walk at six?".equals(
                 ((TextView) thread.findViewById(R.id.message)).getText().toString()));
         ((TextView) thread.findViewById(R.id.comment_edit_text)).setText("Count me in");
@@ -105,7 +103,7 @@ public class TimelineJobsTest extends AppTestBase {
         }
         Shadows.shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("PhotoActivity.RESULT_IMAGE_PATH", image.getPath()));
-        Activity compose = opened(main);
+        Activity compose = next(main);
         ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Our booth at noon");
 
         // the uploader can't reach its host: the post waits among the failed ones
@@ -183,7 +181,7 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the post", () -> listText(feed).contains(post));
         row(feed, post).findViewById(R.id.moreButton).performClick();
         chooseFromPopupMenu("Edit message");
-        Activity edit = opened(main);
+        Activity edit = next(main);
         TextView message = (TextView) edit.findViewById(R.id.message_edit_text);
         assertEquals(post, message.getText().toString().trim());
         message.setText("  ");
@@ -201,10 +199,10 @@ public class TimelineJobsTest extends AppTestBase {
         String post = "Looking forward to the keynote!";
         waitFor("the post", () -> listText(feed).contains(post));
         row(feed, post).performClick();
-        Activity thread = opened(main);
+        Activity thread = next(main);
         waitFor("the thread's reply", () -> shownText(thread.findViewById(R.id.list)).contains("Just arrived, see you at the coffee bar."));
         thread.findViewById(R.id.badge_owners).performClick();
-        Activity likes = opened(thread);
+        Activity likes = next(thread);
         RecyclerView list = (RecyclerView) likes.findViewById(R.id.recycler_view);
         waitFor("who liked it", () -> listText(list).contains("Ben Cole"));
     }
@@ -217,7 +215,7 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the photo loaded", () -> listText(feed).contains(photo)
                 && row(feed, photo).findViewById(R.id.image_view).hasOnClickListeners());
         row(feed, photo).findViewById(R.id.image_view).performClick();
-        Activity details = opened(main);
+        Activity details = next(main);
         waitFor("the photo's details", () -> shownText(current(details).getView()).contains(photo)
                 && shownText(current(details).getView()).contains("Ben Cole"));
     }
@@ -248,7 +246,7 @@ public class TimelineJobsTest extends AppTestBase {
         MainActivity main = startApp();
         logInOnFeed(main, "ben@example.com");
         main.findViewById(R.id.send_message).performClick();
-        Activity compose = opened(main);
+        Activity compose = next(main);
         EditText message = (EditText) compose.findViewById(R.id.message_edit_text);
         message.setText("Lunch with ");
         message.getText().append("@");
@@ -268,7 +266,7 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the post sent", () -> listText(feed).contains(post) && mentionIn(row(feed, post)) != null);
         TextView text = mentionIn(row(feed, post));
         ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
-        Activity profile = opened(main);
+        Activity profile = next(main);
         waitFor("Anna's profile", () -> shownText(current(profile).getView()).contains("Product manager"));
     }
 
@@ -283,7 +281,7 @@ public class TimelineJobsTest extends AppTestBase {
             return pager.getChildCount() > 0 && pager.getChildAt(0).hasOnClickListeners();
         });
         ((ViewGroup) row(feed, ad).findViewById(R.id.ads_gallery_pager)).getChildAt(0).performClick();
-        Activity gallery = opened(main);
+        Activity gallery = next(main);
         android.support.v4.view.ViewPager pictures =
                 (android.support.v4.view.ViewPager) gallery.findViewById(R.id.view_pager);
         assertEquals(2, pictures.getAdapter().getCount());
@@ -296,7 +294,7 @@ public class TimelineJobsTest extends AppTestBase {
         MainActivity main = startApp();
         logInOnFeed(main, "anna@example.com");
         main.findViewById(R.id.send_message).performClick();
-        Activity compose = opened(main);
+        Activity compose = next(main);
         ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Room 2 is full, come to room 3");
         ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
         // the server can't be reached while the post is sent
@@ -361,11 +359,6 @@ public class TimelineJobsTest extends AppTestBase {
         return -1;
     }
 
-    private static MainActivity startApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return (MainActivity) opened(splash);
-    }
-
     private static RecyclerView feed(Activity main) {
         waitFor("the timeline", () -> main.findViewById(R.id.timeline_recycler_view) != null);
         return (RecyclerView) main.findViewById(R.id.timeline_recycler_view);
@@ -374,7 +367,7 @@ public class TimelineJobsTest extends AppTestBase {
     /** Logs in through the app's own log-in form, opened as the app opens it. */
     private static void logInOnFeed(MainActivity main, String email) {
         main.switchContent(new SignupFragmentBuilder().build());
-        Activity form = opened(main);
+        Activity form = next(main);
         form.findViewById(R.id.loginController).performClick();
         ((FloatLabelEditText) form.findViewById(R.id.emailEditText)).setText(email);
         ((FloatLabelEditText) form.findViewById(R.id.passwordEditText)).setText("secret");
@@ -432,21 +425,6 @@ public class TimelineJobsTest extends AppTestBase {
 
     private static Fragment current(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    /** The activity the given one started last, started as Android starts it. */
-    private static Activity opened(Activity from) {
-        waitFor("a new screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            waitFor("its content", () -> current(activity) != null && current(activity).getView() != null);
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Every row of the feed, scrolled into view in turn: its holder's type and its texts. */
