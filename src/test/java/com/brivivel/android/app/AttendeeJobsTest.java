@@ -223,15 +223,6 @@ public class AttendeeJobsTest extends AppTestBase {
         return follow(screen.getActivity());
     }
 
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
     private static ActivityController<? extends Activity> lastScreen;
 
     /** Starts the screen the app opened last, as Android would, and gives its fragment. */
