@@ -3,7 +3,6 @@ package com.brivivel.android.app.utils;
 import com.brivivel.android.app.model.profile.ProfileSession;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
-import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.ObjectCodec;
@@ -11,10 +10,9 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
@@ -47,7 +45,7 @@ public class JsonUtils {
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         SimpleModule threeTen = new SimpleModule("ThreeTenBp");
-        threeTen.addSerializer(LocalDate.class, new ToStringSerializer<LocalDate>());
+        threeTen.addSerializer(LocalDate.class, ToStringSerializer.instance);
         threeTen.addDeserializer(LocalDate.class, new JsonDeserializer<LocalDate>() {
             @Override
             public LocalDate deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
@@ -55,7 +53,7 @@ public class JsonUtils {
                 return text == null || text.isEmpty() ? null : LocalDate.parse(text);
             }
         });
-        threeTen.addSerializer(LocalDateTime.class, new ToStringSerializer<LocalDateTime>());
+        threeTen.addSerializer(LocalDateTime.class, ToStringSerializer.instance);
         threeTen.addDeserializer(LocalDateTime.class, new JsonDeserializer<LocalDateTime>() {
             @Override
             public LocalDateTime deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
@@ -65,14 +63,6 @@ public class JsonUtils {
         });
         mapper.registerModule(threeTen);
         return mapper;
-    }
-
-    // ThreeTen dates print as their ISO text ("2017-05-03", "2017-05-03T09:30").
-    private static class ToStringSerializer<T> extends JsonSerializer<T> {
-        @Override
-        public void serialize(T value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
-            gen.writeString(value.toString());
-        }
     }
 
     /**

@@ -14,8 +14,7 @@ import java.util.List;
  * published "now" is dated by createdAt, a scheduled one by scheduledAt.time.
  */
 public class Advertisement implements TimeLineItem {
-    public static final String TYPE_SIMPLE = "ads.simple",
-                        TYPE_SESSION = "ads.session",
+    public static final String TYPE_SESSION = "ads.session",
                         TYPE_GALLERY = "ads.gallery";
     public static final String PUBLISH_NOW = "now";
 
