@@ -838,7 +838,7 @@ public final class Utils {
         return item instanceof Taggable ? new ObjectTag(briefcaseEventId, (Taggable) item) : null;
     }
 
-    // Never called: bindBoothes itself is gone, only its click lambda is left.
+    // Never called: the click lambda of a bindBoothes this class does not hold, run by BoothClickHandler.
     static void _lambda$bindBoothes$10(Parcelable item, KeenHelper keenHelper, Booth booth,
                                        Action1 onItemClick, View view) {
         if (item instanceof GuideItem) {
@@ -1133,7 +1133,7 @@ public final class Utils {
         activity.onBackPressed();
     }
 
-    // Never called: setupToolbarAlphaAnimation itself is gone, only its layout lambda is left. The
+    // Never called: the layout lambda of a setupToolbarAlphaAnimation this class does not hold. The
     // toolbar fades in as the content scrolls over the height of view.
     static void _lambda$setupToolbarAlphaAnimation$18(View view, Scrollable scrollable, Toolbar toolbar) {
         int height = Math.max(1, view.getHeight() - toolbar.getHeight());
