@@ -138,6 +138,7 @@ import okhttp3.OkHttpClient;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.exceptions.Exceptions;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -219,13 +220,7 @@ public final class Utils {
 
     /** Throws t without declaring it: checked exceptions are wrapped in a RuntimeException. */
     public static void throwUnchecked(Throwable t) {
-        if (t instanceof RuntimeException) {
-            throw (RuntimeException) t;
-        }
-        if (t instanceof Error) {
-            throw (Error) t;
-        }
-        throw new RuntimeException(t);
+        throw Exceptions.propagate(t);
     }
 
     //endregion
