@@ -138,6 +138,7 @@ import okhttp3.OkHttpClient;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.exceptions.Exceptions;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -219,13 +220,7 @@ public final class Utils {
 
     /** Throws t without declaring it: checked exceptions are wrapped in a RuntimeException. */
     public static void throwUnchecked(Throwable t) {
-        if (t instanceof RuntimeException) {
-            throw (RuntimeException) t;
-        }
-        if (t instanceof Error) {
-            throw (Error) t;
-        }
-        throw new RuntimeException(t);
+        throw Exceptions.propagate(t);
     }
 
     //endregion
@@ -838,7 +833,7 @@ public final class Utils {
         return item instanceof Taggable ? new ObjectTag(briefcaseEventId, (Taggable) item) : null;
     }
 
-    // Never called: bindBoothes itself is gone, only its click lambda is left.
+    // Never called: the click lambda of a bindBoothes this class does not hold, run by BoothClickHandler.
     static void _lambda$bindBoothes$10(Parcelable item, KeenHelper keenHelper, Booth booth,
                                        Action1 onItemClick, View view) {
         if (item instanceof GuideItem) {
@@ -1133,7 +1128,7 @@ public final class Utils {
         activity.onBackPressed();
     }
 
-    // Never called: setupToolbarAlphaAnimation itself is gone, only its layout lambda is left. The
+    // Never called: the layout lambda of a setupToolbarAlphaAnimation this class does not hold. The
     // toolbar fades in as the content scrolls over the height of view.
     static void _lambda$setupToolbarAlphaAnimation$18(View view, Scrollable scrollable, Toolbar toolbar) {
         int height = Math.max(1, view.getHeight() - toolbar.getHeight());
