@@ -19,6 +19,6 @@ final class BaseMainActivityBadgeFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // The input must be a Badge; anything else fails the cast.
-        return BaseMainActivity.mapToProfileBadge((Badge)o);
+        return BaseMainActivity.isBadgeMissing((Badge)o);
     }
 }

@@ -19,6 +19,6 @@ final class BaseMainActivityDialogClickListener implements DialogInterface.OnCli
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Every button routes to the same method; the index lets it tell them apart.
-        activity.navigateToBadge(dialog, which);
+        activity.onDialogClick(dialog, which);
     }
 }

@@ -19,6 +19,6 @@ final class BaseMainActivityDismissListener implements DialogInterface.OnDismiss
     @Override
     public void onDismiss(DialogInterface d) {
         // Fires on both dismiss and cancel, since a cancel also dismisses.
-        activity.onDialogDismissed(d);
+        activity.onDialogDismiss(d);
     }
 }

@@ -19,6 +19,6 @@ final class BaseMainActivityHubSettingsFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // Whatever the activity returns becomes the next stream value.
-        return activity.subscribeRegisterFcm((HubSettings)o);
+        return activity.requiresLogin((HubSettings)o);
     }
 }

@@ -19,6 +19,6 @@ final class BaseMainActivityHubSettingsMapFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // Bound to one activity instance; the returned value is emitted downstream.
-        return activity.mapToProfile((HubSettings)o);
+        return activity.badgeUpdates((HubSettings)o);
     }
 }

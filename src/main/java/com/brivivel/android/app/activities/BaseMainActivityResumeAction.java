@@ -16,7 +16,7 @@ final class BaseMainActivityResumeAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        // No cast is applied; handleResume receives the raw object.
-        activity.handleResume(o);
+        // No cast is applied; handleProblem receives the raw object.
+        activity.handleProblem(o);
     }
 }

@@ -17,6 +17,6 @@ final class BaseMainActivityResumeAltFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // Passes the untyped value to the static method without a cast.
-        return BaseMainActivity.getIntent(o);
+        return BaseMainActivity.problemForceLogin(o);
     }
 }

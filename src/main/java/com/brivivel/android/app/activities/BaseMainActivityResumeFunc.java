@@ -17,6 +17,6 @@ final class BaseMainActivityResumeFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         // Accepts an untyped value and passes it on without a cast.
-        return BaseMainActivity.getGoogleApiAvailabilityCode(o);
+        return BaseMainActivity.problemAccessCode(o);
     }
 }

@@ -19,6 +19,6 @@ final class BaseMainActivityRpcErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // The emitted value must be a JsonRpcException, or the cast throws.
-        activity.crashWithGooglePlayServicesException((JsonRpcException)o);
+        activity.showAccessDenied((JsonRpcException)o);
     }
 }

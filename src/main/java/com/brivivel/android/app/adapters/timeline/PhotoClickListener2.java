@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters.timeline;
 import android.view.View;
 
 /**
- * Forwards each click to the host's onPhotoClick with the clicked view and no position.
+ * Forwards each click to the host's onRetryClicked with the clicked view and no position.
  */
 final class PhotoClickListener2 implements View.OnClickListener {
     private final PhotoGroupCallbacks host;
@@ -18,6 +18,6 @@ final class PhotoClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.onPhotoClick(view);
+        host.onRetryClicked(view);
     }
 }

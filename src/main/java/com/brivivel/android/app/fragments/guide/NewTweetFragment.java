@@ -163,7 +163,7 @@ public class NewTweetFragment extends BaseAppFragment {
         // Sending first checks the connection, so a disconnected account ends in the "connect
         // Twitter" alert instead of a send attempt.
         addOnPauseSubscription(isUserConnectedTwitter()
-                                       .map(NewTweetConnectedCheck.create())
+                                       .map(NewTweetBooleanMapper.getInstance())
                                        .flatMap(
                                                NewTweetBooleanFunction.create(
                                                        this))

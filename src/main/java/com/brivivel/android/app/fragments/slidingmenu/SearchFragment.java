@@ -69,7 +69,7 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
 
         // Only the first close click is acted on, because the stream is limited to one item; later
         // clicks while the view is alive are ignored.
-        addOnDestroyViewSubscription(mSearchClosedObservable.take(1).subscribe(CloseClickAction.create(this)));
+        addOnDestroyViewSubscription(mSearchClosedObservable.take(1).subscribe(SearchFragmentViewCreatedAction.create(this)));
 
         // The list shows the empty text view whenever its adapter has no rows, so showEmptyText
         // decides what that view says.
@@ -79,7 +79,7 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
                 new SearchEngine(getBaseActivity(), dataFacade, bookmarkController,
                         sessionReminderController, hubSettingsDataset);
 
-        engine.setOnSearchableObjectClickListener(ResultClickListener.create(this));
+        engine.setOnSearchableObjectClickListener(SearchFragmentResultClickListener.create(this));
 
         // The sticky header stays hidden until showResults receives a non-empty result, so no
         // header floats over an empty list.
@@ -110,18 +110,18 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
 
         // search
         addOnDestroyViewSubscription(searchObs
-                .doOnNext(EmptyTextAction.create(this))
-                .switchMap(SearchTextMapper.create(engine))
+                .doOnNext(SearchFragmentQueryAction.create(this))
+                .switchMap(SearchFragmentSearchFunction.create(engine))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ShowResultsAction.create(this, engine),
-                        ShowErrorAction.create(this)));
+                .subscribe(SearchFragmentResultAction.create(this, engine),
+                        SearchFragmentErrorAction.create(this)));
 
         // report
         addOnDestroyViewSubscription(searchObs
                 .debounce(2L, TimeUnit.SECONDS)
-                .filter(QueryNotEmptyFilter.getInstance())
+                .filter(SearchFragmentTextMapper.getInstance())
                 .distinctUntilChanged()
-                .subscribe(ReportSearchAction.create(this), SearchErrorLogger.getInstance()));
+                .subscribe(SearchFragmentTextAction.create(this), SearchFragmentErrorHandler.getInstance()));
 
 
     }
