@@ -237,23 +237,20 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aSocialSignInAddsAnEmailFromTheSettings() throws Exception {
-        MainActivity main = home();
-        // No screen signs in by a social network (SocialProvider.login(SocialNetwork, token) has no
-        // caller): the provider the drawer holds does it, and the profile is read again as after a login.
-        android.support.v4.app.Fragment drawer = main.getSupportFragmentManager().findFragmentById(R.id.left_menu_container);
-        waitFor("the drawer", () -> drawer.getView() != null);
-        com.brivivel.android.app.providers.SocialProvider provider = field(drawer, "socialProvider");
-        assertEquals(com.brivivel.android.app.model.profile.LoginResponse.Action.register, provider
-                .login(com.brivivel.android.app.model.SocialNetwork.twitter, "tw-kim").toBlocking().first().action);
-        AppTestBase.<com.brivivel.android.app.providers.datasets.ProfileReactiveDataset>field(drawer, "profileDataset")
-                .update().toBlocking().last();
+    public void aNewSocialSignInOnTheLogInScreenGoesOnToAddAnEmail() {
+        ModalActivity signup = openSignup(home());
+        View twitter = signup.findViewById(R.id.twitter_button);
+        waitFor("the social buttons", twitter::isShown);
+        twitter.performClick(); // no Twitter account on this device yet
+        assertEquals("SN connect/disconnect error", messageOf(waitForDialog()));
 
-        ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
-        TextView entry = (TextView) settings.findViewById(R.id.profile_email_pswd_edit_settings);
-        waitFor("the profile without e-mail", () -> settings.getString(R.string.add_email).contentEquals(entry.getText()));
-        entry.performClick();
-        ModalActivity add = next(settings, ModalActivity.class);
+        d_2.setPerson(d_2.TWITTER, new SocialPerson(), new a_2("tw-kim", "secret"));
+        try {
+            twitter.performClick();
+        } finally {
+            d_2.setPerson(d_2.TWITTER, null, null);
+        }
+        ModalActivity add = next(signup, ModalActivity.class);
         assertTrue(content(add) instanceof com.brivivel.android.app.fragments.profile.AddEmailFragment);
         type(add, R.id.email, "kim.example.com");
         type(add, R.id.password, "secret1");
@@ -263,9 +260,28 @@ public class AccountJobsTest extends AppTestBase {
         type(add, R.id.email, "kim@example.com");
         click(add, R.id.continue_action);
         waitFor("the e-mail added", add::isFinishing);
-        waitFor("the settings to show it", () -> settings.getString(R.string.profile_email_pswd_edit).contentEquals(entry.getText()));
         String probe = serverDeviceLoggedIn("kim@example.com", "secret1");
         assertEquals("tw-kim", rpc(probe, "profile.me").path("result").path("social").path("twitter").asText());
+    }
+
+    @Test
+    public void aKnownSocialSignInOnTheLogInScreenLogsIn() {
+        String phone = rpc(null, "device.register", "android", "1", "1").path("result").asText();
+        rpc(phone, "device.createOrAcceptProfile", "brivivel", "lou@example.com", "secret1");
+        rpc(phone, "profile.connect", "linkedin", "li-lou");
+        ModalActivity signup = openSignup(home());
+        View linkedIn = signup.findViewById(R.id.linked_in_button);
+        waitFor("the social buttons", linkedIn::isShown);
+
+        d_2.setPerson(d_2.LINKEDIN, new SocialPerson(), new a_2("li-lou", "secret"));
+        try {
+            linkedIn.performClick();
+        } finally {
+            d_2.setPerson(d_2.LINKEDIN, null, null);
+        }
+        waitFor("the log-in", signup::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signup).getResultCode());
+        assertEquals(2, serverSessions(phone));
     }
 
     // ---- the app's screens

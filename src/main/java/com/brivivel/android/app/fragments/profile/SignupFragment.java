@@ -36,7 +36,7 @@ import rx.subscriptions.Subscriptions;
  * One screen toggling between sign up and log in. currentAction decides the request, validation
  * rules and labels.
  */
-public class SignupFragment extends BaseLoginFragment {
+public class SignupFragment extends BaseLoginFragment implements com.androidsocialnetworks.lib.c.b_2 {
 
   private static final int ACTION_SIGNUP = 1;
   private static final int ACTION_LOGIN = 2;
@@ -292,6 +292,35 @@ public class SignupFragment extends BaseLoginFragment {
   @Override
   public String getTitle(Context ctx) {
     return currentAction == ACTION_LOGIN ? ctx.getString(R.string.log_in) : ctx.getString(R.string.sign_up);
+  }
+
+  /**
+   * The social buttons (a child fragment) start the sign-in; its answer comes to this screen.
+   */
+  @Override
+  public void onSocialNetworkManagerInitialized() {
+    for (com.androidsocialnetworks.lib.d_2 socialNetwork : socialNetworkManager.g()) {
+      socialNetwork.b((com.androidsocialnetworks.lib.c.b_2) this);
+    }
+  }
+
+  @Override
+  public void onLoginSuccess(int networkId) {
+    onLoginSuccess();
+    subscribeToLoginResult(socialProvider
+        .login(Utils.getBrivivelSocialNetworkById(networkId), socialNetworkManager.a(networkId).p().a)
+        .map(RegisterResponseFunction.create()));
+  }
+
+  /**
+   * Shown as the social panel shows its failed sign-in; a cancelled one raises no alert.
+   */
+  @Override
+  public void onError(int networkId, String action, String errorMessage, Object data) {
+    socialNetworkManager.a(networkId).l();
+    if (!TextUtils.isEmpty(errorMessage) && !errorMessage.toLowerCase().contains("cancel")) {
+      Utils.showAlert(getActivity(), getString(R.string.can_not_login), "SN connect/disconnect error");
+    }
   }
 
   @Override
