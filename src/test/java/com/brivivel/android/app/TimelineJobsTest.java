@@ -190,6 +190,47 @@ public class TimelineJobsTest extends AppTestBase {
         message.setText("Looking forward to the keynote! Seats in row 3.");
         current(edit).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
         waitFor("the edited post", () -> listText(feed).contains("Seats in row 3."));
+        OtherDevice ben = new OtherDevice("ben@example.com");
+        waitFor("the edit on the server", () -> ben.call("timeline.fetch").toString().contains("Seats in row 3."));
+    }
+
+    @Test
+    public void aSecondPostSentWhileTheFirstIsPendingIsShownToo() throws IOException {
+        MainActivity main = startApp();
+        logInOnFeed(main, "ben@example.com");
+        RecyclerView feed = feed(main);
+        String serverUrl = System.getProperty("app.serverUrl");
+        // the server takes the requests but doesn't answer yet: both posts are pending
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("app.serverUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            for (String text : new String[] {"Taxi at five?", "Or the tram at six?"}) {
+                main.findViewById(R.id.send_message).performClick();
+                Activity compose = next(main);
+                ((TextView) compose.findViewById(R.id.message_edit_text)).setText(text);
+                ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
+            }
+            waitFor("both posts", () -> listText(feed).contains("Taxi at five?") && listText(feed).contains("Or the tram at six?"));
+        } finally {
+            System.setProperty("app.serverUrl", serverUrl);
+        }
+    }
+
+    @Test
+    public void editingOnesOwnReplySelectsThatReply() {
+        MainActivity main = startApp();
+        logInOnFeed(main, "ben@example.com");
+        RecyclerView feed = feed(main);
+        String post = "Looking forward to the keynote!";
+        waitFor("the post", () -> listText(feed).contains(post));
+        row(feed, post).performClick();
+        Activity thread = next(main);
+        ListView list = (ListView) thread.findViewById(R.id.list);
+        String reply = "Just arrived, see you at the coffee bar.";
+        waitFor("his reply", () -> shownText(list).contains(reply));
+        ((View) find(list, reply).getParent()).performClick();
+        waitForDialog().getListView().performItemClick(null, 0, 0);
+        waitFor("the reply in the field", () -> reply.equals(text(thread, R.id.comment_edit_text)));
+        waitFor("the reply selected", () -> list.getSelectedView() != null && shownText(list.getSelectedView()).contains(reply));
     }
 
     @Test

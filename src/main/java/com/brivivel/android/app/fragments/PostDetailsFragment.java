@@ -568,8 +568,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         InputMethodManager mgr = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         mgr.showSoftInput(commentEditText, 0);
-        // List positions count header views, so on text posts this position can be one off from
-        // the adapter index.
-        mListView.setSelection(position);
+        // List positions count header views, so on text posts the header is added to the adapter
+        // index.
+        mListView.setSelection(position + mListView.getHeaderViewsCount());
     }
 }

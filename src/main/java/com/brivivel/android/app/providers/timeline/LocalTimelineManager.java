@@ -150,13 +150,13 @@ public class LocalTimelineManager {
 
         if(action.isPhoto) {
             observable = socialProvider.timelineEditPhoto(
-                    action.id, action.rev,
-                    action.text, action.attachments
+                    action.id, action.text,
+                    action.rev, action.attachments
             );
         } else {
             observable = socialProvider.timelineEditPost(
-                    action.id, action.rev,
-                    action.text, action.attachments
+                    action.id, action.text,
+                    action.rev, action.attachments
             );
         }
         // On success only the status and revision change, so the edit stays in the map until a
@@ -384,8 +384,7 @@ public class LocalTimelineManager {
 
     /**
      * Local non-failed items come first. distinct by id then drops a server copy whose id matches
-     * a sent local item. Unsent local items all have a null id, so only the first of them survives
-     * distinct.
+     * a sent local item. Unsent local items have a null id and stand for themselves.
      */
     private Observable<List<AbstractTimeLineContentItem>> combineFakeAndList(List<AbstractTimeLineContentItem> list) {
         return Observable.concat(
@@ -436,8 +435,8 @@ public class LocalTimelineManager {
         cancel(action);
     }
 
-    static String itemId(AbstractTimeLineContentItem i) {
-        return i.id;
+    static Object itemId(AbstractTimeLineContentItem i) {
+        return i.id != null ? i.id : i;
     }
 
     static Boolean isNotFailed(AbstractTimeLineContentItem v) {
