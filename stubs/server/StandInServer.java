@@ -56,6 +56,7 @@ public final class StandInServer {
     private final FeedApi feeds;
     private final TwitterApi twitter;
     private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> filesAnsweredOnce = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer(HttpServer http, String seedText) throws IOException {
         this.http = http;
@@ -134,6 +135,14 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * The next answer for the file at the path (e.g. "/files/hall-b.png") comes "chunked", without
+     * a length, as some hosts send files, or "broken": half its bytes, then the connection drops.
+     */
+    public void answerFileOnce(String path, String how) {
+        filesAnsweredOnce.put(path, how);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -184,7 +193,13 @@ public final class StandInServer {
     private void sendFile(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] uploaded = uploads.get(path);
-        if (uploaded != null) {
+        String once = filesAnsweredOnce.remove(path);
+        if (once != null) {
+            // a length of 0 sends it chunked; a broken answer never sends the length it promised
+            exchange.sendResponseHeaders(200, "chunked".equals(once) ? 0 : PLACEHOLDER_PNG.length);
+            exchange.getResponseBody().write(PLACEHOLDER_PNG, 0, PLACEHOLDER_PNG.length / ("chunked".equals(once) ? 1 : 2));
+            exchange.getResponseBody().flush();
+        } else if (uploaded != null) {
             send(exchange, 200, "image/jpeg", uploaded);
         } else if (path.endsWith(".html")) {
             String name = path.substring(path.lastIndexOf('/') + 1);

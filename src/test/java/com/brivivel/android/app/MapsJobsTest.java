@@ -121,6 +121,53 @@ public class MapsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void interactiveMapsDownloadProgressEndsFullOrSpinsWithoutALength() {
+        server.answerFileOnce("/files/hall-b.png", "chunked");
+        Fragment floorPlan = content(openFromDrawer(home(), "Floor plan"));
+        waitFor("both halls' maps", () -> floorPlan.getChildFragmentManager().getFragments().size() == 2
+                && progressOf(floorPlan, 0) != null && progressOf(floorPlan, 1) != null);
+        assertEquals(100, (int) progressOf(floorPlan, 0));  // Hall A: all of its length
+        assertEquals(-1, (int) progressOf(floorPlan, 1));  // Hall B, sent with no length: still spinning
+    }
+
+    @Test
+    public void interactiveMapsBoothLinkingAnUnknownItemListsNothing() {
+        FragmentActivity screen = openFromDrawer(home(), "Floor plan");
+        waitFor("Hall B", () -> content(screen).getChildFragmentManager().getFragments().size() == 2);
+        Fragment hallB = content(screen).getChildFragmentManager().getFragments().get(1);
+        InteractiveMapView map = (InteractiveMapView) hallB.getView().findViewById(R.id.interactive_map);
+        waitFor("the map laid out", () -> map.getWidth() > 0 && map.getHeight() > 0);
+        android.graphics.Canvas screenCanvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor("the map image from the server", () -> {
+            map.draw(screenCanvas);
+            return map.isReady();
+        });
+        tap(map, map.sourceToViewCoord(0.5f, 0.5f));
+        View card = hallB.getView().findViewById(R.id.sliding_card);
+        waitFor("the booth's card", () -> texts(card).contains("C01"));
+        assertEquals(0, ((ListView) card.findViewById(R.id.booth_content_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void anExhibitMapBrokenOffMidwayIsDownloadedAgainNextTime() throws Exception {
+        server.answerFileOnce("/files/ground-floor.png", "broken");
+        FragmentActivity screen = openFromDrawer(home(), "Exhibit map");
+        Fragment ground = child(content(screen), ExhibitMapQueryFragment.class);
+        waitFor("the error", () -> texts(ground.getView()).contains(screen.getString(R.string.exhibit_map_loading_failed)));
+
+        FragmentActivity again = openFromDrawer(home(), "Exhibit map");
+        ViewGroup container = (ViewGroup) child(content(again), ExhibitMapQueryFragment.class).getView()
+                .findViewById(R.id.query_exhibit_map_layout_container);
+        waitFor("the map image", () -> container.getChildCount() == 1);
+        java.io.File file = new java.io.File(again.getExternalFilesDir(null),
+                okio.ByteString.encodeUtf8(server.url() + "files/ground-floor.png").hex());
+        try (java.io.InputStream in = new java.net.URL(server.url() + "files/ground-floor.png").openStream()) {
+            assertEquals(okio.Okio.buffer(okio.Okio.source(in)).readByteArray().length, file.length());
+        }
+    }
+
+    @Test
     public void exhibitMapIsDownloadedAndShown() {
         FragmentActivity screen = openFromDrawer(home(), "Exhibit map");
         assertTrue(texts(content(screen).getView()).containsAll(java.util.Arrays.asList("Ground floor", "First floor")));
@@ -162,6 +209,14 @@ public class MapsJobsTest extends AppTestBase {
             return false;
         });
         return (T) found[0];
+    }
+
+    /** What the progress wheel of the interactive map at the index last showed, once its map is shown (-1: spinning). */
+    private static Integer progressOf(Fragment floorPlan, int index) {
+        View map = floorPlan.getChildFragmentManager().getFragments().get(index).getView();
+        View layout = map == null ? null : map.findViewById(R.id.exhibit_map_progress_layout);
+        return layout != null && "CONTENT".equals(String.valueOf(AppTestBase.<Object>field(layout, "mState")))
+                ? field(field(layout, "mProgressWheel"), "mProgress") : null;
     }
 
     /** A single tap at the view point, as a finger would give it. */

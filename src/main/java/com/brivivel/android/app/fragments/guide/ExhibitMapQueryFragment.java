@@ -165,8 +165,8 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
                 throw new RuntimeException("UnSuccessful response");
             }
             final BufferedSource source = execute.body().source();
-            // The target file is created before any bytes arrive, so a failure partway through can
-            // leave a partial file that later runs treat as a complete map.
+            // The target file is created before any bytes arrive, so a failure partway through
+            // deletes it below; otherwise later runs would take the partial file as a complete map.
             final BufferedSink sink = Okio.buffer(Okio.sink(destFile));
             source.readAll(sink);
             source.close();
@@ -175,6 +175,7 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
         } catch (IOException e) {
             // IOException is wrapped as unchecked so the lambda can throw it, and it reaches
             // showExhibitMapError through the stream.
+            destFile.delete();
             throw new RuntimeException(e);
         }
     }

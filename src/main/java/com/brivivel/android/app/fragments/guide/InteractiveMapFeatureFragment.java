@@ -204,12 +204,11 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
     @Override
     public List<Parcelable> getItemsById(List<String> ids) {
         List<Parcelable> result;
-        // Fast paths for zero or one id; with one id the result can hold null when the id is not
-        // in itemsMap, unlike the multi-id path which drops unknown ids.
+        // Fast paths for zero or one id; like the multi-id path, an id not in itemsMap is dropped.
         if(ids.size() == 0) {
             result = Collections.emptyList();
         } else if(ids.size() == 1) {
-            result = Collections.singletonList(itemsMap.get(ids.get(0)));
+            result = itemsMap.containsKey(ids.get(0)) ? Collections.singletonList(itemsMap.get(ids.get(0))) : Collections.emptyList();
         } else {
             // Result order follows itemsMap insertion order (speakers, sponsors, sessions,
             // exhibitors as they appear in the features), not the order of ids; duplicate ids

@@ -510,11 +510,12 @@ public class InteractiveMapFragment extends BaseAppFragment implements
                 @Override
                 public long read(Buffer sink, long byteCount) throws IOException {
                     final long read = super.read(sink, byteCount);
-                    bytesRead += read;
-                    // When the server sends no length, contentLength is -1, so the percentage is
-                    // negative. At end of stream read returns -1, which also lowers bytesRead by
-                    // one.
-                    mProgress.onNext((int) (100 * bytesRead / contentLength));
+                    bytesRead += Math.max(read, 0);
+                    // When the server sends no length, contentLength is -1 and the wheel keeps
+                    // spinning. At end of stream read returns -1, which is not counted.
+                    if (contentLength > 0) {
+                        mProgress.onNext((int) (100 * bytesRead / contentLength));
+                    }
                     return read;
                 }
             });
