@@ -26,6 +26,7 @@ import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.github.clans.fab.FloatingActionButton;
 
 import org.junit.Test;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,6 +182,72 @@ public class AttendeeJobsTest extends AppTestBase {
         waitFor("the count to go", () ->
                 row((RecyclerView) list, "Ben Cole").findViewById(R.id.count).getVisibility() == View.GONE);
         waitFor("the drawer's count to go", () -> drawerCount.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theChatsPositionLineShowsAgainOnceTheSettingsAllowIt() throws Exception {
+        Object state = field(server, "state");
+        ObjectNode settings = field(state, "hubSettings");
+        Fragment chat;
+        synchronized (state) {
+            settings.put("hideProfilePosition", true).put("hideProfileCompany", true);
+        }
+        try {
+            MainActivity main = home();
+            logIn(main, "anna@example.com");
+            Fragment people = openFromDrawer(main, "People");
+            waitFor("the attendees", () -> texts(people.getView()).contains("Ben Cole"));
+            Fragment profile = click(people, "Ben Cole");
+            waitFor("Ben's profile", () -> texts(profile.getView()).contains("Send message"));
+            profile.getView().findViewById(R.id.attendeeMessage).performClick();
+            chat = follow(profile.getActivity());
+            waitFor("no position line", () -> chat.getView().findViewById(R.id.opponent_position_text_view).getVisibility() == View.GONE);
+        } finally {
+            synchronized (state) {
+                settings.put("hideProfilePosition", false).put("hideProfileCompany", false);
+            }
+        }
+        // the user pulls the conversation down: the settings are fetched again
+        Object refresh = field(chat.getView().findViewById(R.id.swipe_layout), "mListener");
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) refresh).onRefresh();
+        View line = chat.getView().findViewById(R.id.opponent_position_text_view);
+        waitFor("the position line", () -> line.getVisibility() == View.VISIBLE);
+        assertEquals("Developer @ Globex", ((TextView) line).getText().toString());
+    }
+
+    @Test
+    public void aProfileWhoseScoreIsPastTheTopTenShowsNoPlace() throws Exception {
+        // ten more attendees with 10, 20, ... 100 points: Anna's 11 is past the ten best scores
+        StringBuilder profiles = new StringBuilder(), attendees = new StringBuilder(), posts = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            profiles.append("{\"key\": \"p" + i + "\", \"email\": \"p" + i + "@example.com\", \"password\": \"secret\", "
+                    + "\"badge\": {\"firstName\": \"Guest\", \"lastName\": \"No " + i + "\"}},");
+            attendees.append("{\"profile\": \"p" + i + "\", \"checkedIn\": true},");
+            for (int post = 0; post < i; post++) {
+                posts.append("{\"kind\": \"post\", \"owner\": \"p" + i + "\", \"text\": \"Hello\", \"minutesAgo\": 5},");
+            }
+        }
+        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
+                .replace("\"profiles\": [", "\"profiles\": [" + profiles)
+                .replace("{\"profile\": \"anna\", \"checkedIn\": true, \"personalSchedule\"",
+                        attendees + "{\"profile\": \"anna\", \"checkedIn\": true, \"personalSchedule\"")
+                .replace("{\"kind\": \"post\", \"owner\": \"anna\", \"text\": \"Looking",
+                        posts + "{\"kind\": \"post\", \"owner\": \"anna\", \"text\": \"Looking");
+        server.stop();
+        server = StandInServer.start(0, seed);
+        try {
+            server.pointAppHere();
+            Fragment people = openFromDrawer(home(), "People");
+            waitFor("the attendees", () -> texts(people.getView()).contains("Anna Berg"));
+            View view = click(people, "Anna Berg").getView();
+            waitFor("Anna's score", () -> view.findViewById(R.id.attendeeInfoScore) != null
+                    && "11 points".equals(((TextView) view.findViewById(R.id.attendeeInfoScore)).getText().toString()));
+            assertEquals(View.GONE, view.findViewById(R.id.attendeeInfoPlaceLayout).getVisibility());
+        } finally {
+            server.stop();
+            server = StandInServer.start(0);
+            server.pointAppHere();
+        }
     }
 
     @Test

@@ -260,9 +260,8 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         }
         if (positionString.length() > 0) {
             mOpponentPositionTextView.setText(positionString);
+            mOpponentPositionTextView.setVisibility(View.VISIBLE);
         } else {
-            // The view is never made visible again, so a later settings update that allows fields
-            // will not show it.
             mOpponentPositionTextView.setVisibility(View.GONE);
         }
     }

@@ -363,7 +363,7 @@ public class AttendeeInfoController {
 
         // Ranks come from pairing each score in list order with 1..10, so
         // only the first ten scores get a rank; a score outside them has
-        // no entry and the looked-up place is null.
+        // no entry and gets the place -1.
         return Observable
                 .zip(
                         Observable.range(1, 10), //rank
@@ -632,7 +632,7 @@ public class AttendeeInfoController {
     }
 
     static Triple<Boolean, Integer, Integer> _lambda$null$11(int attendeeScore, Map<Integer, Integer> places) {
-        return Triple.create(true, places.get(attendeeScore), attendeeScore);
+        return Triple.create(true, places.containsKey(attendeeScore) ? places.get(attendeeScore) : -1, attendeeScore);
     }
 
     final Observable<Triple<Boolean, Integer, Integer>> _lambda$bindView$14(Observable<Attendee> viewAttendeeO, HubSettings hubSettings) {
