@@ -81,6 +81,12 @@ public class ScheduleJobsTest extends AppTestBase {
     @Test
     public void aPersonalizedScheduleShowsTheAttendeesOwnSessions() {
         ObjectNode settings = (ObjectNode) appConfig().path("features").path(0).path("settings");
+        Object state = field(server, "state");
+        ObjectNode personal = null;  // anna's personal schedule on the server
+        for (Object attendee : ((Map<String, ?>) field(((Map<String, ?>) field(state, "stages")).get("app"), "attendees")).values()) {
+            personal = field(attendee, "personalSchedule") != null ? field(attendee, "personalSchedule") : personal;
+        }
+        ObjectNode seeded = personal.deepCopy();
         personalize(settings, true);
         try {
             MainActivity main = home();
@@ -90,13 +96,26 @@ public class ScheduleJobsTest extends AppTestBase {
             main.startActivity(ModalActivity.intent(main, new SignupFragmentBuilder().build()));
             logIn(next(main));  // anna's personal schedule: the keynote and the workshop
 
-            BaseAppActivity schedule = openFeature(home(), "Schedule");
+            MainActivity loggedIn = home();
+            BaseAppActivity schedule = openFeature(loggedIn, "Schedule");
             View days = schedule.findViewById(R.id.content_frame);
             waitFor("anna's sessions", () -> find(days, "Hands-on: building a mobile guide") != null);
             assertTrue(find(days, "Opening keynote") != null);
             assertEquals(null, find(days, "Designing for events"));
+
+            // the organizers take her sessions away: the schedule, opened again, shows none
+            synchronized (state) {
+                personal.removeAll();
+            }
+            View emptied = openFeature(loggedIn, "Schedule").findViewById(R.id.content_frame);
+            waitFor("no sessions", () -> emptied.findViewById(R.id.noContent) != null
+                    && emptied.findViewById(R.id.noContent).getVisibility() == View.VISIBLE);
+            assertEquals(null, find(emptied, "Opening keynote"));
         } finally {
             personalize(settings, false);
+            synchronized (state) {
+                personal.setAll(seeded);
+            }
         }
     }
 

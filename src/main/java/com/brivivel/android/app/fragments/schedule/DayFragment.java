@@ -173,8 +173,8 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     }
 
     static Boolean _lambda$null$2(PersonalSchedulesResponse response, String s, Session session) {
-        // response.get(s) must not be null for this feature id, or contains throws.
-        return response.get(s).contains(session.id);
+        // No personal entry for this feature id keeps no session.
+        return response.get(s) != null && response.get(s).contains(session.id);
     }
 
     static android.support.v4.util.Pair _lambda$null$4(List sessions) {
