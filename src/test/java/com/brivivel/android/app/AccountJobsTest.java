@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivivel.android.app.activities.AccessCodeActivity;
 import com.brivivel.android.app.activities.DetailsActivity;
 import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.MainActivity;
@@ -31,9 +32,11 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 17: sign-up, log-in and the account, from the launcher against the stand-in server. */
@@ -149,6 +152,23 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void changePasswordWithoutTheAccessCodeOpensOnlyTheAccessCodeScreen() {
+        ModalActivity change = chooseInEmailPasswordDialog(signUp("lea@example.com", "secret1"), R.string.change_password);
+        type(change, R.id.password, "secret1");
+        type(change, R.id.new_password, "better1");
+        server.setAccessCode("1234");
+        try {
+            click(change, R.id.continue_action);
+            waitFor("the access-code screen", () -> Shadows.shadowOf(change).peekNextStartedActivity() != null);
+        } finally {
+            server.setAccessCode(null);
+        }
+        assertEquals(AccessCodeActivity.class.getName(),
+                Shadows.shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void changeEmailRefusesATakenEmailThenChangesIt() {
         ModalActivity change = chooseInEmailPasswordDialog(signUp("gus@example.com", "secret1"), R.string.change_email);
         assertTrue(content(change) instanceof ChangeEmailFragment);
@@ -199,10 +219,19 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(settings.getString(R.string.are_you_sure_you_want_to_log_out), messageOf(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        LogoutActivity logout = next(settings, LogoutActivity.class);
-        waitFor("the restart", () -> Shadows.shadowOf(logout).peekNextStartedActivity() != null);
-        assertEquals(SplashActivity.class.getName(),
-                Shadows.shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
+        // Clearing the preferences tells their listeners of a null key: nothing may crash the app then.
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            LogoutActivity logout = next(settings, LogoutActivity.class);
+            waitFor("the restart", () -> Shadows.shadowOf(logout).peekNextStartedActivity() != null);
+            assertEquals(SplashActivity.class.getName(),
+                    Shadows.shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals("[]", crashes.toString());
         String probe = serverDeviceLoggedIn("ida@example.com", "secret1");
         assertEquals(1, serverSessions(probe));
     }

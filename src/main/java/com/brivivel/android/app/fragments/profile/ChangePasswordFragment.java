@@ -102,13 +102,13 @@ public class ChangePasswordFragment extends BaseAppFragment implements AppStageI
     }
 
     /**
-     * Unlike the email screens, the security branch does not return, so after opening the
-     * access-code screen it still falls through to the generic error.
+     * As on the email screens, the security branch opens the access-code screen and nothing else.
      */
     final void onPasswordChangeError(Throwable e) {
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
         if (e instanceof SecurityApiException) {
             startActivity(AccessCodeActivity.intent(getBaseActivity(), false));
+            return;
         } else if (e instanceof JsonRpcException) {
             final JsonRpcException exception = (JsonRpcException) e;
             // An exact "Permission denied" here means the current password was wrong, so that

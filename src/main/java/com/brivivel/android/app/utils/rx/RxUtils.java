@@ -147,8 +147,8 @@ public class RxUtils {
     }
 
     static Boolean isSameKey(String key, String changed) {
-        // Calling equals on the changed key makes a null key from the change callback throw here.
-        return changed.equals(key);
+        // Compared from the key's side: clearing the preferences reports a null changed key.
+        return key.equals(changed);
     }
 
     public static rx.Observable<Bitmap> loadImage(final Context context, final String uri) {
