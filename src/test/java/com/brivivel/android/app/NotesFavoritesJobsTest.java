@@ -70,6 +70,24 @@ public class NotesFavoritesJobsTest extends AppTestBase {
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
         waitFor("the edit on the server", () -> storedNote("Ask Dana about the demo") != null);
         assertEquals(null, storedNote("Ask Dana about the slides"));
+        // the note's screen shows the edit, with its one tag once
+        waitFor("the edit on the note's screen", () -> texts(viewed.getView()).contains("Ask Dana about the demo"));
+        assertEquals(texts(viewed.getView()).toString(), 1, java.util.Collections.frequency(texts(viewed.getView()), "Dana Fox"));
+    }
+
+    @Test
+    public void notesWrittenAMonthApartListTheNewerFirst() throws Exception {
+        OtherDevice phone = new OtherDevice("anna@example.com");
+        long now = System.currentTimeMillis();
+        phone.call("briefcase.save", note("Dana's talk, row 3", now));
+        phone.call("briefcase.save", note("Met Dana at the meetup", now - 30L * 24 * 3600 * 1000));
+
+        MainActivity main = home();
+        logIn(main, "anna@example.com");
+        FragmentActivity screen = openFeature(main, main.getString(R.string.favorites_notes));
+        View list = waitForFragment(screen, NotesFragment.class).getView();
+        waitFor("the notes", () -> texts(list).contains("Dana Fox"));
+        assertEquals(texts(list).toString(), "Dana's talk, row 3", texts(list).get(1));
     }
 
     @Test
@@ -118,6 +136,13 @@ public class NotesFavoritesJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** A note tagged with the speaker Dana Fox, as the app writes it. */
+    private static com.fasterxml.jackson.databind.JsonNode note(String text, long timestamp) throws Exception {
+        return new com.fasterxml.jackson.databind.ObjectMapper().readTree("{\"type\": \"note\", \"timestamp\": " + timestamp
+                + ", \"attrs\": {\"event\": \"confq2skvb\", \"text\": \"" + text + "\", \"tag\": {\"type\": \"object\", \"objectType\": \"speaker\","
+                + " \"object\": {\"id\": \"sp-1\", \"type\": \"speaker\", \"name\": \"Dana Fox\"}}}}");
     }
 
     /** The note the server keeps with this text, or null. */

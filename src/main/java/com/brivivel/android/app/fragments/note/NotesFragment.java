@@ -288,12 +288,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     /**
-     * The timestamp difference is cast to int, so two notes more than about 2^31 timestamp units
-     * apart can overflow and compare in the wrong order; newer notes sort first only while the gap
-     * fits in an int.
+     * Newer notes sort first, however far apart the timestamps are.
      */
     static Integer compareByTimestampDesc(NoteBriefcase o1, NoteBriefcase o2) {
-        return (int) (o2.timestamp - o1.timestamp);
+        return Long.compare(o2.timestamp, o1.timestamp);
     }
 
     final Observable<List<Pair<String, List<NoteBriefcase>>>> mapNotesWithFeatures(Observable<FeatureBriefcaseGroup> groups, List<NoteBriefcase> notes) {

@@ -137,8 +137,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     /**
-     * Each emission appends a new tag view without clearing the container, so repeated emissions
-     * add repeated tags.
+     * Each emission replaces the tag view, so the note shows its tag once.
      */
     void bindNote(NoteBriefcase note) {
         mNoteBriefcase = note;
@@ -151,6 +150,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         TagsAdapter.TagViewHolder tagViewHolder = TagsAdapter.createTagHolder(getActivity(), mNoteTagContainer);
         tagViewHolder.rootContainer.setOnClickListener(view -> onTagClick(objectTag, view));
         TagsAdapter.bindTagHolder(tagViewHolder, objectTag);
+        mNoteTagContainer.removeAllViews();
         mNoteTagContainer.addView(tagViewHolder.itemView);
 
         mNoteText.setText(note.attrs.text);
