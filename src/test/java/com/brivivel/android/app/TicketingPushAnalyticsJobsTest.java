@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -228,16 +229,21 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
 
         push("notify", likeId, "message", "Ben Cole liked your post");
         push("notify", replyId, "message", "Ben Cole replied to your post");
+        NotificationManager manager = notificationManager();
+        waitFor("two notifications", () -> Shadows.shadowOf(manager).size() == 2);
         push("notify", postId, "message", "Ben Cole mentioned you");
         // the organizers' announcement
         push("announcement", "a-1", "message", "Doors open at 8:30");
-        NotificationManager manager = notificationManager();
         waitFor("four notifications", () -> Shadows.shadowOf(manager).size() == 4);
         assertNotification(manager.getActiveNotifications(), "a-1", R.drawable.ic_announcement_statusbar,
                 RuntimeEnvironment.getApplication().getString(R.string.app_name));
         assertNotification(manager.getActiveNotifications(), likeId, R.drawable.ic_like_statusbar, "Ben Cole liked your post");
         assertNotification(manager.getActiveNotifications(), replyId, R.drawable.ic_comment_statusbar, "Ben Cole replied to your post");
         assertNotification(manager.getActiveNotifications(), postId, R.drawable.ic_mention_statusbar, "Ben Cole mentioned you");
+        // the like's notification, older than the mention's, opens the liked post
+        FragmentActivity liked = start(Shadows.shadowOf(Shadows.shadowOf(manager)
+                .getNotification(likeId, GcmIntentService.ANNOUNCEMENT_NOTIFICATION_ID).contentIntent).getSavedIntent());
+        waitFor("the liked post", () -> texts(content(liked).getView()).contains("Looking forward to the keynote! Who else is here early?"));
     }
 
     @Test
@@ -263,6 +269,31 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
             texts.add(line.toString());
         }
         assertTrue(texts.toString(), texts.contains("Are you at the booth?") && texts.contains("Hi Anna, lunch after the keynote?"));
+    }
+
+    @Test
+    public void chatPushesOfTwoSendersShowTheWholeMessageAndOpenTheirOwnChats() throws Exception {
+        logInAs("anna@example.com");
+        String anna = device("anna@example.com");
+        String ben = device("ben@example.com");
+        String cleo = device();
+        rpc(cleo, "device.createOrAcceptProfile", "brivivel", "cleo@example.com", "secret");
+        String cleoBadge = rpc(cleo, "badge.new", JSON.createObjectNode().put("firstName", "Cleo").put("lastName", "Park"))
+                .path("result").path(0).asText();
+        String annaBadge = rpc(anna, "badge.list").path("result").path("items").path(0).path("id").asText();
+        String benBadge = rpc(ben, "badge.list").path("result").path("items").path(0).path("id").asText();
+
+        push("chat", rpc(cleo, "chat.send", cleoBadge, annaBadge, "meet at 10: 30").path("result").path(0).asText(),
+                "f", cleoBadge, "message", "Cleo Park: meet at 10: 30");
+        NotificationManager manager = notificationManager();
+        waitFor("Cleo's notification", () -> Shadows.shadowOf(manager).size() == 1);
+        push("chat", rpc(ben, "chat.send", benBadge, annaBadge, "Are you at the booth?").path("result").path(0).asText(),
+                "f", benBadge, "message", "Ben Cole: Are you at the booth?");
+        waitFor("Ben's notification", () -> Shadows.shadowOf(manager).size() == 2);
+        Notification fromCleo = Shadows.shadowOf(manager).getNotification(cleoBadge, GcmIntentService.CHAT_NOTIFICATION_ID);
+        assertEquals("meet at 10: 30", fromCleo.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        FragmentActivity chat = start(Shadows.shadowOf(fromCleo.contentIntent).getSavedIntent());
+        waitFor("Cleo's chat", () -> texts(content(chat).getView()).contains("meet at 10: 30"));
     }
 
     // ---- analytics and connectivity

@@ -153,9 +153,9 @@ public class GcmIntentService extends GcmListenerService {
                                         Intent intent,
                                         String tag) {
         boolean soundEnabled = appSharedPrefs.getBoolean("SETTINGS_SOUND_ENABLED", true);
-        // All simple notifications share one request code, and FLAG_UPDATE_CURRENT replaces the
-        // extras of any pending intent that matches. Only the tag differs between notifications.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, ANNOUNCEMENT_NOTIFICATION_ID,
+        // The request code follows the tag, so FLAG_UPDATE_CURRENT replaces the extras only of
+        // this tag's earlier notification and each notification opens its own item.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, tag.hashCode(),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         android.app.Notification notification = new NotificationCompat.Builder(this)
                 .setContentTitle(title)
@@ -252,10 +252,10 @@ public class GcmIntentService extends GcmListenerService {
         if (!TextUtils.isEmpty(messageId)) {
             String badgeId = data.getString("f");
             // Splits the text at the first ": " to get the author and the content. For example
-            // "Ann: hi: there" gives the author "Ann" and the content "hi". With no separator the
+            // "Ann: hi: there" gives the author "Ann" and the content "hi: there". With no separator the
             // whole text becomes the author and the content is empty. A null message throws here,
             // outside the try block.
-            String[] split = message.split(": ");
+            String[] split = message.split(": ", 2);
             String author = split[0];
 
             String content;
@@ -388,7 +388,7 @@ public class GcmIntentService extends GcmListenerService {
                     );
                 }
                 PendingIntent pendingIntent = PendingIntent
-                        .getActivity(this, CHAT_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        .getActivity(this, badgeId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Timber.d("cooking notification");
                 android.app.Notification notification = new NotificationCompat.Builder(this)
