@@ -159,12 +159,10 @@ public class AccountJobsTest extends AppTestBase {
         server.setAccessCode("1234");
         try {
             click(change, R.id.continue_action);
-            waitFor("the access-code screen", () -> Shadows.shadowOf(change).peekNextStartedActivity() != null);
+            next(change, AccessCodeActivity.class);
         } finally {
             server.setAccessCode(null);
         }
-        assertEquals(AccessCodeActivity.class.getName(),
-                Shadows.shadowOf(change).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
