@@ -21,6 +21,8 @@ import java.util.Map;
 final class ContentMethods {
 
     static final int PAGE = 20;
+    // notifications come in smaller pages than the app asks for, so it follows their cursor
+    static final int NOTIFY_PAGE = 10;
 
     // a content flagged by this many attendees is hidden by the moderators
     private static final int FLAGS_TO_HIDE = 3;
@@ -56,13 +58,17 @@ final class ContentMethods {
      * after this page.
      */
     static ObjectNode page(State state, List<? extends JsonNode> all, String cursor) {
+        return page(state, all, cursor, PAGE);
+    }
+
+    static ObjectNode page(State state, List<? extends JsonNode> all, String cursor, int size) {
         int from = 0;
         if (cursor != null && !cursor.isEmpty()) {
             while (from < all.size() && all.get(from).path("id").asText().compareTo(cursor) > 0) {
                 from++;
             }
         }
-        int to = Math.min(all.size(), from + PAGE);
+        int to = Math.min(all.size(), from + size);
         ObjectNode page = state.json.createObjectNode();
         ArrayNode items = page.putArray("items");
         for (int i = from; i < to; i++) {
@@ -419,7 +425,7 @@ final class ContentMethods {
                 }
             }
         }
-        return page(state, items, call.str(0));
+        return page(state, items, call.str(0), NOTIFY_PAGE);
     }
 
     static ObjectNode storyJson(State state, State.Stage stage, State.Story story, State.Attendee viewer, String eventKey) {

@@ -121,6 +121,37 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void notificationCenterLoadsTheNotificationsPastTheServersFirstPage() throws Exception {
+        try {
+            // ten more replies from Ben: twelve notifications, the server's pages hold ten
+            OtherDevice ben = new OtherDevice("ben@example.com");
+            for (com.fasterxml.jackson.databind.JsonNode item : ben.call("timeline.fetch").path("items")) {
+                if (item.toString().contains("Looking forward to the keynote")) {
+                    for (int i = 1; i <= 10; i++) {
+                        ben.call("content.replyTo", item.path("id").asText(), "Reply " + i);
+                    }
+                }
+            }
+            MainActivity main = home(MainActivity.class);
+            LeftMenuFragment drawer = (LeftMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.left_menu_container);
+            waitFor("the drawer", () -> drawer.getView() != null);
+            logIn(drawer, "anna@example.com", "secret");
+            main.findViewById(R.id.notifications_container).performClick();
+            settle();
+            Activity centre = next(main, com.brivivel.android.app.activities.ModalActivity.class);
+            ListView list = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView)
+                    centre.findViewById(R.id.notifications_list)).getWrappedList();
+            // the oldest, Ben's like, stands on the second page
+            waitFor("all twelve", () -> list.getAdapter() != null && list.getAdapter().getCount() == 12
+                    && rowTexts(list).contains(centre.getString(R.string.notification_liked_post, "Ben Cole")));
+        } finally {
+            server.stop();
+            server = StandInServer.start(0);
+            server.pointAppHere();
+        }
+    }
+
+    @Test
     public void drawerOpensAnExternalWebFeatureInTheBrowser() throws Exception {
         String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
                 .replace("\"openExternal\": false", "\"openExternal\": true");

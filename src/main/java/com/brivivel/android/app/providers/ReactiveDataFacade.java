@@ -182,11 +182,8 @@ public class ReactiveDataFacade {
     // ----------------
     final Observable fetchNotifications(String earlyRevision) {
 
-        // The requested revision is always null here, so the earlyRevision argument is ignored and
-        // each call fetches from the latest.
-        String latestRevision = null;
-
-        return mSocialProvider.notifyFetch(latestRevision)
+        // A null revision fetches from the latest; a page's cursor fetches the older ones after it.
+        return mSocialProvider.notifyFetch(earlyRevision)
                 .onErrorResumeNext(ReactiveDataFacade::notificationsFallback);
     }
 
