@@ -136,12 +136,7 @@ public class AttendeeJobsTest extends AppTestBase {
     public void aChatMessageReachesTheOtherAttendeeAndHisReplyCountsAsUnreadUntilRead() {
         MainActivity main = home();
         logIn(main, "anna@example.com");
-        Fragment people = openFromDrawer(main, "People");
-        waitFor("the attendees", () -> texts(people.getView()).contains("Ben Cole"));
-        Fragment profile = click(people, "Ben Cole");
-        waitFor("Ben's profile", () -> texts(profile.getView()).contains("Send message"));
-        profile.getView().findViewById(R.id.attendeeMessage).performClick();
-        Fragment chat = follow(profile.getActivity());
+        Fragment chat = chatWithBen(main);
         assertTrue(chat instanceof ChatFragment);
         // the drawer's chat refresh (5 s after it resumed) brings the conversation so far
         RecyclerView messages = (RecyclerView) chat.getView().findViewById(R.id.recycler_view);
@@ -195,12 +190,7 @@ public class AttendeeJobsTest extends AppTestBase {
         try {
             MainActivity main = home();
             logIn(main, "anna@example.com");
-            Fragment people = openFromDrawer(main, "People");
-            waitFor("the attendees", () -> texts(people.getView()).contains("Ben Cole"));
-            Fragment profile = click(people, "Ben Cole");
-            waitFor("Ben's profile", () -> texts(profile.getView()).contains("Send message"));
-            profile.getView().findViewById(R.id.attendeeMessage).performClick();
-            chat = follow(profile.getActivity());
+            chat = chatWithBen(main);
             waitFor("no position line", () -> chat.getView().findViewById(R.id.opponent_position_text_view).getVisibility() == View.GONE);
         } finally {
             synchronized (state) {
@@ -284,6 +274,16 @@ public class AttendeeJobsTest extends AppTestBase {
             }
         }
         return follow(main);
+    }
+
+    /** From the People list, Ben's profile, then the chat with him it opens. */
+    static Fragment chatWithBen(MainActivity main) {
+        Fragment people = openFromDrawer(main, "People");
+        waitFor("the attendees", () -> texts(people.getView()).contains("Ben Cole"));
+        Fragment profile = click(people, "Ben Cole");
+        waitFor("Ben's profile", () -> texts(profile.getView()).contains("Send message"));
+        profile.getView().findViewById(R.id.attendeeMessage).performClick();
+        return follow(profile.getActivity());
     }
 
     /** Clicks the list row showing the text and gives the screen it opens. */

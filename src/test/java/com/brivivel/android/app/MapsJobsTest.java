@@ -95,15 +95,7 @@ public class MapsJobsTest extends AppTestBase {
         FragmentActivity screen = openFromDrawer(home(), "Floor plan");
         assertTrue(texts(content(screen).getView()).containsAll(java.util.Arrays.asList("Hall A", "Hall B")));
         Fragment hallA = child(content(screen), InteractiveMapFragment.class);
-        InteractiveMapView map = (InteractiveMapView) hallA.getView().findViewById(R.id.interactive_map);
-        waitFor("the map laid out", () -> map.getWidth() > 0 && map.getHeight() > 0);
-        // Robolectric draws no frames: the view is drawn as the screen would, which lays its tiles
-        android.graphics.Canvas screenCanvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        waitFor("the map image from the server", () -> {
-            map.draw(screenCanvas);
-            return map.isReady();
-        });
+        InteractiveMapView map = shownMap(hallA);
 
         tap(map, map.sourceToViewCoord(0.75f, 0.5f));
         View card = hallA.getView().findViewById(R.id.sliding_card);
@@ -135,14 +127,7 @@ public class MapsJobsTest extends AppTestBase {
         FragmentActivity screen = openFromDrawer(home(), "Floor plan");
         waitFor("Hall B", () -> content(screen).getChildFragmentManager().getFragments().size() == 2);
         Fragment hallB = content(screen).getChildFragmentManager().getFragments().get(1);
-        InteractiveMapView map = (InteractiveMapView) hallB.getView().findViewById(R.id.interactive_map);
-        waitFor("the map laid out", () -> map.getWidth() > 0 && map.getHeight() > 0);
-        android.graphics.Canvas screenCanvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        waitFor("the map image from the server", () -> {
-            map.draw(screenCanvas);
-            return map.isReady();
-        });
+        InteractiveMapView map = shownMap(hallB);
         tap(map, map.sourceToViewCoord(0.5f, 0.5f));
         View card = hallB.getView().findViewById(R.id.sliding_card);
         waitFor("the booth's card", () -> texts(card).contains("C01"));
@@ -209,6 +194,20 @@ public class MapsJobsTest extends AppTestBase {
             return false;
         });
         return (T) found[0];
+    }
+
+    /** The hall's map once it shows the image from the server. */
+    private static InteractiveMapView shownMap(Fragment hall) {
+        InteractiveMapView map = (InteractiveMapView) hall.getView().findViewById(R.id.interactive_map);
+        waitFor("the map laid out", () -> map.getWidth() > 0 && map.getHeight() > 0);
+        // Robolectric draws no frames: the view is drawn as the screen would, which lays its tiles
+        android.graphics.Canvas screenCanvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor("the map image from the server", () -> {
+            map.draw(screenCanvas);
+            return map.isReady();
+        });
+        return map;
     }
 
     /** What the progress wheel of the interactive map at the index last showed, once its map is shown (-1: spinning). */
