@@ -88,6 +88,8 @@ public class ScheduleJobsTest extends AppTestBase {
         }
         ObjectNode seeded = personal.deepCopy();
         personalize(settings, true);
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         try {
             MainActivity main = home();
             ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
@@ -103,20 +105,40 @@ public class ScheduleJobsTest extends AppTestBase {
             assertTrue(find(days, "Opening keynote") != null);
             assertEquals(null, find(days, "Designing for events"));
 
-            // the organizers take her sessions away: the schedule, opened again, shows none
+            // while her day is open, the organizers take her sessions away, then give them back;
+            // each time she pulls the home feed down, which fetches her personal schedule again
+            // (a view touched from another thread crashes the app, or changes the list there)
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+            ((android.support.v7.widget.RecyclerView) row(find(days, "Opening keynote")).getParent()).getAdapter()
+                    .registerAdapterDataObserver(new android.support.v7.widget.RecyclerView.AdapterDataObserver() {
+                        @Override
+                        public void onChanged() {
+                            if (!android.os.Looper.getMainLooper().isCurrentThread()) {
+                                crashes.add(new IllegalStateException("the day's list changed on " + Thread.currentThread().getName()));
+                            }
+                        }
+                    });
+            Object pull = field(loggedIn.findViewById(R.id.swipe_refresh), "mListener");
             synchronized (state) {
                 personal.removeAll();
             }
-            View emptied = openFeature(loggedIn, "Schedule").findViewById(R.id.content_frame);
-            waitFor("no sessions", () -> emptied.findViewById(R.id.noContent) != null
-                    && emptied.findViewById(R.id.noContent).getVisibility() == View.VISIBLE);
-            assertEquals(null, find(emptied, "Opening keynote"));
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull).onRefresh();
+            waitFor("no sessions", () -> days.findViewById(R.id.noContent).getVisibility() == View.VISIBLE);
+            assertEquals(null, find(days, "Opening keynote"));
+            synchronized (state) {
+                personal.setAll(seeded);
+            }
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull).onRefresh();
+            waitFor("her sessions again", () -> find(days, "Opening keynote") != null);
+            assertEquals(View.GONE, days.findViewById(R.id.noContent).getVisibility());
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
             personalize(settings, false);
             synchronized (state) {
                 personal.setAll(seeded);
             }
         }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

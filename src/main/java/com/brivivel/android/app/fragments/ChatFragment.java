@@ -161,6 +161,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
 
         addOnDestroyViewSubscription(
                 hubSettingsDataset.getUpdates()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(hubSettings -> updateOpponentPosition(attributes, hubSettings))
         );
 

@@ -127,6 +127,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         //pull sessions for day (with personal schedule support)
         addOnDestroyViewSubscription(getBaseActivity().getHoustonProvider().getApplicationConfig()
                 .switchMap(c_2.a(this, featureId, dayId))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(d_2.a(this)));
 
         // Forwards list scroll directions to scrollSubject for getScrollObservable.
