@@ -36,6 +36,7 @@ public class PhotoActivity extends AppCompatActivity {
     public static final String RESULT_IMAGE_PATH = "PhotoActivity.RESULT_IMAGE_PATH";
 
     private static final String STATE_PHOTO_PATH = "PhotoActivity.STATE_PHOTO_PATH";
+    private static final String STATE_COPY_URI = "PhotoActivity.STATE_COPY_URI";
     private static final int REQUEST_CAPTURE = 1;
 
     /**
@@ -43,6 +44,10 @@ public class PhotoActivity extends AppCompatActivity {
      */
     private String mPhotoPath;
     private Subscription mCopySubscription;
+    /**
+     * Picture being copied; kept across a restart of this activity so the copy starts again.
+     */
+    private Uri mCopyUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +56,10 @@ public class PhotoActivity extends AppCompatActivity {
 
         if (savedInstanceState != null) {
             mPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+            Uri copyUri = savedInstanceState.getParcelable(STATE_COPY_URI);
+            if (copyUri != null) {
+                storeUpright(copyUri);
+            }
         } else if (getIntent().getBooleanExtra(PARAM_CROP, false)) {
             storeUpright((Uri) getIntent().getParcelableExtra(PARAM_CROP_URI));
         } else {
@@ -62,6 +71,7 @@ public class PhotoActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(STATE_PHOTO_PATH, mPhotoPath);
+        outState.putParcelable(STATE_COPY_URI, mCopyUri);
     }
 
     private void capture() {
@@ -98,6 +108,7 @@ public class PhotoActivity extends AppCompatActivity {
      * off the main thread.
      */
     private void storeUpright(Uri uri) {
+        mCopyUri = uri;
         mCopySubscription = Observable.fromCallable(() -> copyUpright(uri))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
