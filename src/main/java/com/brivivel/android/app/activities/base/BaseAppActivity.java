@@ -158,6 +158,7 @@ public abstract class BaseAppActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        noInternetSubscription.unsubscribe();
         if (mDestroySubscription != null)
             mDestroySubscription.unsubscribe();
     }
