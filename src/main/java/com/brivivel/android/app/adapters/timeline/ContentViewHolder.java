@@ -247,7 +247,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
         if (attendee != null && content.owner.id.equals(getBaseSocialContentAdapter().getMyId())) {
             // Only content hidden by its owner offers Unhide. Owned content hidden for any other
             // reason still gets the edit and hide options.
-            if (content.hidden.status && content.hidden.by.equals("owner")) {
+            if (content.hidden != null && content.hidden.status && content.hidden.by.equals("owner")) {
 
                 String unhide = item.getTimeLineType() == TimeLineItem.EntryType.PHOTO ? context.getString(R.string.unhide_photo) : context.getString(R.string.unhide_message);
                 popup.getMenu().add(unhide).setOnMenuItemClickListener(clicked -> onUnhideSelected(context, content, clicked));
