@@ -75,6 +75,7 @@ public class AdsGalleryPagerAdapter extends PagerAdapter {
         view.findViewById(R.id.timeline_photo_footer).setVisibility(View.GONE);
         view.findViewById(R.id.text).setVisibility(View.GONE);
         hiddenLayout.setVisibility(View.GONE);
+        view.setOnClickListener(null);
 
         final Image image = images.get(position);
         final Uri uri = Uri.parse(image.getURL());
