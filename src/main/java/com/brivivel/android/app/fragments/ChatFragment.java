@@ -285,12 +285,12 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     }
 
     /**
-     * Index 0 is the newest message under the reverse layout, and its id is sent as the paging
-     * anchor. With no items the anchor is null.
+     * Index 0 is the newest message under the reverse layout, so the last item's id, the oldest,
+     * is sent as the paging anchor. With no items the anchor is null.
      */
     final void loadOlderMessages() {
         String oldestMessageId = mAdapter.getItemCount() > 0
-                ? mAdapter.getItem(0).id
+                ? mAdapter.getItem(mAdapter.getItemCount() - 1).id
                 : null;
 
         chatController.loadOlder(oldestMessageId, this::stopRefreshing);
@@ -364,6 +364,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         // stops in onPause.
         addOnPauseSubscription(
                 Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::updateReadMarkers)
         );
     }

@@ -244,7 +244,7 @@ public class ChatController {
 
     public void loadOlder(String fromId, Action0 callback) {
         chatDataset
-                .update(null, fromId, 30)
+                .update(fromId, null, 30)
                 .observeOn(AndroidSchedulers.mainThread())
                 .finallyDo(callback)
                 .subscribe(RxUtils.nop());
