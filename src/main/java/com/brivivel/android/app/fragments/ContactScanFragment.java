@@ -43,8 +43,8 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
 
         addOnDestroyViewSubscription(
                 myAttendeeDataset.getUpdates()
-                        .first()
                         .filter(ContactScanFragment::hasAttendee)
+                        .first()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showBarcode, this::showError)
         );
