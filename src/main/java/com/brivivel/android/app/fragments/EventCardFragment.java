@@ -147,8 +147,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         // rebuilt on every update.
         mCardLoginedPair = Observable
                 .combineLatest(cardObservable, isLoginedObservable, (tuple, isLogined) -> new Pair<>(tuple, isLogined))
-                .observeOn(AndroidSchedulers.mainThread())
-                .limit(1);
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     static Boolean hasProfile(Profile p) {
