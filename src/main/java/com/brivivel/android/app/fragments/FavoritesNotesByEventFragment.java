@@ -170,7 +170,7 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     }
 
     final void onProfileLoaded(Profile profile) {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
 
     final void onRefresh() {
