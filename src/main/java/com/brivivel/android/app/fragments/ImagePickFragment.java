@@ -244,7 +244,7 @@ public class ImagePickFragment extends Fragment {
                     return false;
                 }
             } else {
-                who = Drawable.createFromPath(selectedImageURI.toString());
+                who = Drawable.createFromPath(selectedImageURI.getPath());
             }
             if (who != null) {
                 isUriCorrect = true;
