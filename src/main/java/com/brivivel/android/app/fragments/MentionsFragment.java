@@ -94,7 +94,7 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
         mMention.setText("@");
         Observable<Pair<List<Attendee>, HubSettings>> obsFiltered = Observable.combineLatest(
                 RxTextView.textChanges(mMention)
-                        .flatMap(t -> filterAttendees(obsAttendee, t)),
+                        .switchMap(t -> filterAttendees(obsAttendee, t)),
                 this.hubSettingsDataset.getUpdates(),
                 (a, s) -> new Pair<>(a, s));
 
@@ -198,9 +198,9 @@ public class MentionsFragment extends BaseAppFragment implements AppStageInjecta
         // substrings against the first emitted list.
         return TextUtils.isEmpty(search.trim())
                 ? obsAttendee
-                : Observable.from(obsAttendee.toBlocking().first())
+                : obsAttendee.first().flatMap(list -> Observable.from(list)
                 .filter(a -> matchesName(search, a))
-                .toList();
+                .toList());
     }
 
     static Boolean matchesName(String search, Attendee a) {
