@@ -302,7 +302,8 @@ final void animateBadge(Pair<Float, Boolean> alphaAndVisibility) {
                         .share();
         // Subscribed until onDestroy rather than onDestroyView, so a fetch can finish while the
         // view is gone and still fill its subject for the next view.
-        addOnDestroySubscription(timelineItemObservable.subscribe(tl -> onPhotoFetched(isVisible, id, position, tl)));
+        addOnDestroySubscription(timelineItemObservable.subscribe(tl -> onPhotoFetched(isVisible, id, position, tl),
+                throwable -> { }));
     }
 
     static void onPhotoFetchFailed(Throwable throwable) {
@@ -713,10 +714,10 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
         }
 
         final boolean onUnhideClicked(TimelineDetails timelineItem, int position, MenuItem item) {
-            socialProvider.contentUnhide(timelineItem.id)
+            addOnDestroyViewSubscription(socialProvider.contentUnhide(timelineItem.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> refreshAfterUnhide(position, result),
-                            this::onUnhideFailed);
+                            this::onUnhideFailed));
             return true;
         }
 
@@ -735,10 +736,10 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
         }
 
         final boolean onHideClicked(TimelineDetails timelineItem, int position, MenuItem item) {
-            socialProvider.contentHide(timelineItem.id)
+            addOnDestroyViewSubscription(socialProvider.contentHide(timelineItem.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onHidden(position, result),
-                            this::onHideFailed);
+                            this::onHideFailed));
             return true;
         }
 
@@ -763,10 +764,10 @@ final void onPhotoFetched(boolean isVisible, String id, int position, TimelineDe
                 timber.log.Timber.d("mark content as inaproppriate locally");
             } else {
                 timber.log.Timber.d("mark content as inaproppriate");
-                socialProvider.contentMarkInappropriate(timelineItem.id)
+                addOnDestroyViewSubscription(socialProvider.contentMarkInappropriate(timelineItem.id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> onInappropriateMarked(position, result),
-                                this::onInappropriateFailed);
+                                this::onInappropriateFailed));
             }
             return true;
         }
