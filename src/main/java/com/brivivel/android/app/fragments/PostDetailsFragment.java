@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -89,21 +90,21 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
 
     @BindView(R.id.comment_send_button) ImageView sendButton;
     @BindView(R.id.comment_edit_text) EditText commentEditText;
-    @BindView(R.id.post_time) TextView mPostTimeTextView;
+    @Nullable @BindView(R.id.post_time) TextView mPostTimeTextView;
     @BindView(R.id.list) ListView mListView;
     @BindView(R.id.progress_bar) View mProgressBar;
     @BindView(R.id.empty_view) View emptyView;
     @BindView(R.id.add_comment_layout) ViewGroup mAddCommentView;
-    @BindView(R.id.message) TextView messageTextView;
-    @BindView(R.id.comments_count) TextView mCommentsCount;
-    @BindView(R.id.like) CheckedTextView likeButton;
-    @BindView(R.id.badge_bookmarks_button) View mBadgeBookmarksButton;
-    @BindView(R.id.badge_layout) View badgeLayout;
-    @BindView(R.id.badge_owners) AvatarsCirclesView likesLinearLayout;
-    @BindView(R.id.badge_icon) ImageView badgeIconImageView;
-    @BindView(R.id.badge_company) TextView badgeCompanyTextView;
-    @BindView(R.id.badge_name) TextView badgeNameTextView;
-    @BindView(R.id.badge_position) TextView badgePositionTextView;
+    @Nullable @BindView(R.id.message) TextView messageTextView;
+    @Nullable @BindView(R.id.comments_count) TextView mCommentsCount;
+    @Nullable @BindView(R.id.like) CheckedTextView likeButton;
+    @Nullable @BindView(R.id.badge_bookmarks_button) View mBadgeBookmarksButton;
+    @Nullable @BindView(R.id.badge_layout) View badgeLayout;
+    @Nullable @BindView(R.id.badge_owners) AvatarsCirclesView likesLinearLayout;
+    @Nullable @BindView(R.id.badge_icon) ImageView badgeIconImageView;
+    @Nullable @BindView(R.id.badge_company) TextView badgeCompanyTextView;
+    @Nullable @BindView(R.id.badge_name) TextView badgeNameTextView;
+    @Nullable @BindView(R.id.badge_position) TextView badgePositionTextView;
 
     String postId;
     boolean hasImage;
@@ -148,8 +149,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         // the id stays null until the user is known.
         addOnDestroySubscription(reactiveDataFacade
                 .getMyAttendeeUpdates()
-                .first()
                 .filter(RxUtils.notNull)
+                .first()
                 .map(PostDetailsAttendeeMapper.getInstance())
                 .subscribe(PostDetailsTitleAction.create(this))
         );
