@@ -61,18 +61,18 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
     private void logoutAction(Observable<Object> logoutObservable) {
         addOnDestroySubscription(
                 logoutObservable
-                .flatMap(o -> reactiveDataFacade.getEventTuplesListUpdates())
-                // the current list only: the updates never end, and toList waits for the end
-                .first()
-                .defaultIfEmpty(Collections.<ReactiveDataFacade.EventCardTuple> emptyList())
-                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
-                .map(t1 -> t1.first.id)
-                .toList()
-                .onErrorReturn(
-                        throwable -> {
-                            return Collections.emptyList();
-                        }
-                )
+                .flatMap(o -> reactiveDataFacade.getEventTuplesListUpdates()
+                        // the current list only: the updates never end, and toList waits for the end
+                        .first()
+                        .defaultIfEmpty(Collections.<ReactiveDataFacade.EventCardTuple> emptyList())
+                        .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                        .map(t1 -> t1.first.id)
+                        .toList()
+                        .onErrorReturn(
+                                throwable -> {
+                                    return Collections.emptyList();
+                                }
+                        ))
                 .doOnNext(events -> {
                     // log out of every social network before leaving
                     for (SocialNetwork socialNetwork : socialNetworkManager.g()) {
