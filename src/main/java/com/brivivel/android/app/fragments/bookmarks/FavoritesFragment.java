@@ -153,12 +153,12 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                 .subscribe(new Action1<Profile>() {
                     @Override
                     public void call(Profile profile) {
-                        mSwipeRefreshLayout.setEnabled(true);
+                        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
                     }
                 }));
 
-        // Only social apps allow pull-to-refresh; for others it is disabled here again, but a
-        // later profile emission can still turn it on.
+        // Only social apps allow pull-to-refresh; for others it is disabled here again and a
+        // later profile emission leaves it off.
         if (appMetadataHelper.isSocial()) {
             mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -376,7 +376,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                 }
             }, 0);
             totalItems += items;
-            RecyclerView.Adapter adapter = adapterPair.first;
+            RecyclerView.Adapter adapter = adapterPair != null ? adapterPair.first : null;
 
             if (adapter != null && adapter.getItemCount() > 0) {
                 // Section titles are added only when more than one feature is present; with a
