@@ -244,7 +244,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment
 
         Observable<List<FeatureBriefcaseGroup>> featureGroups =
                 getBriefcaseIds(briefcaseHelper)
-                        .flatMap(this::buildFeatureBriefcaseGroups);
+                        .switchMap(this::buildFeatureBriefcaseGroups);
 
         // The selector stays disabled until onFeatureGroupsLoaded has filled the adapter. Opening
         // it before then would show an empty list.
