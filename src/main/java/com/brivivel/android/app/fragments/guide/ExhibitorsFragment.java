@@ -31,6 +31,8 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
 
     private ExhibitorsAdapter mExhibitorsAdapter;
 
+    private RecyclerView.AdapterDataObserver mEmptyStateObserver;
+
     BookmarkController bookmarkController;
 
     public ExhibitorsFragment() {
@@ -73,7 +75,17 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
 
         mRecyclerView.setLayoutManager(createStickyLayoutManager(mRecyclerView, mExhibitorsAdapter));
 
-        mExhibitorsAdapter.registerAdapterDataObserver(registerEmptyStateObserver(mExhibitorsAdapter));
+        mEmptyStateObserver = registerEmptyStateObserver(mExhibitorsAdapter);
+        mExhibitorsAdapter.registerAdapterDataObserver(mEmptyStateObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEmptyStateObserver != null) {
+            mExhibitorsAdapter.unregisterAdapterDataObserver(mEmptyStateObserver);
+            mEmptyStateObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
