@@ -473,9 +473,9 @@ public class InteractiveMapFragment extends BaseAppFragment implements
             externalFilesDir = getActivity().getFilesDir();
         }
         // The file name is derived from the URL's bytes, so each distinct URL gets its own cache
-        // file.
-        String filename = ByteString.encodeUtf8(mapImageLink)
-            .hex();
+        // file; past 127 bytes their digest is used, as the hex would pass the 255-byte name limit.
+        ByteString link = ByteString.encodeUtf8(mapImageLink);
+        String filename = (link.size() > 127 ? link.md5() : link).hex();
         return new File(externalFilesDir, filename);
     }
 
