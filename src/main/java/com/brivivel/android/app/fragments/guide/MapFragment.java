@@ -61,11 +61,11 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // After a restore the existing child map fragment must be re-registered, because the
-        // callback set in the earlier onCreate belonged to the previous instance.
-        if (savedInstanceState != null) {
-            SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager()
-                    .findFragmentById(R.id.fragment_map_root_container);
+        // An existing child map fragment must be re-registered whenever the view is recreated,
+        // because its map is rebuilt and the earlier callback only delivered the previous map.
+        SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.fragment_map_root_container);
+        if (fragment != null) {
             fragment.a(this);
         }
 
@@ -81,7 +81,12 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
                         googleMapSubject,
                         placesSource,
                         MapMarkerPairCombiner.create()
-                ).subscribe(MapKeenConsumer.create(this, keenHelper)));
+                ).subscribe(MapKeenConsumer.create(this, keenHelper), new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        timber.log.Timber.w(throwable, "ERROR");
+                    }
+                }));
     }
 
     /**
