@@ -128,6 +128,7 @@ public class NewsQueryFragment extends BaseQueryFragment implements
                         mRssFeedObservable
                                 .doOnEach(NewsQueryViewCreatedCallback.create(this))
                                 .doOnError(NewsErrorCallback.create(this, adapter))
+                                .retry()
                                 .share(),
                         ((PagerFragment) getParentFragment()).searchObs
                                 .doOnNext(NewsQueryStringCallback.create(this)),
