@@ -41,6 +41,7 @@ import com.brivivel.android.app.widget.LettersAvatar;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.squareup.picasso.Picasso;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -343,15 +344,20 @@ public class GcmIntentService extends GcmListenerService {
                 String url = Utils.nullIfEmptyString(latestMessage.entry.fromBadge.attrs.icon);
                 // Loads the sender's avatar synchronously as a round square icon. An empty URL
                 // becomes null, and the letters avatar below is used in its place.
-                avatarBitmap = Picasso.with(this)
-                        .load(url)
-                        .transform(new CropSquareTransformation())
-                        .transform(new RoundedTransformation(
-                                (int) (getResources()
-                                        .getDimensionPixelSize(android.R.dimen.notification_large_icon_width) / 2), 0))
-                        .resizeDimen(android.R.dimen.notification_large_icon_width,
-                                android.R.dimen.notification_large_icon_width)
-                        .get();
+                try {
+                    avatarBitmap = Picasso.with(this)
+                            .load(url)
+                            .transform(new CropSquareTransformation())
+                            .transform(new RoundedTransformation(
+                                    (int) (getResources()
+                                            .getDimensionPixelSize(android.R.dimen.notification_large_icon_width) / 2), 0))
+                            .resizeDimen(android.R.dimen.notification_large_icon_width,
+                                    android.R.dimen.notification_large_icon_width)
+                            .get();
+                } catch (IOException ex) {
+                    Timber.e(ex, "fail to load avatar");
+                    avatarBitmap = null;
+                }
                 if (avatarBitmap == null) {
                     LettersAvatar lettersAvatar = AvatarUtils.getDefaultAvatarForBadge(this,
                             latestMessage.entry.fromBadge);
