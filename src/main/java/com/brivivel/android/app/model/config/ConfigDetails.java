@@ -40,11 +40,10 @@ public abstract class ConfigDetails {
 
     @JsonProperty("features")
     public void setFeatures(List<Feature> featuresToSet) {
-        // The stored list is the null-filtered one, while the sort runs on the list passed in, so
-        // the order of features depends on what filterNotNull returns.
+        // The stored list is the null-filtered one, and it is sorted by priority.
         features = Utils.filterNotNull(featuresToSet);
 
-        Collections.sort(featuresToSet, new DataUtils.PriorityComparator());
+        Collections.sort(features, new DataUtils.PriorityComparator());
     }
 
     // Returns the first feature whose id matches, or null; the caller chooses the type, and a
