@@ -321,7 +321,7 @@ public class BriefcaseHelper {
     }
 
 
-    public boolean isInMySchedule(Session sesh) {
+    public synchronized boolean isInMySchedule(Session sesh) {
         if (inMemoryCopy == null) {
             inMemoryCopy = loadFromStorage();
         }
