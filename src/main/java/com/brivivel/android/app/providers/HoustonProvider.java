@@ -397,7 +397,7 @@ public class HoustonProvider {
 
     static Throwable unwrapRetrofitCause(Throwable throwable) {
         // Unwraps Retrofit errors so callers see the underlying cause.
-        return throwable instanceof RetrofitError ? throwable.getCause() : throwable;
+        return throwable instanceof RetrofitError && throwable.getCause() != null ? throwable.getCause() : throwable;
     }
 
     private static <T> Observable.Operator<T, T> mapAccessError() {
