@@ -158,8 +158,10 @@ public class ReactivePersistenceEngine {
                 String jsonValue = objectMapper.writeValueAsString(updateResult);
                 // The memory cache and last-JSON map are filled before the commit so a change
                 // listener fired by the commit finds the matching in-memory value.
-                mMemoryCache.put(key, updateResult);
-                mLastSharedPrefValues.put(key, jsonValue);
+                synchronized (mMemoryCache) {
+                    mMemoryCache.put(key, updateResult);
+                    mLastSharedPrefValues.put(key, jsonValue);
+                }
 
                 // Retries until commit reports success; a commit that keeps failing loops here
                 // without end.
@@ -189,11 +191,13 @@ public class ReactivePersistenceEngine {
 
         // No entry gives an error, which update turns into a fresh fetch; JSON matching the last
         // known string reuses the memory copy; anything else is parsed off the calling thread.
-        return (jsonValue == null)
-                ? Observable.error(new RuntimeException("nothing was saved yet"))
-                : (jsonValue.equals(mLastSharedPrefValues.get(key)))
-                ? Observable.just(mMemoryCache.get(key))
-                : RxUtils.async(() -> parseCached(jsonValue, key), Schedulers.io());
+        synchronized (mMemoryCache) {
+            return (jsonValue == null)
+                    ? Observable.error(new RuntimeException("nothing was saved yet"))
+                    : (jsonValue.equals(mLastSharedPrefValues.get(key)))
+                    ? Observable.just(mMemoryCache.get(key))
+                    : RxUtils.async(() -> parseCached(jsonValue, key), Schedulers.io());
+        }
     }
 
     /** Performs document parsing and error handling */
@@ -201,8 +205,10 @@ public class ReactivePersistenceEngine {
         try {
             @SuppressWarnings("unchecked")
             Object result = objectMapper.readValue(jsonValue, mPersistableItemMap.get(key).type);
-            mMemoryCache.put(key, result);
-            mLastSharedPrefValues.put(key, jsonValue);
+            synchronized (mMemoryCache) {
+                mMemoryCache.put(key, result);
+                mLastSharedPrefValues.put(key, jsonValue);
+            }
             return result;
         } catch (Exception e) {
             Log.e("Persistence", "error happened", e);
