@@ -605,7 +605,7 @@ public class LocalTimelineManager {
         ContentEditAction edit = mEditsMap.get(photo.id);
         // Compares revision strings lexically. A pending edit whose revision is still null is
         // never removed here.
-        if (edit != null && photo.rev.compareTo(edit.rev) > 0) {
+        if (edit != null && edit.rev != null && photo.rev.compareTo(edit.rev) > 0) {
             return true;
         } else {
             return false;
