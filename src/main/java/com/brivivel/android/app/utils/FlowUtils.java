@@ -165,7 +165,7 @@ public class FlowUtils {
     // Bodies of the lambdas of this class, also run by the helper classes of this package.
     static Pair<Attendee, BaseAppFragment> _lambda$loginedAction$1(Attendee attendee, Profile profile,
                                                                   BaseAppFragment fragment) {
-        return attendee != null && !TextUtils.isEmpty(profile.social.get("brivivel"))
+        return attendee != null && profile != null && !TextUtils.isEmpty(profile.social.get("brivivel"))
                 ? Pair.create(attendee, (BaseAppFragment) null)
                 : Pair.create((Attendee) null, fragment);
     }
@@ -198,7 +198,7 @@ public class FlowUtils {
     }
 
     static Attendee _lambda$loginCheckAction$4(Attendee attendee, Profile profile) {
-        return attendee == null || TextUtils.isEmpty(profile.social.get("brivivel")) ? null : attendee;
+        return attendee == null || profile == null || TextUtils.isEmpty(profile.social.get("brivivel")) ? null : attendee;
     }
 
     static void _lambda$loginCheckAction$5(BaseAppActivity activity, Throwable e) {
