@@ -975,7 +975,7 @@ public final class Utils {
             return null;
         }
         long startMillis = startOfDayMillis(start);
-        long endMillis = end == null ? startMillis : startOfDayMillis(end);
+        long endMillis = end == null ? startMillis : startOfDayMillis(end.plusDays(1));
         return DateUtils.formatDateRange(context, startMillis, Math.max(startMillis, endMillis),
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
     }
@@ -1439,13 +1439,21 @@ public final class Utils {
 
     /** The average colour of the image's pixels. */
     public static int getAverageColor(Bitmap bitmap) {
-        // A 1x1 scaled copy averages the pixels.
-        Bitmap pixel = Bitmap.createScaledBitmap(bitmap, 1, 1, true);
-        int color = pixel.getPixel(0, 0);
-        if (pixel != bitmap) {
-            pixel.recycle();
+        // Every pixel is summed.
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        long a = 0, r = 0, g = 0, b = 0;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int c = bitmap.getPixel(x, y);
+                a += Color.alpha(c);
+                r += Color.red(c);
+                g += Color.green(c);
+                b += Color.blue(c);
+            }
         }
-        return color;
+        long count = Math.max(1L, (long) width * height);
+        return Color.argb((int) (a / count), (int) (r / count), (int) (g / count), (int) (b / count));
     }
 
     /** The leaderboard badge of a place (1 to 10); places other than 1 to 3 share one. */
