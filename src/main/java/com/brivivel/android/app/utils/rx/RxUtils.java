@@ -457,6 +457,7 @@ public class RxUtils {
     static <T> rx.Observable<T> delayedNewItems(rx.Observable<List<T>> visibles) {
         // Pairs of consecutive visible lists, e.g. [A,B] then [B,C], yield C as newly visible.
         return visibles.buffer(2, 1)
+                .filter(pair -> pair.size() == 2)
                 .flatMapIterable(pair -> subtractPrevious(pair))
                 .flatMap(item -> delayedItemFilter(visibles, item));
     }
