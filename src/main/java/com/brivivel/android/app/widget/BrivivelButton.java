@@ -119,9 +119,9 @@ public class BrivivelButton extends FrameLayout {
                     Utils.getRoundedColoredDrawable(mBackgroundColor, mBackgroundRadius));
             setBackground(rippleDrawable);
         } else if (mBackgroundDrawable instanceof StateListDrawable) {
-            StateListDrawable stateListDrawable = (StateListDrawable) mBackgroundDrawable;
-            // This edits the drawable's shared constant state, so other users of the same resource
-            // may see the colour change as well.
+            StateListDrawable stateListDrawable = (StateListDrawable) mBackgroundDrawable.mutate();
+            // The drawable is mutated first, so editing its constant state does not affect other
+            // users of the same resource.
             DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) stateListDrawable.getConstantState();
             Drawable[] children = drawableContainerState.getChildren();
 
