@@ -34,9 +34,13 @@ public class NotifyingSwipeRefreshLayout extends SwipeRefreshLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (mPendingRefreshing && getWidth() > 0) {
-            mPendingRefreshing = false;
             // Posted, as the spinner's own layout is not done yet.
-            post(() -> super.setRefreshing(true));
+            post(() -> {
+                if (mPendingRefreshing) {
+                    mPendingRefreshing = false;
+                    super.setRefreshing(true);
+                }
+            });
         }
     }
 }
