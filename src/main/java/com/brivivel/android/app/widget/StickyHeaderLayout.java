@@ -38,7 +38,7 @@ public class StickyHeaderLayout extends FrameLayout {
         } else if (list.getChildCount() > 0) {
             firstPosition = list.getChildAdapterPosition(list.getChildAt(0));
         }
-        if (firstPosition == RecyclerView.NO_POSITION) {
+        if (indexer == null || firstPosition == RecyclerView.NO_POSITION) {
             showSection(indexer, -1, 0);
             return;
         }
