@@ -87,8 +87,10 @@ public class ExhibitMapQueryFragment extends BaseQueryFragment implements AppSta
                 dir = getActivity().getFilesDir();
             }
 
-            // the cached map file is named after the encoded url
-            String fileName = ByteString.encodeUtf8(mUrl).hex();
+            // the cached map file is named after the encoded url, or after its digest past 127
+            // bytes, as the hex would pass the 255-byte name limit
+            ByteString url = ByteString.encodeUtf8(mUrl);
+            String fileName = (url.size() > 127 ? url.md5() : url).hex();
             // The same URL always maps to the same file name, so a file that exists is taken as
             // the finished map and is never downloaded again.
             final File destFile = new File(dir, fileName);
