@@ -193,8 +193,8 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                         .subscribe(this::enableRefresh)
         );
 
-        // Pull-to-refresh is wired only for social apps; otherwise it is disabled here, although a
-        // later profile update still enables the gesture.
+        // Pull-to-refresh is wired only for social apps; otherwise it is disabled here, and a
+        // later profile update leaves it off.
         if (appMetadataHelper.isSocial()) {
             mSwipeRefreshLayout.setOnRefreshListener(this::emitUpdate);
             mSwipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue, R.color.appearance_green, R.color.appearance_yellow, R.color.appearance_red);
@@ -250,7 +250,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         }
     }
     final void enableRefresh(Profile p) {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
     final void emitUpdate() {
         updates.onNext((Void) null);
