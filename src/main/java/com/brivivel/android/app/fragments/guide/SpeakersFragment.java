@@ -29,6 +29,8 @@ public class SpeakersFragment extends SearchableFeatureFragment<Speaker, Speaker
 
     private SpeakersAdapter mSpeakersAdapter;
 
+    private RecyclerView.AdapterDataObserver mEmptyStateObserver;
+
     BookmarkController bookmarkController;
 
     public SpeakersFragment() {
@@ -77,7 +79,17 @@ public class SpeakersFragment extends SearchableFeatureFragment<Speaker, Speaker
 
         mRecyclerView.setLayoutManager(createStickyLayoutManager(mRecyclerView, mSpeakersAdapter));
 
-        mSpeakersAdapter.registerAdapterDataObserver(registerEmptyStateObserver(mSpeakersAdapter));
+        mEmptyStateObserver = registerEmptyStateObserver(mSpeakersAdapter);
+        mSpeakersAdapter.registerAdapterDataObserver(mEmptyStateObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEmptyStateObserver != null) {
+            mSpeakersAdapter.unregisterAdapterDataObserver(mEmptyStateObserver);
+            mEmptyStateObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
