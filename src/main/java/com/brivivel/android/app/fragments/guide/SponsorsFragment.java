@@ -32,6 +32,8 @@ public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, Sponsor
 
     private SponsorsAdapter mSponsorsAdapter;
 
+    private RecyclerView.AdapterDataObserver mEmptyStateObserver;
+
     BookmarkController bookmarkController;
 
     public SponsorsFragment() {
@@ -73,7 +75,17 @@ public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, Sponsor
 
         mRecyclerView.setLayoutManager(createStickyLayoutManager(mRecyclerView, mSponsorsAdapter));
 
-        mSponsorsAdapter.registerAdapterDataObserver(registerEmptyStateObserver(mSponsorsAdapter));
+        mEmptyStateObserver = registerEmptyStateObserver(mSponsorsAdapter);
+        mSponsorsAdapter.registerAdapterDataObserver(mEmptyStateObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEmptyStateObserver != null) {
+            mSponsorsAdapter.unregisterAdapterDataObserver(mEmptyStateObserver);
+            mEmptyStateObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
