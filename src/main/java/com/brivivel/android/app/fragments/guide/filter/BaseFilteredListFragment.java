@@ -176,7 +176,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
                 searchResults.flatMap(ObservableUnwrapFunc3.getInstance()),
                 Pair::create
                 ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(this::updateFilterMenu)
+                        .subscribe(this::updateFilterMenu, BaseFilteredListFragment::logFilterError)
         );
 
         //make result subscription
