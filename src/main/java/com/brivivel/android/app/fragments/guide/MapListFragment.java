@@ -139,7 +139,8 @@ public class MapListFragment extends BaseAppFragment implements
         );
 
         addOnDestroyViewSubscription(placesAndFeature
-                .subscribe(MapListPairConsumer.create(this)));
+                .subscribe(MapListPairConsumer.create(this),
+                        throwable -> timber.log.Timber.w(throwable, "ERROR")));
     }
 
     /**
