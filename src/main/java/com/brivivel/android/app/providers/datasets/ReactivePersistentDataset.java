@@ -144,8 +144,10 @@ public abstract class ReactivePersistentDataset<Data, Action> {
                 final String serializedData = mMapper.writeValueAsString(value);
                 // The memory fields are set before the commit, so getCached finds a string match
                 // and skips deserializing.
-                mMemoryCache = (Data) value;
-                mLastSharedPrefValue = serializedData;
+                synchronized (this) {
+                    mMemoryCache = (Data) value;
+                    mLastSharedPrefValue = serializedData;
+                }
 
                 // Retries until commit succeeds; this blocks the write thread for as long as the
                 // commit keeps failing.
@@ -216,11 +218,13 @@ public abstract class ReactivePersistentDataset<Data, Action> {
 
         // A cache hit compares the full string, so deserialization happens only when the stored
         // string differs from the last one seen.
-        return sharedPref == null ?
-                Observable.error(new RuntimeException("nothing was saved yet")) :
-                sharedPref.equals(mLastSharedPrefValue) ?
-                        Observable.just(mMemoryCache) :
-                        RxUtils.async(CachedValueSupplier.create(this, sharedPref), Schedulers.io());
+        synchronized (this) {
+            return sharedPref == null ?
+                    Observable.error(new RuntimeException("nothing was saved yet")) :
+                    sharedPref.equals(mLastSharedPrefValue) ?
+                            Observable.just(mMemoryCache) :
+                            RxUtils.async(CachedValueSupplier.create(this, sharedPref), Schedulers.io());
+        }
     }
 
     final Data readCached(String sharedPref) {
@@ -230,8 +234,10 @@ public abstract class ReactivePersistentDataset<Data, Action> {
             // Any exception from deserialization removes the bad stored entry, so the next read
             // reports that nothing was saved.
             final Data data = mMapper.readValue(sharedPref, javaType);
-            mMemoryCache = data;
-            mLastSharedPrefValue = sharedPref;
+            synchronized (this) {
+                mMemoryCache = data;
+                mLastSharedPrefValue = sharedPref;
+            }
             return data;
         } catch (Exception e) {
             Timber.e(e, "error happened");
