@@ -126,8 +126,8 @@ public abstract class BaseBrivivelApplication extends android.support.multidex.M
         rx.plugins.RxJavaPlugins.getInstance().registerErrorHandler(new rx.plugins.RxJavaErrorHandler() {
             @Override
             public void handleError(Throwable e) {
-                // Rethrows fatal errors; anything else is only logged, so a non-fatal Rx error
-                // never crashes the process.
+                // Rx hands every error here, handled ones too. Only those throwIfFatal flags, fatal
+                // errors and errors no subscriber handles, are logged; none is rethrown.
                 try {
                     rx.exceptions.Exceptions.throwIfFatal(e);
                 } catch (Throwable t) {
