@@ -214,6 +214,30 @@ public class AttendeeJobsTest extends AppTestBase {
         assertEquals("[]", crashes.toString());
     }
 
+    /** Pulling a long chat down loads its earlier messages, back to the first one. */
+    @Test
+    public void pullingTheChatDownLoadsItsEarlierMessages() {
+        // more messages than the chat's first page (30): Anna's notes to Ben after their first two
+        OtherDevice anna = new OtherDevice("anna@example.com");
+        String from = anna.call("badge.list").path("items").get(0).path("id").asText();
+        String to = new OtherDevice("ben@example.com").call("badge.list").path("items").get(0).path("id").asText();
+        for (int i = 1; i <= 35; i++) {
+            anna.call("chat.send", from, to, "Note " + i);
+        }
+        MainActivity main = home();
+        logIn(main, "anna@example.com");
+        Fragment chat = chatWithBen(main);
+        RecyclerView messages = (RecyclerView) chat.getView().findViewById(R.id.recycler_view);
+        waitFor("the first page", () -> messages.getAdapter().getItemCount() == 30);
+
+        Object refresh = field(chat.getView().findViewById(R.id.swipe_layout), "mListener");
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) refresh).onRefresh();
+        waitFor("the first message", () -> {
+            messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+            return texts(messages).contains("Hi Anna, lunch after the keynote?");
+        });
+    }
+
     @Test
     public void aProfileWhoseScoreIsPastTheTopTenShowsNoPlace() throws Exception {
         // ten more attendees with 10, 20, ... 100 points: Anna's 11 is past the ten best scores
