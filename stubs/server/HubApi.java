@@ -19,6 +19,7 @@ import java.util.Map;
 final class HubApi {
 
     private final State state;
+    int failWith;  // an HTTP status every call gets, 0 for none (StandInServer.answerHubWith)
 
     HubApi(State state) {
         this.state = state;
@@ -37,6 +38,10 @@ final class HubApi {
             return;
         }
         synchronized (state) {
+            if (failWith != 0) {
+                StandInServer.sendText(exchange, failWith, "Hub unavailable");
+                return;
+            }
             if (!state.accessCodeMatches(exchange.getRequestHeaders().getFirst("X-Access-Code"))) {
                 StandInServer.sendText(exchange, 403, "Invalid Access Code");
                 return;

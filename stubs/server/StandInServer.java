@@ -123,6 +123,13 @@ public final class StandInServer {
         }
     }
 
+    /** Makes the config API answer every call with this HTTP status from now on (0: answer again). */
+    public void answerHubWith(int status) {
+        synchronized (state) {
+            hub.failWith = status;
+        }
+    }
+
     /**
      * The seed's app is a single-event app; a multi-event app (event list, event cards) is the
      * same app with capacity "multi". The snapshot changes, so the app fetches it again.

@@ -119,6 +119,27 @@ public class AppStartTest extends AppTestBase {
         }
     }
 
+    /** An access-code check the hub answers with an HTTP error shows the error and gives the form back. */
+    @Test
+    public void anAccessCodeCheckTheHubFailsShowsAnErrorAndGivesTheFormBack() {
+        server.setAccessCode("1234");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AccessCodeActivity screen = next(splash, AccessCodeActivity.class);
+            waitFor("the code field", () -> screen.findViewById(R.id.access_code) != null);
+            FloatLabelEditText code = (FloatLabelEditText) screen.findViewById(R.id.access_code);
+            server.answerHubWith(500);
+            code.setText("1234");
+            screen.findViewById(R.id.check_in_button).performClick();
+            assertEquals(screen.getString(R.string.unknown_error), messageOf(waitForDialog()));
+            assertTrue(code.isShown());
+            assertFalse(screen.isFinishing());
+        } finally {
+            server.answerHubWith(0);
+            server.setAccessCode(null);
+        }
+    }
+
     /** The app as built with password protection on (the builder's resources). */
     public static class PasswordProtectedApp extends TestBrivivelApplication {
         static final String PASSWORD = "open sesame";

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.AccessCodeFragment;
@@ -28,6 +29,7 @@ import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,6 +224,51 @@ public class MultiEventJobsTest extends AppTestBase {
             assertFalse(screen.isFinishing());
         } finally {
             server.setAccessCode(null);
+        }
+    }
+
+    /** Logged out, a user who logs in from an event's card then checks in with the card's button. */
+    @Test
+    public void anEventsCardLoggedInFromChecksIn() {
+        MainActivity main = startApp();
+        ListView list = (ListView) waitForFragment(main, EventsListFragment.class).getView().findViewById(R.id.list);
+        waitFor("the events", () -> texts(list).contains("Demo Conference Workshops"));
+        tap(list, "Demo Conference Workshops");
+        FragmentActivity card = next(main);
+        View view = waitForFragment(card, EventCardFragment.class).getView();
+        waitFor("the card", () -> view.findViewById(R.id.venue).isShown());
+        view.findViewById(R.id.check_in).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ModalActivity form = next(card, ModalActivity.class);
+        click(form, R.id.loginController);
+        type(form, R.id.emailEditText, "ben@example.com");
+        type(form, R.id.passwordEditText, "secret");
+        click(form, R.id.signupBtn);
+        waitFor("the log-in", form::isFinishing);
+
+        view.findViewById(R.id.check_in).performClick();
+        waitFor("the checked-in event", () -> Shadows.shadowOf(card).peekNextStartedActivity() != null);
+        assertEquals("ev-workshops", eventOf(next(card)));
+        assertEquals(Boolean.TRUE, checkedIn("ev-workshops", "ben@example.com"));
+    }
+
+    /** An event of several days shows its first and its last day in the events list. */
+    @Test
+    public void anEventOfSeveralDaysShowsItsLastDay() {
+        Object state = field(server, "state");
+        ObjectNode card = (ObjectNode) AppTestBase.<ObjectNode>field(
+                AppTestBase.<Map<String, ?>>field(state, "stages").get("ev-workshops"), "event").get("card");
+        synchronized (state) {
+            card.put("endDate", "2027-05-14");
+        }
+        try {
+            ListView list = (ListView) waitForFragment(startApp(), EventsListFragment.class).getView().findViewById(R.id.list);
+            waitFor("the events", () -> texts(list).contains("Demo Conference Workshops"));
+            assertTrue(texts(list).toString(), texts(list).contains("May 12\u2009\u2013\u200914"));  // thin spaces round the dash
+        } finally {
+            synchronized (state) {
+                card.put("endDate", "2027-05-12");
+            }
         }
     }
 

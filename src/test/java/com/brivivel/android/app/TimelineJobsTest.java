@@ -412,6 +412,19 @@ public class TimelineJobsTest extends AppTestBase {
                 || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Logged out by another of the user's devices, a user who writes a post is asked to sign up or log in. */
+    @Test
+    public void aPostAfterAnotherDeviceLoggedTheUserOutAsksToLogIn() {
+        MainActivity main = startApp();
+        logInOnFeed(main, "anna@example.com");
+        new OtherDevice("anna@example.com").call("device.logoutAll");
+        openFeature(main, "Speakers");  // its drawer refreshes the profile, which the server no longer gives
+        RecyclerView feed = feed(main);
+        waitFor("the feed's login item", () -> listText(feed).contains("TimelineLoginViewHolder"));
+        main.findViewById(R.id.send_message).performClick();
+        assertEquals(main.getString(R.string.create_profile_info_message), messageOf(waitForDialog()));
+    }
+
     // ---- helpers
 
     /** The text view of the row that links a mention, or null. */
