@@ -23,6 +23,8 @@ import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.guide.PlaceFragment;
 import com.brivivel.android.app.widget.InteractiveMapView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -32,7 +34,11 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +70,45 @@ public class MapsJobsTest extends AppTestBase {
         assertTrue(String.valueOf(content(details)), content(details) instanceof PlaceFragment);
         assertTrue(texts(content(details).getView()).toString(), texts(content(details).getView())
                 .containsAll(java.util.Arrays.asList("Cafe Nord", "Karl-Marx-Allee 3, Berlin")));
+    }
+
+    /** A config update without the open venue map's feature leaves the screen without crashing the app. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aConfigWithoutTheOpenVenueMapDoesNotCrashTheApp() throws Exception {
+        MainActivity screen = (MainActivity) openFromDrawer(home(), "Venue");
+        Fragment feature = content(screen);
+        GoogleMap googleMap = child(child(feature, MapFragment.class), SupportMapFragment.class).getMap();
+        waitFor("the markers", () -> googleMap.getMarkers().size() == 2);
+        Object pull = field(child(feature, MapListFragment.class).getView().findViewById(R.id.swipe_refresh_layout), "mListener");
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // the organizers take the venue map out of the app's next config
+            Object state = field(server, "state");
+            synchronized (state) {
+                Object app = ((Map<String, ?>) field(state, "stages")).get("app");
+                Iterator<JsonNode> features = AppTestBase.<ObjectNode>field(app, "config").path("features").elements();
+                while (features.hasNext()) {
+                    if ("maps".equals(features.next().path("id").asText())) {
+                        features.remove();
+                    }
+                }
+                java.lang.reflect.Field snapshot = app.getClass().getDeclaredField("snapshot");
+                snapshot.setAccessible(true);
+                snapshot.setInt(app, snapshot.getInt(app) + 1);
+            }
+            // the user pulls the list of places down, which fetches the config again
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull).onRefresh();
+            waitFor("the venue gone from the drawer, or a crash", () -> feature(screen, "Venue") == null || !crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+            server.stop();
+            server = StandInServer.start(0);
+            server.pointAppHere();
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -132,6 +177,26 @@ public class MapsJobsTest extends AppTestBase {
         View card = hallB.getView().findViewById(R.id.sliding_card);
         waitFor("the booth's card", () -> texts(card).contains("C01"));
         assertEquals(0, ((ListView) card.findViewById(R.id.booth_content_list)).getAdapter().getCount());
+    }
+
+    /** An exhibit map behind a long (signed) link is still cached and shown. */
+    @Test
+    public void anExhibitMapWithALongImageLinkIsShown() throws Exception {
+        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
+                .replace("${BASE}files/ground-floor.png", "${BASE}files/ground-floor.png?signature="
+                        + String.join("", java.util.Collections.nCopies(8, "0123456789abcdef")));
+        server.stop();
+        server = StandInServer.start(0, seed);
+        try {
+            server.pointAppHere();
+            Fragment ground = child(content(openFromDrawer(home(), "Exhibit map")), ExhibitMapQueryFragment.class);
+            ViewGroup container = (ViewGroup) ground.getView().findViewById(R.id.query_exhibit_map_layout_container);
+            waitFor("the map image", () -> container.getChildCount() == 1);
+        } finally {
+            server.stop();
+            server = StandInServer.start(0);
+            server.pointAppHere();
+        }
     }
 
     @Test

@@ -296,6 +296,28 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
         waitFor("Cleo's chat", () -> texts(content(chat).getView()).contains("meet at 10: 30"));
     }
 
+    /** A chat push whose sender's avatar fails to load still shows its notification, with the letters avatar. */
+    @Test
+    public void aChatPushWhoseAvatarFailsToLoadStillShowsItsNotification() throws Exception {
+        logInAs("anna@example.com");
+        String anna = device("anna@example.com");
+        String cleo = device();
+        rpc(cleo, "device.createOrAcceptProfile", "brivivel", "cleo@example.com", "secret");
+        String cleoBadge = rpc(cleo, "badge.new", JSON.createObjectNode().put("firstName", "Cleo").put("lastName", "Park")
+                .put("icon", server.url() + "files/badge-cleo.png")).path("result").path(0).asText();
+        String annaBadge = rpc(anna, "badge.list").path("result").path("items").path(0).path("id").asText();
+        // the avatar's download breaks off midway
+        server.answerFileOnce("/files/badge-cleo.png", "broken");
+
+        push("chat", rpc(cleo, "chat.send", cleoBadge, annaBadge, "meet at 10: 30").path("result").path(0).asText(),
+                "f", cleoBadge, "message", "Cleo Park: meet at 10: 30");
+        NotificationManager manager = notificationManager();
+        waitFor("Cleo's notification", () -> Shadows.shadowOf(manager).size() == 1);
+        Notification fromCleo = Shadows.shadowOf(manager).getNotification(cleoBadge, GcmIntentService.CHAT_NOTIFICATION_ID);
+        assertEquals("Cleo Park", fromCleo.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(fromCleo.getLargeIcon());
+    }
+
     // ---- analytics and connectivity
 
     @Test
