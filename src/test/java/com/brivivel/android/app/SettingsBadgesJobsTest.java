@@ -1,6 +1,9 @@
 package com.brivivel.android.app;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -14,6 +17,7 @@ import com.androidsocialnetworks.lib.d_2;
 import com.brivivel.android.app.activities.DetailsActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
@@ -22,7 +26,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,6 +167,30 @@ public class SettingsBadgesJobsTest extends AppTestBase {
         JsonNode attrs = serverBadge(serverDeviceLoggedIn("nina@example.com", "secret1")).path("attrs");
         assertEquals("Nina", attrs.path("firstName").asText());
         assertEquals("Ng", attrs.path("lastName").asText());
+    }
+
+    /** A picture picked for the badge still comes back stored when the screen turns while it is copied. */
+    @Test
+    public void aPickedBadgePhotoComesBackWhenTheScreenTurnsWhileItIsStored() throws IOException {
+        MainActivity main = logIn("anna@example.com", "secret");
+        ModalActivity badge = openBadgeEditing(main);
+        waitFor("the badge", () -> "Anna".equals(fieldText(badge, R.id.first_name_edittext)));
+        badge.findViewById(R.id.avatar_img_view).performClick();
+        waitForDialog().getListView().performItemClick(null, 1, 1);
+        File picked = new File(badge.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(badge).receiveResult(Shadows.shadowOf(badge).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // the screen turns while the picture is copied: the main looper doesn't run before, so the
+        // copy's result is not delivered yet
+        ActivityController<PhotoActivity> photo = Robolectric.buildActivity(PhotoActivity.class,
+                Shadows.shadowOf(badge).getNextStartedActivity()).create().recreate();
+        waitFor("the stored photo", () -> photo.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(photo.get()).getResultCode());
+        assertTrue(new File(Shadows.shadowOf(photo.get()).getResultIntent()
+                .getStringExtra(PhotoActivity.RESULT_IMAGE_PATH)).isFile());
     }
 
     /** Settings, then its profile entry: the badge editing screen. */
