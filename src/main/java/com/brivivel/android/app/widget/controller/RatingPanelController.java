@@ -74,14 +74,14 @@ public class RatingPanelController {
         mHubSettingsReactiveDataset = hubSettingsReactiveDataset;
     }
 
-    public Subscription bind(View root, String ratingTarget, String ratingTargetId,
-                             String title, String subtitle, BaseAppActivity activity) {
+    public Subscription bind(View root, String targetId, String targetType,
+                             String ratingType, String ratingSource, BaseAppActivity activity) {
         Subscription subscription;
 
         HubSettings hubSettings = mHubSettingsReactiveDataset.get();
-        boolean allowReview = hubSettings.allowReview(title, subtitle);
-        boolean allowStars = hubSettings.allowStars(title, subtitle);
-        boolean showAverage = allowStars && hubSettings.showAverage(title, subtitle);
+        boolean allowReview = hubSettings.allowReview(ratingType, ratingSource);
+        boolean allowStars = hubSettings.allowStars(ratingType, ratingSource);
+        boolean showAverage = allowStars && hubSettings.showAverage(ratingType, ratingSource);
 
         // The panel is hidden when the app is not social or when hub settings allow neither stars
         // nor reviews. An empty subscription is still returned so callers can unsubscribe
@@ -105,25 +105,22 @@ public class RatingPanelController {
 
             final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
-            // The arguments are passed in a different order from handleRatingClick's parameters:
-            // title and subtitle land in ratingTarget and ratingTargetId. Reordering either side
-            // changes what the dialog receives.
-            View.OnClickListener clickListener = v -> handleRatingClick(title, subtitle,
-                    ratingTarget, ratingTargetId, activity, compositeSubscription, v);
+            View.OnClickListener clickListener = v -> handleRatingClick(ratingType, ratingSource,
+                    targetId, targetType, activity, compositeSubscription, v);
             root.setOnClickListener(clickListener);
 
-            // The user's own rate is matched only by ratingTarget against the briefcase targetId.
+            // The user's own rate is matched only by targetId against the briefcase targetId.
             compositeSubscription.add(mBriefcaseHelper.getBriefcaseObservable()
-                    .flatMap(list -> loadYourRatingBriefcase(ratingTarget, list))
+                    .flatMap(list -> loadYourRatingBriefcase(targetId, list))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rating -> showYourRating(viewHolder, context, rating)));
 
             if (showAverage) {
                 // Average-fetch errors are logged and leave the stars as they were, and the dialog
                 // then opens without an initial rating.
-                compositeSubscription.add(mSocialProvider.rating(ratingTarget)
+                compositeSubscription.add(mSocialProvider.rating(targetId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(rating -> showRating(viewHolder, context, rating), throwable -> logRatingError(ratingTargetId, ratingTarget, throwable)));
+                        .subscribe(rating -> showRating(viewHolder, context, rating), throwable -> logRatingError(targetType, targetId, throwable)));
             } else {
                 viewHolder.mStarsLayout.setVisibility(View.GONE);
             }
@@ -134,7 +131,7 @@ public class RatingPanelController {
         return subscription;
     }
 
-    void handleRatingClick(String ratingTarget, String ratingTargetId, String title, String subtitle, BaseAppActivity activity, CompositeSubscription outSubscription, View v) {
+    void handleRatingClick(String ratingType, String ratingSource, String targetId, String targetType, BaseAppActivity activity, CompositeSubscription outSubscription, View v) {
         // Without an event id, the profile's first emission decides the path: a profile opens the
         // dialog, banned users get a dialog, and missing profiles go to login or profile
         // completion.
@@ -155,7 +152,7 @@ public class RatingPanelController {
                             boolean banned = profile != null ? profile.isBanned : false;
                             BaseAppFragment fragment = pair.second;
                             if (!banned && fragment == null && profile != null) {
-                                openRatingDialog(ratingTarget, ratingTargetId, title, subtitle, activity);
+                                openRatingDialog(ratingType, ratingSource, targetId, targetType, activity);
                             } else if (banned) {
                                 FlowUtils.showBannedDialog(activity);
                             } else {
@@ -175,12 +172,12 @@ public class RatingPanelController {
         } else {
             // Within an event, opening the dialog is delegated to the shared logged-in-action
             // flow.
-            outSubscription.add(mFlowUtils.loginedAction(() -> openRatingDialog(ratingTarget, ratingTargetId, title, subtitle, activity), activity));
+            outSubscription.add(mFlowUtils.loginedAction(() -> openRatingDialog(ratingType, ratingSource, targetId, targetType, activity), activity));
         }
     }
 
-    void openRatingDialog(String ratingTarget, String ratingTargetId, String title, String subtitle, BaseAppActivity activity) {
-        RatingFragmentBuilder builder = new RatingFragmentBuilder(ratingTarget, ratingTargetId, title, subtitle);
+    void openRatingDialog(String ratingType, String ratingSource, String targetId, String targetType, BaseAppActivity activity) {
+        RatingFragmentBuilder builder = new RatingFragmentBuilder(ratingType, ratingSource, targetId, targetType);
         // The dialog starts from the last average received, if any.
         if (mCurrentRating != null) builder = builder.initialRating(mCurrentRating);
         Intent intent = ModalActivity.intent(activity, builder.build());
@@ -205,12 +202,12 @@ public class RatingPanelController {
     /**
      * Looks up the stored rate of the current user for the given target.
      */
-    static Observable<Float> loadYourRatingBriefcase(String ratingTarget, List<?> briefcases) {
+    static Observable<Float> loadYourRatingBriefcase(String targetId, List<?> briefcases) {
         // Takes the first rating briefcase for the target. Any error, including there being no
         // match, becomes null, so "no rating" shows as an empty, invisible label.
         return Observable.from(briefcases)
                 .ofType(RatingBriefcase.class)
-                .first(briefcase -> matchesEvent(ratingTarget, briefcase))
+                .first(briefcase -> matchesEvent(targetId, briefcase))
                 .map(RatingPanelController::extractRate)
                 .onErrorReturn(RatingPanelController::nullRate);
     }
@@ -254,12 +251,8 @@ public class RatingPanelController {
         }
     }
 
-    /**
-     * The call site passes the target id first, so the log arguments appear in the order id then
-     * target.
-     */
-    static void logRatingError(String ratingTarget, String ratingTargetId, Throwable throwable) {
-        Timber.e(throwable, "can not fetch rating for %s %s", ratingTarget, ratingTargetId);
+    static void logRatingError(String targetType, String targetId, Throwable throwable) {
+        Timber.e(throwable, "can not fetch rating for %s %s", targetType, targetId);
     }
 
     protected static class RatingViewHolder {
