@@ -6,16 +6,16 @@ import android.view.View;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 
 /**
- * Share click listener that captures the context and item once and forwards each click to the
- * holder with the clicked view.
+ * Reply click listener of a content row that captures the context and item once and forwards
+ * each click to the holder with the clicked view.
  */
-final class ShareClickListener implements View.OnClickListener {
+final class ContentReplyClickListener implements View.OnClickListener {
     private final ContentViewHolder holder;
 
     private final Context context;
     private final AbstractTimeLineContentItem item;
 
-    private ShareClickListener(
+    private ContentReplyClickListener(
             ContentViewHolder holder,
             Context context,
             AbstractTimeLineContentItem item
@@ -28,7 +28,7 @@ final class ShareClickListener implements View.OnClickListener {
     public static View.OnClickListener create(
             ContentViewHolder holder, Context context,
             AbstractTimeLineContentItem item) {
-        return new ShareClickListener(holder, context, item);
+        return new ContentReplyClickListener(holder, context, item);
     }
 
     @Override
