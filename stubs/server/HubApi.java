@@ -109,8 +109,7 @@ final class HubApi {
     }
 
     /**
-     * params, as both demo forms send them: name, e-mail, notes, phone (the provider names them
-     * first name, last name, e-mail, company). 200 when taken.
+     * params, as both demo forms send them: name, e-mail, notes, phone. 200 when taken.
      */
     private void requestDemo(HttpExchange exchange, JsonNode params) throws IOException {
         if (params.path(1).asText("").trim().isEmpty()) {

@@ -293,15 +293,15 @@ public class HoustonProvider {
     /**
      * Asks for a demo
      */
-    public Observable<Boolean> requestADemo(final String firstName, final String lastName, final String emailAddress, final String company) {
-        return accessManager.authorizeRequest(accessToken -> demoRequest(firstName, lastName, emailAddress, company, accessToken))
+    public Observable<Boolean> requestADemo(final String name, final String email, final String notes, final String phone) {
+        return accessManager.authorizeRequest(accessToken -> demoRequest(name, email, notes, phone, accessToken))
                 .lift(mapAccessError())
                 .map(HoustonProvider::demoSucceeded)
                 .onErrorReturn(HoustonProvider::demoFailed);
     }
 
-    Observable<Response> demoRequest(String firstName, String lastName, String emailAddress, String company, String accessToken) {
-        return restClient.requestADemo(new RpcRequest("hub.requestDemo", firstName, lastName, emailAddress, company), apiKey, accessToken);
+    Observable<Response> demoRequest(String name, String email, String notes, String phone, String accessToken) {
+        return restClient.requestADemo(new RpcRequest("hub.requestDemo", name, email, notes, phone), apiKey, accessToken);
     }
 
     static Boolean demoSucceeded(Response response) {
