@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 17: sign-up, log-in and the account, from the launcher against the stand-in server. */
+/** Sign-up, log-in and the account, from the launcher against the stand-in server. */
 public class AccountJobsTest extends AppTestBase {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 25: attendees, profiles, chat and contact scan, from the program's start. */
+/** Attendees, profiles, chat and contact scan, from the program's start. */
 public class AttendeeJobsTest extends AppTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-/** Issue 10: the graph the application builds fills the splash screen's fields. */
+/** The graph the application builds fills the splash screen's fields. */
 public class DaggerGraphTest extends AppTestBase {
 
     @Test

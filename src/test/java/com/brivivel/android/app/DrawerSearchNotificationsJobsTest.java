@@ -30,7 +30,7 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 18: the drawer, search, notifications and the guide dashboard, from the splash on. */
+/** The drawer, search, notifications and the guide dashboard, from the splash on. */
 public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
     @Test

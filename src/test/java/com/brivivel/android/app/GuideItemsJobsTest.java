@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 20: speakers, exhibitors, sponsors and about, from the program's start. */
+/** Speakers, exhibitors, sponsors and about, from the program's start. */
 public class GuideItemsJobsTest extends AppTestBase {
 
     @Test

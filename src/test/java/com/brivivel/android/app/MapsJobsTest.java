@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 import static com.brivivel.android.app.GuideItemsJobsTest.openFromDrawer;
 
-/** Issue 21: maps, from the program's start. */
+/** Maps, from the program's start. */
 public class MapsJobsTest extends AppTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import twitter4j.Status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 22: news, Twitter and web pages, from the program's start against the stand-in server. */
+/** News, Twitter and web pages, from the program's start against the stand-in server. */
 public class NewsTwitterWebJobsTest extends AppTestBase {
 
     @After

@@ -25,7 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 23: notes and favorites, from the program's start against the stand-in server. */
+/** Notes and favorites, from the program's start against the stand-in server. */
 public class NotesFavoritesJobsTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: one call of each kind through the app's own client and providers, against the stand-in server. */
+/** One call of each kind through the app's own client and providers, against the stand-in server. */
 public class RpcCallsTest extends AppTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 26: settings, notification settings, social accounts and badge editing, from the launcher. */
+/** Settings, notification settings, social accounts and badge editing, from the launcher. */
 public class SettingsBadgesJobsTest extends AppTestBase {
 
     @After

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 28: ticketing, demo requests, push and analytics, from the launcher on. */
+/** Ticketing, demo requests, push and analytics, from the launcher on. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class TicketingPushAnalyticsJobsTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 24: the timeline, from the program's start against the stand-in server. */
+/** The timeline, from the program's start against the stand-in server. */
 public class TimelineJobsTest extends AppTestBase {
 
     @Test
