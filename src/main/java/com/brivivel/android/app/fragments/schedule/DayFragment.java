@@ -77,7 +77,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         super.onCreate(savedInstanceState);
         // Built in onCreate so the same adapter is reused when the view is recreated.
         mSessionsAdapter = new SessionsRecyclerAdapter(getActivity(), sessionReminderController);
-        mSessionsAdapter.setSessionClickListener(a_2.a(this));
+        mSessionsAdapter.setSessionClickListener(DaySessionClickListener.create(this));
     }
 
     /**
@@ -126,12 +126,12 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
         //pull sessions for day (with personal schedule support)
         addOnDestroyViewSubscription(getBaseActivity().getHoustonProvider().getApplicationConfig()
-                .switchMap(c_2.a(this, featureId, dayId))
+                .switchMap(DayConfigSessionsMapper.create(this, featureId, dayId))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(d_2.a(this)));
+                .subscribe(DaySessionsPairConsumer.create(this)));
 
         // Forwards list scroll directions to scrollSubject for getScrollObservable.
-        Utils.bindScrollListener(e_2.a(scrollSubject), mRecyclerView);
+        Utils.bindScrollListener(DayScrollDirectionListener.create(scrollSubject), mRecyclerView);
     }
 
     /**
@@ -145,8 +145,8 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
         // Picks the day whose id equals dayId and takes its sessions.
         Observable<List<Session>> sessions = rx.Observable.from(scheduleFeature.days)
-                .filter(f_2.a(dayId))
-                .map(g_2.a());
+                .filter(DayIdFilter.create(dayId))
+                .map(DaySessionsMapper.getInstance());
 
         Observable<android.support.v4.util.Pair<Boolean, List<Session>>> o;
 
@@ -156,10 +156,10 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
             o = personalSchedulesDataset.getUpdates().flatMap(ScheduleResponseMapper
                                                                 .forSource(sessions, featureId))
-                    .map(i.a());
+                    .map(DayPersonalizedPairMapper.getInstance());
         } else {
 
-            o = sessions.map(j.a());
+            o = sessions.map(DayNonPersonalizedPairMapper.getInstance());
         }
 
         return o;

@@ -57,7 +57,7 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new PersonalScheduleAdapter(getActivity(), sessionReminderController);
-        adapter.setSessionClickListener(k.a(this));
+        adapter.setSessionClickListener(MyScheduleSessionClickListener.create(this));
     }
 
     final void _lambda$onCreate$0(Session session, int position) {
@@ -83,7 +83,7 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         Observable<Set<String>> briefcase = getBaseActivity()
                 .getBriefcaseHelper()
                 .getBriefcaseObservable()
-                .flatMap(l.a());
+                .flatMap(MyScheduleSavedIdsMapper.getInstance());
 
         // Config is observed on a background scheduler; the combined result is delivered on the
         // Android main thread for view updates.
@@ -95,11 +95,11 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         // latest session list.
         Observable<List<Session>> sessions = Observable.combineLatest(briefcase,
                         configObservable,
-                        m.a(featureId))
+                        MyScheduleSavedSessionsCombiner.create(featureId))
                 .flatMap(rx.internal.util.UtilityFunctions.identity())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-        addOnDestroyViewSubscription(sessions.subscribe(n.a(this)));
+        addOnDestroyViewSubscription(sessions.subscribe(MyScheduleSessionsConsumer.create(this)));
     }
 
     /**
@@ -109,8 +109,8 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
     static rx.Observable _lambda$onViewCreated$3(List briefcases) {
         return Observable.from(briefcases)
                 .ofType(ScheduleBriefcase.class)
-                .filter(q.a())
-                .map(r.a())
+                .filter(MyScheduleVisibleBriefcaseFilter.getInstance())
+                .map(MyScheduleBriefcaseItemIdMapper.getInstance())
                 .lift(OperatorToObservableSet.instance());
     }
 
@@ -130,8 +130,8 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         return Observable.from(Utils.emptyIfNull(((ScheduleFeature) config.data
                 .getFeatureById(featureId))
                         .days))
-                .flatMapIterable(o.a())
-                .filter(p.a(sessionIds))
+                .flatMapIterable(MyScheduleDaySessionsMapper.getInstance())
+                .filter(MyScheduleSavedSessionFilter.create(sessionIds))
                 .toList();
     }
 

@@ -6,15 +6,15 @@ import com.brivivel.android.app.model.features.items.Session;
 /**
  * Session click of the personal schedule list, forwarded to its MyScheduleFragment.
  */
-final class k implements BaseSessionsAdapter.SessionClickListener {
+final class MyScheduleSessionClickListener implements BaseSessionsAdapter.SessionClickListener {
     private final MyScheduleFragment fragment;
 
-    private k(MyScheduleFragment fragment) {
+    private MyScheduleSessionClickListener(MyScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static BaseSessionsAdapter.SessionClickListener a(MyScheduleFragment fragment) {
-        return new k(fragment);
+    public static BaseSessionsAdapter.SessionClickListener create(MyScheduleFragment fragment) {
+        return new MyScheduleSessionClickListener(fragment);
     }
 
     @Override

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Pairs a plain day's sessions with false; stateless, so one instance is shared.
  */
-final class j implements rx.functions.Func1 {
-    private static final j INSTANCE = new j();
+final class DayNonPersonalizedPairMapper implements rx.functions.Func1 {
+    private static final DayNonPersonalizedPairMapper INSTANCE = new DayNonPersonalizedPairMapper();
 
-    private j() {
+    private DayNonPersonalizedPairMapper() {
     }
 
-    public static rx.functions.Func1 a() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -7,15 +7,15 @@ import java.util.Set;
 /**
  * Combines the saved session ids with the config into the saved sessions of one schedule feature.
  */
-final class m implements rx.functions.Func2 {
+final class MyScheduleSavedSessionsCombiner implements rx.functions.Func2 {
     private final String featureId;
 
-    private m(String featureId) {
+    private MyScheduleSavedSessionsCombiner(String featureId) {
         this.featureId = featureId;
     }
 
-    public static rx.functions.Func2 a(String featureId) {
-        return new m(featureId);
+    public static rx.functions.Func2 create(String featureId) {
+        return new MyScheduleSavedSessionsCombiner(featureId);
     }
 
     @Override

@@ -7,15 +7,15 @@ import java.util.Set;
 /**
  * Keeps the sessions whose id is in the captured set.
  */
-final class p implements rx.functions.Func1 {
+final class MyScheduleSavedSessionFilter implements rx.functions.Func1 {
     private final Set sessionIds;
 
-    private p(Set sessionIds) {
+    private MyScheduleSavedSessionFilter(Set sessionIds) {
         this.sessionIds = sessionIds;
     }
 
-    public static rx.functions.Func1 a(Set sessionIds) {
-        return new p(sessionIds);
+    public static rx.functions.Func1 create(Set sessionIds) {
+        return new MyScheduleSavedSessionFilter(sessionIds);
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.brivivel.android.app.fragments.schedule;
 /**
  * Hands each (personalized, sessions) pair to the DayFragment for display.
  */
-final class d_2 implements rx.functions.Action1 {
+final class DaySessionsPairConsumer implements rx.functions.Action1 {
     private final DayFragment fragment;
 
-    private d_2(DayFragment fragment) {
+    private DaySessionsPairConsumer(DayFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.functions.Action1 a(DayFragment fragment) {
-        return new d_2(fragment);
+    public static rx.functions.Action1 create(DayFragment fragment) {
+        return new DaySessionsPairConsumer(fragment);
     }
 
     @Override

@@ -6,13 +6,13 @@ import java.util.List;
  * Reduces a briefcase list to the ids of the visible saved sessions; stateless, so one instance
  * is shared.
  */
-final class l implements rx.functions.Func1 {
-    private static final l INSTANCE = new l();
+final class MyScheduleSavedIdsMapper implements rx.functions.Func1 {
+    private static final MyScheduleSavedIdsMapper INSTANCE = new MyScheduleSavedIdsMapper();
 
-    private l() {
+    private MyScheduleSavedIdsMapper() {
     }
 
-    public static rx.functions.Func1 a() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

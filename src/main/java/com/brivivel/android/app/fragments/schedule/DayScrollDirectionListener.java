@@ -5,16 +5,16 @@ import com.brivivel.android.app.utils.ScrollableContainer;
 /**
  * Publishes each scroll direction of a day list to the fragment's scroll subject.
  */
-final class e_2 implements ScrollableContainer.ScrollListener {
+final class DayScrollDirectionListener implements ScrollableContainer.ScrollListener {
     private final rx.subjects.PublishSubject<ScrollableContainer.Direction> scrollSubject;
 
-    private e_2(rx.subjects.PublishSubject<ScrollableContainer.Direction> scrollSubject) {
+    private DayScrollDirectionListener(rx.subjects.PublishSubject<ScrollableContainer.Direction> scrollSubject) {
         this.scrollSubject = scrollSubject;
     }
 
-    public static ScrollableContainer.ScrollListener a(
+    public static ScrollableContainer.ScrollListener create(
             rx.subjects.PublishSubject<ScrollableContainer.Direction> scrollSubject) {
-        return new e_2(scrollSubject);
+        return new DayScrollDirectionListener(scrollSubject);
     }
 
     @Override

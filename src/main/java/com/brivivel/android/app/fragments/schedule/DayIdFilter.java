@@ -5,15 +5,15 @@ import com.brivivel.android.app.model.features.items.Day;
 /**
  * Matches the day with the captured id.
  */
-final class f_2 implements rx.functions.Func1 {
+final class DayIdFilter implements rx.functions.Func1 {
     private final String dayId;
 
-    private f_2(String dayId) {
+    private DayIdFilter(String dayId) {
         this.dayId = dayId;
     }
 
-    public static rx.functions.Func1 a(String dayId) {
-        return new f_2(dayId);
+    public static rx.functions.Func1 create(String dayId) {
+        return new DayIdFilter(dayId);
     }
 
     @Override

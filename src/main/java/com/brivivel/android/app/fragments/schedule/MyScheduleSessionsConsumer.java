@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Hands the saved sessions to the MyScheduleFragment for display.
  */
-final class n implements rx.functions.Action1 {
+final class MyScheduleSessionsConsumer implements rx.functions.Action1 {
     private final MyScheduleFragment fragment;
 
-    private n(MyScheduleFragment fragment) {
+    private MyScheduleSessionsConsumer(MyScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.functions.Action1 a(MyScheduleFragment fragment) {
-        return new n(fragment);
+    public static rx.functions.Action1 create(MyScheduleFragment fragment) {
+        return new MyScheduleSessionsConsumer(fragment);
     }
 
     @Override

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.features.items.Day;
 /**
  * Takes the sessions of a day; stateless, so one instance is shared.
  */
-final class g_2 implements rx.functions.Func1 {
-    private static final g_2 INSTANCE = new g_2();
+final class DaySessionsMapper implements rx.functions.Func1 {
+    private static final DaySessionsMapper INSTANCE = new DaySessionsMapper();
 
-    private g_2() {
+    private DaySessionsMapper() {
     }
 
-    public static rx.functions.Func1 a() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

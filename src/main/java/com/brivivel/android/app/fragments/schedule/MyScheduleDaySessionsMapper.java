@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.features.items.Day;
 /**
  * Takes the sessions of a day as an Iterable; stateless, so one instance is shared.
  */
-final class o implements rx.functions.Func1 {
-    private static final o INSTANCE = new o();
+final class MyScheduleDaySessionsMapper implements rx.functions.Func1 {
+    private static final MyScheduleDaySessionsMapper INSTANCE = new MyScheduleDaySessionsMapper();
 
-    private o() {
+    private MyScheduleDaySessionsMapper() {
     }
 
-    public static rx.functions.Func1 a() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

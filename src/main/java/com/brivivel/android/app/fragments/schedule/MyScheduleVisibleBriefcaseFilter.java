@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
 /**
  * Keeps schedule briefcases that are not hidden; stateless, so one instance is shared.
  */
-final class q implements rx.functions.Func1 {
-    private static final q INSTANCE = new q();
+final class MyScheduleVisibleBriefcaseFilter implements rx.functions.Func1 {
+    private static final MyScheduleVisibleBriefcaseFilter INSTANCE = new MyScheduleVisibleBriefcaseFilter();
 
-    private q() {
+    private MyScheduleVisibleBriefcaseFilter() {
     }
 
-    public static rx.functions.Func1 a() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Pairs a personalized day's sessions with true; stateless, so one instance is shared.
  */
-final class i implements rx.functions.Func1 {
-    private static final i INSTANCE = new i();
+final class DayPersonalizedPairMapper implements rx.functions.Func1 {
+    private static final DayPersonalizedPairMapper INSTANCE = new DayPersonalizedPairMapper();
 
-    private i() {
+    private DayPersonalizedPairMapper() {
     }
 
-    public static rx.functions.Func1 a() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
 /**
  * Takes the session id of a schedule briefcase; stateless, so one instance is shared.
  */
-final class r implements rx.functions.Func1 {
-    private static final r INSTANCE = new r();
+final class MyScheduleBriefcaseItemIdMapper implements rx.functions.Func1 {
+    private static final MyScheduleBriefcaseItemIdMapper INSTANCE = new MyScheduleBriefcaseItemIdMapper();
 
-    private r() {
+    private MyScheduleBriefcaseItemIdMapper() {
     }
 
-    public static rx.functions.Func1 a() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,15 +6,15 @@ import com.brivivel.android.app.model.features.items.Session;
 /**
  * Session click of a day list, forwarded to the DayFragment that owns the list.
  */
-final class a_2 implements BaseSessionsAdapter.SessionClickListener {
+final class DaySessionClickListener implements BaseSessionsAdapter.SessionClickListener {
     private final DayFragment fragment;
 
-    private a_2(DayFragment fragment) {
+    private DaySessionClickListener(DayFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static BaseSessionsAdapter.SessionClickListener a(DayFragment fragment) {
-        return new a_2(fragment);
+    public static BaseSessionsAdapter.SessionClickListener create(DayFragment fragment) {
+        return new DaySessionClickListener(fragment);
     }
 
     @Override
