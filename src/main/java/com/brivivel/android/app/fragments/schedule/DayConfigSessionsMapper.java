@@ -23,6 +23,6 @@ final class DayConfigSessionsMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return fragment._lambda$onViewCreated$6(featureId, dayId, (AppStageConfig) obj);
+        return fragment.daySessionsFromConfig(featureId, dayId, (AppStageConfig) obj);
     }
 }

@@ -83,7 +83,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     /**
      * Session click: reports the detail open, then navigates to that session.
      */
-    final void _lambda$onCreate$0(Session s, int position) {
+    final void onSessionClicked(Session s, int position) {
         keenHelper.reportObjectDetails(this.featureId,
                 s.type,
                 s.id,
@@ -137,7 +137,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     /**
      * Builds the session list for one day, flagged with whether the schedule is personalized.
      */
-    final rx.Observable _lambda$onViewCreated$6(String featureId, String dayId, AppStageConfig config) {
+    final rx.Observable daySessionsFromConfig(String featureId, String dayId, AppStageConfig config) {
 
         // Assumes the feature id refers to a ScheduleFeature; any other feature type throws
         // ClassCastException.
@@ -165,31 +165,31 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         return o;
     }
 
-    static Boolean _lambda$null$1(String s, Day d) {
+    static Boolean isDay(String s, Day d) {
         return d.id.equals(s);
     }
 
-    static rx.Observable _lambda$null$3(Observable sessionsObs, String s, PersonalSchedulesResponse response) {
+    static rx.Observable savedSessionsOf(Observable sessionsObs, String s, PersonalSchedulesResponse response) {
         return sessionsObs.flatMapIterable(rx.internal.util.UtilityFunctions.identity()).filter(DaySessionAction.a(response, s)).toList();
     }
 
-    static Boolean _lambda$null$2(PersonalSchedulesResponse response, String s, Session session) {
+    static Boolean isSavedSession(PersonalSchedulesResponse response, String s, Session session) {
         // No personal entry for this feature id keeps no session.
         return response.get(s) != null && response.get(s).contains(session.id);
     }
 
-    static android.support.v4.util.Pair _lambda$null$4(List sessions) {
+    static android.support.v4.util.Pair personalizedPair(List sessions) {
         return android.support.v4.util.Pair.create(true, sessions);
     }
 
-    static android.support.v4.util.Pair _lambda$null$5(List sessions) {
+    static android.support.v4.util.Pair nonPersonalizedPair(List sessions) {
         return android.support.v4.util.Pair.create(false, sessions);
     }
 
     /**
      * Shows the empty view for null or empty lists, otherwise the list and sticky header.
      */
-    final void _lambda$onViewCreated$7(android.support.v4.util.Pair tuple) {
+    final void showSessions(android.support.v4.util.Pair tuple) {
         List sessions = (List) tuple.second;
         if (sessions == null || sessions.isEmpty()) {
             mNoContent.setVisibility(View.VISIBLE);

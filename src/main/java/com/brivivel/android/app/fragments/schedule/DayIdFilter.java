@@ -18,6 +18,6 @@ final class DayIdFilter implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return DayFragment._lambda$null$1(dayId, (Day) obj);
+        return DayFragment.isDay(dayId, (Day) obj);
     }
 }

@@ -17,6 +17,6 @@ final class DayNonPersonalizedPairMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return DayFragment._lambda$null$5((List) obj);
+        return DayFragment.nonPersonalizedPair((List) obj);
     }
 }

@@ -17,6 +17,6 @@ final class DayPersonalizedPairMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return DayFragment._lambda$null$4((List) obj);
+        return DayFragment.personalizedPair((List) obj);
     }
 }

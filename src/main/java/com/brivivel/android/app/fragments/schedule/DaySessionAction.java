@@ -21,6 +21,6 @@ final class DaySessionAction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return DayFragment._lambda$null$2(response, featureId, (Session) obj);
+        return DayFragment.isSavedSession(response, featureId, (Session) obj);
     }
 }

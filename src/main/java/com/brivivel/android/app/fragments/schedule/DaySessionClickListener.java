@@ -19,6 +19,6 @@ final class DaySessionClickListener implements BaseSessionsAdapter.SessionClickL
 
     @Override
     public void onSessionClicked(Session session, int positionInList) {
-        fragment._lambda$onCreate$0(session, positionInList);
+        fragment.onSessionClicked(session, positionInList);
     }
 }

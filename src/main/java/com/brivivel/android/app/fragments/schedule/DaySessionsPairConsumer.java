@@ -16,6 +16,6 @@ final class DaySessionsPairConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment._lambda$onViewCreated$7((android.support.v4.util.Pair) obj);
+        fragment.showSessions((android.support.v4.util.Pair) obj);
     }
 }

@@ -17,6 +17,6 @@ final class MyScheduleBriefcaseItemIdMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MyScheduleFragment._lambda$null$2((ScheduleBriefcase) obj);
+        return MyScheduleFragment.itemIdOf((ScheduleBriefcase) obj);
     }
 }

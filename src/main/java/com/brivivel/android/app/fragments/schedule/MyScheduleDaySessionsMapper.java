@@ -17,6 +17,6 @@ final class MyScheduleDaySessionsMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MyScheduleFragment._lambda$null$4((Day) obj);
+        return MyScheduleFragment.sessionsOf((Day) obj);
     }
 }

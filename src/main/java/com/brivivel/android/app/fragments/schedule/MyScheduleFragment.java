@@ -60,7 +60,7 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         adapter.setSessionClickListener(MyScheduleSessionClickListener.create(this));
     }
 
-    final void _lambda$onCreate$0(Session session, int position) {
+    final void onSessionClicked(Session session, int position) {
         getBaseActivity().switchContent(
                 new SessionFragmentBuilder(session.id)
                         .initialSession(session)
@@ -106,7 +106,7 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
      * Keeps only ScheduleBriefcase entries that are not hidden and collects their item ids into a
      * set.
      */
-    static rx.Observable _lambda$onViewCreated$3(List briefcases) {
+    static rx.Observable savedSessionIds(List briefcases) {
         return Observable.from(briefcases)
                 .ofType(ScheduleBriefcase.class)
                 .filter(MyScheduleVisibleBriefcaseFilter.getInstance())
@@ -114,11 +114,11 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
                 .lift(OperatorToObservableSet.instance());
     }
 
-    static Boolean _lambda$null$1(ScheduleBriefcase b) {
+    static Boolean isNotHidden(ScheduleBriefcase b) {
         return !b.isBriefcaseHidden();
     }
 
-    static String _lambda$null$2(ScheduleBriefcase b) {
+    static String itemIdOf(ScheduleBriefcase b) {
         return b.getItemId();
     }
 
@@ -126,7 +126,7 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
      * Collects sessions of every day whose id is in the saved set; a null day list is treated as
      * empty.
      */
-    static rx.Observable _lambda$onViewCreated$6(String featureId, Set sessionIds, AppStageConfig config) {
+    static rx.Observable savedSessionsFromConfig(String featureId, Set sessionIds, AppStageConfig config) {
         return Observable.from(Utils.emptyIfNull(((ScheduleFeature) config.data
                 .getFeatureById(featureId))
                         .days))
@@ -135,18 +135,18 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
                 .toList();
     }
 
-    static Iterable _lambda$null$4(Day d) {
+    static Iterable sessionsOf(Day d) {
         return d.sessions;
     }
 
-    static Boolean _lambda$null$5(Set sessionIds, Session s) {
+    static Boolean isSavedSession(Set sessionIds, Session s) {
         return sessionIds.contains(s.id);
     }
 
     /**
      * Empty results clear the adapter so stale rows never remain behind the empty view.
      */
-    final void _lambda$onViewCreated$7(List result) {
+    final void showSessions(List result) {
         if (result.isEmpty()) {
 
             mRecyclerView.setVisibility(View.GONE);

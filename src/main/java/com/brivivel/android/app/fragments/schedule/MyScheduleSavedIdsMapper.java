@@ -18,6 +18,6 @@ final class MyScheduleSavedIdsMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MyScheduleFragment._lambda$onViewCreated$3((List) obj);
+        return MyScheduleFragment.savedSessionIds((List) obj);
     }
 }

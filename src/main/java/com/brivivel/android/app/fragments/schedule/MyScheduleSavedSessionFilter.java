@@ -20,6 +20,6 @@ final class MyScheduleSavedSessionFilter implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MyScheduleFragment._lambda$null$5(sessionIds, (Session) obj);
+        return MyScheduleFragment.isSavedSession(sessionIds, (Session) obj);
     }
 }

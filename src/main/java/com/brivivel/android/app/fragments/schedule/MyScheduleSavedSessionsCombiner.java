@@ -20,6 +20,6 @@ final class MyScheduleSavedSessionsCombiner implements rx.functions.Func2 {
 
     @Override
     public Object call(Object ids, Object config) {
-        return MyScheduleFragment._lambda$onViewCreated$6(featureId, (Set) ids, (AppStageConfig) config);
+        return MyScheduleFragment.savedSessionsFromConfig(featureId, (Set) ids, (AppStageConfig) config);
     }
 }

@@ -19,6 +19,6 @@ final class MyScheduleSessionClickListener implements BaseSessionsAdapter.Sessio
 
     @Override
     public void onSessionClicked(Session session, int positionInList) {
-        fragment._lambda$onCreate$0(session, positionInList);
+        fragment.onSessionClicked(session, positionInList);
     }
 }

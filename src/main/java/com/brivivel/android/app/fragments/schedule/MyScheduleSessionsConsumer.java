@@ -18,6 +18,6 @@ final class MyScheduleSessionsConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment._lambda$onViewCreated$7((List) obj);
+        fragment.showSessions((List) obj);
     }
 }

@@ -17,6 +17,6 @@ final class MyScheduleVisibleBriefcaseFilter implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MyScheduleFragment._lambda$null$1((ScheduleBriefcase) obj);
+        return MyScheduleFragment.isNotHidden((ScheduleBriefcase) obj);
     }
 }

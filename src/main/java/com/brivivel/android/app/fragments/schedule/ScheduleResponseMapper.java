@@ -24,6 +24,6 @@ final class ScheduleResponseMapper implements rx.functions.Func1 {
     public Object call(Object obj) {
         // Whatever the handler returns is passed straight back as this function's result; a
         // non-PersonalSchedulesResponse input fails the cast.
-        return DayFragment._lambda$null$3(this.source, this.text, (PersonalSchedulesResponse) obj);
+        return DayFragment.savedSessionsOf(this.source, this.text, (PersonalSchedulesResponse) obj);
     }
 }
