@@ -73,7 +73,7 @@ class PhotoGroupCallbacks implements Action0 {
         wheel.setVisibility(View.GONE);
         retryHolder.setVisibility(View.VISIBLE);
         // After a failure, tapping the image runs call() again, which restarts the load.
-        image.setOnClickListener(PhotoClickListener2.create(this));
+        image.setOnClickListener(PhotoRetryClickListener.create(this));
     }
 
     final void onRetryClicked(View view) {

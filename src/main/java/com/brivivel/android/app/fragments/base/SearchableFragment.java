@@ -37,15 +37,15 @@ public abstract class SearchableFragment extends BaseAppFragment {
     public final Observable<Void> mSearchClosedObservable =
             mSearchStateSubject
             .asObservable()
-            .filter(SearchStateHandler0.getInstance())
-            .map(SearchStateHandler1.getInstance())
+            .filter(SearchCollapseFilter.getInstance())
+            .map(SearchClosedMapper.getInstance())
             .onBackpressureBuffer();
 
     public final Observable<Void> mSearchExpandObservable =
             mSearchStateSubject
             .asObservable()
-            .filter(SearchStateHandler2.getInstance())
-            .map(SearchStateHandler3.getInstance())
+            .filter(SearchExpandFilter.getInstance())
+            .map(SearchExpandedMapper.getInstance())
             .onBackpressureBuffer();
 
     private final BehaviorSubject<Boolean> mSearchVisibilitySubject = BehaviorSubject.create();

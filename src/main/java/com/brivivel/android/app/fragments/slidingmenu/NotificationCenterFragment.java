@@ -109,7 +109,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(NotificationCenterPairAction.create(this, adapter),
-                        NotificationCenterErrorAction2.getInstance()));
+                        NotificationCenterNotificationsErrorAction.getInstance()));
 
         // Bound to the view lifetime, like the feed above.
         addOnDestroyViewSubscription(reminderHelper.updateReminderNotifications());
@@ -237,7 +237,7 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
                 .interval(5L, 60L, TimeUnit.SECONDS)
                 .flatMap(NotificationCenterResumeCounterMapper.create(provider))
                 .subscribe(NotificationCenterResumeListAction.getInstance(),
-                        NotificationCenterResumeErrorAction2.getInstance()));
+                        NotificationCenterResumeUpdateErrorAction.getInstance()));
 
         // sync the briefcase once a profile is present
         final BriefcaseHelper helper = briefcaseHelper;

@@ -173,7 +173,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
         // depend on the filter already applied.
         addOnDestroyViewSubscription(Observable.combineLatest(
                 metadataObservable,
-                searchResults.flatMap(ObservableUnwrapFunc3.getInstance()),
+                searchResults.flatMap(SearchResultsUnwrapFunc.getInstance()),
                 Pair::create
                 ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::updateFilterMenu, BaseFilteredListFragment::logFilterError)
@@ -185,7 +185,7 @@ public abstract class BaseFilteredListFragment<Filter extends FilterData, Item e
                         searchResults,
                         filterSubject,
                         this::searchWithFilter
-                ).flatMap(ObservableUnwrapFunc2.getInstance())
+                ).flatMap(FilteredResultsUnwrapFunc.getInstance())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::showSearchResults,

@@ -5,14 +5,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Stateless error consumer for the resume subscription, forwarding the Throwable to the fragment's
  * static handler through a shared instance.
  */
-final /* synthetic */ class NotificationCenterResumeErrorAction2 implements rx.functions.Action1 {
-    private static final NotificationCenterResumeErrorAction2 instance;
+final /* synthetic */ class NotificationCenterResumeUpdateErrorAction implements rx.functions.Action1 {
+    private static final NotificationCenterResumeUpdateErrorAction instance;
 
     static {
-        instance = new NotificationCenterResumeErrorAction2();
+        instance = new NotificationCenterResumeUpdateErrorAction();
     }
 
-    private NotificationCenterResumeErrorAction2() {
+    private NotificationCenterResumeUpdateErrorAction() {
     }
 
     public static rx.functions.Action1 getInstance() {

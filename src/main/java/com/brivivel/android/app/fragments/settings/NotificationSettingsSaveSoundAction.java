@@ -7,18 +7,18 @@ import com.brivivel.android.app.model.profile.Profile;
  * Binds a fragment and a boolean captured at creation, so every later call reuses that same flag
  * with the incoming Profile.
  */
-final class NotificationSettingsProfileAction2 implements rx.functions.Action1 {
+final class NotificationSettingsSaveSoundAction implements rx.functions.Action1 {
     private final NotificationSettingsFragment fragment;
     private final boolean enabled;
 
-    private NotificationSettingsProfileAction2(NotificationSettingsFragment fragment, boolean enabled) {
+    private NotificationSettingsSaveSoundAction(NotificationSettingsFragment fragment, boolean enabled) {
         this.fragment = fragment;
         // The flag is fixed for this instance; a changed setting needs a new instance from create.
         this.enabled = enabled;
     }
 
     public static rx.functions.Action1 create(NotificationSettingsFragment fragment, boolean enabled) {
-        return new NotificationSettingsProfileAction2(fragment, enabled);
+        return new NotificationSettingsSaveSoundAction(fragment, enabled);
     }
 
     @Override

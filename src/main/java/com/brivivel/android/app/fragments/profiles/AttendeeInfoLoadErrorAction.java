@@ -3,11 +3,11 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless error callback for AttendeeInfoController, kept as one shared instance.
  */
-final class AttendeeInfoErrorAction2 implements rx.functions.Action1 {
+final class AttendeeInfoLoadErrorAction implements rx.functions.Action1 {
 
-    private static final AttendeeInfoErrorAction2 INSTANCE = new AttendeeInfoErrorAction2();
+    private static final AttendeeInfoLoadErrorAction INSTANCE = new AttendeeInfoLoadErrorAction();
 
-    private AttendeeInfoErrorAction2() { }
+    private AttendeeInfoLoadErrorAction() { }
 
     public static rx.functions.Action1 getInstance() {
         return INSTANCE;

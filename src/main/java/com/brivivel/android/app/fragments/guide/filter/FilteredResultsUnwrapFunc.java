@@ -8,11 +8,11 @@ import rx.functions.Func1;
 /**
  * Stateless, so a single shared instance serves every caller.
  */
-final class ObservableUnwrapFunc3  implements Func1 {
+final class FilteredResultsUnwrapFunc  implements Func1 {
 
-    private static final ObservableUnwrapFunc3 INSTANCE = new ObservableUnwrapFunc3();
+    private static final FilteredResultsUnwrapFunc INSTANCE = new FilteredResultsUnwrapFunc();
 
-    private ObservableUnwrapFunc3() {}
+    private FilteredResultsUnwrapFunc() {}
 
     public static <T> Func1<Observable<T>, Observable<List<T>>> getInstance() {
         return INSTANCE;

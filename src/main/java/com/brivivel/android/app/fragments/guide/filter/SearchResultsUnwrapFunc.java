@@ -8,11 +8,11 @@ import rx.functions.Func1;
 /**
  * Stateless, so a single shared instance serves every caller.
  */
-final class ObservableUnwrapFunc2  implements Func1 {
+final class SearchResultsUnwrapFunc  implements Func1 {
 
-    private static final ObservableUnwrapFunc2 INSTANCE = new ObservableUnwrapFunc2();
+    private static final SearchResultsUnwrapFunc INSTANCE = new SearchResultsUnwrapFunc();
 
-    private ObservableUnwrapFunc2() {}
+    private SearchResultsUnwrapFunc() {}
 
     public static <T> Func1<Observable<T>, Observable<List<T>>> getInstance() {
         return INSTANCE;

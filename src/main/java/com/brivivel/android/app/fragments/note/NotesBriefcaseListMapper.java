@@ -7,15 +7,15 @@ import rx.functions.Func1;
 /**
  * Rx mapper that casts each emission to List and returns whatever the fragment maps it to.
  */
-final class NotesListMapper2 implements Func1 {
+final class NotesBriefcaseListMapper implements Func1 {
     private final NotesFragment fragment;
 
-    private NotesListMapper2(NotesFragment fragment) {
+    private NotesBriefcaseListMapper(NotesFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Func1 create(NotesFragment fragment) {
-        return new NotesListMapper2(fragment);
+        return new NotesBriefcaseListMapper(fragment);
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards each click to the host's onRetryClicked with the clicked view and no position.
  */
-final class PhotoClickListener2 implements View.OnClickListener {
+final class PhotoRetryClickListener implements View.OnClickListener {
     private final PhotoGroupCallbacks host;
 
-    private PhotoClickListener2(PhotoGroupCallbacks host) {
+    private PhotoRetryClickListener(PhotoGroupCallbacks host) {
         this.host = host;
     }
 
     public static View.OnClickListener create(PhotoGroupCallbacks host) {
-        return new PhotoClickListener2(host);
+        return new PhotoRetryClickListener(host);
     }
 
     @Override

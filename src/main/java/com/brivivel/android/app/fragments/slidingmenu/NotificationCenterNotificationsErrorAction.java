@@ -5,14 +5,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Adapts an error callback to NotificationCenterFragment's static handler; it holds no state, so
  * one shared instance serves every subscription.
  */
-final /* synthetic */ class NotificationCenterErrorAction2 implements rx.functions.Action1 {
-    private static final NotificationCenterErrorAction2 instance;
+final /* synthetic */ class NotificationCenterNotificationsErrorAction implements rx.functions.Action1 {
+    private static final NotificationCenterNotificationsErrorAction instance;
 
     static {
-        instance = new NotificationCenterErrorAction2();
+        instance = new NotificationCenterNotificationsErrorAction();
     }
 
-    private NotificationCenterErrorAction2() {
+    private NotificationCenterNotificationsErrorAction() {
     }
 
     public static rx.functions.Action1 getInstance() {

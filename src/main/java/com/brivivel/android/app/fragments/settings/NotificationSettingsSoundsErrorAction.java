@@ -5,10 +5,10 @@ package com.brivivel.android.app.fragments.settings;
  * Stateless, so one shared instance serves all callers and forwards errors to a static fragment
  * method.
  */
-final class NotificationSettingsErrorAction2 implements rx.functions.Action1 {
-    private static final NotificationSettingsErrorAction2 INSTANCE = new NotificationSettingsErrorAction2();
+final class NotificationSettingsSoundsErrorAction implements rx.functions.Action1 {
+    private static final NotificationSettingsSoundsErrorAction INSTANCE = new NotificationSettingsSoundsErrorAction();
 
-    private NotificationSettingsErrorAction2() {}
+    private NotificationSettingsSoundsErrorAction() {}
 
     public static rx.functions.Action1 getInstance() {
         return INSTANCE;

@@ -5,14 +5,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Stateless error consumer for the counter subscription that forwards the Throwable to
  * LeftMenuFragment's static handler.
  */
-final /* synthetic */ class LeftMenuErrorAction2 implements rx.functions.Action1 {
-    private static final LeftMenuErrorAction2 instance;
+final /* synthetic */ class LeftMenuCounterErrorAction implements rx.functions.Action1 {
+    private static final LeftMenuCounterErrorAction instance;
 
     static {
-        instance = new LeftMenuErrorAction2();
+        instance = new LeftMenuCounterErrorAction();
     }
 
-    private LeftMenuErrorAction2() {
+    private LeftMenuCounterErrorAction() {
     }
 
     public static rx.functions.Action1 getInstance() {

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.base;
 import rx.functions.Func1;
 
 /**
- * Stateless search-state mapper; shares one instance and forwards to the third static
- * SearchableFragment state method.
+ * Stateless search-state filter; shares one instance and forwards to SearchableFragment.isExpand,
+ * so only EXPAND states pass.
  */
-final class SearchStateHandler2 implements Func1<SearchableFragment.SearchState, Boolean> {
+final class SearchExpandFilter implements Func1<SearchableFragment.SearchState, Boolean> {
 
-    private static final SearchStateHandler2 INSTANCE = new SearchStateHandler2();
+    private static final SearchExpandFilter INSTANCE = new SearchExpandFilter();
 
-    private SearchStateHandler2() {
+    private SearchExpandFilter() {
     }
 
     public static Func1<SearchableFragment.SearchState, Boolean> getInstance() {

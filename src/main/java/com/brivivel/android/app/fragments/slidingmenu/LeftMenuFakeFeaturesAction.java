@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Consumer bound to a LeftMenuFragment that passes each emitted list to it.
  */
-final /* synthetic */ class LeftMenuListAction2 implements rx.functions.Action1 {
+final /* synthetic */ class LeftMenuFakeFeaturesAction implements rx.functions.Action1 {
     private final LeftMenuFragment fragment;
 
-    private LeftMenuListAction2(LeftMenuFragment leftMenuFragment) {
+    private LeftMenuFakeFeaturesAction(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
     public static rx.functions.Action1 create(LeftMenuFragment leftMenuFragment) {
-        return new LeftMenuListAction2(leftMenuFragment);
+        return new LeftMenuFakeFeaturesAction(leftMenuFragment);
     }
 
     @Override
