@@ -174,7 +174,8 @@ public class SettingsBadgesJobsTest extends AppTestBase {
     public void aPickedBadgePhotoComesBackWhenTheScreenTurnsWhileItIsStored() throws IOException {
         MainActivity main = logIn("anna@example.com", "secret");
         ModalActivity badge = openBadgeEditing(main);
-        waitFor("the badge", () -> "Anna".equals(fieldText(badge, R.id.first_name_edittext)));
+        // the badge's name may have been edited by an earlier test: any name shows it loaded
+        waitFor("the badge", () -> !fieldText(badge, R.id.first_name_edittext).isEmpty());
         badge.findViewById(R.id.avatar_img_view).performClick();
         waitForDialog().getListView().performItemClick(null, 1, 1);
         File picked = new File(badge.getCacheDir(), "picked.png");
