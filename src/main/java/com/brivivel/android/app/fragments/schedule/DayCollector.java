@@ -22,6 +22,6 @@ final class DayCollector implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return SchedulePagerFragment._lambda$null$1(this.days, (Day) obj);
+        return SchedulePagerFragment.addSortedDay(this.days, (Day) obj);
     }
 }

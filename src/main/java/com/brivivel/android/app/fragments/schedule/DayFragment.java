@@ -170,7 +170,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     }
 
     static rx.Observable savedSessionsOf(Observable sessionsObs, String s, PersonalSchedulesResponse response) {
-        return sessionsObs.flatMapIterable(rx.internal.util.UtilityFunctions.identity()).filter(DaySessionAction.a(response, s)).toList();
+        return sessionsObs.flatMapIterable(rx.internal.util.UtilityFunctions.identity()).filter(DaySavedSessionFilter.create(response, s)).toList();
     }
 
     static Boolean isSavedSession(PersonalSchedulesResponse response, String s, Session session) {

@@ -130,7 +130,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements AppStageIn
         return (List<Day>) days;
     }
 
-    static ArrayList _lambda$null$1(ArrayList days, Day day) {
+    static ArrayList addSortedDay(ArrayList days, Day day) {
         days.add(day);
         Collections.sort(days, ScheduleFeature.DAY_DATE_SORT_COMPARATOR);
         return days;

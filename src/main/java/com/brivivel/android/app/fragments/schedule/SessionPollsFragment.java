@@ -71,7 +71,7 @@ public class SessionPollsFragment extends BaseAppFragment implements AppStageInj
                 .subscribe(SessionPollsViewCreated.forFragment(this)));
     }
 
-    final void _lambda$onViewCreated$6(Notification notification) {
+    final void onPollsNotification(Notification notification) {
         if (notification.isOnNext()) {
             bindPolls((PollsListResponse) notification.getValue());
         } else if (notification.isOnError()) {

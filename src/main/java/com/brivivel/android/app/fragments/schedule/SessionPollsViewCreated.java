@@ -20,6 +20,6 @@ final class SessionPollsViewCreated implements rx.functions.Action1 {
     public void call(Object obj) {
         // The cast assumes every emitted value is an rx.Notification; any other type throws
         // ClassCastException here.
-        this.fragment._lambda$onViewCreated$6((rx.Notification) obj);
+        this.fragment.onPollsNotification((rx.Notification) obj);
     }
 }

@@ -6,17 +6,17 @@ import com.brivivel.android.app.model.features.items.Session;
 /**
  * Keeps the sessions the user saved under the captured schedule feature.
  */
-final class DaySessionAction implements rx.functions.Func1 {
+final class DaySavedSessionFilter implements rx.functions.Func1 {
     private final PersonalSchedulesResponse response;
     private final String featureId;
 
-    private DaySessionAction(PersonalSchedulesResponse response, String featureId) {
+    private DaySavedSessionFilter(PersonalSchedulesResponse response, String featureId) {
         this.response = response;
         this.featureId = featureId;
     }
 
-    public static rx.functions.Func1 a(PersonalSchedulesResponse response, String featureId) {
-        return new DaySessionAction(response, featureId);
+    public static rx.functions.Func1 create(PersonalSchedulesResponse response, String featureId) {
+        return new DaySavedSessionFilter(response, featureId);
     }
 
     @Override
