@@ -209,7 +209,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void logOutAsksFirstThenLeavesThisDeviceAndStartsAgain() {
+    public void logOutAsksFirstThenLeavesThisDeviceAndStartsAgain() throws Exception {
         MainActivity main = signUp("ida@example.com", "secret1");
         ModalActivity settings = open(main, GeneralSettingsFragment.newInstance(null), ModalActivity.class);
         click(settings, R.id.logout);
@@ -218,17 +218,12 @@ public class AccountJobsTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // Clearing the preferences tells their listeners of a null key: nothing may crash the app then.
-        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        java.util.List<Throwable> crashes = crashesDuring(() -> {
             LogoutActivity logout = next(settings, LogoutActivity.class);
             waitFor("the restart", () -> Shadows.shadowOf(logout).peekNextStartedActivity() != null);
             assertEquals(SplashActivity.class.getName(),
                     Shadows.shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
+        });
         assertEquals("[]", crashes.toString());
         String probe = serverDeviceLoggedIn("ida@example.com", "secret1");
         assertEquals(1, serverSessions(probe));

@@ -75,6 +75,39 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Steps of a test, which may throw. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps against a stand-in server started from the seed as edited, then against the plain one again. */
+    protected static void withSeed(java.util.function.UnaryOperator<String> edit, Steps steps) throws Exception {
+        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8");
+        server.stop();
+        server = StandInServer.start(0, edit.apply(seed));
+        try {
+            server.pointAppHere();
+            steps.run();
+        } finally {
+            server.stop();
+            server = StandInServer.start(0);
+            server.pointAppHere();
+        }
+    }
+
+    /** What crashed the app (an exception no thread caught) while the steps ran. */
+    protected static List<Throwable> crashesDuring(Steps steps) throws Exception {
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            steps.run();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        return crashes;
+    }
+
     /** Butter Knife's click debounce is process-wide and outlives a test: each test starts able to click. */
     @Before
     public void resetButterKnifeDebounce() {

@@ -199,18 +199,13 @@ public class AttendeeJobsTest extends AppTestBase {
         }
         // the user pulls the conversation down: the settings are fetched again, and the line
         // follows them on the main thread (a view touched from another thread crashes the app)
-        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        java.util.List<Throwable> crashes = crashesDuring(() -> {
             Object refresh = field(chat.getView().findViewById(R.id.swipe_layout), "mListener");
             ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) refresh).onRefresh();
             View line = chat.getView().findViewById(R.id.opponent_position_text_view);
             waitFor("the position line", () -> line.getVisibility() == View.VISIBLE);
             assertEquals("Developer @ Globex", ((TextView) line).getText().toString());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
+        });
         assertEquals("[]", crashes.toString());
     }
 

@@ -153,12 +153,7 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
 
     @Test
     public void drawerOpensAnExternalWebFeatureInTheBrowser() throws Exception {
-        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
-                .replace("\"openExternal\": false", "\"openExternal\": true");
-        server.stop();
-        server = StandInServer.start(0, seed);
-        try {
-            server.pointAppHere();
+        withSeed(seed -> seed.replace("\"openExternal\": false", "\"openExternal\": true"), () -> {
             MainActivity main = home(MainActivity.class);
             ListView menu = (ListView) main.findViewById(R.id.menu_list_view);
             // the shipped snapshot first, then the server's
@@ -167,11 +162,7 @@ public class DrawerSearchNotificationsJobsTest extends AppTestBase {
             Intent browser = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals(server.url() + "files/website.html", browser.getDataString());
-        } finally {
-            server.stop();
-            server = StandInServer.start(0);
-            server.pointAppHere();
-        }
+        });
     }
 
     @Test

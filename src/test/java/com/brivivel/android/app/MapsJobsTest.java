@@ -182,21 +182,12 @@ public class MapsJobsTest extends AppTestBase {
     /** An exhibit map behind a long (signed) link is still cached and shown. */
     @Test
     public void anExhibitMapWithALongImageLinkIsShown() throws Exception {
-        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
-                .replace("${BASE}files/ground-floor.png", "${BASE}files/ground-floor.png?signature="
-                        + String.join("", java.util.Collections.nCopies(8, "0123456789abcdef")));
-        server.stop();
-        server = StandInServer.start(0, seed);
-        try {
-            server.pointAppHere();
+        withSeed(seed -> seed.replace("${BASE}files/ground-floor.png", "${BASE}files/ground-floor.png?signature="
+                + String.join("", java.util.Collections.nCopies(8, "0123456789abcdef"))), () -> {
             Fragment ground = child(content(openFromDrawer(home(), "Exhibit map")), ExhibitMapQueryFragment.class);
             ViewGroup container = (ViewGroup) ground.getView().findViewById(R.id.query_exhibit_map_layout_container);
             waitFor("the map image", () -> container.getChildCount() == 1);
-        } finally {
-            server.stop();
-            server = StandInServer.start(0);
-            server.pointAppHere();
-        }
+        });
     }
 
     @Test

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StandInServer;
 import twitter4j.Status;
 
 import static org.junit.Assert.assertEquals;
@@ -83,31 +82,25 @@ public class NewsTwitterWebJobsTest extends AppTestBase {
     @Test
     public void aFeedThatFailsToLoadSaysSoAgainOnAPull() throws Exception {
         // the news feature names a feed the feed service doesn't know
-        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
-                .replace("${BASE}rss/news.xml", "${BASE}rss/gone.xml");
-        server.stop();
-        server = StandInServer.start(0, seed);
-        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            server.pointAppHere();
-            NewsQueryFragment news = waitForFragment(openFeature(home(), "News"), NewsQueryFragment.class);
-            String failed = news.getString(R.string.couldnt_load_news_feed);
-            waitFor("the error", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("[]", crashes.toString());
-            ShadowToast.reset();
+        withSeed(seed -> seed.replace("${BASE}rss/news.xml", "${BASE}rss/gone.xml"), () -> {
+            List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+            try {
+                NewsQueryFragment news = waitForFragment(openFeature(home(), "News"), NewsQueryFragment.class);
+                String failed = news.getString(R.string.couldnt_load_news_feed);
+                waitFor("the error", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals("[]", crashes.toString());
+                ShadowToast.reset();
 
-            // the user pulls the list down: the feed is asked for again
-            Object pull = field(news.getView().findViewById(R.id.swipe_refresh_layout), "mListener");
-            ((SwipeRefreshLayout.OnRefreshListener) pull).onRefresh();
-            waitFor("the error again", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-            server.stop();
-            server = StandInServer.start(0);
-            server.pointAppHere();
-        }
+                // the user pulls the list down: the feed is asked for again
+                Object pull = field(news.getView().findViewById(R.id.swipe_refresh_layout), "mListener");
+                ((SwipeRefreshLayout.OnRefreshListener) pull).onRefresh();
+                waitFor("the error again", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(previous);
+            }
+        });
     }
 
     @Test

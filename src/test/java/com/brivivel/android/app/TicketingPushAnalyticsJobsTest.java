@@ -45,7 +45,6 @@ import java.util.List;
 import java.util.Map;
 
 import io.keen.client.java.KeenClient;
-import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -490,32 +489,19 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
 
     // ---- the ticketed app and the server
 
-    private interface Steps {
-        void run() throws Exception;
-    }
-
     /**
      * The shipped app with Eventbrite ticketing on (a ticket is required, tickets are sold) and
      * three orders, the last one already used by another badge.
      */
     private static void withTicketedApp(Steps steps) throws Exception {
-        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")
+        withSeed(seed -> seed
                 .replace("\"capacity\": \"single\",", "\"capacity\": \"single\", \"ticketing\": "
                         + "{\"settingsRequireLogin\": true, \"settingsSellTickets\": true, \"eventId\": \"eb-2001\"},")
                 .replace("\"eventbrite\": []", "\"eventbrite\": ["
                         + "{\"orderId\": \"2001\", \"email\": \"dora@example.com\", \"barcode\": \"2001001\", \"name\": \"Dora Diaz\", \"company\": \"Initech\", \"position\": \"Tester\", \"index\": \"1\", \"quantity\": \"1\"},"
                         + "{\"orderId\": \"2002\", \"email\": \"finn@example.com\", \"barcode\": \"2002001\", \"name\": \"Finn Berg\", \"company\": \"Globex\", \"position\": \"Developer\", \"index\": \"1\", \"quantity\": \"1\"},"
-                        + "{\"orderId\": \"2003\", \"email\": \"gil@example.com\", \"barcode\": \"2003001\", \"name\": \"Gil Moss\", \"index\": \"1\", \"quantity\": \"1\", \"usedBy\": \"b-elsewhere\"}]");
-        server.stop();
-        server = StandInServer.start(0, seed);
-        try {
-            server.pointAppHere();
-            steps.run();
-        } finally {
-            server.stop();
-            server = StandInServer.start(0);
-            server.pointAppHere();
-        }
+                        + "{\"orderId\": \"2003\", \"email\": \"gil@example.com\", \"barcode\": \"2003001\", \"name\": \"Gil Moss\", \"index\": \"1\", \"quantity\": \"1\", \"usedBy\": \"b-elsewhere\"}]"),
+                steps);
     }
 
     /** A new device, logged into the profile when an e-mail is given. */

@@ -277,31 +277,30 @@ public class TimelineJobsTest extends AppTestBase {
 
     /** A photo's details whose fetch fails leave the app running. */
     @Test
-    public void aPhotosDetailsThatCannotBeFetchedDoNotCrashTheApp() {
+    public void aPhotosDetailsThatCannotBeFetchedDoNotCrashTheApp() throws Exception {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
         String photo = "The main stage is ready";
         waitFor("the photo loaded", () -> listText(feed).contains(photo)
                 && row(feed, photo).findViewById(R.id.image_view).hasOnClickListeners());
         // the server can't be reached while the details are fetched: nothing may crash the app then
-        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         String serverUrl = System.getProperty("app.serverUrl");
         System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
+        java.util.List<Throwable> crashes;
         try {
-            row(feed, photo).findViewById(R.id.image_view).performClick();
-            next(main);
-            waitFor("the failed fetch", () -> com.crashlytics.android.Crashlytics.getInstance().core.getLogs()
-                    .toString().contains("Failed to fetch photo details"));
-            System.setProperty("app.serverUrl", serverUrl);
-            // once the server is back, the photo opened again shows its details
-            row(feed, photo).findViewById(R.id.image_view).performClick();
-            Activity details = next(main);
-            waitFor("the photo's details", () -> shownText(current(details).getView()).contains("Ben Cole"));
+            crashes = crashesDuring(() -> {
+                row(feed, photo).findViewById(R.id.image_view).performClick();
+                next(main);
+                waitFor("the failed fetch", () -> com.crashlytics.android.Crashlytics.getInstance().core.getLogs()
+                        .toString().contains("Failed to fetch photo details"));
+                System.setProperty("app.serverUrl", serverUrl);
+                // once the server is back, the photo opened again shows its details
+                row(feed, photo).findViewById(R.id.image_view).performClick();
+                Activity details = next(main);
+                waitFor("the photo's details", () -> shownText(current(details).getView()).contains("Ben Cole"));
+            });
         } finally {
             System.setProperty("app.serverUrl", serverUrl);
-            Thread.setDefaultUncaughtExceptionHandler(previous);
         }
         assertEquals("[]", crashes.toString());
     }
