@@ -234,7 +234,7 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aPostsThreadListsItsLikes() {
+    public void aPostsThreadListsItsLikes() throws Exception {
         MainActivity main = startApp();
         RecyclerView feed = feed(main);
         String post = "Looking forward to the keynote!";
@@ -246,6 +246,23 @@ public class TimelineJobsTest extends AppTestBase {
         Activity likes = next(thread);
         RecyclerView list = (RecyclerView) likes.findViewById(R.id.recycler_view);
         waitFor("who liked it", () -> listText(list).contains("Ben Cole"));
+        // a pull while the server can't be reached stops the spinner and keeps the list
+        android.support.v4.widget.SwipeRefreshLayout pull = (android.support.v4.widget.SwipeRefreshLayout)
+                likes.findViewById(R.id.swipe_refresh_layout);
+        String serverUrl = System.getProperty("app.serverUrl");
+        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
+        java.util.List<Throwable> crashes;
+        try {
+            crashes = crashesDuring(() -> {
+                pull.setRefreshing(true);
+                ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(pull, "mListener")).onRefresh();
+                waitFor("the failed refetch", () -> !pull.isRefreshing());
+            });
+        } finally {
+            System.setProperty("app.serverUrl", serverUrl);
+        }
+        assertEquals("[]", crashes.toString());
+        assertTrue(listText(list).contains("Ben Cole"));
     }
 
     @Test

@@ -313,7 +313,21 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         return (isPhoto
                 ? socialProvider.fetchTimelinePhotoThread(threadId)
                 : socialProvider.fetchTimelinePostThread(threadId)
-        ).flatMap(LikesListFragment::getLikes);
+        ).flatMap(LikesListFragment::getLikes)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(this::onFetchThreadError)
+                .onErrorResumeNext(Observable.empty());
+    }
+
+    /**
+     * A failed refetch keeps the likes shown and the shared stream alive; it only stops the
+     * spinner, if the view is still there, as the stream outlives it.
+     */
+    final void onFetchThreadError(Throwable error) {
+        Timber.e(error, "error fetching likes");
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     static Observable<HashSet<String>> getLikes(TimelineDetails details) {
