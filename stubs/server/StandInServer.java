@@ -130,6 +130,13 @@ public final class StandInServer {
         }
     }
 
+    /** Takes an Eventbrite order off the app's event from now on, as a refund would. */
+    public void dropEventbriteOrder(String orderId) {
+        synchronized (state) {
+            state.stages.get(State.APP).eventbriteOrders.remove(orderId);
+        }
+    }
+
     /**
      * The seed's app is a single-event app; a multi-event app (event list, event cards) is the
      * same app with capacity "multi". The snapshot changes, so the app fetches it again.

@@ -109,13 +109,7 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
     @Test
     public void theTicketChecksInTheNewProfile() throws Exception {
         withTicketedApp(() -> {
-            ModalEventActivity login = eventbriteLogin();
-            type(login, R.id.email_edit_text, "dora@example.com");
-            type(login, R.id.order_id_edit_text, "2001");
-            click(login, R.id.login_button);
-            waitFor("the home screen", login::isFinishing);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+            MainActivity main = homeWithTicket("dora@example.com", "2001");
 
             ModalActivity profile = signUpToCompleteProfile(main, "dora@example.com");
             assertTrue(content(profile) instanceof EventBadgeSettingsFragment);
@@ -131,18 +125,26 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
     @Test
     public void aTicketUsedByAnotherProfileIsRefusedAtCheckIn() throws Exception {
         withTicketedApp(() -> {
-            ModalEventActivity login = eventbriteLogin();
-            type(login, R.id.email_edit_text, "gil@example.com");
-            type(login, R.id.order_id_edit_text, "2003");
-            click(login, R.id.login_button);
-            waitFor("the home screen", login::isFinishing);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+            MainActivity main = homeWithTicket("gil@example.com", "2003");
 
             ModalActivity profile = signUpToCompleteProfile(main, "gil@example.com");
             waitFor("the ticket's name", () -> "Gil".equals(fieldText(profile, R.id.first_name_edittext)));
             Shadows.shadowOf(profile).clickMenuItem(R.id.submit);
             assertEquals(profile.getString(R.string.ticket_is_already_used_try_again), messageOf(waitForDialog()));
+        });
+    }
+
+    @Test
+    public void aTicketTheServerNoLongerHoldsIsReportedNotFoundAtCheckIn() throws Exception {
+        withTicketedApp(() -> {
+            MainActivity main = homeWithTicket("dora@example.com", "2001");
+            // the order is refunded before the ticket checks in
+            server.dropEventbriteOrder("2001");
+
+            ModalActivity profile = signUpToCompleteProfile(main, "dora@example.com");
+            waitFor("the ticket's name", () -> "Dora".equals(fieldText(profile, R.id.first_name_edittext)));
+            Shadows.shadowOf(profile).clickMenuItem(R.id.submit);
+            assertEquals(profile.getString(R.string.ticket_not_found), messageOf(waitForDialog()));
         });
     }
 
@@ -376,6 +378,17 @@ public class TicketingPushAnalyticsJobsTest extends AppTestBase {
         assertTrue(content(login) instanceof EventbriteLoginFragment);
         waitFor("the ticketing settings", () -> login.findViewById(R.id.buy_tickets_button).isShown());
         return login;
+    }
+
+    /** Logs in with the ticket's e-mail and order id and starts the home screen it opens. */
+    private static MainActivity homeWithTicket(String email, String orderId) {
+        ModalEventActivity login = eventbriteLogin();
+        type(login, R.id.email_edit_text, email);
+        type(login, R.id.order_id_edit_text, orderId);
+        click(login, R.id.login_button);
+        waitFor("the home screen", login::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     /** The barcode scanner app answers the fragment's SCAN request with this barcode. */
