@@ -384,6 +384,8 @@ public class SearchEngine {
                 adaptersListObservable
         )
         .toList()
+        // the sections are rebuilt on the thread that the sticky header reads them on
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .map(list -> buildSearchResult((List) list));
     }
 
