@@ -421,7 +421,6 @@ public class AttendeeProfileFragment extends BaseAppFragment implements
                                 .startWith(false),
 
                         OnViewCreatedBooleanPairCombiner.getInstance())
-                        .onErrorReturn(OnViewCreatedErrorMapper.getInstance())
                         .filter(UtilityFunctions.identity())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(OnViewCreatedBooleanAction.create(this),
