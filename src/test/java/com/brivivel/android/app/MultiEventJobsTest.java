@@ -90,6 +90,37 @@ public class MultiEventJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anEventOpenedOfflineOutlivesAFailedReloadOfItsConfig() throws Exception {
+        MainActivity main = startApp();
+        logIn(main, "anna@example.com");
+        ListView list = (ListView) waitForFragment(main, EventsListFragment.class).getView().findViewById(R.id.list);
+        waitFor("the events", () -> texts(list).contains("Demo Conference Workshops"));
+        // the event's config can't be fetched: the first load and a later reload fail
+        server.answerHubWith(500);
+        try {
+            tap(list, "Demo Conference Workshops");
+            waitFor("the event", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+            MainActivity event = Robolectric.buildActivity(MainActivity.class,
+                    Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+            com.brivivel.android.app.providers.HoustonProvider houston = event.getHoustonProvider();
+            List<Throwable> failed = new java.util.concurrent.CopyOnWriteArrayList<>();
+            houston.errors().subscribe(failed::add);
+            // the screen asks for its config again over 30 s later
+            java.lang.reflect.Field last = houston.getClass().getDeclaredField("configLastUpdateTime");
+            last.setAccessible(true);
+            last.setLong(houston, System.nanoTime() - java.util.concurrent.TimeUnit.SECONDS.toNanos(31));
+            List<Throwable> crashes = crashesDuring(() -> {
+                houston.getApplicationConfig();
+                waitFor("the failed reload", () -> !failed.isEmpty());
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            });
+            assertEquals("[]", crashes.toString());
+        } finally {
+            server.answerHubWith(0);
+        }
+    }
+
+    @Test
     public void anEventsCardChecksInAndTheDrawerChecksOut() {
         MainActivity main = startApp();
         logIn(main, "ben@example.com");

@@ -93,7 +93,7 @@ public class HoustonProvider {
     private Observable<AppStageConfig> createAppObservable() {
         // The saved config is emitted first when not null, then network results. A failed first
         // load is swallowed. Later request-triggered loads report their errors and fall back to
-        // the saved config, so the shared stream keeps going.
+        // the saved config, when there is one, so the shared stream keeps going.
         return Observable.concat(
                 getSavedConfigObservable().filter(RxUtils.notNull),
                 Observable.merge(
@@ -108,7 +108,7 @@ public class HoustonProvider {
     }
 
     Observable<AppStageConfig> savedConfigOnError(Throwable throwable) {
-        return Observable.just(getSavedConfig());
+        return Observable.just(getSavedConfig()).filter(RxUtils.notNull);
     }
 
     public Observable<Integer> getApplicationColor() {
