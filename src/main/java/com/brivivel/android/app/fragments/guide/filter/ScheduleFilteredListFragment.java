@@ -121,9 +121,9 @@ public class ScheduleFilteredListFragment
             .flatMapIterable(ScheduleFilteredListFragment::getDaySessions);
         mAdapter.setPersonalized(feature.isPersonalized());
 
-        // For a personalized feature the result follows the personal schedules dataset, and each
-        // update re-emits the matching sessions. When an update has no entry for this feature id,
-        // it yields an empty stream, so nothing is shown.
+        // For a personalized feature the result is the personal schedules as they stand when the
+        // items are built: the search takes the stream whole (toList), so it has to end. A new
+        // config builds them again. Without an entry for this feature id nothing is shown.
         if (feature.isPersonalized()) {
             // only sessions the user put into the personal schedule of this feature
             Observable<Session> personalizedSessions = personalSchedulesDataset.getUpdates()
