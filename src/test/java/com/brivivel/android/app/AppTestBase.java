@@ -95,6 +95,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the steps while the app's server can't be reached, then points the app back at it. */
+    protected static void withServerUnreachable(Steps steps) throws Exception {
+        String serverUrl = System.getProperty("app.serverUrl");
+        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("app.serverUrl", serverUrl);
+        }
+    }
+
     /** What crashed the app (an exception no thread caught) while the steps ran. */
     protected static List<Throwable> crashesDuring(Steps steps) throws Exception {
         List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();

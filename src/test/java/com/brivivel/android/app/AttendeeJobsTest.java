@@ -133,20 +133,16 @@ public class AttendeeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aProfileWhoseActivityCannotBeFetchedShowsTheError() {
+    public void aProfileWhoseActivityCannotBeFetchedShowsTheError() throws Exception {
         MainActivity main = home();
         logIn(main, "anna@example.com");
         String anna = new OtherDevice("anna@example.com").call("attendee.me").path("id").asText();
-        String serverUrl = System.getProperty("app.serverUrl");
-        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
-        try {
+        withServerUnreachable(() -> {
             main.switchContent(AttendeeProfileFragmentBuilder.newAttendeeProfileFragment(anna));
             Fragment profile = follow(main);
             waitFor("the error", () -> profile.getView() != null
                     && texts(profile.getView()).contains("Cannot load the attendee details"));
-        } finally {
-            System.setProperty("app.serverUrl", serverUrl);
-        }
+        });
     }
 
     @Test

@@ -90,7 +90,7 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aPhotoPostWhoseUploadFailsShowsTheRetryAndIsSentOnRetry() throws IOException {
+    public void aPhotoPostWhoseUploadFailsShowsTheRetryAndIsSentOnRetry() throws Exception {
         MainActivity main = startApp();
         logInOnFeed(main, "anna@example.com");
         main.findViewById(R.id.send_photo).performClick();
@@ -107,15 +107,11 @@ public class TimelineJobsTest extends AppTestBase {
         ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Our booth at noon");
 
         // the uploader can't reach its host: the post waits among the failed ones
-        String serverUrl = System.getProperty("app.serverUrl");
-        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
-        try {
+        withServerUnreachable(() -> {
             ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
             ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
             waitFor("the failed post", () -> shownText(failed).contains("Your photo could not be sent"));
-        } finally {
-            System.setProperty("app.serverUrl", serverUrl);
-        }
+        });
         ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
         failed.getChildAt(0).findViewById(R.id.text).performClick();
         waitFor("no failed post left", () -> failed.getChildCount() == 0);
@@ -249,18 +245,11 @@ public class TimelineJobsTest extends AppTestBase {
         // a pull while the server can't be reached stops the spinner and keeps the list
         android.support.v4.widget.SwipeRefreshLayout pull = (android.support.v4.widget.SwipeRefreshLayout)
                 likes.findViewById(R.id.swipe_refresh_layout);
-        String serverUrl = System.getProperty("app.serverUrl");
-        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
-        java.util.List<Throwable> crashes;
-        try {
-            crashes = crashesDuring(() -> {
-                pull.setRefreshing(true);
-                ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(pull, "mListener")).onRefresh();
-                waitFor("the failed refetch", () -> !pull.isRefreshing());
-            });
-        } finally {
-            System.setProperty("app.serverUrl", serverUrl);
-        }
+        java.util.List<Throwable> crashes = crashesDuring(() -> withServerUnreachable(() -> {
+            pull.setRefreshing(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(pull, "mListener")).onRefresh();
+            waitFor("the failed refetch", () -> !pull.isRefreshing());
+        }));
         assertEquals("[]", crashes.toString());
         assertTrue(listText(list).contains("Ben Cole"));
     }
@@ -301,24 +290,18 @@ public class TimelineJobsTest extends AppTestBase {
         waitFor("the photo loaded", () -> listText(feed).contains(photo)
                 && row(feed, photo).findViewById(R.id.image_view).hasOnClickListeners());
         // the server can't be reached while the details are fetched: nothing may crash the app then
-        String serverUrl = System.getProperty("app.serverUrl");
-        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
-        java.util.List<Throwable> crashes;
-        try {
-            crashes = crashesDuring(() -> {
+        java.util.List<Throwable> crashes = crashesDuring(() -> {
+            withServerUnreachable(() -> {
                 row(feed, photo).findViewById(R.id.image_view).performClick();
                 next(main);
                 waitFor("the failed fetch", () -> com.crashlytics.android.Crashlytics.getInstance().core.getLogs()
                         .toString().contains("Failed to fetch photo details"));
-                System.setProperty("app.serverUrl", serverUrl);
-                // once the server is back, the photo opened again shows its details
-                row(feed, photo).findViewById(R.id.image_view).performClick();
-                Activity details = next(main);
-                waitFor("the photo's details", () -> shownText(current(details).getView()).contains("Ben Cole"));
             });
-        } finally {
-            System.setProperty("app.serverUrl", serverUrl);
-        }
+            // once the server is back, the photo opened again shows its details
+            row(feed, photo).findViewById(R.id.image_view).performClick();
+            Activity details = next(main);
+            waitFor("the photo's details", () -> shownText(current(details).getView()).contains("Ben Cole"));
+        });
         assertEquals("[]", crashes.toString());
     }
 
@@ -392,7 +375,7 @@ public class TimelineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aTextPostTheServerDidNotTakeShowsTheRetryAndIsSentOnRetry() {
+    public void aTextPostTheServerDidNotTakeShowsTheRetryAndIsSentOnRetry() throws Exception {
         MainActivity main = startApp();
         logInOnFeed(main, "anna@example.com");
         main.findViewById(R.id.send_message).performClick();
@@ -400,14 +383,10 @@ public class TimelineJobsTest extends AppTestBase {
         ((TextView) compose.findViewById(R.id.message_edit_text)).setText("Room 2 is full, come to room 3");
         ViewGroup failed = (ViewGroup) main.findViewById(R.id.container);
         // the server can't be reached while the post is sent
-        String serverUrl = System.getProperty("app.serverUrl");
-        System.setProperty("app.serverUrl", "http://127.0.0.1:9/");
-        try {
+        withServerUnreachable(() -> {
             ((SendMessageFragment) current(compose)).onOptionsItemSelected(new RoboMenuItem(R.id.send_send_send));
             waitFor("the failed post", () -> shownText(failed).contains("Your message could not be sent"));
-        } finally {
-            System.setProperty("app.serverUrl", serverUrl);
-        }
+        });
         failed.getChildAt(0).findViewById(R.id.text).performClick();
         waitFor("no failed post left", () -> failed.getChildCount() == 0);
         RecyclerView feed = feed(main);
